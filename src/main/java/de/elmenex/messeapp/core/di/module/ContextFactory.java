@@ -1,0 +1,34 @@
+package de.elmenex.messeapp.core.di.module;
+
+import android.content.Context;
+
+/**
+ * Provides the context last passed to setContext.
+ */
+public final class ContextFactory implements a.a.c_2<Context> {
+  private final ActivityModule module;
+
+  public ContextFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
+  public static Context provideInstance(ActivityModule module) {
+    return provideContext(module);
+  }
+
+  public static ContextFactory create(ActivityModule module) {
+    return new ContextFactory(module);
+  }
+
+  /**
+   * The context is null until setContext has been called.
+   */
+  public static Context provideContext(ActivityModule instance) {
+    return a.a.e.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package de.elmenex.messeapp.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.elmenex.messeapp.core.update.json.JsonS3Webservice;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Takes the same inputs in the same order as JsonS3WebserviceFactory. The only difference is that
+ * it calls provideJsonS3WebserviceV2.
+ */
+public final class JsonS3WebserviceAltFactory implements Factory<JsonS3Webservice> {
+  private NetworkModule module;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
+  private Provider<c.x> settingsProvider;
+  private Provider<String> stringProvider;
+
+  @Override
+  public JsonS3Webservice get() {
+    return provideInstance(module, retrofitBuilderProvider, settingsProvider, stringProvider);
+  }
+
+  public static JsonS3Webservice provideInstance(
+      NetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<c.x> settingsProvider,
+      Provider<String> stringProvider) {
+    // All three providers are queried on each get(), in argument order.
+    return proxyProvideJsonS3WebserviceAlt(module, retrofitBuilderProvider.get(), settingsProvider.get(), stringProvider.get());
+  }
+
+  public static JsonS3Webservice proxyProvideJsonS3WebserviceAlt(
+      NetworkModule instance,
+      Retrofit.Builder rBuilder,
+      c.x client,
+      String url) {
+    // A null result raises NullPointerException instead of reaching the injection site.
+    return Preconditions.checkNotNull(
+        instance.provideJsonS3WebserviceV2(rBuilder, client, url),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,97 @@
+package de.elmenex.messeapp.core.di.module;
+
+import android.content.Context;
+
+import c.x;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.Topic;
+import de.elmenex.messeapp.core.network.ProgressInterceptor;
+import de.elmenex.messeapp.core.network.TimeoutInterceptor;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.update.json.JsonS3Webservice;
+import de.elmenex.messeapp.core.update.json.JsonWebservice;
+import de.elmenex.module.android.util.StringUtils2;
+
+import java.util.Locale;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+public class NetworkModule {
+
+    String buildBackendUrl() {
+        return StringUtils2.format("https://%s.backend.example/",
+            StringUtils2.lowerCase(AppUtils.getEnvironment()));
+    }
+
+    String buildS3Url() {
+        return StringUtils2.format("https://static.%s.example/",
+            StringUtils2.lowerCase(AppUtils.getEnvironment()));
+    }
+
+    String buildTopicUrl(Topic topic, String baseUrl) {
+        // No separator is added, so baseUrl must end in "/". For example ".../" plus id 42 gives
+        // ".../42/".
+        return StringUtils2.format("%s%s/", baseUrl, topic.getId());
+    }
+
+    String buildLanguageUrl(String baseUrl) {
+        String primitiveLang = Locale.getDefault().getLanguage();
+        // The device language is mapped through AppConfig, and is read anew on every call.
+        primitiveLang = AppConfig.getInstance().resolveLanguage(primitiveLang);
+        return StringUtils2.format("%s%s/", baseUrl, primitiveLang);
+    }
+
+    String buildFavoritesUrl(String baseUrl, Topic topic) {
+        return StringUtils2.format("%srest/sync/topic/%s/favorites/", baseUrl, topic.getId());
+    }
+
+    x provideOkHttpClient(Context context, TimeoutInterceptor timeoutInterceptor, ProgressInterceptor progressInterceptor) {
+        // Size argument: 10 * 1024 * 1024 * 4 = 41,943,040, that is 40 × 2^20.
+        c.c_2 cache = new c.c_2(context.getCacheDir(), 10 * 1024 * 1024 * 4);
+
+        return new x.a_2()
+            .a(cache)
+            .a(timeoutInterceptor)
+            .b(progressInterceptor)
+            .a();
+    }
+
+    /**
+     * Client without cache.
+     */
+    x provideOkHttpClientNoCache(ProgressInterceptor progressInterceptor) {
+        // This client also omits the timeout interceptor; only the progress interceptor is kept.
+        return new x.a_2()
+            .a((c.c_2) null)
+            .b(progressInterceptor)
+            .a();
+    }
+
+    Retrofit.Builder provideRetrofitBuilder(x client) {
+        return new Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(JacksonConverterFactory.create());
+    }
+
+    JsonWebservice provideJsonWebservice(Retrofit.Builder builder, String baseUrl) {
+        // Retrofit requires baseUrl to end in "/"; every build* method here does.
+        return builder.baseUrl(baseUrl)
+            .build().create(JsonWebservice.class);
+    }
+
+    JsonS3Webservice provideJsonS3Webservice(Retrofit.Builder builder, x client, String baseUrl) {
+        // This sets baseUrl and client on the passed builder itself, so anyone sharing that
+        // builder sees them.
+        return builder.baseUrl(baseUrl)
+            .client(client)
+            .build().create(JsonS3Webservice.class);
+    }
+
+    JsonS3Webservice provideJsonS3WebserviceV2(Retrofit.Builder builder, x client, String baseUrl) {
+        return builder.baseUrl(baseUrl)
+            .client(client)
+            .build().create(JsonS3Webservice.class);
+    }
+}

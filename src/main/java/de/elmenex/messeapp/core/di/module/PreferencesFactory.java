@@ -1,0 +1,34 @@
+package de.elmenex.messeapp.core.di.module;
+
+import de.elmenex.messeapp.core.TopicManager;
+
+/**
+ * Provides the TopicManager returned by the module's provideSettings.
+ */
+public final class PreferencesFactory implements a.a.c_2<TopicManager> {
+  private final AppModule module;
+
+  public PreferencesFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public TopicManager get() {
+    return providePreferences(module);
+  }
+
+  public static TopicManager provideInstance(AppModule module) {
+    return providePreferences(module);
+  }
+
+  public static PreferencesFactory create(AppModule module) {
+    return new PreferencesFactory(module);
+  }
+
+  /**
+   * The module is called on every request; nothing is cached.
+   */
+  public static TopicManager providePreferences(AppModule instance) {
+    return a.a.e.a(instance.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

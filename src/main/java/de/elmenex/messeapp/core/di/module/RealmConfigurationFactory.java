@@ -1,0 +1,32 @@
+package de.elmenex.messeapp.core.di.module;
+
+import de.elmenex.messeapp.core.realm.migration.TopicDayRealmMigration;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the realm configuration, built by the module with the given migration.
+ */
+public final class RealmConfigurationFactory implements a.a.c_2<io.realm.z> {
+  private AppModule module;
+
+  private Provider<TopicDayRealmMigration> configProvider;
+
+  @Override
+  public io.realm.z get() {
+    return provideRealmConfiguration(module, configProvider.get());
+  }
+
+  public static io.realm.z provideInstance(AppModule module,
+      Provider<TopicDayRealmMigration> configProvider) {
+    return provideRealmConfiguration(module, configProvider.get());
+  }
+
+  /**
+   * The migration is resolved by the caller and handed straight to the module.
+   */
+  public static io.realm.z provideRealmConfiguration(
+      AppModule instance, TopicDayRealmMigration config) {
+    return a.a.e.a(instance.provideRealmConfiguration(config), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core.di.module;
+
+import de.elmenex.messeapp.core.realm.news.NewsSource;
+
+/**
+ * Provides the NewsSource from the module's native news store.
+ */
+public final class RealmModelFactory implements a.a.c_2<NewsSource> {
+  private AppModule module;
+
+  @Override
+  public NewsSource get() {
+    return provideRealmModel(module);
+  }
+
+  public static NewsSource provideInstance(AppModule module) {
+    return provideRealmModel(module);
+  }
+
+  /**
+   * Each call goes back to provideNativeNewsStore; nothing is kept.
+   */
+  public static NewsSource provideRealmModel(AppModule instance) {
+    return a.a.e.a(instance.provideNativeNewsStore(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

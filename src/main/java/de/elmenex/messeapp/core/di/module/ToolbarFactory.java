@@ -1,0 +1,27 @@
+package de.elmenex.messeapp.core.di.module;
+
+import android.support.v7.widget.Toolbar;
+
+/**
+ * Returns ActivityModule.getToolbar() directly, with no check on its result.
+ */
+public final class ToolbarFactory implements a.a.c_2<Toolbar> {
+  private ActivityModule appModule;
+
+  @Override
+  public Object get() {
+    return createToolbar();
+  }
+
+  public Toolbar createToolbar() {
+    return createToolbarFrom(appModule);
+  }
+
+  public static Toolbar createToolbarFrom(ActivityModule appModule) {
+    return provideToolbar(appModule);
+  }
+
+  public static Toolbar provideToolbar(ActivityModule instance) {
+    return instance.getToolbar();
+  }
+}

@@ -1,0 +1,222 @@
+package de.elmenex.messeapp.core.entryexit;
+
+import b.d.b.n;
+import b.d.b.o;
+import b.e_2;
+import b.f.g;
+
+import de.elmenex.messeapp.core.realm.graph.Node;
+
+import io.realm.Realm;
+
+import java.io.Closeable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Tracks the chosen entry and exit node of the graph. Entry and exit candidates are loaded from
+ * Realm, keyed by node id, and the selected names are looked up against those ids.
+ */
+public final class EntryExitSelection {
+    // Property references of the lazily loaded entry and exit maps.
+    static final g[] delegatedProperties = {
+            (g) o.a(new n(o.a(EntryExitSelection.class), "entries", "getEntries()Ljava/util/Map;")),
+            (g) o.a(new n(o.a(EntryExitSelection.class), "exits", "getExits()Ljava/util/Map;"))};
+
+    @NotNull
+    private final Graph graph;
+
+    @Nullable
+    private GraphPath selectedRoute;
+
+    @Nullable
+    private Map<String, Node> cachedEntries;
+
+    @NotNull
+    private String entriesName;
+    @NotNull
+    private final b.d_2 entries;
+    @NotNull
+    private final b.d_2 exits;
+    @NotNull
+    private String exitsName;
+    private final Provider<Realm> realmProvider;
+
+    @Inject
+    public EntryExitSelection(@NotNull Provider<Realm> provider) {
+        this.realmProvider = provider;
+        this.graph = new Graph();
+        this.entries = e_2.a(new EntriesLoader());
+        this.exits = e_2.a(new ExitsLoader());
+        // Calling getEntries() and getExits() here loads both maps during construction, not on
+        // first use. The default selection is the first key of a HashMap, so it is whichever key
+        // iteration yields first, not the first by name.
+        this.entriesName = (String) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getKey();
+        this.exitsName = (String) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getKey();
+    }
+
+    @NotNull
+    public static final Provider getRealmProvider(EntryExitSelection selection) {
+        return selection.realmProvider;
+    }
+
+    @NotNull
+    public final Graph getGraph() {
+        return this.graph;
+    }
+
+    public final void setSelectedRoute(@Nullable GraphPath graphPath) {
+        this.selectedRoute = graphPath;
+    }
+
+    @Nullable
+    public final GraphPath getSelectedRoute() {
+        return this.selectedRoute;
+    }
+
+    @NotNull
+    public final Map<String, Node> getEntries() {
+        // The map is whatever the EntriesLoader passed in the constructor returns.
+        b.d_2 lazy = this.entries;
+        g property = delegatedProperties[0];
+        return (Map) lazy.a();
+    }
+
+    @NotNull
+    public final Map<String, Node> getExits() {
+        b.d_2 lazy = this.exits;
+        g property = delegatedProperties[1];
+        return (Map) lazy.a();
+    }
+
+    public final void setSelectedEntryName(@NotNull String str) {
+        this.entriesName = str;
+    }
+
+    @NotNull
+    public final String getSelectedEntryName() {
+        return this.entriesName;
+    }
+
+    public final void setSelectedExitName(@NotNull String str) {
+        this.exitsName = str;
+    }
+
+    @NotNull
+    public final String getSelectedExitName() {
+        return this.exitsName;
+    }
+
+    @NotNull
+    public final Node getSelectedEntry() {
+        // The stored name is matched against node ids, the map keys. An unknown or stale name
+        // falls back to the first value in iteration order rather than returning null.
+        Node node = getEntries().get(this.entriesName);
+        return node != null ? node : (Node) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getValue();
+    }
+
+    @NotNull
+    public final Node getSelectedExit() {
+        Node node = getExits().get(this.exitsName);
+        return node != null ? node : (Node) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getValue();
+    }
+
+    public final void setCachedEntries(@Nullable Map<String, Node> map) {
+        this.cachedEntries = map;
+    }
+
+    @Nullable
+    public final Map<String, Node> getCachedEntries() {
+        return this.cachedEntries;
+    }
+
+    /**
+     * Only null triggers the first-key default. Any other string is stored unchecked, and
+     * getSelectedEntry() then falls back if it is not a key.
+     */
+    public final void selectEntryOrFirst(@Nullable String str) {
+        this.entriesName = str == null ? (String) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getKey() : str;
+    }
+
+    public final void selectExitOrFirst(@Nullable String str) {
+        this.exitsName = str == null ? (String) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getKey() : str;
+    }
+
+    private final class EntriesLoader extends b.d.b.h implements b.d.a.a_2 {
+        EntriesLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            return load();
+        }
+
+        @NotNull
+        public final HashMap<String, Node> load() {
+            // A Realm is taken from the provider for each load and handed to the finally block, so
+            // it is closed on both success and failure.
+            Closeable closeable = (Closeable) EntryExitSelection.getRealmProvider(EntryExitSelection.this).get();
+            Throwable error = null;
+            try {
+                Realm realm = (Realm) closeable;
+                // Both IN and INOUT nodes qualify, so an INOUT node appears in both the entry and
+                // the exit map. The order by "name" is lost in the HashMap, and nodes sharing an
+                // id keep only the last one.
+                List unmanagedEntries = realm.c((Iterable) realm.a(Node.class)
+                        .a("typeString", new String[]{Node.NodeKind.IN.name(), Node.NodeKind.INOUT.name()}).e("name").f());
+                HashMap<String, Node> hashMap = new HashMap<>();
+                for (Node node : (List<Node>) unmanagedEntries) {
+                    hashMap.put(node.getId(), node);
+                }
+                return hashMap;
+            } catch (Throwable th) {
+                error = th;
+                throw th;
+            } finally {
+                b.c.a_2.a(closeable, error);
+            }
+        }
+    }
+
+    private final class ExitsLoader extends b.d.b.h implements b.d.a.a_2 {
+        ExitsLoader() {
+            super(0);
+        }
+
+        @Override
+        public Object a() {
+            return load();
+        }
+
+        @NotNull
+        public final HashMap<String, Node> load() {
+            // Same realm handling as the entry loader.
+            Closeable closeable = (Closeable) EntryExitSelection.getRealmProvider(EntryExitSelection.this).get();
+            Throwable error = null;
+            try {
+                Realm realm = (Realm) closeable;
+                // OUT and INOUT nodes qualify, so INOUT nodes also appear among the entries.
+                List unmanagedExits = realm.c((Iterable) realm.a(Node.class)
+                        .a("typeString", new String[]{Node.NodeKind.OUT.name(), Node.NodeKind.INOUT.name()}).e("name").f());
+                HashMap<String, Node> hashMap = new HashMap<>();
+                for (Node node : (List<Node>) unmanagedExits) {
+                    hashMap.put(node.getId(), node);
+                }
+                return hashMap;
+            } catch (Throwable th) {
+                error = th;
+                throw th;
+            } finally {
+                b.c.a_2.a(closeable, error);
+            }
+        }
+    }
+}

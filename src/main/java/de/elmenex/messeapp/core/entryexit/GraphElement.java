@@ -1,0 +1,8 @@
+package de.elmenex.messeapp.core.entryexit;
+
+/**
+ * Graph.addAll handles only Node and Edge implementations; others are skipped.
+ */
+public interface GraphElement {
+    // Marker interface
+}

@@ -1,0 +1,7 @@
+package de.elmenex.messeapp.core.events;
+
+/**
+ * Has no fields, so instances differ only by their type.
+ */
+public class Separator {
+}

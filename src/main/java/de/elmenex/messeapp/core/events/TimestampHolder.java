@@ -1,0 +1,18 @@
+package de.elmenex.messeapp.core.events;
+
+/**
+ * Holds one timestamp, fixed at construction, with no setter.
+ */
+public class TimestampHolder {
+
+    private long timestamp;
+
+    public TimestampHolder(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+}

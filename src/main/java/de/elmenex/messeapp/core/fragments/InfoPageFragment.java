@@ -1,0 +1,184 @@
+package de.elmenex.messeapp.core.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.listitem.ExhibitorListItem;
+import de.elmenex.messeapp.core.listitem.LinkListItem;
+import de.elmenex.messeapp.core.pageitem.PageItem;
+import de.elmenex.messeapp.core.pageitem.info.InfoPageItem;
+import de.elmenex.messeapp.core.realm.context.ShareContext;
+import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.tools.JavascriptBridge;
+import de.elmenex.module.android.bannerengine.BannerManager;
+import de.elmenex.module.android.bannerengine.BannerPlace;
+
+/**
+ * Web page fragment with an optional share context and a sponsor splash place. It adds a hall plan
+ * menu when pageId is "hallplan".
+ */
+public class InfoPageFragment extends WebPageFragment {
+    private String pageTitle2;
+    private ShareContext shareContext;
+    private de.elmenex.module.android.bannerengine.BannerManager sponsorBanners;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Assumes arguments are present. shareContext stays null when no id is given or no realm
+        // record matches.
+        String shareContextId = getArguments().getString("shareContextId");
+        if( shareContextId != null) {
+            shareContext = activity.getRealm().where(ShareContext.class).equalTo("realmId", shareContextId).findFirst();
+        }
+
+        pageTitle2 = getArguments().getString("pi_pageTitle");
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+
+        // Creates sponsorBanners, which onStart, onStop and onDestroyView use without a null
+        // check.
+        setupBanners(v, getArguments().getString("pageId"));
+
+        return v;
+    }
+
+    @Override
+    protected void setupWebView(View view) {
+        super.setupWebView(view);
+        // Page scripts reach the bridge under the name "android".
+        webView.addJavascriptInterface(new JavascriptBridge(), "android");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Set before the super call, so the flag is current when the menu is built. It is true
+        // only when a share context was found.
+        showShareButton = shareContext != null;
+        super.onCreateOptionsMenu(menu, inflater);
+        String pageId = getArguments().getString("pageId");
+        // Hall plan pages only. The where-am-I item is made visible only when showLogo is
+        // configured.
+        if ("hallplan".equals(pageId)) {
+            AppUtils.inflateMenuPreserving(menu, inflater, AppResources.Menus.hall_menu);
+
+            boolean showLogo = AppConfig.getInstance().showLogo;
+            if( showLogo ) {
+                menu.findItem(AppResources.Ids.mn_whereami).setVisible(true);
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == AppResources.Ids.mn_halls) {
+            // Each handled item returns true to consume the selection.
+            pageItemFactory.linkPage().linkType(LinkListItem.LinkType.HALLPLAN).build().hide();
+            return true;
+        }
+
+        if (item.getItemId() == AppResources.Ids.mn_whereami) {
+            pageItemFactory.exhibitorList().clickMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
+            return true;
+        }
+
+        // Other items are not passed to the superclass.
+        return false;
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected Class<? extends PageItem> getPageItemClass() {
+        return InfoPageItem.class;
+    }
+
+    @Override
+    protected String getTitle2() {
+        return pageTitle2;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // start pairs with stopTimer and clearViews in onStop. destroy happens in onDestroyView.
+        sponsorBanners.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        sponsorBanners.stopTimer();
+        sponsorBanners.clearViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Released before the superclass tears down the view.
+        sponsorBanners.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void createPageItem() {
+
+        // Shares the context's subject and text. Needs shareContext to be non-null, which also
+        // decides whether the share button is shown.
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST,"info","info_" + pageTitle2);
+
+        // share subject and text of the share context
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getSubject());
+        shareIntent.putExtra("android.intent.extra.TEXT", shareContext.getText());
+        startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(AppResources.Strings.share_intent_title)));
+    }
+
+    private void setupBanners(View v, String pageId) {
+        BaseActivity pageActivity = AppContext.getAppComponent().getCurrentActivity();
+        SponsorBannerProvider provider = AppContext.getAppComponent().getSponsorBannerProvider();
+
+        // pageId "faq" gives "infopage_faq_SponsorSplashscreen".
+        String placeSplash = "infopage_" + pageId + "_SponsorSplashscreen";
+        BannerPlace bannerPlaceSplash = provider.getSplashscreenPlace(placeSplash);
+
+        sponsorBanners = BannerManager.builder()
+                .activity(pageActivity)
+                .provider(provider)
+                .build();
+
+        // The provider may have no splash place. Only a splash place is registered here, and no
+        // views are bound.
+        if( bannerPlaceSplash != null ) {
+            sponsorBanners.addSplashPlace(bannerPlaceSplash);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core.fragments;
+
+import de.elmenex.messeapp.core.pageitem.PageItem;
+
+/**
+ * Runnable that calls activate on the given item; create is the only way to build one.
+ */
+final class PageItemPrepareTask implements Runnable {
+
+	private final PageItem item;
+
+	private PageItemPrepareTask(PageItem item) {
+		this.item = item;
+	}
+
+	static Runnable create(PageItem item) {
+		return new PageItemPrepareTask(item);
+	}
+
+	@Override
+	public void run() {
+		item.activate();
+	}
+}

@@ -1,0 +1,252 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
+import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
+import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.category.CategoriesListPageItemBuilder;
+import de.elmenex.messeapp.core.realm.RealmUtils;
+import de.elmenex.messeapp.core.realm.model.Category;
+import de.elmenex.messeapp.core.realm.model.CategoryBinding;
+import de.elmenex.messeapp.core.realm.model.EntityType;
+import de.elmenex.messeapp.core.tools.AppUtils;
+
+import io.a.d_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Lists an entity's category bindings against a set of displayed categories. With exactly one
+ * displayed category it runs in single-category mode, which changes the labels, the titles and
+ * which bindings appear.
+ */
+public class CategoryListSection extends DetailListSection<CategoryBinding> {
+    public enum CategoryKey {
+        ENTITY_NAME,
+        CATEGORY_TYPE,
+        CATEGORY_BINDINGS
+    }
+
+    private FieldGetter<CategoryKey, Object> entityData;
+    private EntityType categoryType;
+    private List<Category> categories;
+    private boolean singleCategory;
+    private LinkedHashMap<CategoryBinding, String> categoryLabels;
+
+    public CategoryListSection(FieldGetter<CategoryKey, Object> entityData, List<Category> categories) {
+        super();
+        this.entityData = entityData;
+        this.categories = categories;
+        categoryType = (EntityType) readField(entityData, CategoryKey.CATEGORY_TYPE);
+        // Decided once here from the list given to the constructor; a list fetched later in bind
+        // does not change it.
+        singleCategory = categories.size() == 1;
+    }
+
+    @Override
+    public void bind(DetailPageItem.DetailType detailType) {
+        if(categories == null) {
+            // Only fetched when the constructor got no list.
+            categories = RealmUtils.getCategories(host.getRealm(), categoryType, true);
+        }
+
+        List<CategoryBinding> items = (List<CategoryBinding>) readField(entityData, CategoryKey.CATEGORY_BINDINGS);
+
+        // Rebuilt on every bind. Insertion order is kept, so getItems returns bindings in the
+        // order they are visited here.
+        categoryLabels = new LinkedHashMap<>();
+        // The comparator orders bindings by their category URL, lowercased so that case does not
+        // matter.
+        d_2.a(items)
+                .a( (binding1, binding2) -> binding1.getCategory().getUrl().toLowerCase().compareTo(binding2.getCategory().getUrl().toLowerCase()) )
+                .a( binding -> {
+
+                    Category category = binding.getCategory();
+                    // A binding on a displayed category gets no subtitle label. In single-category
+                    // mode it is left out, as the section title already names that category.
+                    if (categories.contains(category)) {
+                        // show category directly
+                        if (!singleCategory) {
+                            categoryLabels.put(binding, null);
+                        }
+                        return;
+                    }
+
+                    // Otherwise walk up the parents to the first displayed ancestor. Example: A >
+                    // B > C with a binding on C. With only A displayed the label is B, the level
+                    // just below A; with A among several displayed, the label is A. If C's direct
+                    // parent is the single displayed one, the label is null. Bindings with no
+                    // displayed ancestor are not added.
+                    String ancestorLabel = null;
+                    Category ancestor = category.getCategory();
+                    while (ancestor != null) {
+                        if (categories.contains(ancestor)) {
+                            if (singleCategory) {
+                                categoryLabels.put(binding, ancestorLabel);
+                            }
+                            else {
+                                categoryLabels.put(binding, ancestor.getCode());
+                            }
+                            break;
+                        }
+                        ancestorLabel = ancestor.getCode();
+                        ancestor = ancestor.getCategory();
+                    }
+                })
+                .b();
+
+        super.bind(detailType);
+    }
+
+    @Override
+    protected int cellLayoutFor(CategoryBinding item) {
+        return AppResources.Layouts.detail_section_list_cell_compact;
+    }
+
+    @Override
+    protected List<CategoryBinding> getItems() {
+        // A copy, so changes to the returned list do not touch the label map.
+        return new ArrayList<>(categoryLabels.keySet());
+    }
+
+    @Override
+    protected void onItemClick(View view, CategoryBinding item) {
+        Category category = item.getCategory();
+        // Leaf categories open the entity list directly; others open a category list rooted at
+        // this category.
+        if (!category.hasChildCategories()) {
+            openEntityList(category);
+        }
+        else {
+            PageItemBuilders.categoriesList()
+                    .setTitleParts(category.getCode() )
+                    .setCategoryType(categoryType)
+                    .setParentCategoryId(category.getTitle())
+                    .setIncludeParent(true)
+                    .build()
+                    .open();
+        }
+    }
+
+    /**
+     * Opens the list matching the category type, filtered by this category's title as its id.
+     * Types not listed here do nothing on click.
+     */
+    private void openEntityList(Category category) {
+        switch (categoryType) {
+            case EXHIBITOR:
+                PageItemBuilders.exhibitorsList()
+                        .setTitleParts(category.getCode())
+                        .setCategoryIds(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            case EVENT:
+                PageItemBuilders.eventsList()
+                        .setTitleParts(category.getCode())
+                        .withCategoryIds(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            case EVENTDATE:
+                PageItemBuilders.eventDatesList()
+                        .setTitleParts(category.getCode())
+                        .setCategoryId(category.getTitle())
+                        .build()
+                        .open();
+                break;
+            case PRODUCT:
+                PageItemBuilders.productsList()
+                        .setTitleParts(category.getCode())
+                        .setCategoryIds(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            case TRADEMARK:
+                PageItemBuilders.trademarksList()
+                        .setTitleParts(category.getCode())
+                        .setCategoryIds(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            case NEWS:
+                PageItemBuilders.newsList()
+                        .setTitleParts(category.getCode())
+                        .withCategories(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            case CUSTOM_ENTITY:
+                PageItemBuilders.customEntitiesList()
+                        .setTitleParts(category.getCode())
+                        .withCategoryIds(new String[]{category.getTitle()})
+                        .build()
+                        .open();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected ListPageItem<?> populateList() {
+        String entityName = (String) readField(entityData, CategoryKey.ENTITY_NAME);
+        // Selected ids are the titles of all displayed categories.
+        String[] categoryIds = ((List<String>) d_2.a(categories)
+                .c( (io.a.c.g<Category, String>) Category::getTitle )
+                .g()
+                .a())
+                .toArray(new String[0]);
+        CategoriesListPageItemBuilder builder = PageItemBuilders.categoriesList()
+                .setCategoryType(categoryType)
+                .setSelectedCategoryIds(categoryIds)
+                .setEntityRealmId(entityId)
+                .setIncludeParent(true);
+        // Single mode puts the category code and the entity name into one title part, e.g. code
+        // "Fabrics" and name "Weaver" give "Fabrics: Weaver".
+        if (singleCategory) {
+            builder.setTitleParts(categories.get(0).getCode() + ": " + entityName);
+        }
+        else {
+            builder.setTitleParts(titleFor(blockData), entityName);
+        }
+        return builder.build();
+    }
+
+    @Override
+    protected String titleFor(DetailPageItem.DetailType detailType) {
+        if (singleCategory) {
+            return categories.get(0).getCode();
+        }
+        else {
+            return AppUtils.getResString(AppResources.Strings.detail_block_list_category);
+        }
+    }
+
+    @Override
+    protected void bindCellItem(View view, CategoryBinding item) {
+        TextView titleView = view.findViewById(AppResources.Ids.detailcell_title);
+        TextView subtitleView = view.findViewById(AppResources.Ids.detailcell_subtitle);
+        subtitleView.setVisibility(View.GONE);
+        Category category = item.getCategory();
+        // When the category has an image URL, it is put before the code, separated by a space.
+        if (AppUtils.isEmpty(category.getImageUrl())) {
+            titleView.setText(category.getCode());
+        }
+        else {
+            titleView.setText(category.getImageUrl() + " " + category.getCode());
+        }
+
+        // Labels were set in bind; a null label keeps the subtitle hidden as reset above.
+        String label = categoryLabels.get(item);
+        if(label != null) {
+            subtitleView.setVisibility(View.VISIBLE);
+            subtitleView.setText(String.format(AppUtils.getResString(AppResources.Strings.ex_detail_inCategory), label));
+        }
+    }
+}

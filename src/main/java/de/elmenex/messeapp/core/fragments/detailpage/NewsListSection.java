@@ -1,0 +1,174 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.PageItem;
+import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
+import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
+import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.news.NewsItemsListPageItemBuilder;
+import de.elmenex.messeapp.core.realm.RealmUtils;
+import de.elmenex.messeapp.core.realm.news.NewsItem;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.tools.DateUtils;
+import de.elmenex.messeapp.core.view.BadgesLayout;
+import de.elmenex.messeapp.core.view.IconView;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Section listing news items.
+ */
+public class NewsListSection extends DetailListSection<NewsItem> implements ViewTreeObserver.OnGlobalLayoutListener {
+
+	public enum NewsSectionField {
+		ENTITY_NAME, NEWS_ITEMS
+	}
+
+	private final FieldGetter<NewsSectionField, Object> itemSource;
+
+	// Views -- for view tree listener.
+	private TextView titleView;
+	/**
+	 * Every bound cell overwrites these two fields, so onGlobalLayout works on the most recently
+	 * bound cell.
+	 */
+	private TextView subtitleView;
+
+	public NewsListSection(FieldGetter<NewsSectionField, Object> data) {
+		super();
+		this.itemSource = data;
+	}
+
+	@Override
+	protected int getCellLayout(NewsItem item) {
+		return AppResources.Layouts.detail_section_list_cell;
+	}
+
+	@Override
+	protected List<NewsItem> getItems() {
+		// Unchecked cast: the NEWS_ITEMS value must be a List of NewsItem.
+		return (List) getFieldValue(itemSource, NewsSectionField.NEWS_ITEMS);
+	}
+
+	@Override
+	protected void bindCell(View view, NewsItem item) {
+		bindNewsCell(view, item);
+	}
+
+	@Override
+	protected PageItem getPageItem() {
+		return createListPageItem();
+	}
+
+	@Override
+	protected void onCellClicked(View cell, NewsItem item) {
+		openNewsItem(cell, item);
+	}
+
+	protected void openNewsItem(View view, NewsItem newsItem) {
+		io.realm.v realm = context.getRealm();
+		// Passes true here, while cell binding passes false. The returned entry is then marked
+		// featured before the detail page opens for the item's id.
+		EventEntry entry = RealmUtils.findUserContentFor(realm, newsItem, true);
+		realm.a(r -> entry.setFeatured(true));
+		pageItemManager.getDetailCkPage()
+			.setEntityId(newsItem.getId()).build().hide();
+	}
+
+	protected ListPageItem<?> createListPageItem() {
+		// The ENTITY_NAME field goes into the arguments, while setParentEntityName takes the
+		// inherited entityName.
+		String entity = (String) getFieldValue(itemSource, NewsSectionField.ENTITY_NAME);
+		return ((NewsItemsListPageItemBuilder) pageItemManager.getNewsPage().setParentEntityName(entityName)
+			.setArguments(titleFor(blockData), entity)).build();
+	}
+
+	@Override
+	protected String titleFor(DetailPageItem.EntityType entityType) {
+		int id = StringResolver.resolveStringId("detail_block_list_news", entityType);
+		return AppUtils.getResString(id);
+	}
+
+	protected void bindNewsCell(View view, NewsItem item) {
+		this.titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
+		this.subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
+		IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
+		BadgesLayout badges = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+
+		EventEntry eventEntry = RealmUtils.findUserContentFor(context.getRealm(), item, false);
+		// Items with no entry, or with an entry that is not visible, are shown in bold.
+		if (eventEntry != null && eventEntry.isVisible()) {
+			titleView.setTypeface(null, Typeface.NORMAL);
+			this.subtitleView.setTypeface(null, Typeface.NORMAL);
+		} else {
+			titleView.setTypeface(null, Typeface.BOLD);
+			this.subtitleView.setTypeface(null, Typeface.BOLD);
+		}
+
+		AppUtils.setTextOrHide(dateAndSourceText(item), subtitleView);
+
+		// Show icon, skipping a possible leading “#”.
+		char iconChar = item.getIconText().charAt(0);
+		if(iconChar == '#' && item.getIconText().length() > 1) {
+			iconChar = item.getIconText().charAt(1);
+		}
+		logoView.setLogoOrLetter(item.getLogo(), iconChar);
+
+		titleView.setText(item.getTitle());
+
+		showFavoriteBadge(item, badges);
+
+		// Check how much height the title needs and maybe hide subtitle to fit.
+		titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+	}
+
+	// The title's line count is only known after layout. If title and subtitle together need more than
+	// three lines, the subtitle is limited to one line.
+	@Override
+	public void onGlobalLayout() {
+		titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		// For example, a 2-line title plus a 2-line subtitle totals 4, so the subtitle is capped
+		// at 1 line.
+		if (titleView.getLineCount() + subtitleView.getLineCount() > 3) {
+			subtitleView.setMaxLines(1);
+		}
+	}
+
+	private String dateAndSourceText(NewsItem newsItem) {
+		String dateText = null;
+		Date newsDate = newsItem.getDate();
+		if (newsDate != null) {
+			AppConfig config = AppConfig.getInstance();
+			// The date part stays null when the item has no date.
+			dateText = DateUtils.format(newsItem.getDate(), config.titleDuration, config.subtitleDuration);
+		}
+
+		String sourceName = null;
+		if (blockData == DetailPageItem.EntityType.EXHIBITOR) {
+			// Show date only for exhibitor news.
+			return dateText;
+		} else {
+			if (newsItem.getSource() != null) sourceName = newsItem.getSource().getName();
+
+			return AppUtils.join(" / ", new String[] { dateText, sourceName });
+		}
+	}
+
+	private void showFavoriteBadge(NewsItem newsItem, BadgesLayout badges) {
+		// The badge is added only for favorites in the user realm.
+		if (!RealmUtils.isFavorite(AppContext.getInstance().getUserRealm(), newsItem)) return;
+
+		int c = AppUtils.getResColor(AppResources.ColorResources.colorAccent);
+		badges.addIconBadge(AppResources.DrawableIds.ic_icon_favorites_white, c, c);
+	}
+
+}

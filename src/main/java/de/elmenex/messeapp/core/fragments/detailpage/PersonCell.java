@@ -1,0 +1,159 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.helper.PathUtils;
+import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
+import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
+import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.person.PersonsListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.person.PersonsListPageItemBuilder;
+import de.elmenex.messeapp.core.realm.RealmUtils;
+import de.elmenex.messeapp.core.realm.person.Person;
+import de.elmenex.messeapp.core.realm.person.PersonBinding;
+import de.elmenex.messeapp.core.realm.person.PersonFunction;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.view.BadgesLayout;
+import de.elmenex.messeapp.core.view.IconView;
+
+import de.elmenex.module.android.util.StringUtils2;
+
+import java.util.List;
+
+public class PersonCell extends DetailListSection<PersonBinding> implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private TextView titleView;
+    private TextView subtitleView;
+    private final FieldGetter<PersonSectionKey, Object> source;
+    private final PersonFunction person;
+
+    public PersonCell(final FieldGetter<PersonSectionKey, Object> source, final PersonFunction person) {
+        super();
+
+        this.source = source;
+        this.person = person;
+    }
+
+    @SuppressWarnings("unused")
+    public enum PersonSectionKey {
+        ENTITY_NAME, PERSON_BINDINGS, ENTITY_TYPE
+    }
+
+    @Override
+    protected int getCellLayoutId(final PersonBinding item) {
+        return AppResources.Layouts.detail_section_list_cell;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected List<PersonBinding> getItems() {
+        final io.realm.aa<PersonBinding> items = getFieldValue(source, PersonSectionKey.PERSON_BINDINGS);
+        return person != null ? items.d().a(PathUtils.joinPath("personFunction", "realmId"), person.getRealmId()).e(RealmUtils.indexesOf("person", "orderKey")).f() : items;
+    }
+
+    @Override
+    protected void onCellClick(final View view, final PersonBinding item) {
+        if(!AppConfig.getInstance().allowRotation) return;
+
+        navigator.personDetail().withId(item.getVenue().getCode()).build().show();
+    }
+
+    @Override
+    protected ListPageItem<?> getPageItem() {
+        final String title = getFieldValue(source, PersonSectionKey.ENTITY_NAME);
+        final PersonsListPageItem.SearchTarget type = getFieldValue(source, PersonSectionKey.ENTITY_TYPE);
+        final PersonsListPageItemBuilder builder = navigator.personListBuilder();
+
+        if (person != null) {
+            builder.setPersonFunctionIds(person.getRealmId()).setTitleParts(new String[]{person.getTargetName() + ": " + title});
+        }
+        else {
+            builder.setTitle(titleFor(entityType), title);
+        }
+
+        switch(type) {
+            case EXHIBITOR:
+                builder.setExhibitorIds(realmId);
+                break;
+            case NEWS_ITEM:
+                builder.setNewsItemIds(realmId);
+                break;
+            case EVENT_DATE:
+                builder.setEventDateIds(new String[]{realmId});
+                break;
+            default:
+                break;
+        }
+
+        return builder.createItem();
+    }
+
+    @Override
+    protected String titleFor(final DetailPageItem.EntityType type) {
+        if (person == null) return AppUtils.getResString(AppResources.Strings.fav_persons);
+        return person.getTargetName();
+    }
+
+    @Override
+    protected void bindCell(final View view, final PersonBinding personBinding) {
+        titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
+        subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
+        final IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
+        logoView.setUseCircleShape(true);
+
+        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+
+        if(!AppConfig.getInstance().allowRotation) {
+            view.setBackground(null);
+        }
+
+        final Person person = personBinding.getVenue();
+
+        titleView.setText(person.getCity());
+
+        AppUtils.setTextOrHide(subtitleOf(person), subtitleView);
+
+        String logoLetter = "";
+        if (!StringUtils2.isBlank(person.getWebsite())) {
+            logoLetter = person.getWebsite().charAt(0) + "";
+        }
+
+        if (!StringUtils2.isBlank(person.getAddress())) {
+            logoLetter = logoLetter + person.getAddress().charAt(0);
+        }
+
+        logoView.setLogoAndLabel(person.getXing(), logoLetter);
+
+        showFavoriteBadge(person, badgesContainer);
+
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+        if(titleView.getLineCount() + subtitleView.getLineCount() > 3) subtitleView.setMaxLines(1);
+    }
+
+    private void showFavoriteBadge(final Person person, final BadgesLayout badgesLayout) {
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getInstance().getRealm(), person);
+
+        if(isFavorite) {
+            final int resColor = AppUtils.getResColor(AppResources.Colors.colorAccent);
+            badgesLayout.addIconBadge(AppResources.Drawables.ic_icon_favorites_white, resColor, resColor);
+        }
+    }
+
+    private String subtitleOf(Person person) {
+        switch (entityType) {
+            case EXHIBITOR: return person.getFacebook();
+            default: return AppUtils.join("\n", new String[]{person.getZip(), person.getFacebook()});
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
+import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
+import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.product.ProductsListPageItem;
+import de.elmenex.messeapp.core.pageitem.list.product.ProductsListPageItemBuilder;
+import de.elmenex.messeapp.core.realm.RealmUtils;
+import de.elmenex.messeapp.core.realm.product.Product;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.view.BadgesLayout;
+import de.elmenex.messeapp.core.view.IconView;
+
+import java.util.List;
+
+public class ProductsSection extends DetailListSection<Product> implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private TextView titleView;
+    private TextView subtitleView;
+    private final FieldGetter<ProductSectionKey, Object> source;
+
+    public ProductsSection(final FieldGetter<ProductSectionKey, Object> source) {
+        super();
+
+        this.source = source;
+    }
+
+    @SuppressWarnings("unused")
+    public enum ProductSectionKey {
+        ENTITY_NAME, PRODUCT_LIST, ENTITY_TYPE
+    }
+
+    @Override
+    protected int getCellLayoutId(final Product item) {
+        return AppResources.Layouts.detail_section_list_cell;
+    }
+
+    @Override
+    protected List<Product> getItems() {
+        return getFieldValue(source, ProductSectionKey.PRODUCT_LIST);
+    }
+
+    @Override
+    protected void onCellClick(final View view, final Product item) {
+        navigator.productDetail().withId(item.getVersion()).build().show();
+    }
+
+    @Override
+    protected ListPageItem<?> getPageItem() {
+        final String title = getFieldValue(source, ProductSectionKey.ENTITY_NAME);
+        final ProductsListPageItem.FilterType type = getFieldValue(source, ProductSectionKey.ENTITY_TYPE);
+        final ProductsListPageItemBuilder builder = (ProductsListPageItemBuilder) navigator.productListBuilder().setTitle(titleFor(entityType), title);
+
+        switch(type) {
+            case EXHIBITOR:
+                builder.setExhibitorIds(new String[]{realmId});
+                break;
+            case TRADEMARK:
+                builder.setTrademarkIds(realmId);
+                break;
+            default:
+                break;
+        }
+
+        return builder.createItem();
+    }
+
+    @Override
+    protected String titleFor(final DetailPageItem.EntityType type) {
+        return AppUtils.getResString(StringResolver.resolveStringId("detail_block_list_products", type));
+    }
+
+    @Override
+    protected void bindCell(final View view, final Product product) {
+        titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
+        subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
+        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+        final IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
+
+        char logoLabel = product.getCode().charAt(0);
+
+        if(logoLabel == '#' && product.getCode().length() > 1) logoLabel = product.getCode().charAt(1);
+
+        logoView.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? product.getImageUrl() : null, logoLabel);
+
+        titleView.setText(product.getTitle());
+
+        subtitleView.setVisibility(View.GONE);
+
+        if(RealmUtils.isFavorited(AppContext.getInstance().getRealm(), product)) {
+            showFavoriteBadge(product, badgesContainer);
+        }
+
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+        if(titleView.getLineCount() + subtitleView.getLineCount() > 3) subtitleView.setMaxLines(1);
+    }
+
+    private void showFavoriteBadge(final Product product, final BadgesLayout badgesLayout) {
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getInstance().getRealm(), product);
+
+        if(isFavorite) {
+            final int resColor = AppUtils.getResColor(AppResources.Colors.colorAccent);
+            badgesLayout.addIconBadge(AppResources.Drawables.ic_icon_favorites_white, resColor, resColor);
+        }
+    }
+}

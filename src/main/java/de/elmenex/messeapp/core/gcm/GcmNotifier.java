@@ -1,0 +1,72 @@
+package de.elmenex.messeapp.core.gcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.support.v4.app.x;
+
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.module.android.util.StringUtil;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+public class GcmNotifier {
+
+	private Provider<Context> contextProvider;
+
+	@Inject
+	GcmNotifier(final Provider<Context> contextProvider) {
+		this.contextProvider = contextProvider;
+	}
+
+	public void showNotification(final Bundle data) {
+
+		final String message = data.getString("message");
+
+		// A message without text produces no notification.
+		if(StringUtil.isEmpty(message)) {
+			return;
+		}
+
+		final Context context = contextProvider.get();
+
+		final x.c_2 mBuilder = new x.c_2(context);
+		mBuilder.a(R.drawable.ic_notification);
+		mBuilder.a(StringUtil.getString(context, R.string.app_name));
+		mBuilder.b(message);
+		final x.b_2 bigTextStyle = new x.b_2();
+		bigTextStyle.a(StringUtil.getString(context, R.string.app_name));
+		bigTextStyle.c(message);
+		mBuilder.a(bigTextStyle);
+
+		final String soundOption = data.getString("sound");
+
+		// Any value for the sound key enables the default notification sound; its content is not
+		// read.
+		if (soundOption != null) {
+			mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+		}
+
+		final Intent resultIntent = new Intent(context, AppContext.getInstance().getMainActivityClass());
+		// The current time as request code gives each notification its own PendingIntent; the int
+		// cast truncates, but only distinctness matters.
+		mBuilder.a(
+			PendingIntent.getActivity(context, (int) System.currentTimeMillis(), resultIntent, 0));
+
+		final NotificationManager mNotificationManager =
+			(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		final Notification notification = mBuilder.a();
+		// Removes the notification when the user taps it.
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		// A time-based id keeps earlier notifications instead of replacing them; two posted in the
+		// same millisecond share an id.
+		mNotificationManager.notify((int) System.currentTimeMillis(), notification);
+	}
+}

@@ -1,0 +1,13 @@
+package de.elmenex.messeapp.core.gcm;
+
+import android.content.Intent;
+
+public class InstanceIDListenerService extends com.google.android.gms.iid.b_2 {
+
+	@Override
+	public void a() {
+		// A refreshed token is registered again by running RegistrationIntentService.
+		Intent intent = new Intent(this, RegistrationIntentService.class);
+		startService(intent);
+	}
+}

@@ -1,0 +1,20 @@
+package de.elmenex.messeapp.core.list;
+
+final class ClassCastFunction implements io.a.c.g {
+	private final Class targetClass;
+
+	private ClassCastFunction(final Class targetClass) {
+		this.targetClass = targetClass;
+	}
+
+	static io.a.c.g forClass(final Class clazz) {
+		return new ClassCastFunction(clazz);
+	}
+
+	@Override
+	public Object a(final Object value) {
+		// Throws ClassCastException for a value that is not a targetClass instance; null passes
+		// through.
+		return targetClass.cast(value);
+	}
+}

@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core.listing.exhibitor;
+
+import de.elmenex.data.store.api.Labeled;
+import de.elmenex.messeapp.core.list.SortSpec;
+
+import io.a.c.g;
+import io.a.c.i;
+import io.realm.RealmQuery;
+import io.realm.ae;
+
+import java.util.Comparator;
+import java.util.Set;
+
+/**
+ * Bundles one list request. queryFunction may return null to mean an empty result. sorter and
+ * filter are applied in memory to the delivered items, after the database query has run.
+ */
+public class SearchQuery<T extends ae & Labeled> {
+    public String searchTerm;
+    public Set<String> searchFields;
+    public g<RealmQuery<T>, RealmQuery<T>> queryFunction;
+    public SortSpec sort;
+    public Comparator<T> sorter;
+    public i<T> filter;
+}

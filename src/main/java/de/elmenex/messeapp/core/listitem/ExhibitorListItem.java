@@ -1,0 +1,467 @@
+package de.elmenex.messeapp.core.listitem;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.TopicDayDialog;
+import de.elmenex.messeapp.core.events.Card;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.RealmUtils;
+import de.elmenex.messeapp.core.realm.model.Badge;
+import de.elmenex.messeapp.core.realm.model.CategoryBinding;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRepository;
+import de.elmenex.messeapp.core.realm.hall.Stand;
+import de.elmenex.messeapp.core.realm.hall.StandBinding;
+import de.elmenex.messeapp.core.realm.hall.StandBindingType;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.view.BadgesLayout;
+import de.elmenex.messeapp.core.view.IconView;
+import de.elmenex.module.android.util.StringUtils;
+import de.elmenex.data.api.Timestamped;
+
+import io.a.c.i;
+import io.a.d_2;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+
+import de.elmenex.module.android.listengine.recycler.ChangeLog;
+import de.elmenex.module.android.listengine.recycler.UpdateCallback;
+
+/**
+ * Configurable list item for exhibitors providing item actions (favorite, schedule, visited).
+ * <p/>
+ * Depending on the {@link ClickMode}, a click on an item opens either the detail page or the hall plan
+ * page (showing the stand, or where am I).
+ */
+public class ExhibitorListItem {
+
+    /**
+     * Controls what a row click opens. HALLPLAN_WHEREAMI is only handled for StandBinding rows.
+     */
+    public enum ClickMode {
+        DETAIL,
+        HALLPLAN,
+        HALLPLAN_WHEREAMI
+    }
+
+    /**
+     * Order matters. ordinal() is the action index in updateActionStates and onActionClick, so
+     * reordering the constants changes which index means which action.
+     */
+    private enum ActionType {
+
+        FAVORITE(
+                AppResources.DrawableIds.ic_icon_favorites_unselected,
+                AppResources.DrawableIds.ic_icon_favorites_selected,
+                AppResources.Strings.btn_favorite_add,
+                AppResources.Strings.btn_favorite_delete),
+
+        /**
+         * SCHEDULE uses the same icon and label for both states.
+         */
+        SCHEDULE(
+                AppResources.DrawableIds.ic_icon_flag_selected,
+                AppResources.DrawableIds.ic_icon_flag_selected,
+                AppResources.Strings.btn_schedule,
+                AppResources.Strings.btn_schedule),
+
+        VISITED(
+                AppResources.DrawableIds.ic_icon_visited_unselected,
+                AppResources.DrawableIds.ic_icon_visited_selected,
+                AppResources.Strings.btn_visited_add,
+                AppResources.Strings.btn_visited_delete);
+
+        private final int iconRes;
+        private final int iconActiveRes;
+        private final int labelRes;
+        private final int labelActiveRes;
+        /**
+         * Enum constants are singletons, so this flag is shared by every ExhibitorListItem. It is
+         * only current right after applyActionFlags.
+         */
+        private boolean isActive;
+
+        ActionType(int iconRes, int iconActiveRes, int labelRes, int labelActiveRes) {
+            this.iconRes = iconRes;
+            this.iconActiveRes = iconActiveRes;
+            this.labelRes = labelRes;
+            this.labelActiveRes = labelActiveRes;
+            isActive = false;
+        }
+
+        public int iconFor(boolean active) {
+            return active ? iconActiveRes : iconRes;
+        }
+
+        public int labelFor(boolean active) {
+            return active ? labelActiveRes : labelRes;
+        }
+
+    }
+
+    private static final String tag = "f";
+    private PageItemManager pageHost;
+    private ExhibitorRepository repository;
+    private ClickMode mode;
+    private boolean showMaster;
+    private List<ActionType> actions;
+
+    /**
+     * Starts in DETAIL mode with showMaster false. The actions are fixed at construction from
+     * AppConfig.
+     */
+    public ExhibitorListItem(PageItemManager pageHost, ExhibitorRepository repository) {
+        this.pageHost = pageHost;
+        this.repository = repository;
+        this.mode = ClickMode.DETAIL;
+        initActions();
+    }
+
+    public void setMode(ClickMode mode) {
+        this.mode = mode;
+    }
+
+    public void setShowMaster(boolean showMaster) {
+        this.showMaster = showMaster;
+    }
+
+    public void onClick(View v, StandBinding binding) {
+        switch (mode) {
+            case DETAIL:
+                pageHost.getExhibitorDetailPage().setExhibitorId(binding.getExhibitor().getRealmId()).build().hide();
+                break;
+            case HALLPLAN:
+                pageHost.getHallPlanPage()
+                        .setHallId(
+                                binding.getStand().getHall().getRealmId()
+                        )
+                        .setSortOrder(
+                                binding.getStand().getSortOrder()
+                        )
+                        .build()
+                        .hide();
+                break;
+            // Highlights the stand instead of setting the sort order as HALLPLAN does.
+            case HALLPLAN_WHEREAMI:
+                pageHost.getHallPlanPage()
+                        .setHallId(
+                                binding.getStand().getHall().getRealmId()
+                        )
+                        .setHighlightSortOrder(
+                                binding.getStand().getSortOrder()
+                        )
+                        .build()
+                        .hide();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onClick(View v, ExhibitorRealmObject exhibitor) {
+        switch (mode) {
+            case DETAIL:
+                pageHost.getExhibitorDetailPage().setExhibitorId(exhibitor.getRealmId()).build().hide();
+                break;
+            case HALLPLAN:
+                // An exhibitor without stand bindings gets no navigation.
+                Stand stand = findMainStand(exhibitor);
+                if (stand != null) {
+                    pageHost.getHallPlanPage()
+                            .setHallId(
+                                    stand.getHall().getRealmId()
+                            )
+                            .setSortOrder(
+                                    stand.getSortOrder()
+                            )
+                            .build()
+                            .hide();
+                }
+                break;
+            // HALLPLAN_WHEREAMI lands here and does nothing for exhibitor rows.
+            default:
+                break;
+        }
+    }
+
+    // the stand of the MAIN binding, otherwise the stand of the first binding
+    private Stand findMainStand(ExhibitorRealmObject exhibitor) {
+        RealmList<StandBinding> bindings = exhibitor.getStandBindings();
+        // Empty bindings give null, so the HALLPLAN click is skipped.
+        if (bindings.isEmpty()) {
+            return null;
+        }
+        StandBinding mainBinding = (StandBinding) d_2.a(bindings).c((i<StandBinding>) binding -> binding.getType() == StandBindingType.MAIN).b(null);
+        if (mainBinding != null) {
+            return mainBinding.getStand();
+        }
+        return bindings.get(0).getStand();
+    }
+
+    public int getLayoutId() {
+        return AppResources.Layouts.default_item_with_logo;
+    }
+
+    public void bindStand(View view, StandBinding binding) {
+        // bind runs first because it also sets the subtitle. The lines below overwrite it.
+        bind(view, binding.getExhibitor());
+
+        TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+        if (showMaster) {
+            subtitle.setText(binding.getType() == StandBindingType.MAIN ? AppResources.Strings.pr_masterExhibitor : AppResources.Strings.pr_nomasterExhibitor);
+        } else {
+            subtitle.setText(binding.getStand().getNumber());
+        }
+
+        View option = view.findViewById(AppResources.Ids.option);
+        option.setVisibility(View.GONE);
+    }
+
+    public void bind(View view, ExhibitorRealmObject entity) {
+
+        List<StandBinding> standBindings = entity.getStandBindings();
+
+        // title
+        TextView subtitle;
+        TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+        title.setText(entity.getName());
+
+        if (entity.highlighted) {
+            title.setTextColor(AppUtils.getResColor(AppResources.ColorResources.colorPrimary));
+        } else {
+            title.setTextColor(AppUtils.getResColor(AppResources.ColorResources.default_text_color));
+        }
+
+        // subtitle
+        subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+        // One binding shows its stand number. More than one appends a marker, so "A12" becomes
+        // "A12, ...".
+        if (standBindings.size() > 0) {
+            subtitle.setVisibility(View.VISIBLE);
+            Stand stand = standBindings.get(0).getStand();
+            if (stand == null) {
+                // A binding without a stand logs and blanks the subtitle instead of throwing.
+                Log.e(tag, "stand is null");
+                subtitle.setText("");
+            } else {
+                String number = stand.getNumber();
+
+                if (standBindings.size() > 1) {
+                    number = number + ", ...";
+                }
+                subtitle.setText(number);
+
+            }
+        } else {
+            subtitle.setVisibility(View.GONE);
+        }
+
+        // icon
+        IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+        // The sort key must be non-empty. A leading '#' is skipped when more characters follow:
+        // "#3D" shows '3', while "#" alone shows '#'.
+        char firstChar = entity.getSortKey().charAt(0);
+        if (firstChar == '#') {
+            if (entity.getSortKey().length() > 1) {
+                firstChar = entity.getSortKey().charAt(1);
+            }
+        }
+        // The logo URL is passed only when showYoutube is set, otherwise null.
+        String logoUrl = AppConfig.getInstance().showYoutube ? entity.getLogoUrl() : null;
+        icon.setLogoOrLetter(logoUrl, firstChar);
+
+        // badges
+        bindBadges(view, entity);
+    }
+
+    private void bindBadges(View view, ExhibitorRealmObject exhibitor) {
+        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(AppResources.Ids.badges_container);
+        badgesLayout.removeAllViews();
+
+        int color = AppUtils.getResColor(AppResources.ColorResources.default_secondary_text_color);
+        List<Badge> checkedInBadges = new ArrayList<Badge>();
+        List<Badge> uncheckedBadges = new ArrayList<Badge>();
+        RealmResults<CategoryBinding> bindings = exhibitor.getCategoryBindings().sort(RealmUtils.indexesOf("category", "orderKey"));
+        for (CategoryBinding binding : bindings) {
+            Badge badge = binding.getCategory().getBadge();
+            if (badge != null) {
+                if (badge.isCheckedIn()) {
+                    checkedInBadges.add(badge);
+                } else {
+                    uncheckedBadges.add(badge);
+                }
+            }
+        }
+
+        // Action state icons appear only when more than one action is configured. They precede all
+        // category badges.
+        if (actions.size() > 1) {
+            int actionColor = AppUtils.getResColor(AppResources.ColorResources.colorAccent);
+            EventEntry eventEntry = repository.findOrCreate(exhibitor);
+            if (eventEntry.isActive()) {
+                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_favorites_white, actionColor, actionColor);
+            }
+            if (eventEntry.hasSessions()) {
+                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_flag_white, actionColor, actionColor);
+            }
+            if (eventEntry.isVisible()) {
+                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_visited_white, actionColor, actionColor);
+            }
+        }
+
+        for (Badge badge : checkedInBadges) {
+            if (StringUtils.isEmpty(badge.getCode())) {
+                badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            } else {
+                badgesLayout.addTextBadge(badge.getCode(), badge.getRank(), badge.getPosition());
+            }
+        }
+
+        // Final badge order: action icons, checked-in badges, premium badge (level 3 or more),
+        // other badges, news badge.
+        if (exhibitor.getPremiumLevel() >= 3) {
+            badgesLayout.addTextResBadge(AppResources.Strings.badge_premium, color, color, 0);
+        }
+
+        for (Badge badge : uncheckedBadges) {
+            badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+        }
+
+        if (!exhibitor.getNews().isEmpty()) {
+            badgesLayout.addTextResBadge(AppResources.Strings.badge_news, color);
+        }
+
+        if (badgesLayout.getChildCount() == 0) {
+            badgesLayout.setVisibility(View.GONE);
+        } else {
+            badgesLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public void updateActionStates(ChangeLog changeLog, ExhibitorRealmObject exhibitor) {
+        applyActionFlags(exhibitor);
+        // Interactive when several actions exist or the change log is already dirty.
+        boolean interactive = actions.size() > 1 || changeLog.isDirty();
+        for (ActionType action : actions) {
+            boolean active = action.isActive;
+            int labelRes = action.labelFor(active);
+            // When interactive is false, the icon matches the state. When it is true, the state is
+            // flipped, so an active FAVORITE gets iconFor(false).
+            int iconRes = action.iconFor(active ^ interactive);
+            // The ordinal is the change id, and onActionClick receives it back as actionIndex.
+            changeLog.addChange(action.ordinal(), labelRes, iconRes);
+        }
+    }
+
+    public void onActionClick(int actionIndex, ExhibitorRealmObject exhibitor, UpdateCallback callback) {
+        // Only SCHEDULE uses this entry. FAVORITE and VISITED look it up again inside their
+        // transactions.
+        EventEntry entry = repository.findOrCreate(exhibitor);
+        if (actionIndex == ActionType.FAVORITE.ordinal()) {
+            addFavorite(exhibitor);
+            callback.onUpdated();
+        } else if (actionIndex == ActionType.SCHEDULE.ordinal()) {
+            // Here the callback fires from the dialog's confirm handler, not right away.
+            showSchedulePicker(callback, entry);
+        } else if (actionIndex == ActionType.VISITED.ordinal()) {
+            toggleVisited(exhibitor);
+            callback.onUpdated();
+        }
+    }
+
+    private void showSchedulePicker(UpdateCallback callback, EventEntry entry) {
+        TopicDayDialog dialog = new TopicDayDialog(AppContext.getInstance().getCurrentActivity())
+                .setTitleRes(AppResources.Strings.dialog_planner_myschedule)
+                .addSelected(entry.getTopicDays())
+                .setShowAllDates(true)
+                .setOnConfirm(reminderEntries -> {
+                    updateSchedule(entry, reminderEntries);
+                    // Posted after the schedule has been written.
+                    EventBus.getDefault().post(new Card());
+                    callback.onUpdated();
+                });
+        dialog.show();
+    }
+
+    private void updateSchedule(EventEntry entry, Set<ReminderEntry> reminderEntries) {
+        repository.getSecondaryRealm().executeTransaction(realm -> {
+            // The confirmed set replaces all topic days, and an empty set clears them. Both steps
+            // commit in one transaction.
+            entry.getTopicDays().clear();
+            for (ReminderEntry reminderEntry : reminderEntries) {
+                entry.addReminder(reminderEntry);
+            }
+        });
+    }
+
+    private void addFavorite(ExhibitorRealmObject exhibitor) {
+        repository.getSecondaryRealm().executeTransaction(realm -> {
+            EventEntry entry = repository.findOrCreate(exhibitor);
+            // Stores the current time together with the entry's current active value. The refresh
+            // follows after the commit.
+            entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
+        });
+        AppContext.getInstance().getDataRefresher().refresh();
+    }
+
+    private void toggleVisited(ExhibitorRealmObject exhibitor) {
+        repository.getSecondaryRealm().executeTransaction(realm -> {
+            EventEntry entry = repository.findOrCreate(exhibitor);
+            // Writes the inverse of isVisible through setFeatured.
+            entry.setFeatured(!entry.isVisible());
+        });
+    }
+
+    /**
+     * Insertion order FAVORITE, SCHEDULE, VISITED matches the enum order. Each config flag can
+     * drop an action; with none left, updateActionStates adds no changes.
+     */
+    private void initActions() {
+        actions = new ArrayList<>();
+        if (!AppConfig.getInstance().showNews) {
+            actions.add(ActionType.FAVORITE);
+        }
+        if (AppConfig.getInstance().bookingMode != AppConfig.AccessLevel.NONE) {
+            actions.add(ActionType.SCHEDULE);
+        }
+        if (AppConfig.getInstance().useDarkTheme) {
+            actions.add(ActionType.VISITED);
+        }
+    }
+
+    private void applyActionFlags(ExhibitorRealmObject exhibitor) {
+        // One entry lookup serves all configured actions.
+        EventEntry entry = repository.findOrCreate(exhibitor);
+        for (ActionType type : actions) {
+            switch (type) {
+                case FAVORITE:
+                    type.isActive = entry.isActive();
+                    break;
+                case SCHEDULE:
+                    type.isActive = entry.hasSessions();
+                    break;
+                case VISITED:
+                    type.isActive = entry.isVisible();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+}

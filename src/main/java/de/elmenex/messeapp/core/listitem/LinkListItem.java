@@ -1,0 +1,110 @@
+package de.elmenex.messeapp.core.listitem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.hall.Hall;
+
+/**
+ * List row for a hall; a click opens the exhibitor list, hall plan or stand bindings page, chosen
+ * by the link type.
+ */
+public class LinkListItem {
+	
+
+	//region Members
+
+	private static final String TAG = "l";
+
+	private PageItemManager pageItem;
+	private LinkType linkType;
+	private String[] urls;
+
+	//endregion
+
+
+	//region Constructor
+	
+	public LinkListItem(PageItemManager pageItem) {
+		this.pageItem = pageItem;
+	}
+
+	//endregion
+	
+	
+	//region Methods
+
+	public void setLinkType(LinkType type) {
+		this.linkType = type;
+	}
+
+	//endregion
+
+
+	//region Methods
+
+	public void setUrls(String[] urls) {
+		this.urls = urls;
+	}
+
+	//endregion
+	
+	
+	//region Methods
+
+	public void onClick(View view, Hall hall) {
+		// setLinkType must be called before any click, because a switch on a null linkType throws
+		// NullPointerException.
+		switch (linkType) {
+			case EXHIBITORS:
+				// The urls from setUrls are passed on as category ids here and for STAND_BINDINGS,
+				// and are still null if setUrls was never called.
+				pageItem.getExhibitorListPage()
+						.setHallId(hall.getId())
+						.setHallNames(new String[]{hall.getName()})
+						.setCategoryIds(urls)
+						.build()
+						.hide();
+				break;
+
+			case HALLPLAN:
+				pageItem.getHallPlanPage()
+						.setSubtitle(hall.getHallPlanId())
+						.build()
+						.hide();
+				break;
+
+			case STAND_BINDINGS:
+				pageItem.getStandBindingsPage()
+						.setHallId(hall.getId())
+						.setCategoryIdsSorted(urls)
+						.build()
+						.hide();
+				break;
+		}
+	}
+	
+	public int getLayoutResId() {
+		return AppResources.Layouts.item_hall;
+	}
+	
+	public void bind(View view, Hall hall) {
+		((TextView) view.findViewById(AppResources.Ids.listitem_name)).setText(hall.getName());
+	}
+
+	//endregion
+
+
+	//region LinkType Enum
+
+	public enum LinkType {
+		EXHIBITORS,
+		HALLPLAN,
+		STAND_BINDINGS
+	}
+
+	//endregion
+
+}

@@ -1,0 +1,187 @@
+package de.elmenex.messeapp.core.listitem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.elmenex.data.api.Timestamped;
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.pageitem.list.person.PersonsListPageItem;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.person.Person;
+import de.elmenex.messeapp.core.realm.person.PersonBinding;
+import de.elmenex.messeapp.core.realm.person.PersonRepository;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.view.IconView;
+import de.elmenex.module.android.util.StringUtils;
+
+import io.a.c.g;
+import io.a.c.i;
+import io.a.d_2;
+
+import java.util.Date;
+
+/**
+ * Person row; its layout, binding and clicks all depend on allowRotation.
+ */
+public class PersonListItem {
+
+	//region Members
+
+	private static final String TAG = "q";
+
+	private PageItemManager pageItem;
+
+	private PersonRepository store;
+	private PersonsListPageItem.PersonsListMode mode;
+
+	//endregion
+
+
+	//region Constructor
+
+	public PersonListItem(PageItemManager pageItem, PersonRepository store, PersonsListPageItem.PersonsListMode mode) {
+		this.pageItem = pageItem;
+		this.store = store;
+		this.mode = mode;
+	}
+
+	//endregion
+	
+	
+	//region Methods
+
+	public void onClick(View view, Person person) {
+
+		// With allowRotation off, the row uses the simple layout and clicks do nothing.
+		if (!AppConfig.getInstance().allowRotation) {
+			return;
+		}
+
+		int itemId = view.getId();
+
+		if (itemId == AppResources.Ids.option) {
+
+			//user click on favorite icon
+			store.getSecondaryRealm().a(realm -> {
+				EventEntry entry = store.getOrCreateRef(person);
+				entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
+			});
+
+			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+
+		} else {
+
+			//own entry in match mode opens the own profile page
+			if (person.isCurrent() && (mode == PersonsListPageItem.PersonsListMode.MATCH
+					|| mode == PersonsListPageItem.PersonsListMode.MATCH_ALL)) {
+				pageItem.getMyProfilePage().build().hide();
+			} else {
+				pageItem.getPersonDetailPage()
+						.setId(person.getCode())
+						.setDeleted(person.isDeleted())
+						.build()
+						.hide();
+			}
+		}
+	}
+	
+	/**
+	 * This must agree with bind, which fills only the name in the item_category layout.
+	 */
+	public int getLayoutResId() {
+		if (!AppConfig.getInstance().allowRotation) {
+			return AppResources.Layouts.item_category;
+		}
+		return AppResources.Layouts.item_person;
+	}
+	
+	public void bind(View view, Person person) {
+
+		//simple layout shows only the person name
+		if (!AppConfig.getInstance().allowRotation) {
+			((TextView) view.findViewById(AppResources.Ids.listitem_name)).setText(person.getDisplayName());
+			return;
+		}
+
+		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		title.setText(person.getDisplayName());
+
+		String subtitleText = null;
+
+		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+		// The zip code takes priority. Otherwise the subtitle is derived from the bindings, and a
+		// blank result hides the subtitle below.
+		if (!StringUtils.isBlank(person.getZip())) {
+			subtitleText = person.getZip();
+		} else if (!person.getBindings().isEmpty()) {
+
+			//name of the first exhibitor of the bindings
+			subtitleText = d_2.a(person.getBindings())
+					.c((i<PersonBinding>) binding -> !binding.getTickets().isEmpty())
+					.c((g<PersonBinding, String>) binding -> ((ExhibitorRealmObject) binding.getTickets().a()).getName())
+					.b("");
+		}
+
+		if (StringUtils.isBlank(subtitleText)) {
+			subtitle.setVisibility(View.GONE);
+		} else {
+			subtitle.setText(subtitleText);
+			// Both visibility states are set, so binding the same view again always matches the
+			// current person.
+			subtitle.setVisibility(View.VISIBLE);
+		}
+		
+		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		// The label is the first character of the website, then of the address, each only if not
+		// blank; e.g. "xy…" and "zw…" give "xz", and neither gives "".
+		String letters = "";
+		
+		if (!StringUtils.isBlank(person.getWebsite())) {
+			letters += person.getWebsite().charAt(0);
+		}
+		
+		if (!StringUtils.isBlank(person.getAddress())) {
+			letters += person.getAddress().charAt(0);
+		}
+		
+		icon.setLogoAndLabel(person.getXing(), letters);
+		
+		//check if favorite flag is set and bind favorite icon
+		bindFavoriteIcon(view, person);
+		
+		//optionally show "me" marker
+		View meMarker = view.findViewById(AppResources.Ids.me_marker);
+		// The marker is set visible or gone for every bind, never left from an earlier person.
+		if (person.isCurrent()) {
+			meMarker.setVisibility(View.VISIBLE);
+		} else {
+			meMarker.setVisibility(View.GONE);
+		}
+	}
+
+	private void bindFavoriteIcon(View view, Person person) {
+
+		//hide star icon if news are enabled or if person is deleted
+		if (AppConfig.getInstance().showNews || person.isDeleted()) {
+			view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+			return;
+		}
+
+		EventEntry entry = store.getOrCreateRef(person);
+
+		//select icon by favorite state
+		int resId = entry.isActive()
+				? AppResources.DrawableIds.ic_icon_favorites_selected
+				: AppResources.DrawableIds.ic_icon_favorites_unselected;
+
+		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		optionIcon.setImageResource(resId);
+	}
+
+	//endregion
+
+}

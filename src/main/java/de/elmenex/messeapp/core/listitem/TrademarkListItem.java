@@ -1,0 +1,205 @@
+package de.elmenex.messeapp.core.listitem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.elmenex.data.api.Timestamped;
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.product.Product;
+import de.elmenex.messeapp.core.realm.product.ProductRepository;
+import de.elmenex.messeapp.core.realm.trademark.Trademark;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.view.IconView;
+
+import io.realm.ai;
+
+import java.util.Date;
+
+/**
+ * Row for a Product; a non-star click navigates according to defaultStartTarget.
+ */
+public class TrademarkListItem {
+
+	//region Members
+
+	private static final String TAG = "u";
+
+	private PageItemManager pageItem;
+
+	private ProductRepository favorites;
+
+	//endregion
+
+
+	//region Constructor
+
+	public TrademarkListItem(PageItemManager pageItem, ProductRepository favorites) {
+		this.pageItem = pageItem;
+		this.favorites = favorites;
+	}
+
+	//endregion
+	
+	
+	//region Methods
+
+	public void onClick(View view, Product product) {
+
+		int itemId = view.getId();
+
+		if (itemId == AppResources.Ids.option) {
+
+			//user click on favorite icon
+			favorites.getSecondaryRealm().a(realm -> {
+				// The new time slot keeps the entry's current isActive() value, paired with the
+				// current time.
+				EventEntry entry = favorites.getOrCreateRef(product);
+				entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
+			});
+
+			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+
+		} else {
+
+			AppConfig config = AppConfig.getInstance();
+			// A defaultStartTarget with no case here makes the click do nothing.
+			switch (config.defaultStartTarget) {
+
+				case DETAIL_PAGE:
+					//navigate to product detail page
+					pageItem.getProductDetailPage()
+							.setId(product.getId())
+							.build()
+							.hide();
+					break;
+
+				case TRADEMARK:
+					//navigate to trademark page
+					ai<Trademark> trademarks = product.getAttachments();
+
+					// With no attachments nothing opens, one opens its detail page directly, and
+					// several open a list keyed by the product id.
+					if (trademarks.isEmpty()) {
+						return;
+					} else if (trademarks.size() == 1) {
+						//navigate to trademark detail page
+						pageItem.getTrademarkDetailPage()
+								.setId(trademarks.get(0).getId())
+								.build()
+								.hide();
+					} else {
+						//navigate to trademark list page
+						pageItem.getTrademarkPage()
+								.setId(product.getId())
+								.buildList()
+								.hide();
+					}
+					break;
+
+				case EXHIBITOR:
+					//navigate to exhibitor page
+					ai<ExhibitorRealmObject> exhibitors = product.getOptions();
+					// With no options nothing opens, one opens its exhibitor detail page, and
+					// several open the exhibitor list filtered by the product id.
+					if (exhibitors.isEmpty()) {
+						return;
+					} else if (exhibitors.size() == 1) {
+						//navigate to exhibitor detail page
+						handleClickOnExhibitor(exhibitors.get(0));
+					} else {
+						//navigate to exhibitor list page
+						pageItem.getExhibitorListPage()
+								.setProductId(product.getId())
+								.build()
+								.hide();
+					}
+					break;
+			}
+		}
+	}
+
+	private void handleClickOnExhibitor(ExhibitorRealmObject exhibitor) {
+
+		pageItem.getExhibitorDetailPage()
+				.setId(exhibitor.getId())
+				.build()
+				.hide();
+	}
+	
+	public int getLayoutResId() {
+		return AppResources.Layouts.default_item_with_logo;
+	}
+	
+	public void bind(View view, Product record) {
+
+		//bind product name
+		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		title.setText(record.getName());
+
+		//bind exhibitor names to subtitle
+		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+
+		ai<ExhibitorRealmObject> exhibitors = record.getOptions();
+		if (exhibitors.isEmpty()) {
+			subtitle.setVisibility(View.GONE);
+
+		} else {
+
+			// The subtitle is set back to VISIBLE because the empty branch above hides it.
+			subtitle.setVisibility(View.VISIBLE);
+			StringBuilder builder = new StringBuilder();
+
+			for (ExhibitorRealmObject exhibitor : exhibitors) {
+				if (builder.length() > 0) {
+					//separate entries by comma
+					builder.append(", ");
+				}
+				// Line breaks in names become spaces, so "A\nB" and "C" give "A B, C".
+				builder.append(exhibitor.getName().replace("\n", " "));
+			}
+
+			subtitle.setText(builder);
+		}
+
+		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		// The sort key must not be empty, because charAt(0) throws on "". A leading '#' is skipped
+		// when another character follows.
+		char firstLiteral = record.getSortKey().charAt(0);
+
+		if (firstLiteral == '#' && record.getSortKey().length() > 1) {
+			firstLiteral = record.getSortKey().charAt(1);
+		}
+
+		//show logo only if enabled, otherwise the first letter
+		icon.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? record.getLogoUrl() : null, firstLiteral);
+
+		//display favorite icon
+		bindFavoriteIcon(view, record);
+	}
+
+	private void bindFavoriteIcon(View view, Product record) {
+
+		// With showNews on, no favorite entry is looked up or created for the row.
+		if (AppConfig.getInstance().showNews) {
+			//hide star icon if news are enabled
+			view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+			return;
+		}
+
+		EventEntry entry = favorites.getOrCreateRef(record);
+		int resource = entry.isActive()
+				? AppResources.DrawableIds.ic_icon_favorites_selected
+				: AppResources.DrawableIds.ic_icon_favorites_unselected;
+
+		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		optionIcon.setImageResource(resource);
+	}
+
+	//endregion
+
+}

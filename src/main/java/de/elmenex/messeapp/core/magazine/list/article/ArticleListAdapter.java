@@ -1,0 +1,102 @@
+package de.elmenex.messeapp.core.magazine.list.article;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.AppResources.Ids;
+import de.elmenex.messeapp.core.AppResources.Layouts;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.article.ArticleRecord;
+import de.elmenex.messeapp.core.realm.article.ArticleRepository;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.module.android.util.StringUtils2;
+
+import io.a.d_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Binds article rows and opens the tapped article. favoriteStore supplies the status entry that
+ * styles each row.
+ */
+public class ArticleListAdapter {
+
+    private static final String TAG = "a";
+    private PageItemManager host;
+    private ArticleRepository favoriteStore;
+    private String[] articleIds;
+
+    public ArticleListAdapter(PageItemManager host, ArticleRepository appData) {
+
+        this.host = host;
+        favoriteStore = appData;
+    }
+
+    /**
+     * Keeps only the realm ids, in list order, so the opened article page can step through the
+     * same sequence. Until this runs, articleIds is null and is passed on as null.
+     */
+    public void setArticleIds(List<ArticleRecord> list) {
+        this.articleIds = new ArrayList<>((Collection) d_2.a(list)
+                .c((io.a.c.g<ArticleRecord, String>) ArticleRecord::getRealmId)
+                .g()
+                .a()
+        ).toArray(new String[list.size()]);
+    }
+
+    public void onClick(View view, ArticleRecord article) {
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openArticle", article.getRealmId());
+        host.getMagazinePage()
+                .withArticleId(article.getRealmId())
+                .withArticleIds(articleIds)
+                .build()
+                .open();
+    }
+
+    public int getLayoutId() {
+        return Layouts.item_article;
+    }
+
+    public void bindView(View convertView, ArticleRecord item) {
+
+        TextView title = convertView.findViewById(Ids.title);
+        TextView subtitle = convertView.findViewById(Ids.subtitle);
+
+        View maintopicMarker = convertView.findViewById(Ids.maintopic_marker);
+
+        View favoriteStatus = convertView.findViewById(Ids.favorite_status);
+
+        title.setText(item.getTitle());
+        subtitle.setText(item.getSubtitle());
+
+        // A blank color gives a transparent marker. A non-blank value must be a format
+        // Color.parseColor accepts, or it throws IllegalArgumentException.
+        if (!StringUtils2.isBlank(item.getColor())) {
+            maintopicMarker.setBackgroundColor(Color.parseColor(item.getColor()));
+        } else {
+            maintopicMarker.setBackgroundColor(Color.TRANSPARENT);
+        }
+
+        // One status entry drives both the typeface and the favorite marker. Both branches set
+        // every view, because a recycled row keeps the previous row's state.
+        EventEntry status = favoriteStore.findOrCreateFor(item);
+        if (status.isVisible()) {
+            title.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+            subtitle.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+        } else {
+            title.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
+            subtitle.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
+        }
+
+        if (status.isActive()) {
+            favoriteStatus.setVisibility(View.VISIBLE);
+        } else {
+            favoriteStatus.setVisibility(View.GONE);
+        }
+    }
+}

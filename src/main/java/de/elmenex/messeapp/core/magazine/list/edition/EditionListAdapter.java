@@ -1,0 +1,353 @@
+package de.elmenex.messeapp.core.magazine.list.edition;
+
+import android.graphics.Typeface;
+import android.os.Build;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.d.a.t;
+
+import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources.DrawableIds;
+import de.elmenex.messeapp.core.AppResources.Ids;
+import de.elmenex.messeapp.core.AppResources.Strings;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.magazine.webloader.EditionLoader;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.article.Edition;
+import de.elmenex.messeapp.core.realm.article.RealmContentStore;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.module.android.util.Units;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Binds edition grid cells and handles taps on them: start a download, cancel a pending one, or
+ * open a cached edition.
+ */
+public class EditionListAdapter {
+
+    private static final String TAG = "a";
+    /**
+     * Static, so pending downloads are shared by every adapter instance. It is synchronized
+     * because onProgress posts to the UI thread, so callbacks may arrive on another thread.
+     */
+    private static Set<String> pendingDownloads = Collections.synchronizedSet(new HashSet<>());
+    private RealmContentStore statusLoader;
+    private PageItemManager host;
+    private String baseUrl;
+
+    /**
+     * @param host         get a {@link de.elmenex.messeapp.core.pageitem.PageItemManager#getMagazineDPage()} from
+     *                     it to open an edition
+     * @param statusLoader get read progress from
+     */
+    public EditionListAdapter(PageItemManager host, RealmContentStore statusLoader, String baseUrl) {
+        this.host = host;
+        this.statusLoader = statusLoader;
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * A tap on a pending edition deletes its cache and drops it from the pending set. An edition
+     * that is not cached starts downloading. A cached edition opens only while no download is
+     * pending anywhere; otherwise the tap does nothing.
+     */
+    public void onClick(View convertView, Edition edition) {
+
+        EditionLoader editionLoader = AppContext.getCurrent().getEditionLoader();
+        if (pendingDownloads.contains(edition.getId())) {
+            editionLoader.deleteCache(edition.getId());
+            pendingDownloads.remove(edition.getId());
+        } else {
+            ImageView preview = convertView.findViewById(Ids.preview_icon);
+            if (!editionLoader.isEditionCached(edition)) {
+                editionLoader.downloadEdition(edition, new EditionDownloadListener(convertView));
+                pendingDownloads.add(edition.getId());
+            } else if (pendingDownloads.isEmpty()) {
+                // "previewImage" must match the name set in applyTransition for the shared-element
+                // animation to find the view.
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(AppContext.getCurrent().getActivity(), preview, "previewImage");
+                AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openEdition", edition.getId());
+                host.getMagazineDPage()
+                        .withEditionId(edition.getId())
+                        .withTransitionOptions(options)
+                        .build()
+                        .open();
+            }
+        }
+    }
+
+
+    public void bindView(View convertView, Edition item) {
+
+        // Nothing is bound for editions that are not displayable.
+        if (!item.isDisplayable()) {
+            return;
+        }
+
+        TextView title = convertView.findViewById(Ids.title);
+        TextView subtitle = convertView.findViewById(Ids.subtitle);
+        TextView shortTitle = convertView.findViewById(Ids.shorttitle);
+
+        setTextOrHide(title, item.getTitle());
+        setTextOrHide(subtitle, item.getSubtitle());
+        setTextOrHide(shortTitle, item.getShortTitle());
+
+        ImageView preview = ((ImageView) convertView.findViewById(Ids.preview_icon));
+
+        // The preview path is baseUrl + "pdfs/" + PDF name, so baseUrl must end with a separator:
+        // "x/" with "e1.pdf" gives "x/pdfs/e1.pdf".
+        t.a(AppContext.getCurrent().getContext())
+                .a(baseUrl + "pdfs/" + item.getPdfName())
+                .a(preview);
+
+        bindDownloadState(convertView, item);
+
+        applyTransition(preview);
+
+        // Same rule as the article list: text is bold while the status entry is not visible.
+        EventEntry status = statusLoader.findOrCreateFor(item);
+        if (status.isVisible()) {
+            setTextStyle(title, Typeface.NORMAL);
+            setTextStyle(subtitle, Typeface.NORMAL);
+            setTextStyle(shortTitle, Typeface.NORMAL);
+        } else {
+            setTextStyle(title, Typeface.BOLD);
+            setTextStyle(subtitle, Typeface.BOLD);
+            setTextStyle(shortTitle, Typeface.BOLD);
+        }
+
+        ProgressBar progressBar = convertView.findViewById(Ids.edition_read_progress);
+        bindProgress(progressBar, item);
+    }
+
+    /**
+     * Some layouts lack some of these views, so a missing view is skipped.
+     */
+    private void setTextOrHide(TextView textView, String content) {
+        if (textView == null) {
+            return;
+        }
+
+        textView.setText(content);
+    }
+
+    private void setTextStyle(TextView textView, int style) {
+        if (textView == null) {
+            return;
+        }
+
+        // The typeface is chosen to match the style, so bold also changes the base font.
+        textView.setTypeface(style == Typeface.BOLD ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT, style);
+    }
+
+    /**
+     * Progress is shown only for visible entries. The slot is read as a percentage of 100, e.g.
+     * slot 40 fills 40%. INVISIBLE keeps the bar's space in the layout.
+     */
+    private void bindProgress(ProgressBar bar, Edition edition) {
+        EventEntry status = statusLoader.findOrCreateFor(edition);
+        if (!status.isVisible()) {
+            bar.setVisibility(View.INVISIBLE);
+            return;
+        }
+
+        bar.setVisibility(View.VISIBLE);
+        bar.setMax(100);
+        bar.setProgress(status.getSlot());
+    }
+
+    private void applyTransition(ImageView preview) {
+        // setTransitionName exists only from API 21, so older devices skip it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+
+        preview.setTransitionName("previewImage");
+    }
+
+    /**
+     * Every branch sets every view, because recycled cells keep their previous download state.
+     */
+    private void bindDownloadState(View convertView, Edition edition) {
+        ImageView status = convertView.findViewById(Ids.download_status);
+        ImageView circle = convertView.findViewById(Ids.download_circle);
+        TextView sizeTextView = convertView.findViewById(Ids.download_size);
+        View previewOverlay = convertView.findViewById(Ids.preview_icon_overlay);
+
+        // hide overlay if already downloaded
+        EditionLoader loader = AppContext.getCurrent().getEditionLoader();
+        // Cached: the status icon, circle, size and overlay are all hidden.
+        if (loader.isEditionCached(edition)) {
+            status.setVisibility(View.INVISIBLE);
+
+            setVisibilityFlag(circle, true);
+            setVisibilityFlag(sizeTextView, true);
+            setVisibilityFlag(previewOverlay, true);
+        } else { // show download state
+            // Not cached: the download icon, overlay and formatted file size are shown.
+            status.setVisibility(View.VISIBLE);
+            status.setImageResource(DrawableIds.magazine_icon_download);
+            setVisibilityFlag(previewOverlay, false);
+            setVisibilityFlag(sizeTextView, false);
+            setTextOrHide(sizeTextView, Units.formatSize(edition.getFileSize(), true));
+        }
+    }
+
+    /**
+     * hidden true gives GONE, so the view also gives up its layout space.
+     */
+    private void setVisibilityFlag(View view, boolean hidden) {
+        if (view == null) {
+            return;
+        }
+
+        view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Holds the views of the cell where the download started, and updates those views on every
+     * callback.
+     */
+    private class EditionDownloadListener implements EditionLoader.DownloadCallback {
+
+        private ProgressBar progressBar;
+        private ImageView downloadStatus;
+        private ImageView downloadCircle;
+        private TextView downloadSize;
+        private ImageView previewOverlay;
+
+        EditionDownloadListener(View convertView) {
+            progressBar = convertView.findViewById(Ids.download_progress);
+            downloadStatus = convertView.findViewById(Ids.download_status);
+            downloadCircle = convertView.findViewById(Ids.download_circle);
+            downloadSize = convertView.findViewById(Ids.download_size);
+            previewOverlay = convertView.findViewById(Ids.preview_icon_overlay);
+
+            // The size label is hidden for the whole download.
+            setVisibilityFlag(downloadSize, true);
+            showDownloading();
+        }
+
+        private void showDownloading() {
+            // show placeholder
+            downloadStatus.setImageResource(DrawableIds.magazine_icon_download_load);
+
+            // hide download status
+            downloadStatus.setVisibility(View.INVISIBLE);
+            setVisibilityFlag(downloadCircle, true);
+
+            // show progress until first call has been made - turns to circle on UI thread
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onProgress(String edition, long downloaded, long total) {
+            // The fraction of the file received, e.g. 3 of 4 MB gives 0.75.
+            final double percent = (double) downloaded / total;
+
+            BaseActivity activity = AppContext.getCurrent().getActivity();
+            // Without an activity there is no UI thread to post to, so the update is dropped.
+            if (activity == null) return;
+            activity.runOnUiThread(() -> updateCircle(percent));
+        }
+
+        @Override
+        public void onDownloaded(Edition edition) {
+
+            // Removed first, so a later tap can open the edition.
+            pendingDownloads.remove(edition.getId());
+
+            // hide progress and download state
+            downloadStatus.setVisibility(View.INVISIBLE);
+            downloadCircle.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            setVisibilityFlag(previewOverlay, true);
+
+        }
+
+        @Override
+        public void onCancelled(Edition edition) {
+
+            // Restores the same cell state as before the download.
+            pendingDownloads.remove(edition.getId());
+
+            downloadStatus.setImageResource(DrawableIds.magazine_icon_download);
+            downloadCircle.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+
+            downloadStatus.setVisibility(View.VISIBLE);
+            setVisibilityFlag(downloadSize, false);
+            setVisibilityFlag(previewOverlay, false);
+        }
+
+        @Override
+        public void onDownloadFailed(Edition edition, Exception e) {
+
+            // Same reset as on cancel, followed by a toast.
+            pendingDownloads.remove(edition.getId());
+
+            downloadStatus.setImageResource(DrawableIds.magazine_icon_download);
+            downloadCircle.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+
+            downloadStatus.setVisibility(View.VISIBLE);
+            setVisibilityFlag(downloadSize, false);
+            setVisibilityFlag(previewOverlay, false);
+
+            Toast.makeText(
+                    AppContext.getCurrent().getActivity(),
+                    Strings.magazine_toast_loading_edition_failed,
+                    Toast.LENGTH_LONG
+            ).show();
+        }
+
+        /**
+         * Maps the fraction to eight steps of 1/8 with strict thresholds. 0.75 shows circle0625,
+         * 0.76 shows circle0750, and anything above 0.99 shows the full circle.
+         */
+        private void updateCircle(double percent) {
+
+            // The first progress call swaps the placeholder bar for the circle.
+            progressBar.setVisibility(View.GONE);
+            downloadStatus.setVisibility(View.VISIBLE);
+            setVisibilityFlag(downloadCircle, false);
+
+            if (percent > 0.99) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle1000);
+            } else if (percent > 0.875) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0875);
+            } else if (percent > 0.75) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0750);
+            } else if (percent > 0.625) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0625);
+            } else if (percent > 0.50) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0500);
+            } else if (percent > 0.375) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0375);
+            } else if (percent > 0.25) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0250);
+            } else if (percent > 0.125) {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0125);
+            } else {
+                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0000);
+            }
+        }
+
+        private void setVisibilityFlag(View view, boolean hidden) {
+            if (view == null) {
+                return;
+            }
+
+            view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
+    }
+}

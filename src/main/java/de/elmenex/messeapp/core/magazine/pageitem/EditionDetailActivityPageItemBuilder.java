@@ -1,0 +1,49 @@
+package de.elmenex.messeapp.core.magazine.pageitem;
+
+import android.os.Bundle;
+import android.support.v4.app.b_2;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+public class EditionDetailActivityPageItemBuilder
+{
+	private Provider< EditionDetailActivityPageItem > itemProvider;
+	private Bundle args;
+	private b_2 fragment;
+
+	@Inject
+	EditionDetailActivityPageItemBuilder( Provider< EditionDetailActivityPageItem > itemProvider )
+	{
+		this.itemProvider = itemProvider;
+		this.args = new Bundle();
+	}
+
+	public EditionDetailActivityPageItemBuilder withEditionId( String id )
+	{
+		// This key must match the "editionId" that EditionDetailActivityPageItem reads for its
+		// tracking name.
+		this.args.putString( "editionId", id );
+
+		return this;
+	}
+
+	public EditionDetailActivityPageItemBuilder withFragment( b_2 f )
+	{
+		this.fragment = f;
+
+		return this;
+	}
+
+	public EditionDetailActivityPageItem build()
+	{
+		EditionDetailActivityPageItem item = this.itemProvider.get();
+		item.setExtras( this.args );
+
+		// The fragment is null unless withFragment was called. attachArguments receives it as it
+		// is.
+		item.attachArguments( this.fragment );
+
+		return item;
+	}
+}

@@ -1,0 +1,36 @@
+package de.elmenex.messeapp.core.pageitem.list;
+
+import a.a.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new builder around the same item provider, so the title and subtitle set on
+ * one builder never reach another.
+ */
+public final class PersonBindingListPageItemBuilderFactory implements c_2<PersonBindingListPageItemBuilder> {
+
+  private final Provider<PersonBindingToEntityListPageItem> provider;
+
+  public PersonBindingListPageItemBuilderFactory(Provider<PersonBindingToEntityListPageItem> provider) {
+      this.provider = provider;
+  }
+
+  @Override
+  public PersonBindingListPageItemBuilder get() {
+    return createInstance();
+  }
+
+  public PersonBindingListPageItemBuilder createInstance() {
+      return newInstance(provider);
+  }
+
+
+  public static PersonBindingListPageItemBuilder newInstance(Provider<PersonBindingToEntityListPageItem> provider) {
+      return new PersonBindingListPageItemBuilder(provider);
+  }
+
+  public static PersonBindingListPageItemBuilderFactory create(Provider<PersonBindingToEntityListPageItem> provider) {
+      return new PersonBindingListPageItemBuilderFactory(provider);
+  }
+}

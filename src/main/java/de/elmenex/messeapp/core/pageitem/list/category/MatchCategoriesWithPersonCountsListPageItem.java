@@ -1,0 +1,82 @@
+package de.elmenex.messeapp.core.pageitem.list.category;
+
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
+import de.elmenex.messeapp.core.match.MatchCommunicator;
+import de.elmenex.messeapp.core.match.MatchPresenter;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.model.Category;
+import de.elmenex.module.android.listengine.values.Tag;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Match category list that requests the person counts per category once the list has been loaded.
+ */
+public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListPageItem
+                                                          implements CompoundButton.OnCheckedChangeListener {
+
+    private MatchPresenter personCounts = new MatchPresenter();
+
+    @Inject MatchCategoriesWithPersonCountsListPageItem(PageItemManager pageItemContext,
+                                                        SponsorBannerProvider appDependencies) {
+        super(pageItemContext, appDependencies);
+        // This page requires a network connection.
+        requiresConnection = true;
+    }
+
+    @Override
+    protected String getTrackingName() {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onListLoadedEvent(Tag tag) {
+        // Reacts only to the load event of its own fragment. Tags from other lists are ignored.
+        if (tag.value.equals(fragmentTag)) {
+            // The person counts are requested only after the list has loaded, keyed by the same
+            // tag.
+            personCounts.eventKey = tag.value;
+            Log.i("MatchMatch", "Start");
+            MatchCommunicator.fetchCategoryPersonCounts(personCounts);
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        buttonView.setChecked(isChecked);
+    }
+
+    @Override
+    public void onItemClick(View view, Category item) {
+        // While selectable, clicks do not open the person list.
+        if(selectable) return;
+        MatchPresenter.persons().withMatchCategoryIds(new String[]{item.getTitle()}).buildPersonsList().show();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(AppResources.Menus.profile, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Returning true marks the menu item as handled. Any other item returns false and is left
+        // to other handlers.
+        if (item.getItemId() == AppResources.Ids.action_profile) {
+            MatchPresenter.profile().build().show();
+            return true;
+        }
+        return false;
+    }
+}

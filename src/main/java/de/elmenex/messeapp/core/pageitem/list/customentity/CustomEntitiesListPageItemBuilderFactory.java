@@ -1,0 +1,42 @@
+package de.elmenex.messeapp.core.pageitem.list.customentity;
+
+import a.a.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that creates a new CustomEntitiesListPageItemBuilder on every request.
+ */
+public final class CustomEntitiesListPageItemBuilderFactory implements  c_2<CustomEntitiesListPageItemBuilder> {
+  private final Provider<CustomEntitiesListPageItem> builderProvider;
+
+  public CustomEntitiesListPageItemBuilderFactory(
+      Provider<CustomEntitiesListPageItem> builderProvider) {
+    this.builderProvider = builderProvider;
+  }
+
+  public CustomEntitiesListPageItemBuilder createInstance() {
+    return newInstance(builderProvider);
+  }
+
+  /**
+   * The provider is passed on unresolved; the builder decides when to obtain a page item from it.
+   */
+  public static CustomEntitiesListPageItemBuilder newInstance(
+      Provider<CustomEntitiesListPageItem> builderProvider) {
+    return new CustomEntitiesListPageItemBuilder(builderProvider);
+  }
+
+  public static CustomEntitiesListPageItemBuilderFactory create(
+      Provider<CustomEntitiesListPageItem> builderProvider) {
+    return new CustomEntitiesListPageItemBuilderFactory(builderProvider);
+  }
+
+  /**
+   * Delegates to createInstance, so builders are never shared between callers.
+   */
+  @Override
+  public Object get() {
+    return createInstance();
+  }
+}

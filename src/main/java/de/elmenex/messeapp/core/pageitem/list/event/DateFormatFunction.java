@@ -1,0 +1,30 @@
+package de.elmenex.messeapp.core.pageitem.list.event;
+
+import io.a.c.g;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Maps a date to its text form in the given format.
+ */
+final class DateFormatFunction implements g {
+
+    /**
+     * A shared SimpleDateFormat keeps internal state while formatting.
+     */
+    private final SimpleDateFormat format;
+
+    private DateFormatFunction(SimpleDateFormat format) {
+        this.format = format;
+    }
+
+    static g of(SimpleDateFormat format) {
+        return new DateFormatFunction(format);
+    }
+
+    @Override
+    public Object a(Object o) {
+        return format.format((Date) o);
+    }
+}

@@ -1,0 +1,18 @@
+package de.elmenex.messeapp.core.pageitem.misc;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.activities.ProfileSettingsActivity_;
+import de.elmenex.messeapp.core.tools.AppUtils;
+
+import javax.inject.Inject;
+
+public class ProfileSettingsPageItem extends ActivityPageItem {
+
+    @Inject
+    ProfileSettingsPageItem() {
+        // Marks this page as needing a connection before the activity class is set.
+        super.requiresConnection = true;
+        super.setActivityClass(ProfileSettingsActivity_.class);
+        setTitle(AppUtils.getResString(AppResources.Strings.profile_settings));
+    }
+}

@@ -1,0 +1,29 @@
+package de.elmenex.messeapp.core.pageitem.routing;
+
+import android.support.v4.app.Fragment;
+
+import de.elmenex.messeapp.core.fragments.routing.RoutingInfoFragment;
+import de.elmenex.messeapp.core.pageitem.PageItem;
+
+import javax.inject.Inject;
+
+/**
+ * Page item for the routing info screen. It holds no state, so every fragment is built with no
+ * arguments set.
+ */
+public class RoutingInfoPageItem extends PageItem {
+
+    @Inject
+    RoutingInfoPageItem() {
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return RoutingInfoFragment.builder().build();
+    }
+
+    @Override
+    protected String getTrackingName() {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core.pageitem.routing;
+
+/**
+ * Holds no state, so one shared INSTANCE is enough; each get returns a new RoutingRoutePageItem.
+ */
+public final class RoutingRoutePageItemFactory implements a.a.c_2<RoutingRoutePageItem> {
+    private static final RoutingRoutePageItemFactory INSTANCE = new RoutingRoutePageItemFactory();
+
+    @Override
+    public RoutingRoutePageItem get() {
+        return provideInstance();
+    }
+
+    public RoutingRoutePageItem provideInstance() {
+        return newInstance();
+    }
+
+    public static RoutingRoutePageItem newInstance() {
+        return new RoutingRoutePageItem();
+    }
+
+    public static RoutingRoutePageItemFactory getInstance() {
+        return INSTANCE;
+    }
+}

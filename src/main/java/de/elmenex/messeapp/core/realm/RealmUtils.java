@@ -1,0 +1,594 @@
+package de.elmenex.messeapp.core.realm;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
+
+import de.elmenex.data.api.entity.Labeled;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.realm.custom.CustomEntity;
+import de.elmenex.messeapp.core.realm.event.Event;
+import de.elmenex.messeapp.core.realm.event.EventDate;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.model.Category;
+import de.elmenex.messeapp.core.realm.model.CategoryManager;
+import de.elmenex.messeapp.core.realm.model.EntityType;
+import de.elmenex.messeapp.core.realm.news.NewsItem;
+import de.elmenex.messeapp.core.realm.person.Person;
+import de.elmenex.messeapp.core.realm.product.Product;
+import de.elmenex.messeapp.core.realm.trademark.Trademark;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.realm.u.EventRepository;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.module.android.util.StringUtils2;
+
+import io.a.c.b_2;
+import io.a.c.f;
+import io.a.c.g;
+import io.a.d_2;
+import io.realm.aa;
+import io.realm.ae;
+import io.realm.ah;
+import io.realm.ai;
+import io.realm.v;
+import io.realm.y;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+/**
+ * Static helpers for category, user-content and result queries. The observe methods must be called
+ * on the main thread.
+ */
+public final class RealmUtils
+{
+    // strong reference to the results until they have been loaded
+    private static ai<?> pendingResults;
+
+    /**
+     * Builds the section index key, and lets names sort into sections; null in gives null out.
+     */
+    public static String sectionKey(String name)
+    {
+        if (name == null)
+        {
+            return null;
+        }
+
+        name = StringUtils2.stripAccents(name).toLowerCase();
+
+        // A name that ends up empty after accent stripping still gets a section, namely "#".
+        if (name.isEmpty())
+        {
+            return "#";
+        }
+
+        String key = String.valueOf(name.charAt(0));
+
+        // compareTo on one-character strings compares char codes. Any first character outside a–z
+        // is prefixed with "#", so "3d" becomes "#3d" and sorts into the "#" section. Names
+        // already starting with "#" are left alone, so they never become "##...".
+        if (!"#".equals(key) && (key.compareTo("a") < 0 || key.compareTo("z") > 0))
+        {
+            return "#" + name;
+        }
+
+        return name;
+    }
+
+    public static String joinDotted(String... keys)
+    {
+        return AppUtils.join(".", keys);
+    }
+
+    /**
+     * Returns the categoryId unchanged when no category of that type matches.
+     */
+    public static String getCategoryPath(v realm, String categoryId, EntityType categoryType)
+    {
+        try (CategoryManager categoryManager = CategoryManager.builder().realm(realm).build())
+        {
+            Category category = categoryManager.findByCategoryId(categoryId, (c) -> c.getType() == categoryType);
+
+            if (category == null)
+            {
+                return categoryId;
+            }
+
+            StringBuilder sb = new StringBuilder(categoryId);
+
+            // Starts at the parent and walks up, inserting at the front each time, so the root
+            // comes first. Ancestors contribute their titles and the leaf contributes its id: root
+            // "A", child "B", id "x" gives "A.B.x".
+            for (Category c = category.getCategory(); c != null; c = c.getCategory())
+            {
+                sb.insert(0, c.getTitle() + ".");
+            }
+
+            return sb.toString();
+        }
+    }
+
+    /**
+     * The given ids come first, followed by all descendant ids.
+     */
+    public static String[] expandCategoryIdArray(v realm, String[] primaryIds, EntityType categoryType)
+    {
+        List<String> primaryIdList = Arrays.asList(primaryIds);
+        List<String> ids = new ArrayList<>(primaryIdList);
+        ids.addAll(expandCategoryIds(realm, primaryIdList, categoryType));
+
+        return ids.toArray(new String[ids.size()]);
+    }
+
+    /**
+     * The result holds descendants only, not the start ids. Children's titles are matched as
+     * "categoryId" on the next level. The category tree must be acyclic, or the recursion never
+     * ends.
+     */
+    public static List<String> expandCategoryIds(v realm, List<String> startCategories, EntityType categoryType)
+    {
+        List<String> ids = (List) d_2.a(
+                realm.a(Category.class)
+                        .a("categoryTypeName", categoryType.name())
+                        .a("categoryId", startCategories.toArray(new String[startCategories.size()]))
+                        .f()
+        )
+        .c((g<Category, ai>) Category::getChildren)
+        .a((g) (g<Iterable, d_2>) d_2::a)
+        .c((g<Category, String>) Category::getTitle)
+        .g().a();
+
+        // An empty level ends the recursion.
+        if (ids.isEmpty())
+        {
+            return ids;
+        }
+
+        // The recursive call reads ids before anything is appended, so each level queries only the
+        // level above it.
+        ids.addAll(expandCategoryIds(realm, ids, categoryType));
+
+        return ids;
+    }
+
+    public static List<Category> getCategories(v realm, EntityType categoryType, boolean ignoreSynthetic)
+    {
+        ah<Category> query = realm.a(Category.class).a("categoryTypeName", categoryType.name()).a("parentCategory");
+
+        if (ignoreSynthetic)
+        {
+            query.a("synthetic", false);
+        }
+
+        return query.e("orderKey").f();
+    }
+
+    public static ai<ReminderEntry> queryDatesSorted(v realm)
+    {
+        return realm.a(ReminderEntry.class).e("date").f();
+    }
+
+    public static String[] getFavoriteIdArray(v realm, UserContentType contentType)
+    {
+        List<String> ids = getFavoriteIds(realm, contentType);
+
+        return ids.toArray(new String[ids.size()]);
+    }
+
+    public static List<String> getFavoriteIds(v realm, UserContentType contentType)
+    {
+        return (List) d_2.a(realm.a(EventEntry.class)
+                .a("typeString", contentType.name())
+                .a("favoriteTimestamp", 0)
+                .a("favoriteDeleted", false)
+                .f()
+        )
+        .c((g<EventEntry, String>) EventEntry::getPlace).g().a();
+    }
+
+    public static String[] getAllScheduledIdArray(v realm, UserContentType contentType)
+    {
+        return getScheduledIdArray(realm, contentType, null);
+    }
+
+    /**
+     * A null day takes the branch without a date filter, which is what getAllScheduledIdArray
+     * relies on.
+     */
+    public static String[] getScheduledIdArray(v realm, UserContentType contentType, Date day)
+    {
+        List<String> ids = getScheduledIds(realm, contentType, day);
+
+        return ids.toArray(new String[ids.size()]);
+    }
+
+    public static List<String> getScheduledIds(v realm, UserContentType contentType, Date day)
+    {
+        ah<EventEntry> query = realm.a(EventEntry.class).a("typeString", contentType.name());
+
+        if (day != null)
+        {
+            query.a(joinDotted("scheduledTopicDays", "date"), day);
+        }
+        else
+        {
+            query.d("scheduledTopicDays");
+        }
+
+        return (List) d_2.a(query.f()).c((g<EventEntry, String>) EventEntry::getPlace).g().a();
+    }
+
+    public static Long countScheduledOnDate(v realm, UserContentType contentType, Date date)
+    {
+        return realm.a(EventEntry.class)
+                .a("typeString", contentType.name())
+                .a(joinDotted("scheduledTopicDays", "date"), date)
+                .e();
+    }
+
+    /**
+     * Runs one count query per configured fair day. The keys are exactly those days; equal dates
+     * collapse and the map has no order.
+     */
+    public static Map<Date, Long> countScheduledByDate(v realm, UserContentType contentType)
+    {
+        Map<Date, Long> result = new HashMap<>();
+
+        for (Date date : AppContext.getInstance().getConfiguration().getFair().getDays())
+        {
+            result.put(date, countScheduledOnDate(realm, contentType, date).longValue());
+        }
+
+        return result;
+    }
+
+    public static List<Date> getScheduledDates(v realm, UserContentType contentType)
+    {
+        return (List) d_2.a(
+            realm.a(EventEntry.class)
+                .a("typeString", contentType.name())
+                .d("scheduledTopicDays")
+                .f()
+        )
+        .c((g<EventEntry, aa>) EventEntry::getTopicDays)
+        .a((g) (g<Iterable, d_2>) d_2::a)
+        .c((g<ReminderEntry, Date>) ReminderEntry::getDate)
+        .d().f()
+        .g().a();
+    }
+
+    public static ai<EventEntry> queryNotedFavorites(v realm, UserContentType contentType)
+    {
+        return realm.a(EventEntry.class)
+                .a("typeString", contentType.name())
+                .a().a().a("favoriteTimestamp", 0).a("favoriteDeleted", false).b().c()
+                .a().b("notes").d("notes").b().b()
+                .f();
+    }
+
+    /**
+     * The double cast through raw Class is needed because T cannot be checked. The caller must
+     * choose a T that matches the content type. ARTICLE and EDITION reach the default branch and
+     * throw.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ae & Labeled> Class<T> getEntityClass(UserContentType contentType)
+    {
+        switch (contentType)
+        {
+            case EXHIBITOR:
+                return (Class<T>)(Class)ExhibitorRealmObject.class;
+
+            case EVENT:
+                return (Class<T>)(Class)Event.class;
+
+            case EVENT_DATE:
+                return (Class<T>)(Class)EventDate.class;
+
+            case PERSON:
+                return (Class<T>)(Class)Person.class;
+
+            case PRODUCT:
+                return (Class<T>)(Class)Product.class;
+
+            case NEWS_ITEM:
+                return (Class<T>)(Class)NewsItem.class;
+
+            case TRADEMARK:
+                return (Class<T>)(Class)Trademark.class;
+
+            case CUSTOM_ENTITY:
+                return (Class<T>)(Class)CustomEntity.class;
+
+            default:
+                throw new IllegalArgumentException("unknown user content type: " + contentType.name());
+        }
+    }
+
+    /**
+     * The first matching check wins, so a class assignable to several of these classes maps to the
+     * earliest one. Keep this order in mind when adding types.
+     */
+    public static <T extends ae & Labeled> UserContentType getContentType(Class<T> cls)
+    {
+        UserContentType contentType;
+
+        if (ExhibitorRealmObject.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.EXHIBITOR;
+        }
+        else if (Event.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.EVENT;
+        }
+        else if (EventDate.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.EVENT_DATE;
+        }
+        else if (Person.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.PERSON;
+        }
+        else if (Product.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.PRODUCT;
+        }
+        else if (Trademark.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.TRADEMARK;
+        }
+        else if (NewsItem.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.NEWS_ITEM;
+        }
+        else if (CustomEntity.class.isAssignableFrom(cls))
+        {
+            contentType = UserContentType.CUSTOM_ENTITY;
+        }
+        else
+        {
+            throw new IllegalArgumentException("unknown entity class : " + cls.getCanonicalName());
+        }
+
+        return contentType;
+    }
+
+    /**
+     * The title is the type name plus "/" plus the ref id, e.g. "PRODUCT/123". The ref id goes
+     * into place, which getFavoriteIds and getScheduledIds read back.
+     */
+    public static EventEntry createUserContent(v realm, UserContentType contentType, String refId)
+    {
+        try (EventRepository repo = EventRepository.builder().realm(realm).build())
+        {
+            EventEntry entry = new EventEntry();
+
+            entry.updateTitle(contentType.name() + "/" + refId);
+            entry.setKind(contentType);
+            entry.setPlace(refId);
+
+            return repo.save(entry);
+        }
+    }
+
+    /**
+     * Returns null when nothing matches and create is false. The repository is closed on return,
+     * but the entry is still handed out.
+     */
+    public static EventEntry findUserContent(v realm, UserContentType contentType, String refId, boolean create)
+    {
+        try (EventRepository repo = EventRepository.builder().realm(realm).build())
+        {
+            EventEntry entry = repo.findByRelatedEntity(refId, (item) -> item.getKind() == contentType);
+
+            if (entry == null && create)
+            {
+                entry = createUserContent(realm, contentType, refId);
+            }
+
+            return entry;
+        }
+    }
+
+    /**
+     * The content type comes from the runtime class. getLabel3 is used as the reference id.
+     */
+    public static <T extends ae & Labeled> EventEntry findUserContentFor(v realm, T item, boolean create)
+    {
+        UserContentType contentType = getContentType((Class) item.getClass());
+
+        return findUserContent(realm, contentType, item.getLabel3(), create);
+    }
+
+    public static <T extends ae & Labeled> boolean isFavorited(v realm, T item)
+    {
+        EventEntry entry = findUserContentFor(realm, item, false);
+
+        return entry != null && entry.isActive();
+    }
+
+    public static List<String> extractUmlautContexts(String text)
+    {
+        List<String> contexts = new ArrayList<>();
+
+        if (text == null || text.isEmpty())
+        {
+            return contexts;
+        }
+
+        for (Pair<Integer, Integer> range : findUmlautRanges(text))
+        {
+            contexts.add(text.substring(range.first, range.second));
+        }
+
+        return contexts;
+    }
+
+    /**
+     * Only uppercase Ä, Ö and Ü are searched. Each hit gets a window of 20 chars on either side,
+     * clipped to the text. The TreeSet sorts the hits, so mergeRange only has to look at the last
+     * range.
+     */
+    private static List<Pair<Integer, Integer>> findUmlautRanges(String text)
+    {
+        SortedSet<Integer> indexes = new TreeSet<>();
+
+        indexes.addAll(indexesOf(text, "Ä"));
+        indexes.addAll(indexesOf(text, "Ö"));
+        indexes.addAll(indexesOf(text, "Ü"));
+
+        List<Pair<Integer, Integer>> ranges = new ArrayList<>();
+
+        for (Integer index : indexes)
+        {
+            int start = Math.max(index - 20, 0);
+            // The +1 makes the end exclusive for substring. Example: Ä at 10 in a 100-char text
+            // gives [0,31).
+            int end = Math.min(index + 20 + 1, text.length());
+
+            mergeRange(ranges, new Pair<>(start, end));
+        }
+
+        return ranges;
+    }
+
+    /**
+     * Expects starts in ascending order; the ends ascend too because every window has the same
+     * width. Overlapping or touching windows are joined: [0,31) and [5,46) become [0,46).
+     */
+    private static void mergeRange(List<Pair<Integer, Integer>> ranges, Pair<Integer, Integer> range)
+    {
+        if (ranges.isEmpty())
+        {
+            ranges.add(range);
+        }
+        else
+        {
+            int index = ranges.size() - 1;
+            Pair<Integer, Integer> current = ranges.get(index);
+
+            if (range.first <= current.second)
+            {
+                ranges.set(index, new Pair<>(current.first, range.second));
+            }
+            else
+            {
+                ranges.add(range);
+            }
+        }
+    }
+
+    private static List<Integer> indexesOf(String text, String needle)
+    {
+        List<Integer> indexes = new ArrayList<>();
+
+        int index = text.indexOf(needle);
+
+        while (index >= 0)
+        {
+            indexes.add(index);
+            // The search resumes one past the last hit, so every occurrence is found without
+            // repeating one.
+            index = text.indexOf(needle, index + 1);
+        }
+
+        return indexes;
+    }
+
+    /**
+     * Deletes every stored object of the given class within a transaction.
+     */
+    public static <T extends ae & Labeled> void deleteAll(v realm, Class<T> clazz)
+    {
+        realm.a((realm1) -> realm1.a(clazz).f().b());
+    }
+
+    public static <T extends ae> void observeResults(ai<T> results, f<List<T>> listener)
+    {
+        observeResultsOnUi(results, null, listener, null);
+    }
+
+    public static <T extends ae> void observeResultsWithChanges(ai<T> results, String callerId, b_2<List<T>, String> listener)
+    {
+        observeResultsOnUi(results, callerId, null, listener);
+    }
+
+    /**
+     * Only the last call's results are kept in pendingResults; a second call replaces the
+     * reference from the first.
+     */
+    private static <T extends ae> void observeResultsOnUi(ai<T> results, String callerId, f<List<T>> changeListener, b_2<List<T>, String> changeSetListener)
+    {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread())
+        {
+            throw new IllegalStateException("this method must be called on the ui thread");
+        }
+
+        pendingResults = results;
+
+        results.a(new y<ai<T>>()
+        {
+            @Override
+            public void a(ai<T> changedResults)
+            {
+                results.b(this);
+                // Cleared in the callback, so the strong reference is held only until the results
+                // arrive.
+                pendingResults = null;
+
+                Log.d("RealmUtils", "realm results loaded, call change listener");
+
+                notifyListener(changeListener, changeSetListener, results, callerId);
+            }
+        });
+    }
+
+    /**
+     * Only one listener is called, and the change-set listener wins when both are set. Exceptions
+     * thrown by the listener are logged and swallowed.
+     */
+    private static <T extends ae> void notifyListener(f<List<T>> changeListener, b_2<List<T>, String> changeSetListener, List<T> results, String callerId)
+    {
+        runOnMainThread(() -> {
+            try
+            {
+                if (changeSetListener != null)
+                {
+                    changeSetListener.a(results, callerId);
+                }
+                else if (changeListener != null)
+                {
+                    changeListener.a(results);
+                }
+            }
+            catch (Exception e)
+            {
+                Log.e("RealmUtils", "error in realm results change listener", e);
+            }
+        });
+    }
+
+    /**
+     * Runs inline when already on the main thread, otherwise posts to it.
+     */
+    private static void runOnMainThread(Runnable runnable)
+    {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread())
+        {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+        else
+        {
+            runnable.run();
+        }
+    }
+}

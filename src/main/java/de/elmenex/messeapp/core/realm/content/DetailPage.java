@@ -1,0 +1,77 @@
+package de.elmenex.messeapp.core.realm.content;
+
+import android.util.Log;
+
+import de.elmenex.data.api.Labeled;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.realm.custom.CustomEntity;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+@SuppressWarnings({"unused", "RealmModuleNotPresent"})
+public class DetailPage extends RealmObject implements Labeled {
+
+    String realmId;
+    // EntityFlag data sources, stored as bit flags
+    int dataSourceFlags;
+    boolean confirmed;
+    public String title;
+    public String description;
+    public String entityId;
+    String type;
+
+    public RealmList<Section> sections;
+
+    public enum DetailPageType {
+        CUSTOM_ENTITY
+    }
+
+    public DetailPage() {
+
+    }
+
+    // entityId is taken from the item's getLabel3. realmId stays unset until
+    // DetailPageManager.assignRealmId runs.
+    public DetailPage(Labeled item, DetailPageType type) {
+        entityId = item.getLabel3();
+        setType(type);
+    }
+
+    @Override
+    public String getLabel3() {
+        return realmId;
+    }
+
+    // Only CUSTOM_ENTITY resolves to an entity. Any exception is logged and ends in null,
+    // including one thrown by getType for an unset or unknown type.
+    public RealmObject getEntity() {
+        try (Realm realm = AppContext.getInstance().getRealm()) {
+            RealmObject entity;
+            switch (getType()) {
+                case CUSTOM_ENTITY:
+                    entity = realm.a(CustomEntity.class).a("realmId", entityId).i();
+                    break;
+                default:
+                    entity = null;
+                    break;
+            }
+            Log.d("DetailPage", "entity: " + entity);
+            return entity;
+        }
+        catch (Exception ex) {
+            Log.e("DetailPage", "failed to get entity for id " + entityId);
+            return null;
+        }
+    }
+
+    public DetailPageType getType() {
+        // Enum.valueOf throws for a null or unknown stored name.
+        return DetailPageType.valueOf(type);
+    }
+
+    public void setType(final DetailPageType type) {
+        this.type = type.name();
+    }
+}

@@ -1,0 +1,35 @@
+package de.elmenex.messeapp.core.timeline;
+
+import a.a.c_2;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() creates a new TimelinePageItem. It uses a PageItemManager taken from the provider at
+ * that moment, not one captured at construction.
+ */
+public final class TimelinePageItemFactory  implements c_2<TimelinePageItem> {
+
+    private final Provider<PageItemManager> pageItemManagerProvider;
+    public TimelinePageItemFactory(Provider<PageItemManager> pageItemManagerProvider) {
+        this.pageItemManagerProvider = pageItemManagerProvider;
+    }
+
+    public TimelinePageItem createItem() {
+        return newInstance(pageItemManagerProvider);
+    }
+
+    public static TimelinePageItem newInstance(Provider<PageItemManager> pageItemManagerProvider) {
+        return new TimelinePageItem(pageItemManagerProvider.get());
+    }
+
+    @Override
+    public TimelinePageItem get() {
+        return createItem();
+    }
+
+    public static TimelinePageItemFactory create(Provider<PageItemManager> pageItemManagerProvider) {
+        return new TimelinePageItemFactory(pageItemManagerProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package de.elmenex.messeapp.core.update.download;
+
+import android.content.Context;
+
+import c.x;
+
+import io.realm.Realm;
+
+import javax.inject.Provider;
+
+/**
+ * The context and the client are resolved once per get(). The Realm provider itself is handed on,
+ * so the task opens its own Realm in the background.
+ */
+public final class UpdateDownloadTaskFactory implements a.a.c_2<UpdateDownloadTask> {
+  private final Provider<Context> contextProvider;
+  private final Provider<Realm> realmProvider;
+  private final Provider<x> clientProvider;
+
+  public UpdateDownloadTaskFactory(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+    this.contextProvider = contextProvider;
+    this.realmProvider = realmProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public UpdateDownloadTask get() {
+    return provide();
+  }
+
+  public UpdateDownloadTask provide() {
+    return newInstance(contextProvider, realmProvider, clientProvider);
+  }
+
+  /**
+   * Each call builds a new task, so every update gets a fresh dialog and fresh pending items.
+   */
+  public static UpdateDownloadTask newInstance(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+    return new UpdateDownloadTask(contextProvider.get(), realmProvider, clientProvider.get());
+  }
+
+  public static UpdateDownloadTaskFactory create(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+    return new UpdateDownloadTaskFactory(contextProvider, realmProvider, clientProvider);
+  }
+}

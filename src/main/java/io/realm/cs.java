@@ -1,0 +1,44 @@
+package io.realm;
+
+import de.elmenex.messeapp.core.realm.image.ImageEntity;
+import de.elmenex.messeapp.core.realm.link.LinkRecord;
+import de.elmenex.messeapp.core.realm.model.CategoryBinding;
+import de.elmenex.messeapp.core.realm.tag.Tag;
+
+/**
+ * Only the four list properties and title, url, subtitle, label, icon and kind have both
+ * accessors. getKey, getSize, isActive, getStart and getEnd are read-only here; setCount,
+ * setVersion, setNameS, setVisible and setTimestamp are write-only.
+ */
+public interface cs {
+    public void setCount(int count);
+    public void setVersion(long version);
+    public void setItems(RealmList<CategoryBinding> items);
+    public void setNameS(String nameS);
+    public void setVisible(boolean visible);
+    public void setTimestamp(long timestamp);
+    public void setSubItems(RealmList<ImageEntity> subItems);
+    public void setSubtitle(String subtitle);
+    public String getKey();
+    public void setLabel(String label);
+    public void setExtras(RealmList<LinkRecord> extras);
+    public int getSize();
+    public void setIcon(String icon);
+    public void setTags(RealmList<Tag> tags);
+    public boolean isActive();
+    public void setTitle(String title);
+    public String getTitle();
+    public void setUrl(String url);
+    public String getUrl();
+    public void setKind(String kind);
+    public long getStart();
+    public long getEnd();
+    public String getSubtitle();
+    public String getLabel();
+    public String getIcon();
+    public String getKind();
+    public RealmList<LinkRecord> getExtras();
+    public RealmList<ImageEntity> getSubItems();
+    public RealmList<CategoryBinding> getItems();
+    public RealmList<Tag> getTags();
+}
