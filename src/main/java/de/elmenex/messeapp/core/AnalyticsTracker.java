@@ -3,8 +3,8 @@ package de.elmenex.messeapp.core;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.gms.analytics.b_2;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -18,7 +18,7 @@ public class AnalyticsTracker {
     /**
      * May be null. isTrackingAllowed then turns every call into a no-op.
      */
-    private d_2 tracker;
+    private Tracker tracker;
 
     /**
      * toString gives the name sent as the event category, e.g. FAVORITE_ADD sends "favoriteAdd".
@@ -198,7 +198,7 @@ public class AnalyticsTracker {
     }
 
     private AnalyticsTracker() {
-        tracker = AppContext.getInstance().getTracker();
+        tracker = AppContext.getAppComponent().getTracker();
     }
 
     public void track(TrackedPage page,String screenName) {
@@ -219,7 +219,7 @@ public class AnalyticsTracker {
             tracker.d(screenName);
             tracker.b(pageTitle);
             tracker.c(pageTitle);
-            tracker.a(new b_2.c_2().a());
+            tracker.a(new HitBuilders.ScreenViewBuilder().a());
             tracker.b(null);
         }
     }
@@ -246,7 +246,7 @@ public class AnalyticsTracker {
             // A failure while building or sending the hit is logged and dropped. It never reaches
             // the caller.
             try {
-                tracker.a(new b_2.a_2().a(categoryString).b(actionString).c(labelString).a());
+                tracker.a(new HitBuilders.EventBuilder().a(categoryString).b(actionString).c(labelString).a());
             } catch (Exception e) {
                 Log.w("AnalyticsTracker", "could not track event: " + prettyString);
             }

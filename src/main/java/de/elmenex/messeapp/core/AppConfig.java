@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.list.SortMode;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.Duration;
 
-import static de.elmenex.messeapp.core.fragments.detailpage.SectionSpec.Type.*;
+import static de.elmenex.messeapp.core.fragments.detailpage.SectionSpec.SectionType.*;
 
 /**
  * Process-wide settings filled in by a subclass. setInstance must run before getInstance is used.
@@ -76,6 +76,8 @@ public abstract class AppConfig {
     public boolean showYoutube;
 
     public boolean showHallPlan;
+    public boolean showVimeo;
+    public boolean showSocialLinks;
     public AccessLevel bookingMode;
     public boolean showSponsors;
     public boolean showRoutes;
@@ -84,7 +86,7 @@ public abstract class AppConfig {
 
     public boolean offlineMode;
     public int cacheTimeoutSeconds;
-    public boolean cacheDays;
+    public int cacheDays;
     public int pageSize;
     public int columnCount;
     public int tabletColumnCount;
@@ -142,7 +144,7 @@ public abstract class AppConfig {
         tabletColumnCount = 3;
         maxResults = 10;
         offlineMode = false;
-        cacheDays = true;
+        cacheDays = 5;
         showSplash = false;
         allowRotation = true;
         useDarkTheme = true;
@@ -308,7 +310,7 @@ public abstract class AppConfig {
         if("de".equals(language))
             return "de";
         else
-            return defaultLanguage(AppContext.getInstance().getNavigation().getDashboard());
+            return defaultLanguage(AppContext.getAppComponent().getTopicManager().getCurrentTopic());
     }
 
     /**

@@ -148,7 +148,7 @@ public abstract class AppContext extends Application implements Application.Acti
             // lets subscribers that register later still see the failure.
             Bundle bundle = new Bundle();
             bundle.putBoolean("modalDialogActivity_is_alert", true);
-            bundle.putString("modalDialogActivity_title", getResources().getString(AppResources.Strings.init_failed_title));
+            bundle.putString("modalDialogActivity_title", getResources().getString(R.string.init_failed_title));
             bundle.putString("modalDialogActivity_message", e.getMessage());
             AppUtils.startDialogActivity(bundle);
 
@@ -197,13 +197,13 @@ public abstract class AppContext extends Application implements Application.Acti
         try
         {
             Realm.init(this);
-            Realm.e(appComponent.getDefaultRealmConfiguration());
-            Realm.e(appComponent.getUserContentRealmConfiguration());
+            Realm.migrateRealm(appComponent.getDefaultRealmConfiguration());
+            Realm.migrateRealm(appComponent.getUserContentRealmConfiguration());
         }
         catch(Throwable e)
         {
             Log.e(TAG, "realm init failed", e);
-            throw new MessageException(getResources().getString(AppResources.Strings.realm_init_failed_message));
+            throw new MessageException(getResources().getString(R.string.realm_init_failed_message));
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class AppContext extends Application implements Application.Acti
     @SneakyThrows
     private void cacheTimeSlots()
     {
-        TopicManager pref = getAppComponent().getPreferences();
+        TopicManager pref = getAppComponent().getTopicManager();
         Topic curTopic = pref.getCurrentTopic();
         Collection<Topic> topics = pref.getTopics().values();
 
@@ -248,7 +248,7 @@ public abstract class AppContext extends Application implements Application.Acti
                     // Keyed by date. If two entries share a date, the later one in list order
                     // wins.
                     Map<Date, ReminderEntry> existingReminders = new HashMap<>();
-                    List<ReminderEntry> list = userContentRealm.c(userContentRealm.a(ReminderEntry.class).f());
+                    List<ReminderEntry> list = userContentRealm.copyFromRealm(userContentRealm.where(ReminderEntry.class).findAll());
 
                     for(ReminderEntry item : list)
                     {
@@ -278,7 +278,7 @@ public abstract class AppContext extends Application implements Application.Acti
                         if(existingEntry != null)
                         {
                             reminderEntry.setSelectedEntryId(existingEntry.getSelectedEntryId());
-                            reminderEntry.setSelectedExitId(existingEntry.getSelectedEntryId());
+                            reminderEntry.setSelectedExitId(existingEntry.getSelectedExitId());
                         }
 
                         repo.add(reminderEntry);
@@ -321,7 +321,7 @@ public abstract class AppContext extends Application implements Application.Acti
     public final void updateAppcoreVersion()
     {
         // apply() writes to preferences asynchronously, while the field is updated at once.
-        appcoreVersion = getResources().getInteger(AppResources.Integers.appcore_version);
+        appcoreVersion = getResources().getInteger(R.integer.appcore_version);
         AppUtils.getPreferences().edit().putInt("appcoreVersion", appcoreVersion).apply();
         Log.i("CoreApplication", "appcore version updated");
     }
@@ -338,7 +338,7 @@ public abstract class AppContext extends Application implements Application.Acti
         activityStack.push(activity.getClass());
         String canonicalName = activity.getClass().getCanonicalName();
         Log.d(TAG, "Activity created: " + canonicalName + ", alive: " + aliveActivityCount);
-        appComponent.getAppModule().setActivity(activity);
+        appComponent.getAppModule().setContext(activity);
         EventBus.getDefault().post(new Label(canonicalName));
         // A new activity exists, so the sticky "none alive" marker posted on the last destroy is
         // cleared.
@@ -377,7 +377,7 @@ public abstract class AppContext extends Application implements Application.Acti
         startedActivityCount++;
         String canonicalName = activity.getClass().getCanonicalName();
         Log.d(TAG, "Activity started: " + canonicalName);
-        appComponent.getAppModule().setActivity(activity);
+        appComponent.getAppModule().setContext(activity);
         EventBus.getDefault().post(new Subtitle(canonicalName));
 
         // at least one activity started, so app comes to foreground
@@ -395,7 +395,7 @@ public abstract class AppContext extends Application implements Application.Acti
     @Override
     public void onActivityResumed(Activity activity)
     {
-        appComponent.getAppModule().setActivity(activity);
+        appComponent.getAppModule().setContext(activity);
         String canonicalName = activity.getClass().getCanonicalName();
         Log.d(TAG, "Activity resumed: " + canonicalName);
         EventBus.getDefault().post(new Title(canonicalName));
@@ -444,7 +444,7 @@ public abstract class AppContext extends Application implements Application.Acti
     private void onAppForeground()
     {
         // Runs on every return to the foreground, including the first start.
-        appComponent.getFavoritesManager().sync();
+        appComponent.getFavoritesManager().scheduleSync();
     }
 
     /**

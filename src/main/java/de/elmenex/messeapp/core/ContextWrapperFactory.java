@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -24,7 +24,7 @@ public class ContextWrapperFactory
         String currentLocale = Resources.getSystem().getConfiguration().locale.getLanguage();
         Collection<String> supportedLanguages = AppContext.getInstance().getSupportedLanguages();
         StringBuilder string = new StringBuilder();
-        d_2.a(supportedLanguages).a(lang ->
+        Observable.fromIterable(supportedLanguages).forEach(lang ->
         {
             string.append(lang).append(",");
         });

@@ -73,7 +73,7 @@ public final class LinkType
         settings.add(new CachedItem("showProductLogoInList", Boolean.class, () -> AppConfig.getInstance().showHallPlan, v -> AppConfig.getInstance().showHallPlan = v));
         settings.add(new CachedItem("showTrademarkLogoInList", Boolean.class, () -> AppConfig.getInstance().showVimeo, v -> AppConfig.getInstance().showVimeo = v));
         settings.add(new CachedItem("showSyntheticCategoriesInLists", Boolean.class, () -> AppConfig.getInstance().showSurveys, v -> AppConfig.getInstance().showSurveys = v));
-        settings.add(new CachedItem("trademarkLinkType", AppConfig.DetailTarget.class, () -> AppConfig.getInstance().trademarkLinkType, v -> AppConfig.getInstance().trademarkLinkType = v, AppConfig.DetailTarget.values()));
+        settings.add(new CachedItem("trademarkLinkType", AppConfig.DetailTarget.class, () -> AppConfig.getInstance().detailTarget, v -> AppConfig.getInstance().detailTarget = v, AppConfig.DetailTarget.values()));
         settings.add(new CachedItem("productLinkType", AppConfig.StartTarget.class, () -> AppConfig.getInstance().defaultStartTarget, v -> AppConfig.getInstance().defaultStartTarget = v, AppConfig.StartTarget.values()));
         settings.add(new CachedItem("alarmForFavoriteSubevents", Boolean.class, () -> AppConfig.getInstance().accessControl, v -> AppConfig.getInstance().accessControl = v));
         // String entries pass no choice list.

@@ -23,18 +23,18 @@ public class MailComposer
      */
     public void setSubject(String subjectTmplm)
     {
-        String subject = subjectTmplm.replace("#app_name", AppUtils.getResString(AppResources.Strings.app_name)).replace("#appurl", AppUtils.getResString(AppResources.Strings.app_download_url));
+        String subject = subjectTmplm.replace("#app_name", AppUtils.getResString(R.string.app_name)).replace("#appurl", AppUtils.getResString(R.string.app_download_url));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
     }
 
     public void setText(String textTmpl)
     {
-        String text = textTmpl.replace("#app_name", AppUtils.getResString(AppResources.Strings.app_name)).replace("#appurl", AppUtils.getResString(AppResources.Strings.app_download_url));
+        String text = textTmpl.replace("#app_name", AppUtils.getResString(R.string.app_name)).replace("#appurl", AppUtils.getResString(R.string.app_download_url));
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
     }
 
     public void share()
     {
-        AppContext.getAppComponent().getContext().startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(AppResources.Strings.share_intent_title)));
+        AppContext.getAppComponent().getContext().startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(R.string.share_intent_title)));
     }
 }

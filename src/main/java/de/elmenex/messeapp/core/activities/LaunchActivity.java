@@ -36,8 +36,8 @@ public abstract class LaunchActivity extends BaseActivity {
         // calls during creation.
         AppUtils.setTranslucentStatusBar(this, true);
 
-        topicManager = AppContext.getComponent().getTopicManager();
-        topicLoader = AppContext.getComponent().getShortcutUpdater();
+        topicManager = AppContext.getAppComponent().getTopicManager();
+        topicLoader = AppContext.getAppComponent().getShortcutUpdater();
         super.onCreate(savedInstanceState);
     }
 
@@ -73,7 +73,7 @@ public abstract class LaunchActivity extends BaseActivity {
         // With more, the topic from the intent is selected, and the main screen opens only for a
         // given PageInfo with no update due.
         if (AppConfig.getInstance().menuItems.length == 1) {
-            UpdateManager updateManager = AppContext.getComponent().getUpdateManager();
+            UpdateManager updateManager = AppContext.getAppComponent().getUpdateManager();
             boolean needUpdate = updateManager.shouldUpdate();
             AppUtils.getPreferences().edit().putInt("appVersionCode", AppUtils.getVersionCode()).apply();
 
@@ -89,7 +89,7 @@ public abstract class LaunchActivity extends BaseActivity {
             Topic topic = topicManager.findTopic(id, false);
             topicManager.setCurrentTopic(topic, true);
 
-            if (getIntent().getSerializableExtra("PageInfo") != null && !AppContext.getComponent().getUpdateManager().shouldUpdate()) {
+            if (getIntent().getSerializableExtra("PageInfo") != null && !AppContext.getAppComponent().getUpdateManager().shouldUpdate()) {
                 prepare();
             }
         }

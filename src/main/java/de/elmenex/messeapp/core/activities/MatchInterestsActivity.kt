@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.activities
 
 import android.app.Activity
 import android.content.Intent
-import de.elmenex.messeapp.core.AppResources
+import de.elmenex.messeapp.core.R
 import de.elmenex.messeapp.core.list.ListEmbedder
 import de.elmenex.messeapp.core.pageitem.PageItem
 import de.elmenex.messeapp.core.pageitem.list.category.MatchCategoriesListPageItem
@@ -26,12 +26,12 @@ class MatchInterestsActivity : BaseActivity() {
         val categoryIds = intent.getStringArrayExtra(EXTRA_SELECTED_CATEGORY_IDS).toHashSet()
         // readOnly(false) lets the user edit the selection; onBeforeFinish reads the edited
         // selection back from this page item.
-        interestsPageItem = pageManager.matchCategoriesListPageItem()
+        interestsPageItem = pageManager.categoryListPage
                 .readOnly(false)
                 .selectedCategoryIds(categoryIds)
                 .build()
         listEmbedder = ListEmbedder(supportFragmentManager)
-        listEmbedder.embed(interestsPageItem, AppResources.Ids.content_frame)
+        listEmbedder.embed(interestsPageItem, R.id.content_frame)
     }
 
     override fun getPageItemClass(): Class<out PageItem> = MatchInterestsPageItem::class.java

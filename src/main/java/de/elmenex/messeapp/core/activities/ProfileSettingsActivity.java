@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.Badge;
 import de.elmenex.messeapp.core.events.Banner;
 import de.elmenex.messeapp.core.events.EnabledFlag;
@@ -68,7 +68,7 @@ public class ProfileSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate, so favoritesManager is still null while the base
         // class's onCreate runs.
-        ActivityInjector.inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override
@@ -104,15 +104,15 @@ public class ProfileSettingsActivity extends BaseActivity {
         updateEmailViews(mpm.getProfile());
         // This is refreshed on every resume, so changes made on the match profile page show on
         // return.
-        matchProfileStatus.setText(mpm.isVisible() ? AppResources.Strings.match_active_true : AppResources.Strings.match_active_false);
+        matchProfileStatus.setText(mpm.isVisible() ? R.string.match_active_true : R.string.match_active_false);
     }
 
     private void updateTitle() {
         // The views inside the custom layout exist only after show(), so the findViewById calls
         // below must come after it.
-        AlertDialog dialog = (new AlertDialog.Builder(this)).setView(AppResources.Layouts.dialog_delete_profile)
-                .setTitle(AppResources.Strings.user_profile_logout)
-                .setPositiveButton(AppResources.Strings.user_profile_logout, (dialog2, which) -> {
+        AlertDialog dialog = (new AlertDialog.Builder(this)).setView(R.layout.dialog_delete_profile)
+                .setTitle(R.string.user_profile_logout)
+                .setPositiveButton(R.string.user_profile_logout, (dialog2, which) -> {
                     MatchProfileManager mpm = MatchProfileManager.getInstance();
                     // A checked box turns visibility off: visible = !checked.
                     mpm.updateVisibility(!deactivateMatchCheckBox.isChecked());
@@ -125,8 +125,8 @@ public class ProfileSettingsActivity extends BaseActivity {
                 }).setNegativeButton(android.R.string.no, null)
                 .show();
 
-        deactivateMatchCheckBox = dialog.findViewById(AppResources.Ids.deactivate_match_checkbox);
-        TextView confirmLogoutText = dialog.findViewById(AppResources.Ids.text_confirm_logout);
+        deactivateMatchCheckBox = dialog.findViewById(R.id.deactivate_match_checkbox);
+        TextView confirmLogoutText = dialog.findViewById(R.id.text_confirm_logout);
 
         // With showSplash, the checkbox is offered and the plain confirm text is hidden. Otherwise
         // the box is forced unchecked and hidden, so confirming sets visibility to true.
@@ -140,7 +140,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Click(resName = "match")
     void createPageItem() {
-        pageItemFactory.match().profile().open();
+        pageItemFactory.getMatchProfilePage().build().hide();
     }
 
     @Click(resName = "fav_sync")
@@ -151,7 +151,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Override
     protected int getTitleResId() {
-        return AppResources.Strings.profile_settings;
+        return R.string.profile_settings;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -159,7 +159,7 @@ public class ProfileSettingsActivity extends BaseActivity {
     public void onFavoriteSyncStartedEvent(Badge event) {
         // Guards against delivery before the label is bound.
         if (lastFavSyncTimeLabel != null)
-            lastFavSyncTimeLabel.setText(AppResources.Strings.profile_fav_sync_syncing);
+            lastFavSyncTimeLabel.setText(R.string.profile_fav_sync_syncing);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,12 +191,12 @@ public class ProfileSettingsActivity extends BaseActivity {
         // label, space, locale date, space, locale time.
         if (timestamp > 0 && MatchProfileManager.getInstance().isActive()) {
             Date date = new Date(timestamp);
-            StringBuilder sb = new StringBuilder(AppUtils.getResString(AppResources.Strings.profile_fav_sync_time_label));
+            StringBuilder sb = new StringBuilder(AppUtils.getResString(R.string.profile_fav_sync_time_label));
             sb.append(" ").append(DateFormat.getDateFormat(this).format(date)).
                     append(" ").append(DateFormat.getTimeFormat(this).format(date));
             lastFavSyncTimeLabel.setText(sb);
         } else {
-            lastFavSyncTimeLabel.setText(AppResources.Strings.profile_fav_sync_not_synced);
+            lastFavSyncTimeLabel.setText(R.string.profile_fav_sync_not_synced);
         }
     }
 
@@ -217,14 +217,14 @@ public class ProfileSettingsActivity extends BaseActivity {
     private void setLogoutInProgress(boolean isLoading) {
         if (isLoading) {
             logoutProgress.setVisibility(View.VISIBLE);
-            findViewById(AppResources.Ids.fav_sync).setEnabled(false);
-            findViewById(AppResources.Ids.match).setEnabled(false);
+            findViewById(R.id.fav_sync).setEnabled(false);
+            findViewById(R.id.match).setEnabled(false);
             logoutButton.setEnabled(false);
             logoutButton.setAlpha(0.4f);
         } else {
             logoutProgress.setVisibility(View.GONE);
-            findViewById(AppResources.Ids.fav_sync).setEnabled(true);
-            findViewById(AppResources.Ids.match).setEnabled(true);
+            findViewById(R.id.fav_sync).setEnabled(true);
+            findViewById(R.id.match).setEnabled(true);
             logoutButton.setEnabled(true);
             logoutButton.setAlpha(1f);
         }

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.icons.IconProvider;
 import de.elmenex.messeapp.core.entryexit.EntryExitSelection;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -47,7 +47,7 @@ public class RoutingGatePickerActivity extends BaseActivity {
     protected int getTitleResId() {
         // Any value other than ENTRANCE, including null, gives the exit title.
         return (gateType == RoutingGatePickerPageItem.GateType.ENTRANCE) ?
-                AppResources.Strings.routing_selected_entrance : AppResources.Strings.routing_selected_exit;
+                R.string.routing_selected_entrance : R.string.routing_selected_exit;
     }
 
     @Override
@@ -57,10 +57,10 @@ public class RoutingGatePickerActivity extends BaseActivity {
         // Both extras must be present; without extras, getExtras() returns null here.
         this.gateType = (RoutingGatePickerPageItem.GateType) getIntent().getExtras().getSerializable("gateType");
         Date topicDate = (Date) getIntent().getExtras().getSerializable("topicDate");
-        this.topic = getSecondaryRealm().a(ReminderEntry.class)
+        this.topic = getUserRealm().a(ReminderEntry.class)
                 .a("date", topicDate)
                 .i();
-        this.entryExitSelection = AppContext.getComponent().getEntryExitSelection();
+        this.entryExitSelection = AppContext.getAppComponent().getEntryExitSelection();
 
         Node selectedNode;
         String[] kinds;
@@ -85,13 +85,13 @@ public class RoutingGatePickerActivity extends BaseActivity {
                 .e("name").f();
 
         for (final Node node : nodes) {
-            View gateView = getLayoutInflater().inflate(AppResources.Layouts.item_routing_gate, contentLayout, false);
+            View gateView = getLayoutInflater().inflate(R.layout.item_routing_gate, contentLayout, false);
 
-            TextView name = gateView.findViewById(AppResources.Ids.text_name);
-            TextView opening = gateView.findViewById(AppResources.Ids.text_opening);
-            TextView info = gateView.findViewById(AppResources.Ids.text_info);
-            final AppCompatRadioButton radioButton = gateView.findViewById(AppResources.Ids.radio_button);
-            ViewGroup poiContainer = gateView.findViewById(AppResources.Ids.fl_poi_container);
+            TextView name = gateView.findViewById(R.id.text_name);
+            TextView opening = gateView.findViewById(R.id.text_opening);
+            TextView info = gateView.findViewById(R.id.text_info);
+            final AppCompatRadioButton radioButton = gateView.findViewById(R.id.radio_button);
+            ViewGroup poiContainer = gateView.findViewById(R.id.fl_poi_container);
 
             name.setText(node.getDisplayName());
             AppUtils.setTextOrHide(node.getOpeningHours(), opening);
@@ -118,16 +118,16 @@ public class RoutingGatePickerActivity extends BaseActivity {
             });
 
             for (Translation translation : node.getPois()) {
-                View poiView = getLayoutInflater().inflate(AppResources.Layouts.partial_routing_poi_item, poiContainer, false);
-                ImageView image = poiView.findViewById(AppResources.Ids.image_routing_poi);
+                View poiView = getLayoutInflater().inflate(R.layout.partial_routing_poi_item, poiContainer, false);
+                ImageView image = poiView.findViewById(R.id.image_routing_poi);
                 List<TextView> subtextsViews = Arrays.asList(
-                        poiView.findViewById(AppResources.Ids.text_routing_poi_sub1),
-                        poiView.findViewById(AppResources.Ids.text_routing_poi_sub2)
+                        poiView.findViewById(R.id.text_routing_poi_sub1),
+                        poiView.findViewById(R.id.text_routing_poi_sub2)
                 );
                 List<String> subtextsContent = Arrays.asList(translation.getSubtext1(), translation.getSubtext2());
                 setPoiTexts(subtextsViews, subtextsContent);
 
-                IconProvider iconProvider = AppContext.getComponent().getIconProvider();
+                IconProvider iconProvider = AppContext.getAppComponent().getIconProvider();
                 image.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 image.setImageDrawable(iconProvider.findIcon(translation.getIconName()));
 
@@ -172,12 +172,12 @@ public class RoutingGatePickerActivity extends BaseActivity {
         if (gateType == RoutingGatePickerPageItem.GateType.ENTRANCE) {
             // The reminder entry is changed inside the lambda given to the secondary realm. The
             // shared selection is updated by node name, not id.
-            getSecondaryRealm().a((realm) -> {
+            getUserRealm().a((realm) -> {
                 topic.setEntryName(node.getName());
             });
             entryExitSelection.setSelectedEntryName(node.getName());
         } else {
-            getSecondaryRealm().a((realm) -> {
+            getUserRealm().a((realm) -> {
                 topic.setExitName(node.getName());
             });
             entryExitSelection.setSelectedExitName(node.getName());

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.io.BufferedReader;
@@ -107,7 +107,7 @@ public final class DataMigrationManager {
             // The raw resource holds one fully qualified task class name per line. Each class
             // needs a public constructor taking AppContext.
             BufferedReader reader = new BufferedReader(new InputStreamReader(appCore.getResources()
-                                                                                    .openRawResource(AppResources.raw.datamigration_tasks)));
+                                                                                    .openRawResource(R.raw.datamigration_tasks)));
             String taskClassName = reader.readLine();
 
             while (taskClassName != null) {
@@ -143,7 +143,7 @@ public final class DataMigrationManager {
             // be signalled here.
             if (tasksByMode.isEmpty()) {
                 Log.i("DataMigrationManager", "no data migration tasks to schedule");
-                appCore.onDataMigrationFinished();
+                appCore.updateAppcoreVersion();
             }
         } catch (Exception e) {
             // Any failure, such as an unknown class name, ends the loop. Tasks scheduled before it
@@ -241,7 +241,7 @@ public final class DataMigrationManager {
 
         // This signals completion each time a finishing task leaves the map empty.
         if (tasksByMode.isEmpty()) {
-            appCore.onDataMigrationFinished();
+            appCore.updateAppcoreVersion();
         }
     }
 }

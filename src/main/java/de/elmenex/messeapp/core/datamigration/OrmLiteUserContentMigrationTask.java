@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
             // Each topic's entries are written while that topic is current, and the previous
             // current topic is restored afterwards.
             for (String topicId : userContent.keySet()) {
-                TopicManager topicManager = AppContext.getInstance().getTopicManager();
+                TopicManager topicManager = AppContext.getAppComponent().getTopicManager();
                 Topic topic = topicManager.findTopic(topicId, false);
 
                 // Topic ids that cannot be found are skipped, and their entries are not written.
@@ -106,8 +106,8 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
                 // is current.
                 topicManager.setCurrentTopic(topic, false);
 
-                try (Realm realm = AppContext.getInstance().getRealm()) {
-                    realm.a(r -> r.a(userContent.get(topicId)));
+                try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
+                    realm.executeTransaction(r -> r.copyToRealm(userContent.get(topicId)));
                 }
                 finally {
                     // Restoring in finally keeps the previous topic current even if the write
@@ -118,7 +118,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
             // Sums the list sizes starting from 0, so lists of 3 and 2 give 5. The total also
             // counts entries of topics skipped above.
-            int migrated = d_2.a(userContent.values()).a(0, (sum, contents) -> sum + contents.size()).a();
+            int migrated = Observable.fromIterable(userContent.values()).reduce(0, (sum, contents) -> sum + contents.size()).blockingGet();
 
             Log.i(LOGTAG, "migration successful, " + migrated + " user content(s) migrated to realm");
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d.a.a_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.activities.MainActivity;
@@ -23,8 +23,8 @@ import de.elmenex.messeapp.core.realm.root.RootItemGroup;
 import de.elmenex.messeapp.core.shortcut.RootItemProvider;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
-import io.realm.aa;
+import io.reactivex.Observable;
+import io.realm.RealmList;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import javax.inject.Provider;
  * Builds the navigation drawer entries and handles their clicks. Each get() builds a fresh list
  * from the current activity and the navigation drawer config.
  */
-public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
+public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Provider<List<IDrawerItem>> {
 
     private final static String TAG = "b";
 
@@ -57,19 +57,19 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
 
 
     @Override
-    public List<a_2> get() {
+    public List<IDrawerItem> get() {
         return createItems();
     }
 
 
-    public List<a_2> createItems() {
-        List<a_2> items = buildItems();
+    public List<IDrawerItem> createItems() {
+        List<IDrawerItem> items = buildItems();
         return items;
     }
 
 
-    private List<a_2> buildItems() {
-        List<a_2> items = new ArrayList<>();
+    private List<IDrawerItem> buildItems() {
+        List<IDrawerItem> items = new ArrayList<>();
         // With no activity the list stays empty, without even the home entry.
         BaseActivity activity = activityProvider.get();
         if (activity == null) {
@@ -77,12 +77,12 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
         }
 
         // Home is always the first entry. Casting the identifier to Object picks the identifier
-        // overload instead of a(String tag). Every identifier set here is a String, which the
+        // overload instead of withName(String). Every identifier set here is a String, which the
         // click handler relies on.
         items.add(
-                new DrawerItem().b(AppResources.Strings.btn_home)
-                        .a(AppResources.DrawableIds.ic_drawer_home)
-                        .a((Object) "home")
+                new DrawerItem().withName(R.string.btn_home)
+                        .withIcon(R.drawable.ic_drawer_home)
+                        .withTag((Object) "home")
         );
 
         List<RootItemGroup> drawerConfigs = this.drawerConfigs.getRootItems(RootElementConfig.Type.NAVIGATION_DRAWER);
@@ -95,22 +95,22 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
 
         // flatten the elements of all drawer groups into one list
         List<RootElement> rootElements;
-        rootElements = (List<RootElement>) d_2.a(drawerConfigs)
-                .c((io.a.c.g<RootItemGroup, aa>) group -> group.getRootElements())
-                .a((io.a.c.g<Iterable, d_2>) d_2::a)
-                .g()
-                .a();
+        rootElements = (List<RootElement>) Observable.fromIterable(drawerConfigs)
+                .map((io.reactivex.functions.Function<RootItemGroup, RealmList>) group -> group.getRootElements())
+                .flatMap((io.reactivex.functions.Function<Iterable, Observable>) Observable::fromIterable)
+                .toList()
+                .blockingGet();
 
         for (RootElement rootElement : rootElements) {
-            String hexColor = AppUtils.toHexColor(android.support.v4.a.a.b_2.b(activity.getResources(), AppResources.ColorResources.colorAccent, null));
+            String hexColor = AppUtils.toHexColor(android.support.v4.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.colorAccent, null));
             Drawable icon = drawableFactory.getDrawable(rootElement.getIcon());
             // Only the selected icon gets the accent color, passed as a hex string.
             Drawable iconSelected = drawableFactory.getDrawable(rootElement.getSelectedIcon(), hexColor);
 
-            items.add(new DrawerItem().a(rootElement.getName())
-                    .a(icon)
-                    .b(iconSelected)
-                    .a((Object) ("pageitem##" + rootElement.getPageItemId())));
+            items.add(new DrawerItem().withName(rootElement.getName())
+                    .withIcon(icon)
+                    .withSelectedIcon(iconSelected)
+                    .withTag((Object) ("pageitem##" + rootElement.getPageItemId())));
         }
 
         addFooterItems(items);
@@ -119,25 +119,25 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
     }
 
 
-    private void addFooterItems(List<a_2> items) {
-        items.add(new com.mikepenz.materialdrawer.d.g());
+    private void addFooterItems(List<IDrawerItem> items) {
+        items.add(new com.mikepenz.materialdrawer.model.DividerDrawerItem());
         items.add(
-                new DrawerItem().b(AppResources.Strings.btn_update_data)
-                        .a(AppResources.DrawableIds.ic_icon_update)
-                        .a((Object) "update")
+                new DrawerItem().withName(R.string.btn_update_data)
+                        .withIcon(R.drawable.ic_icon_update)
+                        .withTag((Object) "update")
         );
-        items.add(new com.mikepenz.materialdrawer.d.g());
+        items.add(new com.mikepenz.materialdrawer.model.DividerDrawerItem());
 
         // The options entry appears only when AppUtils.hasTrackingId() is true.
         if (AppUtils.hasTrackingId()) {
             items.add(
-                    new DrawerItem().b(AppResources.Strings.btn_options)
-                            .a((Object) "settings")
+                    new DrawerItem().withName(R.string.btn_options)
+                            .withTag((Object) "settings")
             );
         }
         items.add(
-                new DrawerItem().b(AppResources.Strings.btn_imprint)
-                        .a((Object) "imprint")
+                new DrawerItem().withName(R.string.btn_imprint)
+                        .withTag((Object) "imprint")
         );
     }
 
@@ -146,13 +146,13 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
      * else must parse to a PAGEITEM link; otherwise it is logged and ignored.
      */
     @Override
-    public boolean a(View view, int position, a_2 drawerItem) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
         if (handleSpecialItem(drawerItem)) {
             return false;
         }
-        AbstractMap.SimpleEntry<AppConfig.LinkType, String> parsedTag = AppUtils.parseTrackingEntry((String) drawerItem.j());
+        AbstractMap.SimpleEntry<AppConfig.LinkType, String> parsedTag = AppUtils.parseTrackingEntry((String) drawerItem.getTag());
         if (parsedTag == null) {
-            Log.e(TAG, "malformed drawer tag: " + drawerItem.j());
+            Log.e(TAG, "malformed drawer tag: " + drawerItem.getTag());
             return false;
         }
 
@@ -174,20 +174,20 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
     }
 
 
-    private boolean handleSpecialItem(a_2 drawerItem) {
+    private boolean handleSpecialItem(IDrawerItem drawerItem) {
         BaseActivity activity = activityProvider.get();
 
         // Identifiers are matched by exact string. An unmatched one falls through to page-link
         // parsing.
-        if (drawerItem.j().equals("home")) {
+        if (drawerItem.getTag().equals("home")) {
             navigateHomeOrUpdate(false);
             return true;
         }
-        if (drawerItem.j().equals("update")) {
+        if (drawerItem.getTag().equals("update")) {
             navigateHomeOrUpdate(true);
             return true;
         }
-        if (drawerItem.j().equals("settings")) {
+        if (drawerItem.getTag().equals("settings")) {
             if (activity instanceof CoreMainActivity_) {
                 openPage("menu_options", false);
             } else {
@@ -195,7 +195,7 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
             }
             return true;
         }
-        if (drawerItem.j().equals("imprint")) {
+        if (drawerItem.getTag().equals("imprint")) {
             if (activity instanceof CoreMainActivity_) {
                 openPage(AppConfig.getInstance().impressumPage, false);
             } else {
@@ -232,7 +232,7 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
         BaseActivity activity = activityProvider.get();
         if (activity instanceof MainActivity) {
             if (doUpdate) {
-                AppContext.getInstance().getUpdateManager().runUpdate();
+                AppContext.getAppComponent().getUpdateManager().runUpdate();
             }
             return;
         }
@@ -243,7 +243,7 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
             activity.setResult(BaseActivity.RESULT_OK, result);
             activity.finish();
         } else {
-            Intent intent = new Intent(activity, AppContext.getAppModule().getHomeActivityClass());
+            Intent intent = new Intent(activity, AppContext.getInstance().getMainActivityClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
@@ -260,6 +260,6 @@ public class DrawerItemFactory implements c_2.a_2, Provider<List<a_2>> {
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .get();
 
-        pageItemRegistry.getMiscPage().withIntent(intent).withRequestCode(1).build().open();
+        pageItemRegistry.getMiscPage().setIntent(intent).setRequestCode(1).build().hide();
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.drawer;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.icons.IconProvider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dependency-injection factory for DrawerItemFactory. get() builds a new instance on every call,
  * and nothing is cached.
  */
-public final class DrawerItemFactory_Factory implements c_2<DrawerItemFactory> {
+public final class DrawerItemFactory_Factory implements Factory<DrawerItemFactory> {
     private final Provider<BaseActivity> activityProvider;
     private final Provider<RootItemProvider> drawerConfigsProvider;
     private final Provider<IconProvider> iconsProvider;

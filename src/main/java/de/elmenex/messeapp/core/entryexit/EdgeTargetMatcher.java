@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.entryexit;
 
-import b.d.b.g;
-import b.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import de.elmenex.messeapp.core.realm.graph.Edge;
 import de.elmenex.messeapp.core.realm.graph.Node;
@@ -9,19 +9,19 @@ import de.elmenex.messeapp.core.realm.graph.Node;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Predicate passed by Graph.removeNode. a(Object) casts its argument to Edge, so only edges may be
+ * Predicate passed by Graph.removeNode. invoke(Object) casts its argument to Edge, so only edges may be
  * given.
  */
-final class EdgeTargetMatcher extends h implements b.d.a.b_2 {
+final class EdgeTargetMatcher extends Lambda implements kotlin.jvm.functions.Function1 {
     final Node node;
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return matches((Edge) o);
     }
 
     public final boolean matches(@NotNull Edge it) {
-        return g.a(it.getTarget(), node);
+        return Intrinsics.areEqual(it.getTarget(), node);
     }
 
     EdgeTargetMatcher(Node node) {

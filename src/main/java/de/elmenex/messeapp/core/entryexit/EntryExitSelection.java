@@ -1,9 +1,9 @@
 package de.elmenex.messeapp.core.entryexit;
 
-import b.d.b.n;
-import b.d.b.o;
-import b.e_2;
-import b.f.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import de.elmenex.messeapp.core.realm.graph.Node;
 
@@ -26,9 +26,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EntryExitSelection {
     // Property references of the lazily loaded entry and exit maps.
-    static final g[] delegatedProperties = {
-            (g) o.a(new n(o.a(EntryExitSelection.class), "entries", "getEntries()Ljava/util/Map;")),
-            (g) o.a(new n(o.a(EntryExitSelection.class), "exits", "getExits()Ljava/util/Map;"))};
+    static final KProperty[] delegatedProperties = {
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EntryExitSelection.class), "entries", "getEntries()Ljava/util/Map;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EntryExitSelection.class), "exits", "getExits()Ljava/util/Map;"))};
 
     @NotNull
     private final Graph graph;
@@ -42,9 +42,9 @@ public final class EntryExitSelection {
     @NotNull
     private String entriesName;
     @NotNull
-    private final b.d_2 entries;
+    private final kotlin.Lazy entries;
     @NotNull
-    private final b.d_2 exits;
+    private final kotlin.Lazy exits;
     @NotNull
     private String exitsName;
     private final Provider<Realm> realmProvider;
@@ -53,13 +53,13 @@ public final class EntryExitSelection {
     public EntryExitSelection(@NotNull Provider<Realm> provider) {
         this.realmProvider = provider;
         this.graph = new Graph();
-        this.entries = e_2.a(new EntriesLoader());
-        this.exits = e_2.a(new ExitsLoader());
+        this.entries = LazyKt.lazy(new EntriesLoader());
+        this.exits = LazyKt.lazy(new ExitsLoader());
         // Calling getEntries() and getExits() here loads both maps during construction, not on
         // first use. The default selection is the first key of a HashMap, so it is whichever key
         // iteration yields first, not the first by name.
-        this.entriesName = (String) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getKey();
-        this.exitsName = (String) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getKey();
+        this.entriesName = (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getEntries().entrySet())).getKey();
+        this.exitsName = (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getExits().entrySet())).getKey();
     }
 
     @NotNull
@@ -84,16 +84,16 @@ public final class EntryExitSelection {
     @NotNull
     public final Map<String, Node> getEntries() {
         // The map is whatever the EntriesLoader passed in the constructor returns.
-        b.d_2 lazy = this.entries;
-        g property = delegatedProperties[0];
-        return (Map) lazy.a();
+        kotlin.Lazy lazy = this.entries;
+        KProperty property = delegatedProperties[0];
+        return (Map) lazy.getValue();
     }
 
     @NotNull
     public final Map<String, Node> getExits() {
-        b.d_2 lazy = this.exits;
-        g property = delegatedProperties[1];
-        return (Map) lazy.a();
+        kotlin.Lazy lazy = this.exits;
+        KProperty property = delegatedProperties[1];
+        return (Map) lazy.getValue();
     }
 
     public final void setSelectedEntryName(@NotNull String str) {
@@ -119,13 +119,13 @@ public final class EntryExitSelection {
         // The stored name is matched against node ids, the map keys. An unknown or stale name
         // falls back to the first value in iteration order rather than returning null.
         Node node = getEntries().get(this.entriesName);
-        return node != null ? node : (Node) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getValue();
+        return node != null ? node : (Node) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getEntries().entrySet())).getValue();
     }
 
     @NotNull
     public final Node getSelectedExit() {
         Node node = getExits().get(this.exitsName);
-        return node != null ? node : (Node) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getValue();
+        return node != null ? node : (Node) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getExits().entrySet())).getValue();
     }
 
     public final void setCachedEntries(@Nullable Map<String, Node> map) {
@@ -142,20 +142,20 @@ public final class EntryExitSelection {
      * getSelectedEntry() then falls back if it is not a key.
      */
     public final void selectEntryOrFirst(@Nullable String str) {
-        this.entriesName = str == null ? (String) ((Map.Entry) b.a.g.a((Iterable) getEntries().entrySet())).getKey() : str;
+        this.entriesName = str == null ? (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getEntries().entrySet())).getKey() : str;
     }
 
     public final void selectExitOrFirst(@Nullable String str) {
-        this.exitsName = str == null ? (String) ((Map.Entry) b.a.g.a((Iterable) getExits().entrySet())).getKey() : str;
+        this.exitsName = str == null ? (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getExits().entrySet())).getKey() : str;
     }
 
-    private final class EntriesLoader extends b.d.b.h implements b.d.a.a_2 {
+    private final class EntriesLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         EntriesLoader() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return load();
         }
 
@@ -170,8 +170,8 @@ public final class EntryExitSelection {
                 // Both IN and INOUT nodes qualify, so an INOUT node appears in both the entry and
                 // the exit map. The order by "name" is lost in the HashMap, and nodes sharing an
                 // id keep only the last one.
-                List unmanagedEntries = realm.c((Iterable) realm.a(Node.class)
-                        .a("typeString", new String[]{Node.NodeKind.IN.name(), Node.NodeKind.INOUT.name()}).e("name").f());
+                List unmanagedEntries = realm.copyFromRealm((Iterable) realm.where(Node.class)
+                        .in("typeString", new String[]{Node.NodeKind.IN.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
                 HashMap<String, Node> hashMap = new HashMap<>();
                 for (Node node : (List<Node>) unmanagedEntries) {
                     hashMap.put(node.getId(), node);
@@ -181,18 +181,18 @@ public final class EntryExitSelection {
                 error = th;
                 throw th;
             } finally {
-                b.c.a_2.a(closeable, error);
+                kotlin.io.CloseableKt.closeFinally(closeable, error);
             }
         }
     }
 
-    private final class ExitsLoader extends b.d.b.h implements b.d.a.a_2 {
+    private final class ExitsLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         ExitsLoader() {
             super(0);
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return load();
         }
 
@@ -204,8 +204,8 @@ public final class EntryExitSelection {
             try {
                 Realm realm = (Realm) closeable;
                 // OUT and INOUT nodes qualify, so INOUT nodes also appear among the entries.
-                List unmanagedExits = realm.c((Iterable) realm.a(Node.class)
-                        .a("typeString", new String[]{Node.NodeKind.OUT.name(), Node.NodeKind.INOUT.name()}).e("name").f());
+                List unmanagedExits = realm.copyFromRealm((Iterable) realm.where(Node.class)
+                        .in("typeString", new String[]{Node.NodeKind.OUT.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
                 HashMap<String, Node> hashMap = new HashMap<>();
                 for (Node node : (List<Node>) unmanagedExits) {
                     hashMap.put(node.getId(), node);
@@ -215,7 +215,7 @@ public final class EntryExitSelection {
                 error = th;
                 throw th;
             } finally {
-                b.c.a_2.a(closeable, error);
+                kotlin.io.CloseableKt.closeFinally(closeable, error);
             }
         }
     }

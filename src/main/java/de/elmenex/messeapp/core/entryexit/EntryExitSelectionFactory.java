@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Every get() builds a fresh EntryExitSelection, and each one queries Realm for both maps in its
  * constructor.
  */
-public final class EntryExitSelectionFactory implements a.a.c_2<EntryExitSelection> {
+public final class EntryExitSelectionFactory implements dagger.internal.Factory<EntryExitSelection> {
     private final Provider<Realm> realmProvider;
 
     public EntryExitSelectionFactory(Provider<Realm> provider) {

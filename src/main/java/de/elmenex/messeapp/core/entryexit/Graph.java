@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.entryexit;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.elmenex.messeapp.core.realm.graph.Edge;
 import de.elmenex.messeapp.core.realm.graph.Node;
@@ -44,9 +44,9 @@ public final class Graph {
     public List<Node> getSuccessors(@NotNull Node n) {
         List<Edge> successors = edges.get(n.getId());
         if (successors == null) {
-            return b.a.g.a();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
-        Collection<Node> targets = new ArrayList<>(b.a.g.a(successors, 10));
+        Collection<Node> targets = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(successors, 10));
         for (Edge it : successors) {
             targets.add(it.getTarget());
         }
@@ -79,7 +79,7 @@ public final class Graph {
             return false;
         }
         for (Edge e : getOutgoingEdges(src)) {
-            if (g.a(e.getTarget(), dest)) {
+            if (Intrinsics.areEqual(e.getTarget(), dest)) {
                 return true;
             }
         }
@@ -131,7 +131,7 @@ public final class Graph {
         for (Edge e: srcEdges) {
             List<Edge> targetEdges = edges.get(e.getTarget().getId());
             if (targetEdges != null) {
-                b.a.g.a(targetEdges, (b.d.a.b_2) new EdgeTargetMatcher(n));
+                kotlin.collections.CollectionsKt.removeAll(targetEdges, (kotlin.jvm.functions.Function1) new EdgeTargetMatcher(n));
             }
         }
 

@@ -38,7 +38,7 @@ public final class GraphPath {
      * Sum of the edge costs; a path with no edges costs 0.0.
      */
     public double getTotalCost() {
-        Collection<Double> costs = new ArrayList<>(b.a.g.a(edges, 10));
+        Collection<Double> costs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(edges, 10));
         for (Edge it : edges) {
             costs.add(it.getCost());
         }
@@ -57,9 +57,9 @@ public final class GraphPath {
 
     public
     @NotNull GraphPath reversed() {
-        GraphPath path = new GraphPath(b.a.g.e(nodes));
+        GraphPath path = new GraphPath(kotlin.collections.CollectionsKt.last(nodes));
 
-        for (Object i : (Iterable) b.a.g.c(edges)) {
+        for (Object i : (Iterable) kotlin.collections.CollectionsKt.reversed(edges)) {
             Edge edge = (Edge)i;
             Edge r = edge.reversed();
             path.addEdge(r);

@@ -88,7 +88,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 		
 		Map<String, Node> nodes = new LinkedHashMap<>();
 		
-		try(Realm realm = AppContext.getInstance().getRealm())
+		try(Realm realm = AppContext.getAppComponent().getDefaultRealm())
 		{
 
 			// Preload Cache with Existing Stuff
@@ -573,7 +573,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 					selectedEdge = outgoingEdges.get(0);
 				} else {
 
-					b.a.g.a(outgoingEdges, (Function1<Edge, Boolean>) it -> Objects.equals(it.getTarget(), exit));
+					kotlin.collections.CollectionsKt.removeAll(outgoingEdges, (Function1<Edge, Boolean>) it -> Objects.equals(it.getTarget(), exit));
 
 					List<Double> probabilities = computeProbabilities(outgoingEdges, influences);
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.events.Badge;
 import de.elmenex.messeapp.core.events.Banner;
@@ -35,9 +35,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.CsvWriter;
 
 import io.realm.Realm;
-import io.realm.aa;
-import io.realm.ae;
-import io.realm.ai;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.text.ParseException;
@@ -134,7 +134,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
             // headers are not logged, they carry the person access key
             Log.e(TAG, "favorite synchronization failed: " + response.code() + " " + response.message() + " : " + request + "\nBody:\n" +
                     body);
-            Toast.makeText(activityProvider.get(), AppResources.Strings.fav_sync_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityProvider.get(), R.string.fav_sync_failed, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -168,7 +168,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         EventBus.getDefault().removeStickyEvent(Badge.class);
         EventBus.getDefault().post(new Banner());
         Log.e(TAG, "favorite synchronization failed", t);
-        Toast.makeText(activityProvider.get(), AppResources.Strings.fav_sync_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activityProvider.get(), R.string.fav_sync_failed, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -189,15 +189,15 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         // match the FileProvider authority declared for the app, or getUriForFile throws.
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
-        final Context context = AppContext.getInstance().getContext();
+        final Context context = AppContext.getAppComponent().getContext();
         intent.putExtra(Intent.EXTRA_STREAM,
                 FileProvider.getUriForFile(context,
                         context.getPackageName() + "." + context.getPackageName() + ".provider", file));
-        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.getResString(AppResources.Strings.favorites_csv_export_subject));
+        intent.putExtra(Intent.EXTRA_SUBJECT, AppUtils.getResString(R.string.favorites_csv_export_subject));
         // Lets the receiving app read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activityProvider.get()
-                .startActivity(Intent.createChooser(intent, AppUtils.getResString(AppResources.Strings.favorites_csv_export_title)));
+                .startActivity(Intent.createChooser(intent, AppUtils.getResString(R.string.favorites_csv_export_title)));
     }
 
 
@@ -212,7 +212,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
      */
     private List<List<String>> buildCsvRows() {
         Realm realm = activityProvider.get().getRealm();
-        Realm secondaryRealm = activityProvider.get().getSecondaryRealm();
+        Realm secondaryRealm = activityProvider.get().getUserRealm();
 
         List<List<String>> csvList = new LinkedList<>();
         csvList.add(csvHeaderRow());
@@ -231,7 +231,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
      * entry's place id.
      */
     private void appendEntityRows(Realm realm, Realm secondaryRealm, UserContentType type, List<List<String>> csvList) {
-        ai<EventEntry> entries = RealmUtils.queryNotedFavorites(secondaryRealm, type);
+        RealmResults<EventEntry> entries = RealmUtils.queryNotedFavorites(secondaryRealm, type);
         String typeLabel = typeLabel(type);
         for (EventEntry entry : entries) {
             Labeled entity = findEntity(realm, type, entry.getPlace());
@@ -251,17 +251,17 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
     private String typeLabel(UserContentType type) {
         switch (type) {
             case EXHIBITOR:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_exhibitor);
+                return AppUtils.getResString(R.string.favorites_csv_type_exhibitor);
             case EVENT_DATE:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_subevent);
+                return AppUtils.getResString(R.string.favorites_csv_type_subevent);
             case PERSON:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_person);
+                return AppUtils.getResString(R.string.favorites_csv_type_person);
             case NEWS_ITEM:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_news);
+                return AppUtils.getResString(R.string.favorites_csv_type_news);
             case PRODUCT:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_product);
+                return AppUtils.getResString(R.string.favorites_csv_type_product);
             case TRADEMARK:
-                return AppUtils.getResString(AppResources.Strings.favorites_csv_type_trademark);
+                return AppUtils.getResString(R.string.favorites_csv_type_trademark);
             default:
                 // Only the six types listed in buildCsvRows are passed in.
                 throw new IllegalArgumentException("unknown user content type: " + type.name());
@@ -315,7 +315,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         // Stand names are joined with ", ", with no trailing separator. For example, stands A1 and
         // B2 give "A1, B2".
         if (entity instanceof ExhibitorRealmObject) {
-            aa<StandBinding> standBindings = ((ExhibitorRealmObject)entity).getStandBindings();
+            RealmList<StandBinding> standBindings = ((ExhibitorRealmObject)entity).getStandBindings();
             int standCount = standBindings.size();
             if (standCount == 0)
                 location = "";
@@ -351,19 +351,19 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
     /**
      * Unchecked cast: the caller's target type decides T.
      */
-    private <T extends ae & Labeled> T findEntity(Realm realm, UserContentType type, String id) {
+    private <T extends RealmObject & Labeled> T findEntity(Realm realm, UserContentType type, String id) {
         return (T) realm.a(RealmUtils.getEntityClass(type)).a("realmId", id).i();
     }
 
 
     private List<String> csvHeaderRow() {
         return Arrays.asList(
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_type),
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_name),
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_note),
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_favorite),
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_url),
-                AppUtils.getResString(AppResources.Strings.favorites_csv_title_location)
+                AppUtils.getResString(R.string.favorites_csv_title_type),
+                AppUtils.getResString(R.string.favorites_csv_title_name),
+                AppUtils.getResString(R.string.favorites_csv_title_note),
+                AppUtils.getResString(R.string.favorites_csv_title_favorite),
+                AppUtils.getResString(R.string.favorites_csv_title_url),
+                AppUtils.getResString(R.string.favorites_csv_title_location)
         );
     }
 
@@ -389,7 +389,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         // A new Retrofit instance per sync, so the base URL is read at sync time.
         FavoriteSyncResource fei = retrofitBuilder.baseUrl(baseUrlProvider.get()).build().create(FavoriteSyncResource.class);
 
-        String topicName = AppContext.getInstance().getConfiguration().getTopic().getName();
+        String topicName = AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName();
         // Seconds. The access key is the SHA-256 hex of the person secret followed by these
         // decimal seconds, e.g. secret "s" and 1700000000 hash "s1700000000". Header and hash must
         // use the same value.
@@ -404,7 +404,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
     private List<FavoriteJson> buildFavoriteList(long latestTimestamp) {
         // The realm closes at the end of the block, so entries must be copied into FavoriteJson
         // inside it. PERSON is not synced.
-        try (Realm realm = AppContext.getInstance().openUserContentRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getUserContentRealm()) {
             ArrayList<FavoriteJson> favoriteList = new ArrayList<>();
             appendChangedFavorites(realm, UserContentType.EXHIBITOR, favoriteList, latestTimestamp);
             appendChangedFavorites(realm, UserContentType.PRODUCT, favoriteList, latestTimestamp);
@@ -494,9 +494,9 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
 
 
     private void appendChangedFavorites(Realm realm, UserContentType type, List<FavoriteJson> favoriteList, long latestTimestamp) {
-        for (EventEntry changedEntry : realm.a(EventEntry.class)
-                .a("typeString", type.name())
-                .a("favoriteTimestamp", latestTimestamp).f()) {
+        for (EventEntry changedEntry : realm.where(EventEntry.class)
+                .equalTo("typeString", type.name())
+                .greaterThan("favoriteTimestamp", latestTimestamp).findAll()) {
             FavoriteJson changedJson = new FavoriteJson();
             changedJson.id = changedEntry.getPlace();
             changedJson.kind = toFavoriteKind(type).getJsonKey();
@@ -516,7 +516,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         if (activity == null)
             return;
 
-        Realm secondaryRealm = activity.getSecondaryRealm();
+        Realm secondaryRealm = activity.getUserRealm();
         if (secondaryRealm == null)
             return;
         for (FavoriteJson remoteFavorite : remoteFavorites) {
@@ -539,7 +539,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
             // A one-element array carries the copied entry out of the lambda, because captured
             // locals must be effectively final.
             final EventEntry[] entries = new EventEntry[1];
-            secondaryRealm.a(realm -> {
+            secondaryRealm.executeTransaction(realm -> {
                 EventEntry entry;
                 EventRepository repository = EventRepository.builder().withRealm(realm).build();
                 // The lookup matches on both id and type, and an entry is created only when
@@ -550,7 +550,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
 
                 entry.setTimeSlot(timeSlot);
                 repository.close();
-                entries[0] = secondaryRealm.c(entry);
+                entries[0] = secondaryRealm.copyFromRealm(entry);
             });
             // Posted once per applied favorite, after its transaction.
             EventBus.getDefault().post(new ContentWrapper(entries[0]));

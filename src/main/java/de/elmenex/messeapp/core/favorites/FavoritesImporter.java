@@ -7,13 +7,13 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.WindowManager;
 
-import c.aa;
-import c.ad;
-import c.x;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.realm.RealmUtils;
@@ -89,16 +89,16 @@ public class FavoritesImporter {
 
     // An IOException from this client, including a timeout, is reported as CONNECTION_TIMEOUT by
     // the task.
-    x httpService = new x.a_2()
-        .a(20L, TimeUnit.SECONDS)
-        .c(20L, TimeUnit.SECONDS)
-        .b(20L, TimeUnit.SECONDS)
-        .a(hnv)
-        .a();
-    aa.a_2 requestBuilder = new aa.a_2().a(sourceUrl);
-    requestBuilder.a();
-    ad response = httpService.a(requestBuilder.c()).b()
-        .h();
+    OkHttpClient httpService = new OkHttpClient.Builder()
+        .connectTimeout(20L, TimeUnit.SECONDS)
+        .writeTimeout(20L, TimeUnit.SECONDS)
+        .readTimeout(20L, TimeUnit.SECONDS)
+        .hostnameVerifier(hnv)
+        .build();
+    Request.Builder requestBuilder = new Request.Builder().url(sourceUrl);
+    requestBuilder.get();
+    ResponseBody response = httpService.newCall(requestBuilder.build()).execute()
+        .body();
 
     // read response into a string
     // noinspection ConstantConditions
@@ -167,10 +167,10 @@ public class FavoritesImporter {
         // get or create related user content:
 
         // query for specific existing user content
-        EventEntry uc = realm.a(EventEntry.class)
-                .a("typeString", type.name())
-                .a("relatedEntityRealmId", id)
-                .i();
+        EventEntry uc = realm.where(EventEntry.class)
+                .equalTo("typeString", type.name())
+                .equalTo("relatedEntityRealmId", id)
+                .findFirst();
 
         // add user content if not existing yet
         if (uc == null) {
@@ -191,11 +191,11 @@ public class FavoritesImporter {
   }
 
   private static void clearExistingFavorites(Realm realm) {
-    realm.a(EventEntry.class)
-            .d()
-            .c("realmId", "/")
-            .f()
-            .b();
+    realm.where(EventEntry.class)
+            .not()
+            .contains("realmId", "/")
+            .findAll()
+            .deleteAllFromRealm();
   }
 
   /**
@@ -259,7 +259,7 @@ public class FavoritesImporter {
       // activity still exists then.
       activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-      progressDialog.setMessage(AppUtils.getResString(AppResources.Strings.import_favorites_dialog_import));
+      progressDialog.setMessage(AppUtils.getResString(R.string.import_favorites_dialog_import));
       progressDialog.setCancelable(false);
       progressDialog.setCanceledOnTouchOutside(false);
       progressDialog.show();
@@ -276,7 +276,7 @@ public class FavoritesImporter {
       }
 
       // find notification topic
-      TopicManager topicManager = AppContext.getInstance().getTopicManager();
+      TopicManager topicManager = AppContext.getAppComponent().getTopicManager();
       Topic topic = topicManager.findTopic(notificationFilterTopic, false);
       // When no topic matches, nothing is downloaded, and the result is OK with zero imported
       // favorites.
@@ -292,12 +292,12 @@ public class FavoritesImporter {
       // whatever the outcome.
       topicManager.setCurrentTopic(topic, false);
 
-      try (Realm realm = AppContext.getInstance().getRealm()) {
+      try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
         // download json
         Map<String, Set<String>> favoriteIdsByKind = downloadFavoriteMap(sourceUrl);
 
         // import favorites to db
-        realm.a(typedRealm -> result.importedCount = FavoritesImporter.importFavorites(typedRealm, favoriteIdsByKind));
+        realm.executeTransaction(typedRealm -> result.importedCount = FavoritesImporter.importFavorites(typedRealm, favoriteIdsByKind));
 
         result.status = ImportStatus.OK;
       }
@@ -335,20 +335,20 @@ public class FavoritesImporter {
         case OK:
           // The success message format receives importedCount as its only argument.
           showResultDialog(activity,
-              AppUtils.getResString(AppResources.Strings.import_favorites_dialog_title),
-              String.format(AppUtils.getResString(AppResources.Strings.import_favorites_dialog_success),
+              AppUtils.getResString(R.string.import_favorites_dialog_title),
+              String.format(AppUtils.getResString(R.string.import_favorites_dialog_success),
                   result.importedCount), runOnResult);
           break;
 
         case CONNECTION_TIMEOUT:
-          showResultDialog(activity, AppUtils.getResString(AppResources.Strings.import_favorites_timeout_error_title),
-              AppUtils.getResString(AppResources.Strings.import_favorites_no_new_favorites), runOnResult);
+          showResultDialog(activity, AppUtils.getResString(R.string.import_favorites_timeout_error_title),
+              AppUtils.getResString(R.string.import_favorites_no_new_favorites), runOnResult);
           break;
 
 
         case INTERNAL_ERROR:
-          showResultDialog(activity, AppUtils.getResString(AppResources.Strings.import_favorites_internal_error_title),
-              AppUtils.getResString(AppResources.Strings.import_favorites_no_new_favorites), runOnResult);
+          showResultDialog(activity, AppUtils.getResString(R.string.import_favorites_internal_error_title),
+              AppUtils.getResString(R.string.import_favorites_no_new_favorites), runOnResult);
           break;
       }
 

@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.event.EventDate;
 import de.elmenex.messeapp.core.realm.event.EventDateManager;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
@@ -40,7 +40,7 @@ public class SubeventReminderService extends Service {
     public void onCreate() {
         Log.i(TAG, "service created");
 
-        textFormatter = AppContext.getInstance().getSubeventTextFormatter();
+        textFormatter = AppContext.getAppComponent().getSubeventTextFormatter();
     }
 
 
@@ -79,18 +79,18 @@ public class SubeventReminderService extends Service {
     private void showReminderNotification(EventDate subevent) {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this);
-        builder.a(AppResources.DrawableIds.ic_notification);
-        builder.a(textFormatter.getTitle(subevent));
-        builder.b(textFormatter.getBigText(subevent));
-        builder.c(textFormatter.getSubText(subevent));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(textFormatter.getTitle(subevent));
+        builder.setContentText(textFormatter.getBigText(subevent));
+        builder.setSubText(textFormatter.getSubText(subevent));
 
-        NotificationCompat.b_2 style = new NotificationCompat.b_2();
-        style.a(textFormatter.getText(subevent));
-        style.c(textFormatter.getSummaryText(subevent));
-        style.b(textFormatter.getBigContentTitle(subevent));
-        builder.a(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(textFormatter.getText(subevent));
+        style.bigText(textFormatter.getSummaryText(subevent));
+        style.setSummaryText(textFormatter.getBigContentTitle(subevent));
+        builder.setStyle(style);
 
-        builder.b(AppUtils.getColor(AppResources.ColorResources.notification_bg));
+        builder.setColor(AppUtils.getColor(R.color.notification_bg));
 
         final AppContext appContext = (AppContext)getApplication();
         Intent intent = new Intent(this, appContext.getMainActivityClass());
@@ -99,10 +99,10 @@ public class SubeventReminderService extends Service {
         // The current time as request code keeps each PendingIntent distinct, so a tap opens the
         // subevent of its own reminder rather than a reused earlier one.
         PendingIntent pIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 0);
-        builder.a(pIntent);
+        builder.setContentIntent(pIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Tapping the notification dismisses it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // A time-based id gives each reminder its own notification instead of replacing the

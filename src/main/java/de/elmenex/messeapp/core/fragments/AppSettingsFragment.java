@@ -13,14 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import de.elmenex.data.api.CachedItem;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.LinkType;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.misc.AppSettingsPageItem;
 import de.elmenex.messeapp.core.tools.ViewUtils;
 
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AppSettingsFragment extends PageItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(AppResources.Layouts.fragment_app_settings,
+        rootView = inflater.inflate(R.layout.fragment_app_settings,
                 container,
                 false);
         buildSettingsList();
@@ -49,7 +49,7 @@ public class AppSettingsFragment extends PageItemFragment {
 
     private void buildSettingsList() {
         LinearLayout container = (LinearLayout) rootView.findViewById(
-                AppResources.Ids.content);
+                R.id.content);
         addSwitchSettings(container);
         addComplexSettings(container);
     }
@@ -57,20 +57,20 @@ public class AppSettingsFragment extends PageItemFragment {
     private void addSwitchSettings(LinearLayout container) {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        TextView header = (TextView) inflater.inflate(AppResources.Layouts.list_subheader, null);
+        TextView header = (TextView) inflater.inflate(R.layout.list_subheader, null);
         header.setText("Switches");
         container.addView(header);
 
         LinearLayout tile = null;
         // Only items whose type is Boolean become switches; every other type goes to the complex
         // list.
-        for (CachedItem setting : (List<CachedItem>) (List) d_2.a(LinkType.getAll())
-                .c((i<CachedItem>) s -> s.getType() == Boolean.class)
-                .g()
-                .a()) {
-            tile = (LinearLayout) inflater.inflate(AppResources.Layouts.item_settings_switch, null);
-            TextView nameView = (TextView) tile.findViewById(AppResources.Ids.settings_name);
-            Switch switchView = (Switch) tile.findViewById(AppResources.Ids.settings_switch);
+        for (CachedItem setting : (List<CachedItem>) (List) Observable.fromIterable(LinkType.getSettings())
+                .filter((Predicate<CachedItem>) s -> s.getType() == Boolean.class)
+                .toList()
+                .blockingGet()) {
+            tile = (LinearLayout) inflater.inflate(R.layout.item_settings_switch, null);
+            TextView nameView = (TextView) tile.findViewById(R.id.settings_name);
+            Switch switchView = (Switch) tile.findViewById(R.id.settings_switch);
 
             nameView.setText(setting.getName());
             // The loaded value is unboxed as Boolean, so a null value throws here.
@@ -84,31 +84,31 @@ public class AppSettingsFragment extends PageItemFragment {
         // The last tile loses its divider so the list does not end on a line. With no items the
         // tile stays null and nothing is removed.
         if (tile != null) {
-            tile.removeView(tile.findViewById(AppResources.Ids.divider));
+            tile.removeView(tile.findViewById(R.id.divider));
         }
     }
 
     private void addComplexSettings(LinearLayout container) {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        TextView header = (TextView) inflater.inflate(AppResources.Layouts.list_subheader, null);
+        TextView header = (TextView) inflater.inflate(R.layout.list_subheader, null);
         header.setText("Complex");
         container.addView(header);
 
         LinearLayout tile = null;
-        for (CachedItem setting : (List<CachedItem>) (List) d_2.a(LinkType.getAll())
-                .c((i<CachedItem>) s -> s.getType() != Boolean.class)
-                .g()
-                .a()) {
-            tile = (LinearLayout) inflater.inflate(AppResources.Layouts.item_settings_valued, null);
-            TextView nameView = (TextView) tile.findViewById(AppResources.Ids.settings_name);
-            TextView valueView = (TextView) tile.findViewById(AppResources.Ids.settings_value);
+        for (CachedItem setting : (List<CachedItem>) (List) Observable.fromIterable(LinkType.getSettings())
+                .filter((Predicate<CachedItem>) s -> s.getType() != Boolean.class)
+                .toList()
+                .blockingGet()) {
+            tile = (LinearLayout) inflater.inflate(R.layout.item_settings_valued, null);
+            TextView nameView = (TextView) tile.findViewById(R.id.settings_name);
+            TextView valueView = (TextView) tile.findViewById(R.id.settings_value);
 
             nameView.setText(setting.getName());
             // Values are shown through toString(), so a null value throws here.
             valueView.setText(setting.load().toString());
 
-            tile.findViewById(AppResources.Ids.settings_tile).setOnClickListener(v -> editSetting(
+            tile.findViewById(R.id.settings_tile).setOnClickListener(v -> editSetting(
                     setting,
                     valueView));
 
@@ -116,7 +116,7 @@ public class AppSettingsFragment extends PageItemFragment {
         }
 
         if (tile != null) {
-            tile.removeView(tile.findViewById(AppResources.Ids.divider));
+            tile.removeView(tile.findViewById(R.id.divider));
         }
     }
 
@@ -128,14 +128,14 @@ public class AppSettingsFragment extends PageItemFragment {
         }
 
         View customView = LayoutInflater.from(activity).inflate(
-                AppResources.Layouts.dialog_settings,
+                R.layout.dialog_settings,
                 null);
         final TextView settingsValue = (TextView) customView.findViewById(
-                AppResources.Ids.settings_value);
+                R.id.settings_value);
         new AlertDialog.Builder(activity)
                 .setTitle(setting.getName())
                 .setView(customView)
-                .setPositiveButton(AppResources.Strings.save, (dialog, which) -> {
+                .setPositiveButton(R.string.save, (dialog, which) -> {
                     CharSequence text = settingsValue.getText();
                     // The shown value changes only when parsing and saving succeeded.
                     if (saveSettingValue(setting, text.toString()))
@@ -151,15 +151,15 @@ public class AppSettingsFragment extends PageItemFragment {
 
     private void showEnumDialog(CachedItem setting, TextView valueView) {
         LinearLayout holder = (LinearLayout) LayoutInflater.from(activity).inflate(
-                AppResources.Layouts.dialog_with_radiogroup,
+                R.layout.dialog_with_radiogroup,
                 null);
         RadioGroup radioGroup = (RadioGroup) holder.findViewById(
-                AppResources.Ids.radio_group);
+                R.id.radio_group);
         ViewUtils.populateRadioGroup(radioGroup, setting.getValues(), setting.load());
         new AlertDialog.Builder(activity)
                 .setTitle(setting.getName())
                 .setView(holder)
-                .setPositiveButton(AppResources.Strings.save, (dialog, which) -> {
+                .setPositiveButton(R.string.save, (dialog, which) -> {
                     RadioButton radioButton = (RadioButton) radioGroup.findViewById(
                             radioGroup.getCheckedRadioButtonId());
                     CharSequence value = radioButton.getText();

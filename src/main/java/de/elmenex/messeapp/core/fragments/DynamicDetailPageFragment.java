@@ -22,7 +22,7 @@ import android.widget.TextView;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.calendar.CalendarReader;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.events.ItemHolder;
@@ -97,8 +97,8 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		Bundle arguments = getArguments();
 		viewActionMap = new HashMap<View, SectionPart>();
 		// Both stores are opened here and closed in onDestroy.
-		entityStore = DetailPageManager.builder().contentRealm(activity.getContentRealm()).build();
-		bookmarkStore = CustomEntityRepo.builder().contentRealm(activity.getContentRealm()).userRealm(activity.getUserRealm()).build();
+		entityStore = DetailPageManager.builder().contentRealm(activity.getRealm()).build();
+		bookmarkStore = CustomEntityRepo.builder().contentRealm(activity.getRealm()).userRealm(activity.getUserRealm()).build();
 		// The view and click code read detailEntity, entityRecord, favoriteState and
 		// textFormatter, so arguments must carry a detailPageId.
 		if (arguments != null) {
@@ -132,20 +132,20 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		// Add options from the options.xml
-		AppUtils.inflateMenuPreserving(menu, inflater, AppResources.LayoutResources.options);
+		AppUtils.inflateMenuPreserving(menu, inflater, R.menu.options);
 
-		menu.findItem(AppResources.Ids.menu_item_add_contact).setVisible(false);
-		menu.findItem(AppResources.Ids.menu_item_add_note).setVisible(false);
+		menu.findItem(R.id.menu_item_add_contact).setVisible(false);
+		menu.findItem(R.id.menu_item_add_note).setVisible(false);
 
-		menu.findItem(AppResources.Ids.menu_item_visited).setVisible(false);
-		menu.findItem(AppResources.Ids.menu_item_planning).setVisible(false);
+		menu.findItem(R.id.menu_item_visited).setVisible(false);
+		menu.findItem(R.id.menu_item_planning).setVisible(false);
 
 		// Besides, add the planning and add-favorites options, and
 		// only make them visible where applicable
-		menu.findItem(AppResources.Ids.menu_item_planning_action).setVisible(false);
+		menu.findItem(R.id.menu_item_planning_action).setVisible(false);
 
-		favoriteMenuItem = menu.findItem(AppResources.Ids.menu_item_add_favorite);
-		favoriteActionItem = menu.findItem(AppResources.Ids.menu_item_add_favorite_action);
+		favoriteMenuItem = menu.findItem(R.id.menu_item_add_favorite);
+		favoriteActionItem = menu.findItem(R.id.menu_item_add_favorite_action);
 
 		// The enabled flags are set while sections are built, and addSectionCells rebuilds the
 		// menu afterwards so this branch sees their final values.
@@ -161,12 +161,12 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		// set share visibility
 		//
 		if (!shareEnabled)
-			menu.findItem(AppResources.Ids.menu_item_share).setVisible(false);
+			menu.findItem(R.id.menu_item_share).setVisible(false);
 
 		//
 		// set add calendar date visibility
 		//
-		calendarMenuItem = menu.findItem(AppResources.Ids.menu_item_add_calendar).setVisible(true);
+		calendarMenuItem = menu.findItem(R.id.menu_item_add_calendar).setVisible(true);
 
 		// calendarMenuItem is kept so updateCalendarUi can retitle it later.
 		if (calendarEnabled)
@@ -182,14 +182,14 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		int itemId = item.getItemId();
 		// The overflow entry and the action icon both toggle the favorite. Tracking runs first so
 		// it records the state before the toggle.
-		if (itemId == AppResources.Ids.menu_item_add_favorite_action || itemId == AppResources.Ids.menu_item_add_favorite) {
+		if (itemId == R.id.menu_item_add_favorite_action || itemId == R.id.menu_item_add_favorite) {
 			trackFavoriteAction("customEntity_titleCell");
 			toggleFavorite();
 			return true;
-		} else if (itemId == AppResources.Ids.menu_item_share) {
+		} else if (itemId == R.id.menu_item_share) {
 			shareEntity();
 			return true;
-		} else if(itemId == AppResources.Ids.menu_item_add_calendar) {
+		} else if(itemId == R.id.menu_item_add_calendar) {
 			addToCalendar();
 			return true;
 		}
@@ -201,12 +201,12 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		ViewGroup rootView = (ViewGroup)inflater.inflate(AppResources.Layouts.dynamic_detail, container, false);
+		ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.dynamic_detail, container, false);
 
-		headerLayout = rootView.findViewById(AppResources.Ids.layoutLogoAndName);
+		headerLayout = rootView.findViewById(R.id.layoutLogoAndName);
 
-		TextView nameView = (TextView)headerLayout.findViewById(AppResources.Ids.tvDetailName);
-		logoView = (ImageView)headerLayout.findViewById(AppResources.Ids.ivDetailLogo);
+		TextView nameView = (TextView)headerLayout.findViewById(R.id.tvDetailName);
+		logoView = (ImageView)headerLayout.findViewById(R.id.ivDetailLogo);
 
 		// textFormatter is only set in onCreate when arguments were present.
 		nameView.setText(textFormatter.format(detailEntity.getName()));
@@ -215,13 +215,13 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		if (AppUtils.isEmpty(detailEntity.getLogoUrl())) {
 			logoView.setVisibility(View.GONE);
 		} else {
-			com.d.a.t.a(AppContext.getInstance().getContext())
-				.a(detailEntity.getLogoUrl())
-				.a(logoView);
+			com.squareup.picasso.Picasso.with(AppContext.getAppComponent().getContext())
+				.load(detailEntity.getLogoUrl())
+				.into(logoView);
 		}
 
 		// Build content table
-		ViewGroup layoutRootLinear = (ViewGroup)rootView.findViewById(AppResources.Ids.rootLinearLayout);
+		ViewGroup layoutRootLinear = (ViewGroup)rootView.findViewById(R.id.rootLinearLayout);
 		// Option parts set calendarEnabled while sections are added, so updateCalendarUi must come
 		// after this.
 		addSections(inflater, layoutRootLinear);
@@ -274,7 +274,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 			// The value has the form "pageName|key1=val1&key2=val2". For example,
 			// "hall|id=7&tab=2" opens page "hall" with extras id=7 and tab=2.
 			String pageName = valueList[0];
-			PageItem pageItem = pageItemFactory.getPageItem(pageName);
+			PageItem pageItem = pageItemFactory.getPageById(pageName);
 
 			if (pageItem != null) {
 				Map<String, String> extraParamMap = new HashMap<String, String>();
@@ -307,12 +307,12 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		// Each section becomes a title block plus a list container. A null title hides the title
 		// cell.
-		for (Section section : (io.realm.aa<Section>)detailEntity.getSections()) {
-			View sectionLayout = inflater.inflate(AppResources.Layouts.detail_section_list, parentLayout, false);
+		for (Section section : (io.realm.RealmList<Section>)detailEntity.getSections()) {
+			View sectionLayout = inflater.inflate(R.layout.detail_section_list, parentLayout, false);
 
-			TextView headerTextView = (TextView)sectionLayout.findViewById(AppResources.Ids.detail_block_title);
+			TextView headerTextView = (TextView)sectionLayout.findViewById(R.id.detail_block_title);
 			if (section.getTitle() == null) {
-				sectionLayout.findViewById(AppResources.Ids.detail_block_title_cell).setVisibility(View.GONE);
+				sectionLayout.findViewById(R.id.detail_block_title_cell).setVisibility(View.GONE);
 			} else {
 				headerTextView.setText(textFormatter.format(section.getTitle()));
 			}
@@ -329,14 +329,14 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		// parts that add no view.
 		boolean firstCell = true;
 
-		ViewGroup sectionLinearLayout = (ViewGroup)sectionLayout.findViewById(AppResources.Ids.list_container);
+		ViewGroup sectionLinearLayout = (ViewGroup)sectionLayout.findViewById(R.id.list_container);
 
-		for (SectionPart part : (io.realm.aa<SectionPart>)section.getParts()) {
+		for (SectionPart part : (io.realm.RealmList<SectionPart>)section.getParts()) {
 			View cellLayout = null;
 			switch (part.getKind()) {
 
 			case BUTTON:
-				cellLayout = inflater.inflate(AppResources.Layouts.detail_section_list_cell_customentity, sectionLinearLayout, false);
+				cellLayout = inflater.inflate(R.layout.detail_section_list_cell_customentity, sectionLinearLayout, false);
 
 				final String subtitleText = textFormatter.format(part.getSubtitle());
 				final String titleText = textFormatter.format(part.getTitle());
@@ -349,11 +349,11 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 				if (!firstCell) {
 					// add a divider before each cell (except the first one)
 					sectionLinearLayout.addView(AppUtils.getLayoutInflater(activity)
-							.inflate(AppResources.Layouts.detail_section_list_item_divider, sectionLinearLayout, false));
+							.inflate(R.layout.detail_section_list_item_divider, sectionLinearLayout, false));
 				}
 
-				TextView titleView = (TextView)cellLayout.findViewById(AppResources.Ids.detailcell_title);
-				TextView subTitleView = (TextView)cellLayout.findViewById(AppResources.Ids.detailcell_subtitle);
+				TextView titleView = (TextView)cellLayout.findViewById(R.id.detailcell_title);
+				TextView subTitleView = (TextView)cellLayout.findViewById(R.id.detailcell_subtitle);
 
 				titleView.setText(textFormatter.format(part.getTitle()));
 				AppUtils.setTextOrHide(textFormatter.format(part.getSubtitle()), subTitleView);
@@ -433,14 +433,14 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 	private void addToCalendar() {
 
-		PermissionHelper permissions = AppContext.getInstance().getPermissionHelper();
+		PermissionHelper permissions = AppContext.getAppComponent().getPermissionHelper();
 		// Without READ_CALENDAR, this fragment waits as a listener and continues in
 		// onPermissionsResult.
 		if (permissions.hasPermission(Manifest.permission.READ_CALENDAR))
 			showCalendarEntry();
 		else {
 			permissions.addListener(this);
-			permissions.requestPermissions(new String[]{Manifest.permission.READ_CALENDAR});
+			permissions.requestPermissions2(new String[]{Manifest.permission.READ_CALENDAR});
 		}
 	}
 
@@ -465,7 +465,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		}
 
 		// Call method getMaxEventId before inserting a new event
-		long maxEventId = AppContext.getInstance().getCalendarReader().getMaxEventId();
+		long maxEventId = AppContext.getAppComponent().getCalendarReader().getMaxEventId();
 		AppUtils.getPreferences().edit().putLong("lastCalendarEventId", maxEventId).apply();
 
 		Intent intent = new Intent(Intent.ACTION_INSERT);
@@ -490,7 +490,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		intent.putExtra(Events.EVENT_LOCATION, textFormatter.format(entityRecord.getCalendarContext().getLocation()));
 		// The result goes to the current fragment's onActivityResult.
-		PageItemFragment fragment = AppContext.getInstance().getCurrentFragment();
+		PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 		assert fragment != null;
 		fragment.startActivityForResult(intent, RequestCode.CALENDAR_REQUEST_CODE.code);
 		trackCalendarAdd();
@@ -502,13 +502,13 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 			// The stored value serves as the calendar event row id in the URI.
 			Uri eventUri = ContentUris.withAppendedId(Events.CONTENT_URI, eventEntry.getUpdatedAt());
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(eventUri);
-			PageItemFragment fragment = AppContext.getInstance().getCurrentFragment();
+			PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 			assert fragment != null;
 			fragment.startActivityForResult(intent, RequestCode.CALENDAR_REQUEST_CODE.code);
 		} else {
 			//delete invalid calendar info from db
 			activity.getUserRealm().a(realm -> eventEntry.setEndTime(0L));
-			AppUtils.showShortToastRes(AppResources.Strings.calendardate_not_exists);
+			AppUtils.showShortToastRes(R.string.calendardate_not_exists);
 		}
 	}
 
@@ -517,7 +517,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		if (eventEntry.getUpdatedAt() == 0)
 			return false;
 
-		CalendarReader calendarReader = AppContext.getInstance().getCalendarReader();
+		CalendarReader calendarReader = AppContext.getAppComponent().getCalendarReader();
 		return calendarReader.queryEvent(eventEntry.getUpdatedAt()) != null;
 	}
 
@@ -545,11 +545,11 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		if (!favoriteEnabled)
 			return;
 
-		int iconId = AppResources.DrawableIds.ic_action_favorites_unselected;
-		int textId = AppResources.Strings.btn_favorite_add;
+		int iconId = R.drawable.ic_action_favorites_unselected;
+		int textId = R.string.btn_favorite_add;
 		if (favoriteState.isActive()) {
-			iconId = AppResources.DrawableIds.ic_action_favorites_selected;
-			textId = AppResources.Strings.btn_favorite_delete;
+			iconId = R.drawable.ic_action_favorites_selected;
+			textId = R.string.btn_favorite_delete;
 		}
 
 		if (favoriteMenuItem != null)
@@ -568,9 +568,9 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		// The title depends on whether an event id is stored on favoriteState.
 		if (favoriteState.getUpdatedAt() > 0L) {
-			calendarMenuItem.setTitle(AppResources.Strings.btn_show_calendar_entry);
+			calendarMenuItem.setTitle(R.string.btn_show_calendar_entry);
 		} else {
-			calendarMenuItem.setTitle(AppResources.Strings.btn_calendar_add);
+			calendarMenuItem.setTitle(R.string.btn_calendar_add);
 		}
 	}
 
@@ -589,30 +589,30 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		// Label "sfiDetails"; the value appends "_" and the entity's string form.
 		String eventLabel = "sfi" + "Details";
 		AnalyticsTracker.getInstance().trackEvent(
-			AnalyticsTracker.EventType.SOCIAL_MEDIA_POST,
+			AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST,
 			eventLabel,
 			eventLabel + "_" + entityRecord);
-		startActivity(Intent.createChooser(sendIntent, AppUtils.getResString(AppResources.Strings.share_intent_title)));
+		startActivity(Intent.createChooser(sendIntent, AppUtils.getResString(R.string.share_intent_title)));
 	}
 
 	private void trackFavoriteAction(String action){
 		if (favoriteState.isActive()) {
-			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.FAVORITE_REMOVE, action, "customEntity" + "_" + entityRecord.getId());
+			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, action, "customEntity" + "_" + entityRecord.getId());
 		} else {
-			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.FAVORITE_ADD, action, "customEntity" + "_" + entityRecord.getId());
+			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, action, "customEntity" + "_" + entityRecord.getId());
 		}
 	}
 
 	private void trackCalendarAdd(){
 		AnalyticsTracker.getInstance().trackEvent(
-			AnalyticsTracker.EventType.CALENDAR_DATE_ADD,
+			AnalyticsTracker.EventAction.CALENDAR_DATE_ADD,
 			"sfi" + "Details_" + "optionButtonCalendar ",
 			"sfi" + "_" + entityRecord);
 	}
 
 	@Override
 	public void onPermissionsResult(Set<String> granted, Set<String> denied) {
-		PermissionHelper permissions = AppContext.getInstance().getPermissionHelper();
+		PermissionHelper permissions = AppContext.getAppComponent().getPermissionHelper();
 		// The listener is removed on any result. Only a grant of READ_CALENDAR goes on to the
 		// calendar entry.
 		permissions.removeListener(this);
@@ -623,13 +623,13 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	@Override
 	public void onAllGranted() {
 		// Here the listener is only detached and nothing is opened.
-		AppContext.getInstance().getPermissionHelper().removeListener(this);
+		AppContext.getAppComponent().getPermissionHelper().removeListener(this);
 	}
 
 	@SuppressWarnings("unused")
 	@Subscribe
 	public void onCalendarStatusChangedEvent(ItemHolder ignored) {
-		CalendarReader calendarReader = AppContext.getInstance().getCalendarReader();
+		CalendarReader calendarReader = AppContext.getAppComponent().getCalendarReader();
 
 		// event id that is currently associated with the item
 		long currentEventId = favoriteState.getUpdatedAt();

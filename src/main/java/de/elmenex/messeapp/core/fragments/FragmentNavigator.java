@@ -30,25 +30,25 @@ public class FragmentNavigator {
       throw new IllegalStateException("no fragment container set in " + activity);
 
     FragmentManager fm = activity.getSupportFragmentManager();
-    FragmentTransaction ft = fm.a();
+    FragmentTransaction ft = fm.beginTransaction();
 
     // Only when requested can back navigation return to the previous fragment.
     if (addToBackStack)
-      ft.a((String)null);
+      ft.addToBackStack((String)null);
 
     ft
-            .b(containerId, fragment)
-            .c();
+            .replace(containerId, fragment)
+            .commit();
   }
 
   public String addFragmentWithTag(Fragment item, FragmentManager fragmentManager, int resId, PageItem pageItem) {
-    FragmentTransaction fragmentTransaction = fragmentManager.a();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
     // The tag comes from the page item, so the fragment can be found again through it.
     String tag = pageItem.generateFragmentTag();
     fragmentTransaction
-        .b(resId, item, tag)
-        .c();
+        .replace(resId, item, tag)
+        .commit();
     return tag;
   }
 
@@ -61,14 +61,14 @@ public class FragmentNavigator {
       return;
 
     // Nothing is popped when this fragment's manager has an empty back stack.
-    if (fragmentManager.e() == 0)
+    if (fragmentManager.getBackStackEntryCount() == 0)
       return;
 
-    fragmentManager.c();
+    fragmentManager.popBackStack();
   }
 
   public int getBackStackCount() {
-    return activityProvider.get().getSupportFragmentManager().e();
+    return activityProvider.get().getSupportFragmentManager().getBackStackEntryCount();
   }
 
   public FragmentManager getFragmentManager() {

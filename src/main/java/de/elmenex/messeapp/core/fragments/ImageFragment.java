@@ -10,7 +10,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.image.ImagePageItem;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -39,7 +39,7 @@ public class ImageFragment extends PageItemFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    View view = inflater.inflate(AppResources.Layouts.touch_image, container, false);
+    View view = inflater.inflate(R.layout.touch_image, container, false);
     Bundle args = getArguments();
 
     // Arguments are read on every view creation. onSaveInstanceState writes the same keys to the
@@ -48,7 +48,7 @@ public class ImageFragment extends PageItemFragment {
     this.imageUrl = args.getString("imageUrl");
     this.backgroundColor = args.getInt("backgroundColor");
 
-    TouchImageView touch = (TouchImageView) view.findViewById(AppResources.Ids.image);
+    TouchImageView touch = (TouchImageView) view.findViewById(R.id.image);
 
     touch.setBackgroundColor(backgroundColor);
 
@@ -155,7 +155,7 @@ public class ImageFragment extends PageItemFragment {
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    inflater.inflate(AppResources.LayoutResources.image, menu);
+    inflater.inflate(R.menu.image, menu);
     super.onCreateOptionsMenu(menu, inflater);
   }
 

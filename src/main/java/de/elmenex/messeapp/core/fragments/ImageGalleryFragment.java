@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fragments;
 
 import android.os.Bundle;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.detailpage.GalleryImage;
 import de.elmenex.messeapp.core.fragments.tabs.TabbedPagerFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -20,13 +20,13 @@ import org.jetbrains.annotations.NotNull;
 @EFragment(resName = "imagegallery_viewpager")
 public class ImageGalleryFragment extends TabbedPagerFragment {
     /**
-     * Gallery entries read from the arguments. Stays null until readArguments runs with a non-null
+     * Gallery entries read from the arguments. Stays null until setupViewPager runs with a non-null
      * bundle.
      */
     private ArrayList<GalleryImage> images;
 
     @Override
-    protected void readArguments() {
+    protected void setupViewPager() {
         Bundle bundle = getArguments();
 
         // if this fragment is recreated, bundle can be null
@@ -35,28 +35,28 @@ public class ImageGalleryFragment extends TabbedPagerFragment {
         // This key must match the one used when the arguments bundle is filled.
         images = bundle.getParcelableArrayList("ImageGalleryViewPagerFragment.images");
         // The super call is reached only when a bundle exists, and only after images is set.
-        super.readArguments();
+        super.setupViewPager();
     }
 
     @Override
-    protected int getViewPagerResId() {
-        return AppResources.Ids.viewpager;
+    protected int getViewPagerId() {
+        return R.id.viewpager;
     }
 
     @NotNull
     @Override
-    protected List<PageItemBuilder<?, ? extends PageItem>> createPageItems() {
+    protected List<PageItemBuilder<?, ? extends PageItem>> getPageItemProviders() {
         List<PageItemBuilder<?, ? extends PageItem>> pageItems = new ArrayList<>();
-        // Expects images to be set by readArguments. Produces one image page per entry, in list
+        // Expects images to be set by setupViewPager. Produces one image page per entry, in list
         // order.
         for( GalleryImage galleryImage : images ) {
             pageItems.add(
-                pageItemFactory.imagePage()
-                .description(galleryImage.description)
+                pageItemFactory.getImageDetailPage()
+                .setImageUrl(galleryImage.description)
                 // dont show a title
-                .titleResId(0)
+                .setTitleParts()
                 // no colors! will be disabled by display settings
-                .color(-1)
+                .setBackgroundColor(-1)
             );
         }
 
@@ -64,7 +64,7 @@ public class ImageGalleryFragment extends TabbedPagerFragment {
     }
 
     @Override
-    protected int getStartIndex() {
+    protected int getStartPosition() {
         Bundle bundle = getArguments();
         if( bundle == null ) return 0;
 

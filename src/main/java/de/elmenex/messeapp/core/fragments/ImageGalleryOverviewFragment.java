@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.detailpage.GalleryImage;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.image.ImageGalleryOverviewPageItem;
@@ -36,8 +36,8 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
     Bundle args = getArguments();
     galleryImages = args.getParcelableArrayList("ImageGalleryOverviewPageItem.images");
 
-    View view = inflater.inflate(AppResources.Layouts.imagegallery_overview, container, false);
-    recyclerView = (RecyclerView) view.findViewById(AppResources.Ids.gallery_recycler);
+    View view = inflater.inflate(R.layout.imagegallery_overview, container, false);
+    recyclerView = (RecyclerView) view.findViewById(R.id.gallery_recycler);
 
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
     recyclerView.setLayoutManager(layoutManager);
@@ -63,7 +63,7 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
     // another decoration and adapter each time.
     recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-    int minSpacing = (int) getResources().getDimension(AppResources.DimenIds.detail_gallery_thumbnail_spacing);
+    int minSpacing = (int) getResources().getDimension(R.dimen.detail_gallery_thumbnail_spacing);
     // Five gaps across four columns: two outer edges and three between cells. With width 1080 and
     // spacing 16 this gives (1080 - 80) / 4 = 250.
     thumbnailSize = (recyclerView.getWidth() - minSpacing * 5) / 4;
@@ -125,7 +125,7 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
     }
 
     public GalleryViewHolder createThumbnailHolder(ViewGroup parent, int viewType) {
-      View view = inflater.inflate(AppResources.Layouts.detail_section_gallery_item, parent, false);
+      View view = inflater.inflate(R.layout.detail_section_gallery_item, parent, false);
 
       ViewGroup.LayoutParams params = view.getLayoutParams();
       // Every cell is a fixed square. thumbnailSize is already set because the adapter is created
@@ -140,7 +140,7 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
     public void bindThumbnail(GalleryViewHolder holder, int position) {
       // The image URL is taken from the description field.
       String imageUrl = galleryImages.get(position).description;
-      com.d.a.t.a(getContext()).a(imageUrl).a(holder.thumbnailView);
+      com.squareup.picasso.Picasso.with(getContext()).load(imageUrl).into(holder.thumbnailView);
       holder.itemView.setTag(position);
     }
 
@@ -151,8 +151,8 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
       GalleryViewHolder(View view) {
         super(view);
         itemView = view;
-        thumbnailView = (ImageView) view.findViewById(AppResources.Ids.gallery_thumbnail);
-        view.findViewById(AppResources.Ids.gallery_item).setOnClickListener(this);
+        thumbnailView = (ImageView) view.findViewById(R.id.gallery_thumbnail);
+        view.findViewById(R.id.gallery_item).setOnClickListener(this);
       }
 
       @Override
@@ -162,7 +162,7 @@ public class ImageGalleryOverviewFragment extends PageItemFragment implements Vi
         Bundle args = new Bundle();
         args.putParcelableArrayList("ImageGalleryViewPagerFragment.images", galleryImages);
         args.putInt("ImageGalleryViewPagerFragment.startIndex", position);
-        AppUtils.showFragment(NavigationHub.builder().build(), args);
+        AppUtils.showFragment(NavigationHub.builder().createFragment(), args);
       }
     }
   }

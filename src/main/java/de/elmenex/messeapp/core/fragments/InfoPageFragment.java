@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.listitem.ExhibitorListItem;
@@ -83,25 +83,25 @@ public class InfoPageFragment extends WebPageFragment {
         // Hall plan pages only. The where-am-I item is made visible only when showLogo is
         // configured.
         if ("hallplan".equals(pageId)) {
-            AppUtils.inflateMenuPreserving(menu, inflater, AppResources.Menus.hall_menu);
+            AppUtils.inflateMenuPreserving(menu, inflater, R.menu.hall_menu);
 
             boolean showLogo = AppConfig.getInstance().showLogo;
             if( showLogo ) {
-                menu.findItem(AppResources.Ids.mn_whereami).setVisible(true);
+                menu.findItem(R.id.mn_whereami).setVisible(true);
             }
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Ids.mn_halls) {
+        if (item.getItemId() == R.id.mn_halls) {
             // Each handled item returns true to consume the selection.
-            pageItemFactory.linkPage().linkType(LinkListItem.LinkType.HALLPLAN).build().hide();
+            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().hide();
             return true;
         }
 
-        if (item.getItemId() == AppResources.Ids.mn_whereami) {
-            pageItemFactory.exhibitorList().clickMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
+        if (item.getItemId() == R.id.mn_whereami) {
+            pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
             return true;
         }
 
@@ -158,7 +158,7 @@ public class InfoPageFragment extends WebPageFragment {
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getSubject());
         shareIntent.putExtra("android.intent.extra.TEXT", shareContext.getText());
-        startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(AppResources.Strings.share_intent_title)));
+        startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(R.string.share_intent_title)));
     }
 
     private void setupBanners(View v, String pageId) {
@@ -170,8 +170,8 @@ public class InfoPageFragment extends WebPageFragment {
         BannerPlace bannerPlaceSplash = provider.getSplashscreenPlace(placeSplash);
 
         sponsorBanners = BannerManager.builder()
-                .activity(pageActivity)
-                .provider(provider)
+                .setActivity(pageActivity)
+                .setBannerHandler(provider)
                 .build();
 
         // The provider may have no splash place. Only a splash place is registered here, and no

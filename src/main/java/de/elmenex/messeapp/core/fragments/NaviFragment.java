@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.navi.NaviPageItem;
@@ -47,9 +47,9 @@ public class NaviFragment extends PageItemFragment {
 
 		setupPageItemClickListeners(v);
 
-        ImageView rollingBanner = (ImageView) v.findViewById(AppResources.Ids.rollingBanner);
-        ImageView sponsorTabBar = (ImageView) v.findViewById(AppResources.Ids.sponsorTabBar);
-        SponsorGalleryView sponsorGallery = (SponsorGalleryView) v.findViewById(AppResources.Ids.sponsorGallery);
+        ImageView rollingBanner = (ImageView) v.findViewById(R.id.rollingBanner);
+        ImageView sponsorTabBar = (ImageView) v.findViewById(R.id.sponsorTabBar);
+        SponsorGalleryView sponsorGallery = (SponsorGalleryView) v.findViewById(R.id.sponsorGallery);
 
         BaseActivity pageActivity = AppContext.getAppComponent().getCurrentActivity();
         SponsorBannerProvider provider = AppContext.getAppComponent().getSponsorBannerProvider();
@@ -62,9 +62,9 @@ public class NaviFragment extends PageItemFragment {
         // The rolling banner is the manager's own view. The tab bar and gallery are bound to the
         // same manager afterwards.
         sponsorBanners = BannerManager.forView(rollingBanner)
-                .place(bannerPlace)
-                .activity(pageActivity)
-                .provider(provider)
+                .forPlace(bannerPlace)
+                .setActivity(pageActivity)
+                .setBannerHandler(provider)
                 .build();
 
         String keyTabBar = "navi_" + bundle.getString("pageId") + "_SponsorTabBar";
@@ -130,7 +130,7 @@ public class NaviFragment extends PageItemFragment {
             // Takes the text after the first "##". "pageitem##news" gives "news", and
             // "pageitem##a##b" gives "a".
             String pageItemId = tag.split("##")[1];
-            PageItem pageItem = AppContext.getAppComponent().getPageItemFactory().findPageItem(pageItemId);
+            PageItem pageItem = AppContext.getAppComponent().getPageItemManager().getPageById(pageItemId);
             // An unknown id only logs a warning.
             if (pageItem != null)
                 pageItem.hide();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -47,7 +47,7 @@ public final class NavigationHub
         // Falls back to the imagegallery_viewpager layout when the superclass inflates nothing.
         if (rootView == null) {
             // set the layout you manually defined
-            rootView = inflater.inflate(AppResources.Layouts.imagegallery_viewpager, container, false);
+            rootView = inflater.inflate(R.layout.imagegallery_viewpager, container, false);
         }
         return rootView;
     }
@@ -76,7 +76,7 @@ public final class NavigationHub
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Arguments are read again every time the view is (re)created.
-        readArguments();
+        setupViewPager();
     }
 
     public static class ImageGalleryFragmentBuilder

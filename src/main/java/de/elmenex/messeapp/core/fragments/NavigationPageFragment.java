@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.icons.IconProvider;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -63,7 +63,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         ViewGroup navigationView = (ViewGroup) inflater.inflate(bundle.getInt("layoutId"), container, false);
 
         // The inflated layout must contain a container with id navigation.
-        ViewGroup naviContainer = (ViewGroup) navigationView.findViewById(AppResources.Ids.navigation);
+        ViewGroup naviContainer = (ViewGroup) navigationView.findViewById(R.id.navigation);
         addNavigationItems(inflater, bundle, naviContainer);
 
         NavigationPageItem pageItem = ((NavigationPageItem) getPageItem());
@@ -93,7 +93,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
                 continue;
             }
 
-            PageItem pageItem = pageItemFactory.findPageItem(itemId);
+            PageItem pageItem = pageItemFactory.getPageById(itemId);
 
             // Unknown ids are skipped and leave isFirst untouched, so the next found item still
             // gets the group gap.
@@ -102,7 +102,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
                 continue;
             }
 
-            ViewGroup item = (ViewGroup) inflater.inflate(AppResources.Layouts.navi_item, naviContainer, false);
+            ViewGroup item = (ViewGroup) inflater.inflate(R.layout.navi_item, naviContainer, false);
 
             // add a top gap before the first item of a group
             if( isFirst ) {
@@ -126,10 +126,10 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
             item.setTag(itemId);
             item.setOnClickListener(this);
 
-            TextView title = (TextView) item.findViewById(AppResources.Ids.title);
+            TextView title = (TextView) item.findViewById(R.id.title);
             title.setText(pageItem.getDisplayTitle());
 
-            TextView subTitle = (TextView) item.findViewById(AppResources.Ids.subtitle);
+            TextView subTitle = (TextView) item.findViewById(R.id.subtitle);
             String subTitleString = pageItem.getSubtitle();
             // Only null hides the subtitle. An empty string keeps it visible.
             if (subTitleString == null) {
@@ -139,7 +139,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
                 subTitle.setText(subTitleString);
             }
 
-            ImageView icon = (ImageView) item.findViewById(AppResources.Ids.icon);
+            ImageView icon = (ImageView) item.findViewById(R.id.icon);
             if (pageItem.getIcon() != null) {
                 IconProvider iconProv = AppContext.getAppComponent().getIconProvider();
                 icon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -156,9 +156,9 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         BaseActivity pageActivity = AppContext.getAppComponent().getCurrentActivity();
         SponsorBannerProvider provider = AppContext.getAppComponent().getSponsorBannerProvider();
 
-        View rollingBanner = v.findViewById(AppResources.Ids.rollingBanner);
-        View sponsorTabBar = v.findViewById(AppResources.Ids.sponsorTabBar);
-        View sponsorGallery = v.findViewById(AppResources.Ids.sponsorGallery);
+        View rollingBanner = v.findViewById(R.id.rollingBanner);
+        View sponsorTabBar = v.findViewById(R.id.sponsorTabBar);
+        View sponsorGallery = v.findViewById(R.id.sponsorGallery);
 
         String placeSplash = "navi_" + pageId + "_SponsorSplashscreen";
         // The splash and banner places may be null. The gallery place is created with false as its
@@ -175,8 +175,8 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         BannerPlace galleryPlace = provider.createBannerPlace(placeGallery,"SponsorGallery", false);
 
         sponsorBanners = BannerManager.builder()
-                .activity(pageActivity)
-                .provider(provider)
+                .setActivity(pageActivity)
+                .setBannerHandler(provider)
                 .build();
 
         if( bannerPlaceSplash != null ) {
@@ -198,7 +198,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
     @Override
     public void onClick(View v) {
         String itemId = (String) v.getTag();
-        PageItem pageItem = pageItemFactory.findPageItem(itemId);
+        PageItem pageItem = pageItemFactory.getPageById(itemId);
         // Relies on the id from the tag still resolving, as it did when the item view was built.
         pageItem.hide();
     }
@@ -207,14 +207,14 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The share item is added before the superclass adds its own items.
-        if (shareContext != null) inflater.inflate(AppResources.Menus.share, menu);
+        if (shareContext != null) inflater.inflate(R.menu.share, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Ids.menu_item_share) {
+        if (item.getItemId() == R.id.menu_item_share) {
             sharePage();
             return true;
         }
@@ -262,7 +262,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         // Reached only from the share item, which is inflated only when shareContext is non-null.
         shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getSubject());
         shareIntent.putExtra("android.intent.extra.TEXT", shareContext.getText());
-        startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(AppResources.Strings.share_intent_title)));
+        startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(R.string.share_intent_title)));
     }
 
 }

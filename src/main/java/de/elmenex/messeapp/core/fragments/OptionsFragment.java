@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.Widget;
 import de.elmenex.messeapp.core.gcm.RegistrationStarter;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -40,12 +40,12 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-		View optionsView = inflater.inflate(AppResources.Layouts.options_fragment, container, false);
+		View optionsView = inflater.inflate(R.layout.options_fragment, container, false);
 
-        bindClickListener(optionsView, AppResources.Ids.btn_analytics);
+        bindClickListener(optionsView, R.id.btn_analytics);
 
 
-        LinearLayout notificationContainer = (LinearLayout) optionsView.findViewById(AppResources.Ids.option_notificationSegments);
+        LinearLayout notificationContainer = (LinearLayout) optionsView.findViewById(R.id.option_notificationSegments);
         // The widget key is the label. The widget value is the preference key suffix.
         for (final Widget widget : AppConfig.getInstance().widgets) {
             CheckBox checkBox = createNotificationCheckBox(widget, inflater, notificationContainer);
@@ -62,7 +62,7 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
 	}
 
     private CheckBox createNotificationCheckBox(final Widget widget, LayoutInflater inflater, ViewGroup notificationContainer) {
-        CheckBox checkBox = (CheckBox) inflater.inflate(AppResources.Layouts.notification_checkbox, notificationContainer, false);
+        CheckBox checkBox = (CheckBox) inflater.inflate(R.layout.notification_checkbox, notificationContainer, false);
 
         checkBox.setText(widget.getKey());
         // Value "news" reads "IS_NOTIFICATIONS_SEGMENT_ALLOWED_news". The default is false.
@@ -92,7 +92,7 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		// Only the analytics button is handled here.
-		if (v.getId() == AppResources.Ids.btn_analytics) {
+		if (v.getId() == R.id.btn_analytics) {
             toggleAnalytics();
 		}
 	}
@@ -114,7 +114,7 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
 
 	@Override
 	protected int getTitleResId() {
-		return AppResources.Strings.btn_options;
+		return R.string.btn_options;
 	}
 
     private void toggleAnalytics() {
@@ -133,7 +133,7 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
     }
 
     private void setAnalyticsChecked(View optionsView, boolean value) {
-        CheckBox checkBoxView = (CheckBox) optionsView.findViewById(AppResources.Ids.btn_analytics);
+        CheckBox checkBoxView = (CheckBox) optionsView.findViewById(R.id.btn_analytics);
         checkBoxView.setChecked(value);
     }
 }

@@ -30,7 +30,7 @@ public abstract class PageItemFragment
         extends Fragment {
 
     protected boolean viewPagerPage;
-    protected PageItemManager pageItemFactory = AppContext.getInstance().getPageItemManager();
+    protected PageItemManager pageItemFactory = AppContext.getAppComponent().getPageItemManager();
     protected BaseActivity activity;
     protected FragmentComponent injector;
     private boolean resumed;
@@ -127,11 +127,11 @@ public abstract class PageItemFragment
         if (pi != null && !pi.isConnectionAvailable()) {
             // With an empty navigator stack the whole activity finishes; otherwise only this page
             // closes. In both cases the title update and the update task are skipped.
-            if (AppContext.getInstance().getPageNavigator().getStackSize() == 0) {
+            if (AppContext.getAppComponent().getPageNavigator().getBackStackCount() == 0) {
                 // open parent page if this was an entry point
                 activity.finish();
             } else {
-                AppContext.getInstance().getPageNavigator().closePage(this);
+                AppContext.getAppComponent().getPageNavigator().popFragment(this);
             }
             // done
             return;
@@ -272,7 +272,7 @@ public abstract class PageItemFragment
     private void injectMembers() {
         // Called from onCreate, onCreateView and onResume, so members are injected again each
         // time.
-        AppContext.getInstance().getInjector().inject(this);
+        injector.inject(this);
     }
 
     public boolean isPageSwipeable() {

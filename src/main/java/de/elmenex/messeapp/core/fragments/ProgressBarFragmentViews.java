@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -43,7 +43,7 @@ public final class ProgressBarFragmentViews
         // Falls back to the fragment_progress_bar layout when the superclass inflates nothing.
         if (rootView == null) {
             // set the layout you manually defined
-            rootView = inflater.inflate(AppResources.Layouts.fragment_progress_bar, container, false);
+            rootView = inflater.inflate(R.layout.fragment_progress_bar, container, false);
         }
         return rootView;
     }

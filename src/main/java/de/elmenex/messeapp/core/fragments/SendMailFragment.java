@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.MatchListener;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -25,15 +25,15 @@ public class SendMailFragment extends PageItemFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(AppResources.Layouts.send_mail, container, false);
-        mailText = (TextView) view.findViewById(AppResources.Ids.mail_text);
+        View view = inflater.inflate(R.layout.send_mail, container, false);
+        mailText = (TextView) view.findViewById(R.id.mail_text);
 
         // receiver
-        TextView receiver = (TextView) view.findViewById(AppResources.Ids.receiver);
+        TextView receiver = (TextView) view.findViewById(R.id.receiver);
         receiver.setText(getArguments().getString("personDisplayName"));
 
         // setup send button
-        view.findViewById(AppResources.Ids.btn_send_mail).setOnClickListener(this);
+        view.findViewById(R.id.btn_send_mail).setOnClickListener(this);
 
         // fill in the mail template
         fillMailTemplate();
@@ -43,7 +43,7 @@ public class SendMailFragment extends PageItemFragment implements View.OnClickLi
     }
 
     private void fillMailTemplate() {
-        String mailTemplate = AppUtils.getResString(AppResources.Strings.match_mail_template);
+        String mailTemplate = AppUtils.getResString(R.string.match_mail_template);
         // The display name is the only format argument, so a template that needs more than one
         // argument makes String.format throw.
         mailTemplate = String.format(mailTemplate, getArguments().getString("personDisplayName"));
@@ -70,7 +70,7 @@ public class SendMailFragment extends PageItemFragment implements View.OnClickLi
     private boolean validateInput() {
         // validate input
         if (AppUtils.isEmpty(mailText.getText().toString())) {
-            mailText.setError(AppUtils.getResString(AppResources.Strings.mail_text_required));
+            mailText.setError(AppUtils.getResString(R.string.mail_text_required));
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public class SendMailFragment extends PageItemFragment implements View.OnClickLi
 
     @Override
     protected int getTitleResId() {
-        return AppResources.Strings.btn_contact_mail;
+        return R.string.btn_contact_mail;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SendMailFragment extends PageItemFragment implements View.OnClickLi
         // Only OK closes the page; any other result code leaves the page open with the typed text
         // kept.
         if (resultCode == MatchCommunicator.ResultCode.OK) {
-            AppUtils.showShortToast(AppUtils.getResString(AppResources.Strings.mail_sent));
-            AppContext.getInstance().getPageNavigator().closePage(this);
+            AppUtils.showShortToast(AppUtils.getResString(R.string.mail_sent));
+            AppContext.getAppComponent().getPageNavigator().popFragment(this);
         }
     }
 

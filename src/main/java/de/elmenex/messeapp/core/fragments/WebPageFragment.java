@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.misc.WebViewPageItem;
@@ -53,7 +53,7 @@ public class WebPageFragment extends PageItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // inflate layout
-        View view = inflater.inflate(AppResources.Layouts.infopage, container, false);
+        View view = inflater.inflate(R.layout.infopage, container, false);
 
         // setup properties store
         Bundle args = getArguments();
@@ -64,8 +64,8 @@ public class WebPageFragment extends PageItemFragment {
 
         // open relation
         realm = NewsItemRepository.builder()
-                .withRealm(activity.getRealm())
-                .withSecondaryRealm(activity.getSecondaryRealm())
+                .setRealm(activity.getRealm())
+                .setCacheRealm(activity.getUserRealm())
                 .build();
 
         // check id
@@ -73,7 +73,7 @@ public class WebPageFragment extends PageItemFragment {
         if (id != null) {
             // The news item's url replaces the "url" argument, but the url field keeps the value
             // read above, and credential parsing and the plain share both use that field.
-            newsItem = realm.findById(id);
+            newsItem = realm.findByRealmId(id);
             args.putString("url", newsItem.getUrl());
         }
 
@@ -84,7 +84,7 @@ public class WebPageFragment extends PageItemFragment {
         String query = buildQueryString(args.getBundle("extraParams"));
 
         // the webview
-        webView = (WebView) view.findViewById(AppResources.Ids.webview);
+        webView = (WebView) view.findViewById(R.id.webview);
 
         // The text zoom is set before the first loadUrl so the first render already uses it.
         webView.getSettings().setTextZoom(calculateTextZoom());
@@ -119,7 +119,7 @@ public class WebPageFragment extends PageItemFragment {
     private int calculateTextZoom() {
         float fontScale = getResources().getConfiguration().fontScale;
         int[] attrs = {android.R.attr.textSize};
-        TypedArray ta = getContext().obtainStyledAttributes(AppResources.Styles.CsListItemNavi, attrs);
+        TypedArray ta = getContext().obtainStyledAttributes(R.style.CsListItemNavi, attrs);
         float fontSize = ta.getDimension(0, 15);
         double fontSizePx = fontSize / getContext().getResources().getDisplayMetrics().scaledDensity / AppConfig.getInstance().maxHistory;
         return (int) (fontSizePx * fontScale * 100.0);
@@ -210,25 +210,25 @@ public class WebPageFragment extends PageItemFragment {
         // favorites
         if ((newsItem != null) && AppConfig.getInstance().showCalendar) {
             // inflate
-            inflater.inflate(AppResources.Menus.favorite_toggle, menu);
+            inflater.inflate(R.menu.favorite_toggle, menu);
 
             // find fav item
-            MenuItem item = menu.findItem(AppResources.Ids.action_toggle_favorite);
+            MenuItem item = menu.findItem(R.id.action_toggle_favorite);
 
             // set current state
-            item.setChecked(realm.getEntry(newsItem).isActive());
+            item.setChecked(realm.findOrCreate(newsItem).isActive());
             if (item.isChecked()) {
-                item.setIcon(AppResources.Drawables.ic_action_favorites_selected);
-                item.setTitle(AppResources.Strings.btn_favorite_delete);
+                item.setIcon(R.drawable.ic_action_favorites_selected);
+                item.setTitle(R.string.btn_favorite_delete);
             } else {
-                item.setIcon(AppResources.Drawables.ic_action_favorites_unselected);
-                item.setTitle(AppResources.Strings.btn_favorite_add);
+                item.setIcon(R.drawable.ic_action_favorites_unselected);
+                item.setTitle(R.string.btn_favorite_add);
             }
         }
 
         if (showShareButton) {
             // share
-            inflater.inflate(AppResources.Menus.share, menu);
+            inflater.inflate(R.menu.share, menu);
         }
 
         // default
@@ -238,17 +238,17 @@ public class WebPageFragment extends PageItemFragment {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == AppResources.Ids.menu_item_share) {
+        if (itemId == R.id.menu_item_share) {
             share();
             return true;
-        } else if (itemId == AppResources.Ids.action_toggle_favorite) {
+        } else if (itemId == R.id.action_toggle_favorite) {
             // The checked state flips first, and icon, title and analytics event all follow the
             // new state. Both branches store the current time and differ only in the boolean.
-            activity.getSecondaryRealm().a(t -> {
+            activity.getUserRealm().a(t -> {
                 // toggle
                 item.setChecked(!item.isChecked());
                 // get the entry
-                EventEntry entry = realm.getEntry(newsItem);
+                EventEntry entry = realm.findOrCreate(newsItem);
                 // update entry
                 long now = new Date().getTime();
                 if (item.isChecked()) {
@@ -256,15 +256,15 @@ public class WebPageFragment extends PageItemFragment {
                     AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl());
 
                     entry.setTimeSlot(new Timestamped(now, false));
-                    item.setIcon(AppResources.Drawables.ic_action_favorites_selected);
-                    item.setTitle(AppResources.Strings.btn_favorite_delete);
+                    item.setIcon(R.drawable.ic_action_favorites_selected);
+                    item.setTitle(R.string.btn_favorite_delete);
                 } else {
                     // remove event
                     AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl());
 
                     entry.setTimeSlot(new Timestamped(now, true));
-                    item.setIcon(AppResources.Drawables.ic_action_favorites_unselected);
-                    item.setTitle(AppResources.Strings.btn_favorite_add);
+                    item.setIcon(R.drawable.ic_action_favorites_unselected);
+                    item.setTitle(R.string.btn_favorite_add);
                 }
             });
 
@@ -291,10 +291,10 @@ public class WebPageFragment extends PageItemFragment {
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "news", "news_" + newsItem.getUrl());
 
             // set subject
-            String subject = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_subject_news)
+            String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_news)
                     .replace("#newstitle", newsItem.getTitle());
             // set text
-            String text = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_text_news)
+            String text = AppUtils.getResString(R.string.recommendation_mail_default_text_news)
                     .replace("#newstitle", newsItem.getTitle())
                     .replace("#newsurl", newsItem.getUrl() == null ? "" : newsItem.getUrl());
 
@@ -302,7 +302,7 @@ public class WebPageFragment extends PageItemFragment {
             mailComposer.setText(text);
         }
 
-        mailComposer.send();
+        mailComposer.share();
 
     }
 

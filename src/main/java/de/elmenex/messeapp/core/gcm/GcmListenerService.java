@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.di.component.AppComponent;
 import de.elmenex.messeapp.core.service.ServiceSession;
 
-public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
+public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
 	private static final String TAG = GcmListenerService.class.getSimpleName();
 
 	private ServiceSession connection;
@@ -35,7 +35,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.a_2 {
 	@Override
 	public void a(String from, Bundle data) {
 
-		AppComponent diComponent = AppContext.getComponent();
+		AppComponent diComponent = AppContext.getAppComponent();
 
 		// Messages from any sender other than this sender id are dropped without a notification.
 		if (!"<GCM_SENDER_ID>".equals(from)) {

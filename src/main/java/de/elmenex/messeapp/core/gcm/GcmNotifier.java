@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
@@ -36,33 +36,33 @@ public class GcmNotifier {
 
 		final Context context = contextProvider.get();
 
-		final x.c_2 mBuilder = new x.c_2(context);
-		mBuilder.a(R.drawable.ic_notification);
-		mBuilder.a(StringUtil.getString(context, R.string.app_name));
-		mBuilder.b(message);
-		final x.b_2 bigTextStyle = new x.b_2();
-		bigTextStyle.a(StringUtil.getString(context, R.string.app_name));
-		bigTextStyle.c(message);
-		mBuilder.a(bigTextStyle);
+		final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+		mBuilder.setSmallIcon(R.drawable.ic_notification);
+		mBuilder.setContentTitle(StringUtil.getString(context, R.string.app_name));
+		mBuilder.setContentText(message);
+		final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+		bigTextStyle.setBigContentTitle(StringUtil.getString(context, R.string.app_name));
+		bigTextStyle.bigText(message);
+		mBuilder.setStyle(bigTextStyle);
 
 		final String soundOption = data.getString("sound");
 
 		// Any value for the sound key enables the default notification sound; its content is not
 		// read.
 		if (soundOption != null) {
-			mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+			mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 		}
 
 		final Intent resultIntent = new Intent(context, AppContext.getInstance().getMainActivityClass());
 		// The current time as request code gives each notification its own PendingIntent; the int
 		// cast truncates, but only distinctness matters.
-		mBuilder.a(
+		mBuilder.setContentIntent(
 			PendingIntent.getActivity(context, (int) System.currentTimeMillis(), resultIntent, 0));
 
 		final NotificationManager mNotificationManager =
 			(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		final Notification notification = mBuilder.a();
+		final Notification notification = mBuilder.build();
 		// Removes the notification when the user taps it.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		// A time-based id keeps earlier notifications instead of replacing them; two posted in the

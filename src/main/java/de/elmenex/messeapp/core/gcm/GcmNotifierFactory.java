@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Factory that creates {@link GcmNotifier} instances for dependency injection.
  */
 public final class GcmNotifierFactory implements
-	a.a.c_2<GcmNotifier> {
+	dagger.internal.Factory<GcmNotifier> {
 	private final Provider<Context> contextProvider;
 
 	public GcmNotifierFactory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.gcm;
 
 import android.content.Intent;
 
-public class InstanceIDListenerService extends com.google.android.gms.iid.b_2 {
+public class InstanceIDListenerService extends com.google.android.gms.iid.InstanceIDListenerService {
 
 	@Override
 	public void a() {

@@ -54,7 +54,7 @@ public class RegistrationIntentService extends BaseIntentService {
 			}
 
 			// An IOException while fetching the token skips registration; it is only logged.
-			final String token = com.google.android.gms.iid.a_2.c(this)
+			final String token = com.google.android.gms.iid.InstanceID.getInstance(this)
 				.a("<GCM_SENDER_ID>", "GCM", null);
 
 			Log.d(TAG, "gcm token: " + token);

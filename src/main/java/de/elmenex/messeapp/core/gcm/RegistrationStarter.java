@@ -12,7 +12,7 @@ public final class RegistrationStarter {
 
 	public static void start(final Context context) {
 
-	  final int playServicesAvailable = com.google.android.gms.common.e
+	  final int playServicesAvailable = com.google.android.gms.common.GoogleApiAvailability
 			  .a().a(context);
 
 		// 0 means the Google Play services are available

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.list.customentity.CustomEntityPageItemBuilder;
@@ -111,14 +111,14 @@ public class HallplanFragment extends PageItemFragment {
 		setHasOptionsMenu(true);
 
         realm = activity.getRealm();
-        realmConfiguration = activity.getSecondaryRealm();
+        realmConfiguration = activity.getUserRealm();
 
         createPageItem();
 
 		exhibitorAdapter = new ExhibitorListItem(pageItemFactory, realmQuery);
 		exhibitorAdapter.setShowMaster(AppConfig.getInstance().showExhibitors);
 		eventDateAdapter = new EventDateListItem(pageItemFactory, entityRealmQuery);
-		customEntityAdapter = AppContext.getInstance().getCustomEntityListItem();
+		customEntityAdapter = AppContext.getAppComponent().getCustomEntityListItem();
 
 		hallName = getArguments().getString(PARAM_HALL_NAME);
 		markedStandName = getArguments().getString(PARAM_MARKED_STAND_NAME);
@@ -142,17 +142,17 @@ public class HallplanFragment extends PageItemFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		View fragmentView = inflater.inflate(AppResources.Layouts.hall_activity, container, false);
+		View fragmentView = inflater.inflate(R.layout.hall_activity, container, false);
 
 		initWebView(fragmentView);
 
-		standInfoView = fragmentView.findViewById(AppResources.Ids.stand_info);
-		standEntityList = (LinearLayout) fragmentView.findViewById(AppResources.Ids.stand_entity_list);
-		standHeader = (TextView) standInfoView.findViewById(AppResources.Ids.stand_header);
-		emptyIndicator = (TextView) standInfoView.findViewById(AppResources.Ids.empty_indicator);
-		moreExhibitorsView = standInfoView.findViewById(AppResources.Ids.moreExhibitors);
-		moreEventsView = standInfoView.findViewById(AppResources.Ids.moreEvents);
-		moreSpecialFairItemsView = standInfoView.findViewById(AppResources.Ids.moreSpecialFairItems);
+		standInfoView = fragmentView.findViewById(R.id.stand_info);
+		standEntityList = (LinearLayout) fragmentView.findViewById(R.id.stand_entity_list);
+		standHeader = (TextView) standInfoView.findViewById(R.id.stand_header);
+		emptyIndicator = (TextView) standInfoView.findViewById(R.id.empty_indicator);
+		moreExhibitorsView = standInfoView.findViewById(R.id.moreExhibitors);
+		moreEventsView = standInfoView.findViewById(R.id.moreEvents);
+		moreSpecialFairItemsView = standInfoView.findViewById(R.id.moreSpecialFairItems);
 
 		if (!AppUtils.isEmpty(markedStandName)) {
 			// The initial selection is only applied on API 19 and later. Earlier versions open
@@ -166,7 +166,7 @@ public class HallplanFragment extends PageItemFragment {
 
 	@SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
 	private void initWebView(View fragmentView) {
-		hallWebView = (WebView) fragmentView.findViewById(AppResources.Ids.hall_WebView);
+		hallWebView = (WebView) fragmentView.findViewById(R.id.hall_WebView);
 		hallWebView.setWebViewClient(new NewsWebViewClient(fragmentView.getContext()));
 		// loadHallplan resets the scale to 0 before every load, so this value only applies until
 		// the first load.
@@ -201,36 +201,36 @@ public class HallplanFragment extends PageItemFragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		AppUtils.inflateMenuPreserving(menu, inflater, AppResources.LayoutResources.hall_menu);
+		AppUtils.inflateMenuPreserving(menu, inflater, R.menu.hall_menu);
 
 		if (AppConfig.getInstance().showLogo) {
-			MenuItem mn_whereami = menu.findItem(AppResources.Ids.mn_whereami);
+			MenuItem mn_whereami = menu.findItem(R.id.mn_whereami);
 			mn_whereami.setVisible(true);
 		}
 
-		MenuItem mn_exhibitors = menu.findItem(AppResources.Ids.mn_exhibitors);
+		MenuItem mn_exhibitors = menu.findItem(R.id.mn_exhibitors);
 		mn_exhibitors.setVisible(true);
 	}
 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
-		MenuItem mn_exhibitors = menu.findItem(AppResources.Ids.mn_exhibitors);
+		MenuItem mn_exhibitors = menu.findItem(R.id.mn_exhibitors);
 		Hall hallList = realm.where(Hall.class).equalTo("name", hallName).findFirst();
 		// For an unknown hall, the exhibitors menu title is formatted with an empty name.
 		String hall = (hallList == null) ? "" : hallList.getDisplayName();
-		mn_exhibitors.setTitle(String.format(AppUtils.getResString(AppResources.Strings.menu_hall_exhibitors), hall));
+		mn_exhibitors.setTitle(String.format(AppUtils.getResString(R.string.menu_hall_exhibitors), hall));
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == AppResources.Ids.mn_halls) {
+		if (item.getItemId() == R.id.mn_halls) {
             pageItemFactory.getHallListPage().withListMode(HallListItem.LinkType.HALLPLAN).build().hide();
 			return true;
-		} else if (item.getItemId() == AppResources.Ids.mn_whereami) {
+		} else if (item.getItemId() == R.id.mn_whereami) {
 			pageItemFactory.getExhibitorPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
 			return true;
-		} else if (item.getItemId() == AppResources.Ids.mn_exhibitors) {
+		} else if (item.getItemId() == R.id.mn_exhibitors) {
 			Hall hallList = realm.where(Hall.class).equalTo("name", hallName).findFirst();
 			HallExhibitorPageItemBuilder pageItemBuilder = (HallExhibitorPageItemBuilder)
                     pageItemFactory.getHallExhibitorsPage().withHallName(hallName);
@@ -286,8 +286,8 @@ public class HallplanFragment extends PageItemFragment {
 
 		// The tab title itself maps to the tab title. An unknown hall keeps whatever the action
 		// bar already shows.
-		if (AppUtils.getResString(AppResources.Strings.tab_hall).equals(hallName)) {
-			return AppUtils.getResString(AppResources.Strings.tab_hall);
+		if (AppUtils.getResString(R.string.tab_hall).equals(hallName)) {
+			return AppUtils.getResString(R.string.tab_hall);
 		}
 
 		Hall hall = realm.where(Hall.class).equalTo("name", hallName).findFirst();
@@ -503,10 +503,10 @@ public class HallplanFragment extends PageItemFragment {
 			// Dividers go only between rendered rows, across all three sections. Placeholders
 			// never get one.
 			if (!isFirstItem) {
-				View divider = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.divider, standEntityList, false);
+				View divider = AppUtils.getLayoutInflater(activity).inflate(R.layout.divider, standEntityList, false);
 				standEntityList.addView(divider);
 			}
-			View view = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.default_item_with_logo, standEntityList, false);
+			View view = AppUtils.getLayoutInflater(activity).inflate(R.layout.default_item_with_logo, standEntityList, false);
 			view.setOnClickListener(v -> exhibitorAdapter.onClick(v, standBinding));
 			exhibitorAdapter.bindStand(view, standBinding);
 			standEntityList.addView(view);
@@ -527,10 +527,10 @@ public class HallplanFragment extends PageItemFragment {
 			}
 
 			if (!isFirstItem) {
-				View divider = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.divider, standEntityList, false);
+				View divider = AppUtils.getLayoutInflater(activity).inflate(R.layout.divider, standEntityList, false);
 				standEntityList.addView(divider);
 			}
-			View view = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.item_event_date, standEntityList, false);
+			View view = AppUtils.getLayoutInflater(activity).inflate(R.layout.item_event_date, standEntityList, false);
 			view.setOnClickListener(v -> eventDateAdapter.onClick(v, standEventModel));
 			eventDateAdapter.bind(view, standEventModel);
 			standEntityList.addView(view);
@@ -547,10 +547,10 @@ public class HallplanFragment extends PageItemFragment {
 			}
 
 			if (!isFirstItem) {
-				View divider = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.divider, standEntityList, false);
+				View divider = AppUtils.getLayoutInflater(activity).inflate(R.layout.divider, standEntityList, false);
 				standEntityList.addView(divider);
 			}
-			View view = AppUtils.getLayoutInflater(activity).inflate(AppResources.Layouts.item_customentity, standEntityList, false);
+			View view = AppUtils.getLayoutInflater(activity).inflate(R.layout.item_customentity, standEntityList, false);
 			view.setOnClickListener(v -> customEntityAdapter.onClick(v, standLink));
 			customEntityAdapter.bind(view, standLink);
 			standEntityList.addView(view);
@@ -617,8 +617,8 @@ public class HallplanFragment extends PageItemFragment {
             Log.w("HallFragment", "target not exist: " + target);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                    .setTitle(AppResources.Strings.hall_not_available_title)
-                    .setMessage(AppResources.Strings.hall_not_available_message)
+                    .setTitle(R.string.hall_not_available_title)
+                    .setMessage(R.string.hall_not_available_message)
                     .setNeutralButton(android.R.string.ok, null)
                     .setIconAttribute(android.R.attr.dialogIcon);
 

@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.hallplan;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new HallplanPageItemBuilder.
  */
-public final class HallplanPageFactory implements c_2<HallplanPageItemBuilder> {
+public final class HallplanPageFactory implements Factory<HallplanPageItemBuilder> {
   private final Provider<HallplanPageItem> pageItemProvider;
 
   public HallplanPageFactory(Provider<HallplanPageItem> pageItemProvider) {

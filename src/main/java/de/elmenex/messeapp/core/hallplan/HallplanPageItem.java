@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.pageitem.info.InfoPageItem;
@@ -158,8 +158,8 @@ public class HallplanPageItem extends PageItem {
         if (!hallplanSvg.exists()) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                    .setTitle(AppResources.Strings.hall_not_available_title)
-                    .setMessage(AppResources.Strings.hall_not_available_message)
+                    .setTitle(R.string.hall_not_available_title)
+                    .setMessage(R.string.hall_not_available_message)
                     .setNeutralButton(android.R.string.ok, null)
                     .setIconAttribute(android.R.attr.dialogIcon);
 
@@ -176,7 +176,7 @@ public class HallplanPageItem extends PageItem {
     @Override
     public String getTitle() {
         if (AppUtils.isEmpty(super.getTitle())) {
-            return AppUtils.getResString(AppResources.Strings.tab_hall);
+            return AppUtils.getResString(R.string.tab_hall);
         } else {
             return super.getTitle();
         }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.hallplan;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new HallplanPageItem.
  */
-public final class HallplanPageItemFactory implements c_2<HallplanPageItem> {
+public final class HallplanPageItemFactory implements Factory<HallplanPageItem> {
   private final Provider<PageItemManager> pageProvider;
 
   public HallplanPageItemFactory(Provider<PageItemManager> pageProvider) {

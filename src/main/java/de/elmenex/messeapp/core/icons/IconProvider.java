@@ -8,11 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.util.Log;
 
-import b.a.ae;
-import b.d.b.g;
-import b.h.f;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import com.a.a.e;
+import com.caverock.androidsvg.SVG;
 
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
@@ -20,7 +20,7 @@ import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviFile;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviFileRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.v;
+import io.realm.Realm;
 
 import java.io.Closeable;
 import java.io.FileInputStream;
@@ -100,8 +100,8 @@ public final class IconProvider {
             Log.e(tag, "there is no base activity context");
             return null;
         } else {
-            v realm = ((BaseActivity) context).getRealm();
-            g.a(realm, "context.realm");
+            Realm realm = ((BaseActivity) context).getRealm();
+            Intrinsics.checkExpressionValueIsNotNull(realm, "context.realm");
             // original icons are not recolored
             return this.loadRealmIcon(realm, iconId, isOriginalIcon(iconId) ? null : color, imageViewSize);
         }
@@ -111,14 +111,14 @@ public final class IconProvider {
      * Returns null for a null id, an unknown id, or a file that fails to load. Read or parse
      * errors are logged, not thrown.
      */
-    private final Drawable loadRealmIcon(v realm, String iconId, String color, ImageViewSize size) {
+    private final Drawable loadRealmIcon(Realm realm, String iconId, String color, ImageViewSize size) {
         Closeable repositoryCloseable = (Closeable) FlexNaviFileRepository.builder().realm(realm).build();
         PictureDrawable drawable = null;
         Throwable cause = null;
         try {
             FlexNaviFileRepository repository = (FlexNaviFileRepository) repositoryCloseable;
             // This early return still goes through the finally, so the repository is handed to
-            // b.c.a_2.a on every exit.
+            // CloseableKt.closeFinally on every exit.
             if (iconId == null) {
                 return null;
             }
@@ -128,12 +128,12 @@ public final class IconProvider {
             }
             try {
                 String path = AppUtils.getFilesPath() + file.getFileName();
-                e svg = e.a((InputStream) new FileInputStream(path), color);
+                SVG svg = SVG.getFromInputStream((InputStream) new FileInputStream(path));
                 Picture picture;
                 // If a size is given but the sized render returns null, the icon falls back to the
                 // SVG's own size.
-                if (size == null || (picture = svg.a(size.getWidth(), size.getHeight())) == null) {
-                    picture = svg.a();
+                if (size == null || (picture = svg.renderToPicture(size.getWidth(), size.getHeight())) == null) {
+                    picture = svg.renderToPicture();
                 }
                 drawable = new PictureDrawable(picture);
             } catch (Exception ex) {
@@ -144,7 +144,7 @@ public final class IconProvider {
             cause = t;
             throw t;
         } finally {
-            b.c.a_2.a(repositoryCloseable, cause);
+            kotlin.io.CloseableKt.closeFinally(repositoryCloseable, cause);
         }
     }
 
@@ -156,15 +156,15 @@ public final class IconProvider {
         Context context = contextProvider.get();
         Drawable drawable = null;
         if (context instanceof BaseActivity) {
-            v realm = ((BaseActivity) context).getRealm();
-            g.a(realm, "context.realm");
+            Realm realm = ((BaseActivity) context).getRealm();
+            Intrinsics.checkExpressionValueIsNotNull(realm, "context.realm");
             // These ids must match realm file ids for the generic icons.
             drawable = this.loadRealmIcon(realm, isFilled ? "generic_filled" : "generic", color, size);
         }
 
         Drawable result = drawable;
         if (drawable == null) {
-            g.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             result = this.loadDefaultIcon(context, color, isFilled);
         }
 
@@ -183,7 +183,7 @@ public final class IconProvider {
         }
 
         Resources res = context.getResources();
-        Drawable result = android.support.v4.a.a.b_2.a(res, iconRes, null);
+        Drawable result = android.support.v4.content.res.ResourcesCompat.getDrawable(res, iconRes, null);
         Drawable drawable = null;
         if (result != null) {
             // mutate() keeps the tint from changing other users of the same drawable resource.
@@ -191,14 +191,14 @@ public final class IconProvider {
         }
         if (color != null) {
             if (drawable == null) {
-                g.a();
+                Intrinsics.throwNpe();
             }
             // Color.parseColor throws IllegalArgumentException for unparseable text. Accepted
             // forms include "#RRGGBB", e.g. "#FF0000".
-            android.support.v4.b.a.a_2.a(drawable, Color.parseColor(color));
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(color));
         }
         if (drawable == null) {
-            g.a();
+            Intrinsics.throwNpe();
         }
         return drawable;
     }
@@ -207,12 +207,12 @@ public final class IconProvider {
      * Ids listed in the "originalIcons" preference set keep their own colors.
      */
     private final boolean isOriginalIcon(String iconId) {
-        return AppUtils.getPreferences().getStringSet("originalIcons", ae.a()).contains(iconId);
+        return AppUtils.getPreferences().getStringSet("originalIcons", SetsKt.emptySet()).contains(iconId);
     }
 
     @Inject
     public IconProvider(@NotNull Provider<Context> contextProvider) {
-        g.b(contextProvider, "contextProvider");
+        Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
         this.contextProvider = contextProvider;
         this.tag = "IconProvider";
     }

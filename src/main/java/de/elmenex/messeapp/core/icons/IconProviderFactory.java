@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new IconProvider on every get(). Each one holds the context provider itself, not a
  * resolved context.
  */
-public final class IconProviderFactory implements a.a.c_2<IconProvider> {
+public final class IconProviderFactory implements dagger.internal.Factory<IconProvider> {
   private final Provider<Context> contextProvider;
 
   public IconProviderFactory(Provider<Context> contextProvider) {

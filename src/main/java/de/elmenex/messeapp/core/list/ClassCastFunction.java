@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.list;
 
-final class ClassCastFunction implements io.a.c.g {
+final class ClassCastFunction implements io.reactivex.functions.Function {
 	private final Class targetClass;
 
 	private ClassCastFunction(final Class targetClass) {
 		this.targetClass = targetClass;
 	}
 
-	static io.a.c.g forClass(final Class clazz) {
+	static io.reactivex.functions.Function forClass(final Class clazz) {
 		return new ClassCastFunction(clazz);
 	}
 

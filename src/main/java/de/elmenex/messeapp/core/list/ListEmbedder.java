@@ -24,9 +24,9 @@ public class ListEmbedder implements Closeable {
 	private Map<String, List<View>> viewsByKey;
 	private Map<ListPageItem<?>, String> keysByItem;
 
-	private android.support.v4.app.m fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 
-	public ListEmbedder(final android.support.v4.app.m fragmentManager) {
+	public ListEmbedder(final android.support.v4.app.FragmentManager fragmentManager) {
 		super();
 		this.fragmentManager = fragmentManager;
 		viewsByKey = new HashMap<>();
@@ -37,11 +37,11 @@ public class ListEmbedder implements Closeable {
 	}
 
 	public void embed(final ListPageItem<?> listPageItem, final int containerId, final View ... views) {
-		final FragmentNavigator fragmentProvider = AppContext.getComponent().getFragmentProvider();
+		final FragmentNavigator fragmentProvider = AppContext.getAppComponent().getPageNavigator();
 
 		listPageItem.setEmbedded(true);
 
-		final String tag = fragmentProvider.addFragmentWithTag(listPageItem.getFragmentClass(), fragmentManager, containerId, listPageItem);
+		final String tag = fragmentProvider.addFragmentWithTag(listPageItem.buildFragment(), fragmentManager, containerId, listPageItem);
 		// The fragment tag is the key that links refresh requests and empty-list events to this
 		// item.
 		keysByItem.put(listPageItem, tag);

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.FragmentMenuCallbacks;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PendingPageItemFactory;
@@ -33,6 +33,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A list fragment that ties an optional page item's lifecycle to its own, and drives a selection
@@ -148,7 +149,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
                     new Handler(Looper.getMainLooper()).post(ResumeItemRunnable.of(pageItem));
                 }
             } else {
-                AppContext.getInstance().getEventBus().register(this);
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -197,7 +198,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         super.setupViews();
 
         if (refreshLayout != null) {
-            refreshLayout.setColorSchemeColors(getResources().getColor(AppResources.Colors.colorAccent));
+            refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         }
     }
 
@@ -225,7 +226,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         if (pageable && !listEmpty) {
             // The item is kept so that onOptionsItemSelected can recognise it by identity.
             // listEmpty is set by onListEmptyEvent and cleared by search.
-            selectAllItem = menu.add(AppResources.Strings.btn_selectAll);
+            selectAllItem = menu.add(R.string.btn_selectAll);
         }
 
         if (menuCallbacks != null) {
@@ -306,7 +307,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         setHasOptionsMenu(!noOptionsMenu || hasCustomMenu);
 
         if (!noOptionsMenu) {
-            menuInflater.inflate(AppResources.Menus.list_select_all, menu);
+            menuInflater.inflate(R.menu.list_select_all, menu);
         }
 
         return !noOptionsMenu || hasCustomMenu;
@@ -335,9 +336,9 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
             // hidden.
             boolean visible = adapter.isSelectionMode();
 
-            if (itemId == AppResources.Ids.mn_selectAll) {
+            if (itemId == R.id.mn_selectAll) {
                 visible &= !adapter.isAllSelected();
-            } else if (itemId == AppResources.Ids.mn_deselectAll) {
+            } else if (itemId == R.id.mn_deselectAll) {
                 visible &= !adapter.isSelectionEmpty();
             }
 
@@ -358,12 +359,12 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         final ListEngineAdapter<T> adapter = getAdapter();
         int itemId = item.getItemId();
 
-        if (itemId == AppResources.Ids.mn_selectAll) {
+        if (itemId == R.id.mn_selectAll) {
             Log.i("ListFragment", "Select All");
             adapter.selectAll();
             updateTitle();
             return true;
-        } else if (itemId == AppResources.Ids.mn_deselectAll) {
+        } else if (itemId == R.id.mn_deselectAll) {
             Log.i("ListFragment", "Deselect All");
             // Deselecting works by finishing the action mode, which ends in onDestroyActionMode
             // and finishSelection leaving selection mode.
@@ -392,7 +393,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         if (actionMode == null)
             return;
 
-        actionMode.setTitle(String.format(AppUtils.getResString(AppResources.Strings.list_itemsSelected), getAdapter().getSelectedCount()));
+        actionMode.setTitle(String.format(AppUtils.getResString(R.string.list_itemsSelected), getAdapter().getSelectedCount()));
     }
 
     /**
@@ -421,7 +422,7 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         if (!noOptionsMenu && event.value.equals(getTag())) {
             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
-            actionMode = AppContext.getInstance().getCurrentActivity().startSupportActionMode(this);
+            actionMode = AppContext.getAppComponent().getCurrentActivity().startSupportActionMode(this);
             updateTitle();
         }
     }

@@ -86,11 +86,11 @@ public final class ListUtils {
 		return AppUtils.join(".", parts);
 	}
 
-	public static <T> ListSize buildSections(Collection<T> data, io.a.c.g<T, String> headerGen) {
+	public static <T> ListSize buildSections(Collection<T> data, io.reactivex.functions.Function<T, String> headerGen) {
 		return buildSections(data, headerGen, SectionMode.DEFAULT);
 	}
 
-	public static <T> ListSize buildSections(Collection<T> data, io.a.c.g<T, String> headerGen, SectionMode mode) {
+	public static <T> ListSize buildSections(Collection<T> data, io.reactivex.functions.Function<T, String> headerGen, SectionMode mode) {
 		final ListSize sections = new ListSize();
 
 		sections.labels = new ArrayList<>();
@@ -173,8 +173,8 @@ public final class ListUtils {
 		return (mode == SectionMode.SHOW_SECTIONS_IF_MORE_THAN_ONE
 				&& sections.labels.size() > 1) ||
 				sections.labels.size() >= 2 &&
-						(io.a.d_2.a(sections.weights).a(0, (final Integer sum, final Integer val) ->
-								sum + val).a() >= 20 || Collections.max(sections.weights) > 10);
+						(io.reactivex.Observable.fromIterable(sections.weights).reduce(0, (final Integer sum, final Integer val) ->
+								sum + val).blockingGet() >= 20 || Collections.max(sections.weights) > 10);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.ac;
+import io.realm.RealmModel;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * A list over a source list with extra items inserted at any position, without modifying the
  * source.
  */
-public class MergedList<E extends ac> extends AbstractList {
+public class MergedList<E extends RealmModel> extends AbstractList {
 
 	private List<E> souceList;
 	private int[] indexMap;

@@ -8,8 +8,8 @@ import android.util.SparseIntArray;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.ae;
-import io.realm.ai;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -21,18 +21,18 @@ import java.util.List;
 /**
  * wraps more than one realm results to one list. Please note that the list is <b>READONLY</b>!
  */
-public class RealmResultsList extends AbstractList<ae> {
+public class RealmResultsList<E extends RealmObject> extends AbstractList<E> {
 
 	/**
 	 * the lists of realm results
 	 */
-	private ArrayList<List<? extends ae>> lists;
+	private ArrayList<List<? extends RealmObject>> lists;
 
 	/**
 	 * used for ordered lists to execute correct order on whole list. is null if no comparator was passed
 	 * in c'tor
 	 */
-	private Comparator<ae> comparator;
+	private Comparator<RealmObject> comparator;
 
 	/**
 	 * a index to easy retrieval of items (if list was ordered)
@@ -55,7 +55,7 @@ public class RealmResultsList extends AbstractList<ae> {
 	private ResultsListener listener;
 
 	@SafeVarargs
-	public RealmResultsList(final ai<? extends ae>... results) {
+	public RealmResultsList(final RealmResults<? extends RealmObject>... results) {
 		this(Arrays.asList(copyNonNull(results)));
 	}
 
@@ -64,7 +64,7 @@ public class RealmResultsList extends AbstractList<ae> {
 	 *
 	 * @param results the results
 	 */
-	public RealmResultsList(final List<ai<? extends ae>> results) {
+	public RealmResultsList(final List<RealmResults<? extends RealmObject>> results) {
 		this(results, null);
 	}
 
@@ -75,12 +75,12 @@ public class RealmResultsList extends AbstractList<ae> {
 	 * @param comparator  the comparator to order the whole list, may be null
 	 */
 	@SuppressLint("CheckResult")
-	public RealmResultsList(final List<ai<? extends ae>> resultsList, final Comparator<ae> comparator) {
+	public RealmResultsList(final List<RealmResults<? extends RealmObject>> resultsList, final Comparator<RealmObject> comparator) {
 		this.lists = toLists(resultsList);
 
 		// Each sublist is observed under its own index as key; onSublistLoaded parses that key
 		// back to replace the entry at the same position.
-		io.a.d_2.a(0, lists.size()).a(i -> {
+		io.reactivex.Observable.range(0, lists.size()).forEach(i -> {
 			RealmUtils.observeResultsWithChanges(asResults(lists.get(i)), String.valueOf(i), RealmResultsList.this::onSublistLoaded);
 		});
 
@@ -88,12 +88,12 @@ public class RealmResultsList extends AbstractList<ae> {
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T> ai<T> asResults(List<T> l) {
+	private <T> RealmResults<T> asResults(List<T> l) {
 		// Only Realm results can be observed; any other list type fails here.
-		if(!(l instanceof ai)) {
+		if(!(l instanceof RealmResults)) {
 			throw new IllegalArgumentException("list is not instance of realm results");
 		}
-		return (ai<T>)l;
+		return (RealmResults<T>)l;
 	}
 
 	/**
@@ -102,25 +102,25 @@ public class RealmResultsList extends AbstractList<ae> {
 	 * @param results the results to filter
 	 * @return new instance of results array without null entries
 	 */
-	private static ai<? extends ae>[] copyNonNull(
-		ai<? extends ae>[] results) {
-		final List<ai<? extends ae>> resultList = AppUtils.nonNullList(Arrays.asList(results));
-		return resultList.toArray(new ai[resultList.size()]);
+	private static RealmResults<? extends RealmObject>[] copyNonNull(
+		RealmResults<? extends RealmObject>[] results) {
+		final List<RealmResults<? extends RealmObject>> resultList = AppUtils.nonNullList(Arrays.asList(results));
+		return resultList.toArray(new RealmResults[resultList.size()]);
 	}
 
-	private static ArrayList<List<? extends ae>> toLists(final List<ai<? extends ae>> l) {
-		final List<ai<? extends ae>> lists = AppUtils.nonNullList(l);
+	private static ArrayList<List<? extends RealmObject>> toLists(final List<RealmResults<? extends RealmObject>> l) {
+		final List<RealmResults<? extends RealmObject>> lists = AppUtils.nonNullList(l);
 		if (lists == null) {
 			return new ArrayList<>();
 		} else {
-			return new ArrayList<List<? extends ae>>(lists);
+			return new ArrayList<List<? extends RealmObject>>(lists);
 		}
 	}
 
 	/**
 	 * this callback is called if a single list of results was loaded
 	 */
-	private void onSublistLoaded(final List<? extends ae> list, final String key) {
+	private void onSublistLoaded(final List<? extends RealmObject> list, final String key) {
 
 		loadedCount++;
 		lists.set(Integer.parseInt(key), list);
@@ -129,7 +129,7 @@ public class RealmResultsList extends AbstractList<ae> {
 		// until then size() is 0.
 		if (loadedCount == lists.size() && listener != null) {
 			// Sum of the sublist sizes, e.g. sizes 3, 0 and 5 give 8.
-			totalSize = (int) io.a.d_2.a(lists).a(0, (i, l) -> i + l.size()).a();
+			totalSize = (int) io.reactivex.Observable.fromIterable(lists).reduce(0, (i, l) -> i + l.size()).blockingGet();
 
 			rebuildIndex();
 
@@ -143,8 +143,9 @@ public class RealmResultsList extends AbstractList<ae> {
 	 * @throws IndexOutOfBoundsException if {@code index >= size()}
 	 */
 	@Override
-	public ae get(int index) {
-		return getItem(index);
+	@SuppressWarnings("unchecked")
+	public E get(int index) {
+		return (E) getItem(index);
 	}
 
 	/**
@@ -152,7 +153,7 @@ public class RealmResultsList extends AbstractList<ae> {
 	 *
 	 * @throws IndexOutOfBoundsException if {@code index >= size()}
 	 */
-	public ae getItem(final int index) {
+	public RealmObject getItem(final int index) {
 		if (index >= totalSize) {
 			throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + totalSize);
 		}
@@ -189,10 +190,10 @@ public class RealmResultsList extends AbstractList<ae> {
 	 * @return an unordered list of all elements in all lists which match type {@code <T>}
 	 */
 	@SuppressWarnings("unchecked")
-	public <T extends ae> List<T> ofType(final Class<T> toSearch) {
+	public <T extends RealmObject> List<T> ofType(final Class<T> toSearch) {
 		final List<T> result = new ArrayList<>();
 
-		for (final List<? extends ae> list : lists) {
+		for (final List<? extends RealmObject> list : lists) {
 
 			// Each list is taken to hold one type: only its first element is checked, and a later
 			// element of another type makes the cast throw ClassCastException.
@@ -200,7 +201,7 @@ public class RealmResultsList extends AbstractList<ae> {
 				continue;
 			}
 
-			result.addAll((Collection<T>) io.a.d_2.a(list).c(ClassCastFunction.forClass(toSearch)).g().a());
+			result.addAll((Collection<T>) io.reactivex.Observable.fromIterable(list).map(ClassCastFunction.forClass(toSearch)).toList().blockingGet());
 		}
 
 		return result;
@@ -229,11 +230,11 @@ public class RealmResultsList extends AbstractList<ae> {
 			int indexInList = 0;
 			int listIndex = 0;
 
-			ae minimum = null;
+			RealmObject minimum = null;
 			int minimumIndexInList = 0;
 			int minimumListIndex = 0;
 
-			for (final List<? extends ae> list : lists) {
+			for (final List<? extends RealmObject> list : lists) {
 				indexInList = indexByList.get(listIndex);
 
 				// An exhausted list is skipped but still advances listIndex, so cursors stay
@@ -242,7 +243,7 @@ public class RealmResultsList extends AbstractList<ae> {
 					listIndex++;
 					continue;
 				}
-				final ae nextChecked = list.get(indexInList);
+				final RealmObject nextChecked = list.get(indexInList);
 
 				// The strict comparison keeps the earlier list on ties, so equal elements keep
 				// list order.

@@ -1,15 +1,15 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.al;
+import io.realm.Sort;
 
 /**
  * Field names and sort orders are paired by index.
  */
 public class SortSpec {
 	public String[] fieldNames;
-	public al[] sortOrders;
+	public Sort[] sortOrders;
 
-	public SortSpec(String[] fieldNames, al[] sortOrders) {
+	public SortSpec(String[] fieldNames, Sort[] sortOrders) {
 		this.fieldNames = fieldNames;
 		this.sortOrders = sortOrders;
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import de.elmenex.module.android.listengine.recycler.RangeListener;
 
@@ -52,7 +52,7 @@ public final class ViewBindingListFragment<T> extends ListPageFragment<T>
         rootView3 = super.onCreateView(inflater, container, savedInstanceState);
         // Inflates the layout itself if the superclass returns no view.
         if (rootView3 == null) {
-            rootView3 = inflater.inflate(AppResources.Layouts.fragment_recyclerview, container, false);
+            rootView3 = inflater.inflate(R.layout.fragment_recyclerview, container, false);
         }
         return rootView3;
     }
@@ -88,9 +88,9 @@ public final class ViewBindingListFragment<T> extends ListPageFragment<T>
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        emptyIndicator = (TextView) hasViews.internalFindViewById(AppResources.Ids.empty_indicator);
-        listContainer = (RelativeLayout) hasViews.internalFindViewById(AppResources.Ids.listContainer);
-        refreshLayout = (SwipeRefreshLayout) hasViews.internalFindViewById(AppResources.Ids.recyclerListViewContainer);
+        emptyIndicator = (TextView) hasViews.internalFindViewById(R.id.empty_indicator);
+        listContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.listContainer);
+        refreshLayout = (SwipeRefreshLayout) hasViews.internalFindViewById(R.id.recyclerListViewContainer);
         setupViews();
     }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.custom.CustomEntity;
@@ -44,7 +44,7 @@ public abstract class BaseListItem {
      */
     @SneakyThrows
     public void onClick(View v, CustomEntity entity) {
-        if (v.getId() == AppResources.Ids.option) {
+        if (v.getId() == R.id.option) {
             try (CustomEntityRepo repo = CustomEntityRepo.builder().build()) {
                 repo.realm().executeTransaction(realm -> {
                     EventEntry entry = repo.findOrCreateFor(entity);
@@ -59,7 +59,7 @@ public abstract class BaseListItem {
             String value = entity.primaryValue();
             switch (entity.parsedDetails()) {
                 case PAGE_LINK:
-                    PageItem page = AppContext.getInstance().getPageManager().getPageById(value);
+                    PageItem page = AppContext.getAppComponent().getPageItemManager().getPageById(value);
                     // An unknown page id is ignored.
                     if (page != null) {
                         page.addExtraParams(entity.parameterMap());
@@ -67,11 +67,11 @@ public abstract class BaseListItem {
                     }
                     break;
                 case STAND_LINK:
-                    Stand stand = AppContext.getInstance().getRealmProvider().getRealm().where(Stand.class).equalTo("realmId", value).findFirst();
+                    Stand stand = AppContext.getAppComponent().getDefaultRealm().where(Stand.class).equalTo("realmId", value).findFirst();
                     // No stand with this realmId means no navigation.
                     if (stand != null)
 
-                        AppContext.getInstance().getPageManager().getHallPlanPage()
+                        AppContext.getAppComponent().getPageItemManager().getHallPlanPage()
                                 .setHallId(
                                         stand.getHall().getRealmId()
                                 )

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.tools.ActionHandler;
 
@@ -28,11 +28,11 @@ public class CategoryListItem {
 	}
 	
 	public int getLayoutResId() {
-		return AppResources.Layouts.item_category;
+		return R.layout.item_category;
 	}
 
 	public void bind(View view, LinkRecord record) {
-		((TextView) view.findViewById(AppResources.Ids.listitem_name)).setText(record.getName());
+		((TextView) view.findViewById(R.id.listitem_name)).setText(record.getName());
 	}
 
 	//endregion

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.model.Badge;
@@ -51,7 +51,7 @@ public class EventDateListItem {
     }
 
     public void onClick(View v, EventDate eventDate) {
-        if (v.getId() == AppResources.Ids.option) {
+        if (v.getId() == R.id.option) {
             // The entry lookup and time slot update run in one transaction on the second realm.
             // The refresh follows after the commit.
             eventDateManager.getSecondRealm().executeTransaction(realm -> {
@@ -60,7 +60,7 @@ public class EventDateListItem {
             });
             AppContext.getInstance().getDataRefresher().refresh();
         } else {
-            pageHost.getEventDateDetailPage()
+            pageHost.getEventDateDetailsPage()
                     .setEventDateId(eventDate.getRealmId())
                     .build()
                     .hide();
@@ -68,13 +68,13 @@ public class EventDateListItem {
     }
 
     public int getLayoutId() {
-        return AppResources.Layouts.item_event_date;
+        return R.layout.item_event_date;
     }
 
     public void bind(View view, EventDate eventDate) {
-        TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
-        TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
-        TextView date = (TextView) view.findViewById(AppResources.Ids.listitem_date);
+        TextView title = (TextView) view.findViewById(R.id.listitem_title);
+        TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
+        TextView date = (TextView) view.findViewById(R.id.listitem_date);
 
         // title and sub title
         title.setText(eventDate.getTitle());
@@ -86,7 +86,7 @@ public class EventDateListItem {
         }
 
         // time
-        PieView pieView = (PieView) view.findViewById(AppResources.Ids.listitem_time);
+        PieView pieView = (PieView) view.findViewById(R.id.listitem_time);
         // Start and end are passed as they are; the pie draws the time range.
         pieView.setTimeRange(eventDate.getStartDate(), eventDate.getEndDate());
 
@@ -104,7 +104,7 @@ public class EventDateListItem {
     }
 
     private void bindBadges(View view, EventDate eventDate) {
-        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(AppResources.Ids.badges_container);
+        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(R.id.badges_container);
         // Clears badges left from an earlier bind of this view.
         badgesLayout.removeAllViews();
 
@@ -112,7 +112,7 @@ public class EventDateListItem {
         List<Badge> uncheckedBagdes = new ArrayList<Badge>();
         // Sorted by category order key. Checked-in badges come first, and each group keeps that
         // order.
-        RealmResults<CategoryBinding> bindings = eventDate.getExhibitors().sort(RealmUtils.indexesOf("category", "orderKey"));
+        RealmResults<CategoryBinding> bindings = eventDate.getExhibitors().sort(RealmUtils.joinDotted("category", "orderKey"));
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
@@ -141,13 +141,13 @@ public class EventDateListItem {
         // With showNews set, the favorite option is hidden. ExhibitorListItem also leaves out its
         // favorite action in that case.
         if (AppConfig.getInstance().showNews) {
-            view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+            view.findViewById(R.id.option).setVisibility(View.GONE);
         } else {
             final EventEntry entry = eventDateManager.findOrCreateEntry(eventDate);
             // The icon follows the entry's active state. findOrCreateEntry runs on every bind of a
             // row.
-            int iconResId = entry.isActive() ? AppResources.DrawableIds.ic_icon_favorites_selected : AppResources.DrawableIds.ic_icon_favorites_unselected;
-            ImageView imageView = (ImageView) view.findViewById(AppResources.Ids.option);
+            int iconResId = entry.isActive() ? R.drawable.ic_icon_favorites_selected : R.drawable.ic_icon_favorites_unselected;
+            ImageView imageView = (ImageView) view.findViewById(R.id.option);
             imageView.setImageResource(iconResId);
         }
     }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.model.Badge;
@@ -35,7 +35,7 @@ public class EventListItem {
     public EventListItem(PageItemManager pageHost) {
         this.pageHost = pageHost;
         // The format is fetched once per instance and reused for every bound row.
-        dateFormat = DateUtils.getDateFormat(true);
+        dateFormat = DateUtils.getMediumDateFormat(true);
     }
 
     public void onClick(View v, Event event) {
@@ -46,13 +46,13 @@ public class EventListItem {
     }
 
     public int getLayoutId() {
-        return AppResources.Layouts.item_event;
+        return R.layout.item_event;
     }
 
     public void bind(View view, Event event) {
-        TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
-        TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
-        TextView dates = (TextView) view.findViewById(AppResources.Ids.listitem_dates);
+        TextView title = (TextView) view.findViewById(R.id.listitem_title);
+        TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
+        TextView dates = (TextView) view.findViewById(R.id.listitem_dates);
 
         // title and sub title
         title.setText(event.getTitle());
@@ -84,7 +84,7 @@ public class EventListItem {
     }
 
     private void bindBadges(View view, Event event) {
-        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(AppResources.Ids.badges_container);
+        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(R.id.badges_container);
         // Clears badges left from an earlier bind of this view before adding new ones.
         badgesLayout.removeAllViews();
 
@@ -92,8 +92,8 @@ public class EventListItem {
         // plural form follows the count.
         if (event.getExhibitors() != null) {
             int count = event.getExhibitors().size();
-            String label = AppUtils.getResQuantityString(AppResources.Plurals.list_event_eventdate_count, count);
-            int color = AppUtils.getResColor(AppResources.ColorResources.default_secondary_text_color);
+            String label = AppUtils.getResQuantityString(R.plurals.list_event_eventdate_count, count);
+            int color = AppUtils.getResColor(R.color.default_secondary_text_color);
             badgesLayout.addTextBadge(label, color, color, 0);
         }
 
@@ -101,7 +101,7 @@ public class EventListItem {
         List<Badge> uncheckedBagdes = new ArrayList<Badge>();
         // Sorted by category order key first. The split below keeps that order within each group,
         // and checked-in badges come before the rest.
-        RealmResults<CategoryBinding> bindings = event.getEntries().sort(RealmUtils.indexesOf("category", "orderKey"));
+        RealmResults<CategoryBinding> bindings = event.getEntries().sort(RealmUtils.joinDotted("category", "orderKey"));
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
@@ -143,7 +143,7 @@ public class EventListItem {
         if (startDate != null) {
             dateLines.add(dateFormat.format(startDate));
             if (endDate != null) {
-                if (DateRanges.overlaps(startDate, endDate).size() > 0) {
+                if (DateRanges.between(startDate, endDate).size() > 0) {
                     dateLines.add("···");
                 }
                 // Equal start and end give one date line. Distinct dates with an overlap give

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicDayDialog;
 import de.elmenex.messeapp.core.events.Card;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
@@ -26,8 +26,8 @@ import de.elmenex.messeapp.core.view.IconView;
 import de.elmenex.module.android.util.StringUtils;
 import de.elmenex.data.api.Timestamped;
 
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
@@ -65,25 +65,25 @@ public class ExhibitorListItem {
     private enum ActionType {
 
         FAVORITE(
-                AppResources.DrawableIds.ic_icon_favorites_unselected,
-                AppResources.DrawableIds.ic_icon_favorites_selected,
-                AppResources.Strings.btn_favorite_add,
-                AppResources.Strings.btn_favorite_delete),
+                R.drawable.ic_icon_favorites_unselected,
+                R.drawable.ic_icon_favorites_selected,
+                R.string.btn_favorite_add,
+                R.string.btn_favorite_delete),
 
         /**
          * SCHEDULE uses the same icon and label for both states.
          */
         SCHEDULE(
-                AppResources.DrawableIds.ic_icon_flag_selected,
-                AppResources.DrawableIds.ic_icon_flag_selected,
-                AppResources.Strings.btn_schedule,
-                AppResources.Strings.btn_schedule),
+                R.drawable.ic_icon_flag_selected,
+                R.drawable.ic_icon_flag_selected,
+                R.string.btn_schedule,
+                R.string.btn_schedule),
 
         VISITED(
-                AppResources.DrawableIds.ic_icon_visited_unselected,
-                AppResources.DrawableIds.ic_icon_visited_selected,
-                AppResources.Strings.btn_visited_add,
-                AppResources.Strings.btn_visited_delete);
+                R.drawable.ic_icon_visited_unselected,
+                R.drawable.ic_icon_visited_selected,
+                R.string.btn_visited_add,
+                R.string.btn_visited_delete);
 
         private final int iconRes;
         private final int iconActiveRes;
@@ -142,7 +142,7 @@ public class ExhibitorListItem {
     public void onClick(View v, StandBinding binding) {
         switch (mode) {
             case DETAIL:
-                pageHost.getExhibitorDetailPage().setExhibitorId(binding.getExhibitor().getRealmId()).build().hide();
+                pageHost.getExhibitorDetailsPage().setExhibitorId(binding.getExhibitor().getRealmId()).build().hide();
                 break;
             case HALLPLAN:
                 pageHost.getHallPlanPage()
@@ -175,7 +175,7 @@ public class ExhibitorListItem {
     public void onClick(View v, ExhibitorRealmObject exhibitor) {
         switch (mode) {
             case DETAIL:
-                pageHost.getExhibitorDetailPage().setExhibitorId(exhibitor.getRealmId()).build().hide();
+                pageHost.getExhibitorDetailsPage().setExhibitorId(exhibitor.getRealmId()).build().hide();
                 break;
             case HALLPLAN:
                 // An exhibitor without stand bindings gets no navigation.
@@ -205,7 +205,7 @@ public class ExhibitorListItem {
         if (bindings.isEmpty()) {
             return null;
         }
-        StandBinding mainBinding = (StandBinding) d_2.a(bindings).c((i<StandBinding>) binding -> binding.getType() == StandBindingType.MAIN).b(null);
+        StandBinding mainBinding = (StandBinding) Observable.fromIterable(bindings).filter((Predicate<StandBinding>) binding -> binding.getType() == StandBindingType.MAIN).blockingFirst(null);
         if (mainBinding != null) {
             return mainBinding.getStand();
         }
@@ -213,21 +213,21 @@ public class ExhibitorListItem {
     }
 
     public int getLayoutId() {
-        return AppResources.Layouts.default_item_with_logo;
+        return R.layout.default_item_with_logo;
     }
 
     public void bindStand(View view, StandBinding binding) {
         // bind runs first because it also sets the subtitle. The lines below overwrite it.
         bind(view, binding.getExhibitor());
 
-        TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+        TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
         if (showMaster) {
-            subtitle.setText(binding.getType() == StandBindingType.MAIN ? AppResources.Strings.pr_masterExhibitor : AppResources.Strings.pr_nomasterExhibitor);
+            subtitle.setText(binding.getType() == StandBindingType.MAIN ? R.string.pr_masterExhibitor : R.string.pr_nomasterExhibitor);
         } else {
             subtitle.setText(binding.getStand().getNumber());
         }
 
-        View option = view.findViewById(AppResources.Ids.option);
+        View option = view.findViewById(R.id.option);
         option.setVisibility(View.GONE);
     }
 
@@ -237,17 +237,17 @@ public class ExhibitorListItem {
 
         // title
         TextView subtitle;
-        TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+        TextView title = (TextView) view.findViewById(R.id.listitem_title);
         title.setText(entity.getName());
 
         if (entity.highlighted) {
-            title.setTextColor(AppUtils.getResColor(AppResources.ColorResources.colorPrimary));
+            title.setTextColor(AppUtils.getResColor(R.color.colorPrimary));
         } else {
-            title.setTextColor(AppUtils.getResColor(AppResources.ColorResources.default_text_color));
+            title.setTextColor(AppUtils.getResColor(R.color.default_text_color));
         }
 
         // subtitle
-        subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+        subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
         // One binding shows its stand number. More than one appends a marker, so "A12" becomes
         // "A12, ...".
         if (standBindings.size() > 0) {
@@ -271,7 +271,7 @@ public class ExhibitorListItem {
         }
 
         // icon
-        IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+        IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
         // The sort key must be non-empty. A leading '#' is skipped when more characters follow:
         // "#3D" shows '3', while "#" alone shows '#'.
         char firstChar = entity.getSortKey().charAt(0);
@@ -289,13 +289,13 @@ public class ExhibitorListItem {
     }
 
     private void bindBadges(View view, ExhibitorRealmObject exhibitor) {
-        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(AppResources.Ids.badges_container);
+        BadgesLayout badgesLayout = (BadgesLayout) view.findViewById(R.id.badges_container);
         badgesLayout.removeAllViews();
 
-        int color = AppUtils.getResColor(AppResources.ColorResources.default_secondary_text_color);
+        int color = AppUtils.getResColor(R.color.default_secondary_text_color);
         List<Badge> checkedInBadges = new ArrayList<Badge>();
         List<Badge> uncheckedBadges = new ArrayList<Badge>();
-        RealmResults<CategoryBinding> bindings = exhibitor.getCategoryBindings().sort(RealmUtils.indexesOf("category", "orderKey"));
+        RealmResults<CategoryBinding> bindings = exhibitor.getCategoryBindings().sort(RealmUtils.joinDotted("category", "orderKey"));
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
@@ -310,16 +310,16 @@ public class ExhibitorListItem {
         // Action state icons appear only when more than one action is configured. They precede all
         // category badges.
         if (actions.size() > 1) {
-            int actionColor = AppUtils.getResColor(AppResources.ColorResources.colorAccent);
+            int actionColor = AppUtils.getResColor(R.color.colorAccent);
             EventEntry eventEntry = repository.findOrCreate(exhibitor);
             if (eventEntry.isActive()) {
-                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_favorites_white, actionColor, actionColor);
+                badgesLayout.addIconBadge(R.drawable.ic_icon_favorites_white, actionColor, actionColor);
             }
             if (eventEntry.hasSessions()) {
-                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_flag_white, actionColor, actionColor);
+                badgesLayout.addIconBadge(R.drawable.ic_icon_flag_white, actionColor, actionColor);
             }
             if (eventEntry.isVisible()) {
-                badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_visited_white, actionColor, actionColor);
+                badgesLayout.addIconBadge(R.drawable.ic_icon_visited_white, actionColor, actionColor);
             }
         }
 
@@ -334,7 +334,7 @@ public class ExhibitorListItem {
         // Final badge order: action icons, checked-in badges, premium badge (level 3 or more),
         // other badges, news badge.
         if (exhibitor.getPremiumLevel() >= 3) {
-            badgesLayout.addTextResBadge(AppResources.Strings.badge_premium, color, color, 0);
+            badgesLayout.addTextResBadge(R.string.badge_premium, color, color, 0);
         }
 
         for (Badge badge : uncheckedBadges) {
@@ -342,7 +342,7 @@ public class ExhibitorListItem {
         }
 
         if (!exhibitor.getNews().isEmpty()) {
-            badgesLayout.addTextResBadge(AppResources.Strings.badge_news, color);
+            badgesLayout.addTextResBadge(R.string.badge_news, color);
         }
 
         if (badgesLayout.getChildCount() == 0) {
@@ -385,8 +385,8 @@ public class ExhibitorListItem {
     }
 
     private void showSchedulePicker(UpdateCallback callback, EventEntry entry) {
-        TopicDayDialog dialog = new TopicDayDialog(AppContext.getInstance().getCurrentActivity())
-                .setTitleRes(AppResources.Strings.dialog_planner_myschedule)
+        TopicDayDialog dialog = new TopicDayDialog(AppContext.getAppComponent().getCurrentActivity())
+                .setTitleRes(R.string.dialog_planner_myschedule)
                 .addSelected(entry.getTopicDays())
                 .setShowAllDates(true)
                 .setOnConfirm(reminderEntries -> {

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.hall.Hall;
 
@@ -87,11 +87,11 @@ public class LinkListItem {
 	}
 	
 	public int getLayoutResId() {
-		return AppResources.Layouts.item_hall;
+		return R.layout.item_hall;
 	}
 	
 	public void bind(View view, Hall hall) {
-		((TextView) view.findViewById(AppResources.Ids.listitem_name)).setText(hall.getName());
+		((TextView) view.findViewById(R.id.listitem_name)).setText(hall.getName());
 	}
 
 	//endregion

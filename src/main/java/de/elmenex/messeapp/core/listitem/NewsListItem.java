@@ -13,7 +13,7 @@ import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.news.NewsItem;
@@ -61,10 +61,10 @@ public class NewsListItem {
 
 		// Only the option view (the star) counts as a favorite click; every other view opens the
 		// item.
-		if (itemId == AppResources.Ids.option) {
+		if (itemId == R.id.option) {
 
 			//user click on favorite icon
-			favorites.cacheRealm().a(realm -> {
+			favorites.cacheRealm().executeTransaction(realm -> {
 				EventEntry entry = favorites.findOrCreate(record);
 				// The new time slot keeps the entry's current isActive() value, paired with the
 				// current time.
@@ -72,12 +72,12 @@ public class NewsListItem {
 			});
 
 			// Listeners are notified only after the call to a(...) has returned.
-			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+			AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
 		} else {
 
 			//user clicks on listitem - mark as featured
-			favorites.cacheRealm().a(realm -> favorites.findOrCreate(record).setFeatured(true));
+			favorites.cacheRealm().executeTransaction(realm -> favorites.findOrCreate(record).setFeatured(true));
 
 			//open section
 			NewsSource.SourceType sourceType = record.getSource().getType();
@@ -97,17 +97,17 @@ public class NewsListItem {
 				// When offline, a toast is shown and nothing opens, but the item was already
 				// marked featured above.
 				if (dataRequiresActiveInternetAccess && !AppUtils.isNetworkAvailable()) {
-					AppUtils.showToastRes(AppResources.Strings.cannot_display_online_content, Toast.LENGTH_LONG);
+					AppUtils.showToastRes(R.string.cannot_display_online_content, Toast.LENGTH_LONG);
 					return;
 				}
 
-				pageItem.getRssPage()
-						.setNewsItem(record)
-						.setInboxNavigation(applyInboxNavigation)
+				pageItem.getWebViewPage()
+						.newBuilder(record)
+						.setShowShareButton(applyInboxNavigation)
 						.build()
 						.hide();
 			} else {
-				pageItem.getNewsDetailPage()
+				pageItem.getNewsItemDetailsPage()
 						.setId(record.getId())
 						.build()
 						.hide();
@@ -137,19 +137,19 @@ public class NewsListItem {
 		try {
 			AppUtils.showExternalIntentDialog(intent);
 		} catch (ActivityNotFoundException e) {
-			AppUtils.showShortToast(AppUtils.getResString(AppResources.Strings.error_loading_player));
+			AppUtils.showShortToast(AppUtils.getResString(R.string.error_loading_player));
 		}
 	}
 
 	public int getLayoutResId() {
-		return AppResources.Layouts.default_item_with_logo;
+		return R.layout.default_item_with_logo;
 	}
 
 	public void bind(View view, NewsItem record) {
 
 		//find views
-		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
-		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
+		TextView title = (TextView) view.findViewById(R.id.listitem_title);
 
 		//display subtitle: date and exhibitor name
 		AppConfig config = AppConfig.getInstance();
@@ -191,7 +191,7 @@ public class NewsListItem {
 		}
 
 		//show logo or first letter, skipping a leading '#'
-		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The channel name must not be empty, because charAt(0) throws on "". "#abc" shows 'a'; a
 		// lone "#" stays '#'.
 		char firstLiteral = record.getChannelName().charAt(0);
@@ -203,15 +203,15 @@ public class NewsListItem {
 		icon.setLogoOrLetter(record.getLogoUrl(), firstLiteral);
 
 		//show favorite icon only if enabled
-		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 
 		// The star is hidden when showNews is on or showCalendar is off.
 		if (config.showNews || !config.showCalendar) {
 			optionIcon.setVisibility(View.GONE);
 		} else {
 			optionIcon.setImageResource(entry.isActive()
-					? AppResources.DrawableIds.ic_icon_favorites_selected
-					: AppResources.DrawableIds.ic_icon_favorites_unselected);
+					? R.drawable.ic_icon_favorites_selected
+					: R.drawable.ic_icon_favorites_unselected);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.pageitem.list.person.PersonsListPageItem;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
@@ -18,9 +18,9 @@ import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.view.IconView;
 import de.elmenex.module.android.util.StringUtils;
 
-import io.a.c.g;
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -63,24 +63,24 @@ public class PersonListItem {
 
 		int itemId = view.getId();
 
-		if (itemId == AppResources.Ids.option) {
+		if (itemId == R.id.option) {
 
 			//user click on favorite icon
-			store.getSecondaryRealm().a(realm -> {
+			store.getSecondaryRealm().executeTransaction(realm -> {
 				EventEntry entry = store.getOrCreateRef(person);
 				entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
 			});
 
-			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+			AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
 		} else {
 
 			//own entry in match mode opens the own profile page
 			if (person.isCurrent() && (mode == PersonsListPageItem.PersonsListMode.MATCH
 					|| mode == PersonsListPageItem.PersonsListMode.MATCH_ALL)) {
-				pageItem.getMyProfilePage().build().hide();
+				pageItem.getMatchProfilePage().build().hide();
 			} else {
-				pageItem.getPersonDetailPage()
+				pageItem.getPersonDetailsPage()
 						.setId(person.getCode())
 						.setDeleted(person.isDeleted())
 						.build()
@@ -94,25 +94,25 @@ public class PersonListItem {
 	 */
 	public int getLayoutResId() {
 		if (!AppConfig.getInstance().allowRotation) {
-			return AppResources.Layouts.item_category;
+			return R.layout.item_category;
 		}
-		return AppResources.Layouts.item_person;
+		return R.layout.item_person;
 	}
 	
 	public void bind(View view, Person person) {
 
 		//simple layout shows only the person name
 		if (!AppConfig.getInstance().allowRotation) {
-			((TextView) view.findViewById(AppResources.Ids.listitem_name)).setText(person.getDisplayName());
+			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getDisplayName());
 			return;
 		}
 
-		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		TextView title = (TextView) view.findViewById(R.id.listitem_title);
 		title.setText(person.getDisplayName());
 
 		String subtitleText = null;
 
-		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
 		// The zip code takes priority. Otherwise the subtitle is derived from the bindings, and a
 		// blank result hides the subtitle below.
 		if (!StringUtils.isBlank(person.getZip())) {
@@ -120,10 +120,10 @@ public class PersonListItem {
 		} else if (!person.getBindings().isEmpty()) {
 
 			//name of the first exhibitor of the bindings
-			subtitleText = d_2.a(person.getBindings())
-					.c((i<PersonBinding>) binding -> !binding.getTickets().isEmpty())
-					.c((g<PersonBinding, String>) binding -> ((ExhibitorRealmObject) binding.getTickets().a()).getName())
-					.b("");
+			subtitleText = Observable.fromIterable(person.getBindings())
+					.filter((Predicate<PersonBinding>) binding -> !binding.getTickets().isEmpty())
+					.map((Function<PersonBinding, String>) binding -> ((ExhibitorRealmObject) binding.getTickets().first()).getName())
+					.blockingFirst("");
 		}
 
 		if (StringUtils.isBlank(subtitleText)) {
@@ -135,7 +135,7 @@ public class PersonListItem {
 			subtitle.setVisibility(View.VISIBLE);
 		}
 		
-		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The label is the first character of the website, then of the address, each only if not
 		// blank; e.g. "xy…" and "zw…" give "xz", and neither gives "".
 		String letters = "";
@@ -154,7 +154,7 @@ public class PersonListItem {
 		bindFavoriteIcon(view, person);
 		
 		//optionally show "me" marker
-		View meMarker = view.findViewById(AppResources.Ids.me_marker);
+		View meMarker = view.findViewById(R.id.me_marker);
 		// The marker is set visible or gone for every bind, never left from an earlier person.
 		if (person.isCurrent()) {
 			meMarker.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class PersonListItem {
 
 		//hide star icon if news are enabled or if person is deleted
 		if (AppConfig.getInstance().showNews || person.isDeleted()) {
-			view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;
 		}
 
@@ -175,10 +175,10 @@ public class PersonListItem {
 
 		//select icon by favorite state
 		int resId = entry.isActive()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected;
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected;
 
-		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 		optionIcon.setImageResource(resId);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.product.Product;
@@ -16,8 +16,8 @@ import de.elmenex.messeapp.core.realm.trademark.TrademarkManager;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.view.IconView;
 
-import io.realm.aa;
-import io.realm.ai;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -52,27 +52,27 @@ public class ProductListItem {
 
 		int itemId = view.getId();
 
-		if (itemId == AppResources.Ids.option) {
+		if (itemId == R.id.option) {
 
 			//user click on favorite icon
-			favorites.getSecondaryRealm().a(realm -> {
+			favorites.getSecondaryRealm().executeTransaction(realm -> {
 				// The new time slot keeps the entry's current isActive() value, paired with the
 				// current time.
 				EventEntry entry = favorites.findOrCreateByTrademark(record);
 				entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
 			});
 
-			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+			AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
 		} else {
 
 			AppConfig config = AppConfig.getInstance();
 			// A trademarkTarget with no case here makes the click do nothing.
-			switch (config.trademarkTarget) {
+			switch (config.detailTarget) {
 
 				case DETAIL_PAGE:
 					//navigate to trademark detail page
-					pageItem.getTrademarkDetailPage()
+					pageItem.getTrademarkDetailsPage()
 							.setId(record.getId())
 							.build()
 							.hide();
@@ -80,7 +80,7 @@ public class ProductListItem {
 
 				case PRODUCT:
 					//navigate to product page
-					aa<Product> options = record.getProducts();
+					RealmList<Product> options = record.getProducts();
 
 					// With no products nothing opens, one opens its product detail page, and
 					// several open the product list keyed by the trademark id.
@@ -88,7 +88,7 @@ public class ProductListItem {
 						//do nothing
 					} else if (options.size() == 1) {
 						//navigate to product detail page
-						pageItem.getProductDetailPage()
+						pageItem.getProductDetailsPage()
 								.setId(options.get(0).getId())
 								.build()
 								.hide();
@@ -103,7 +103,7 @@ public class ProductListItem {
 
 				case EXHIBITOR:
 					//navigate to exhibitor page
-					ai<ExhibitorRealmObject> exhibitors = record.getExhibitors();
+					RealmResults<ExhibitorRealmObject> exhibitors = record.getExhibitors();
 					// With no exhibitors nothing opens, one opens its detail page, and several
 					// open the exhibitor list filtered by the trademark id.
 					if (exhibitors.isEmpty()) {
@@ -124,26 +124,26 @@ public class ProductListItem {
 	}
 
 	private void handleClickOnExhibitor(ExhibitorRealmObject exhibitor) {
-		pageItem.getExhibitorDetailPage()
+		pageItem.getExhibitorDetailsPage()
 				.setId(exhibitor.getId())
 				.build()
 				.hide();
 	}
 
 	public int getLayoutResId() {
-		return AppResources.Layouts.default_item_with_logo;
+		return R.layout.default_item_with_logo;
 	}
 
 	public void bind(View view, Trademark record) {
 
 		//bind trademark name
-		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		TextView title = (TextView) view.findViewById(R.id.listitem_title);
 		title.setText(record.getName());
 
 		//bind exhibitor names to subtitle
-		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
 
-		ai<ExhibitorRealmObject> exhibitors = record.getExhibitors();
+		RealmResults<ExhibitorRealmObject> exhibitors = record.getExhibitors();
 		if (exhibitors.isEmpty()) {
 			subtitle.setVisibility(View.GONE);
 
@@ -168,7 +168,7 @@ public class ProductListItem {
 			subtitle.setText(builder);
 		}
 
-		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The sort key must not be empty, because charAt(0) throws on "". A leading '#' is skipped
 		// when another character follows.
 		char firstLiteral = record.getSortKey().charAt(0);
@@ -189,16 +189,16 @@ public class ProductListItem {
 		// With showNews on, no favorite entry is looked up or created for the row.
 		if (AppConfig.getInstance().showNews) {
 			//hide star icon if news are enabled
-			view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;
 		}
 
 		EventEntry entry = favorites.findOrCreateByTrademark(record);
 		int resource = entry.isActive()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected;
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected;
 
-		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 		optionIcon.setImageResource(resource);
 	}
 

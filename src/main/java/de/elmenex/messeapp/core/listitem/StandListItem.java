@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.hall.Stand;
 
@@ -42,11 +42,11 @@ public class StandListItem {
 	}
 	
 	public int getLayoutResId() {
-		return AppResources.Layouts.item_stand;
+		return R.layout.item_stand;
 	}
 	
 	public void bind(View view, Stand stand) {
-		((TextView) view.findViewById(AppResources.Ids.tvDetailStandValue)).setText(stand.getName());
+		((TextView) view.findViewById(R.id.tvDetailStandValue)).setText(stand.getName());
 	}
 
 	//endregion

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.product.Product;
@@ -16,7 +16,7 @@ import de.elmenex.messeapp.core.realm.trademark.Trademark;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.view.IconView;
 
-import io.realm.ai;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -52,17 +52,17 @@ public class TrademarkListItem {
 
 		int itemId = view.getId();
 
-		if (itemId == AppResources.Ids.option) {
+		if (itemId == R.id.option) {
 
 			//user click on favorite icon
-			favorites.getSecondaryRealm().a(realm -> {
+			favorites.getSecondaryRealm().executeTransaction(realm -> {
 				// The new time slot keeps the entry's current isActive() value, paired with the
 				// current time.
 				EventEntry entry = favorites.getOrCreateRef(product);
 				entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
 			});
 
-			AppContext.getInstance().getFavoritesChangeNotifier().notifyChanged();
+			AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
 		} else {
 
@@ -72,7 +72,7 @@ public class TrademarkListItem {
 
 				case DETAIL_PAGE:
 					//navigate to product detail page
-					pageItem.getProductDetailPage()
+					pageItem.getProductDetailsPage()
 							.setId(product.getId())
 							.build()
 							.hide();
@@ -80,7 +80,7 @@ public class TrademarkListItem {
 
 				case TRADEMARK:
 					//navigate to trademark page
-					ai<Trademark> trademarks = product.getAttachments();
+					RealmResults<Trademark> trademarks = product.getAttachments();
 
 					// With no attachments nothing opens, one opens its detail page directly, and
 					// several open a list keyed by the product id.
@@ -88,7 +88,7 @@ public class TrademarkListItem {
 						return;
 					} else if (trademarks.size() == 1) {
 						//navigate to trademark detail page
-						pageItem.getTrademarkDetailPage()
+						pageItem.getTrademarkDetailsPage()
 								.setId(trademarks.get(0).getId())
 								.build()
 								.hide();
@@ -103,7 +103,7 @@ public class TrademarkListItem {
 
 				case EXHIBITOR:
 					//navigate to exhibitor page
-					ai<ExhibitorRealmObject> exhibitors = product.getOptions();
+					RealmResults<ExhibitorRealmObject> exhibitors = product.getOptions();
 					// With no options nothing opens, one opens its exhibitor detail page, and
 					// several open the exhibitor list filtered by the product id.
 					if (exhibitors.isEmpty()) {
@@ -125,26 +125,26 @@ public class TrademarkListItem {
 
 	private void handleClickOnExhibitor(ExhibitorRealmObject exhibitor) {
 
-		pageItem.getExhibitorDetailPage()
+		pageItem.getExhibitorDetailsPage()
 				.setId(exhibitor.getId())
 				.build()
 				.hide();
 	}
 	
 	public int getLayoutResId() {
-		return AppResources.Layouts.default_item_with_logo;
+		return R.layout.default_item_with_logo;
 	}
 	
 	public void bind(View view, Product record) {
 
 		//bind product name
-		TextView title = (TextView) view.findViewById(AppResources.Ids.listitem_title);
+		TextView title = (TextView) view.findViewById(R.id.listitem_title);
 		title.setText(record.getName());
 
 		//bind exhibitor names to subtitle
-		TextView subtitle = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
 
-		ai<ExhibitorRealmObject> exhibitors = record.getOptions();
+		RealmResults<ExhibitorRealmObject> exhibitors = record.getOptions();
 		if (exhibitors.isEmpty()) {
 			subtitle.setVisibility(View.GONE);
 
@@ -166,7 +166,7 @@ public class TrademarkListItem {
 			subtitle.setText(builder);
 		}
 
-		IconView icon = (IconView) view.findViewById(AppResources.Ids.listitem_icon);
+		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The sort key must not be empty, because charAt(0) throws on "". A leading '#' is skipped
 		// when another character follows.
 		char firstLiteral = record.getSortKey().charAt(0);
@@ -187,16 +187,16 @@ public class TrademarkListItem {
 		// With showNews on, no favorite entry is looked up or created for the row.
 		if (AppConfig.getInstance().showNews) {
 			//hide star icon if news are enabled
-			view.findViewById(AppResources.Ids.option).setVisibility(View.GONE);
+			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;
 		}
 
 		EventEntry entry = favorites.getOrCreateRef(record);
 		int resource = entry.isActive()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected;
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected;
 
-		ImageView optionIcon = (ImageView) view.findViewById(AppResources.Ids.option);
+		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 		optionIcon.setImageResource(resource);
 	}
 

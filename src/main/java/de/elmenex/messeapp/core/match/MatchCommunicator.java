@@ -5,17 +5,17 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.WindowManager;
 
-import c.MediaType;
-import c.MultipartBody;
-import c.OkHttpClient;
-import c.Protocol;
-import c.Request;
-import c.RequestBody;
-import c.Response;
-import c.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.Strings;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.userprofile.UserProfile;
@@ -49,7 +49,7 @@ import org.json.JSONTokener;
 public class MatchCommunicator {
 
     private static final String LOG_TAG = "Match Communicator";
-    private static final MediaType imageType = MediaType.a("image/*");
+    private static final MediaType imageType = MediaType.parse("image/*");
 
     /**
      * CONNECTION_TIMEOUT comes only from SocketTimeoutException. Every other failure, unexpected
@@ -151,7 +151,7 @@ public class MatchCommunicator {
                     MatchResult result = new MatchResult();
                     // The Realm is closed when this block ends, before onPostExecute runs, so the
                     // result carries only a status.
-                    try (Realm realm = AppContext.get().getRealm()) {
+                    try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
                         final UserProfile profile = realm.where(UserProfile.class).findFirst();
 
                         if (profile != null) {
@@ -175,7 +175,7 @@ public class MatchCommunicator {
                 @Override
                 protected void onPostExecute(final MatchResult result) {
                     if (result == null) {
-                        AppContext.get().getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        AppContext.getAppComponent().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         return;
                     }
 
@@ -195,17 +195,17 @@ public class MatchCommunicator {
 
                         switch (result.status) {
                             case CONNECTION_TIMEOUT:
-                                AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                        AppUtils.getResString(Strings.user_profile_timeout_error_title),
-                                        AppUtils.getResString(Strings.user_profile_match_timeout_error_text),
+                                AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                        AppUtils.getResString(R.string.user_profile_timeout_error_title),
+                                        AppUtils.getResString(R.string.user_profile_match_timeout_error_text),
                                         android.R.attr.alertDialogIcon,
                                         handler);
 
                                 break;
                             case INTERNAL_ERROR:
-                                AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                        AppUtils.getResString(Strings.user_profile_internal_error_title),
-                                        AppUtils.getResString(Strings.user_profile_match_internal_error_text),
+                                AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                        AppUtils.getResString(R.string.user_profile_internal_error_title),
+                                        AppUtils.getResString(R.string.user_profile_match_internal_error_text),
                                         android.R.attr.alertDialogIcon,
                                         handler);
 
@@ -219,7 +219,7 @@ public class MatchCommunicator {
                     } finally {
                         // Runs for every outcome, including exceptions from the dialog code, so
                         // the keep-screen-on flag is cleared whenever the message task ends.
-                        AppContext.get().getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        AppContext.getAppComponent().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
             }.execute();
@@ -251,7 +251,7 @@ public class MatchCommunicator {
                 // Each helper below catches its own exceptions and returns a result with a status.
                 // Persons passed on are built with new Person(), not read from this Realm, which
                 // is closed before onPostExecute.
-                try (Realm realm = AppContext.get().getRealm()) {
+                try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
                     final UserProfile profile = realm.where(UserProfile.class).findFirst();
 
                     // Every MatchAction value has a case, so the default null is never returned.
@@ -300,32 +300,32 @@ public class MatchCommunicator {
                 boolean persisted = true;
                 switch (result.status) {
                     case CONNECTION_TIMEOUT:
-                        AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                AppUtils.getResString(Strings.user_profile_timeout_error_title),
-                                AppUtils.getResString(Strings.user_profile_match_timeout_error_text),
+                        AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                AppUtils.getResString(R.string.user_profile_timeout_error_title),
+                                AppUtils.getResString(R.string.user_profile_match_timeout_error_text),
                                 android.R.attr.alertDialogIcon,
                                 handler);
 
                         break;
                     case INTERNAL_ERROR:
-                        AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                AppUtils.getResString(Strings.user_profile_internal_error_title),
-                                AppUtils.getResString(Strings.user_profile_match_internal_error_text),
+                        AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                AppUtils.getResString(R.string.user_profile_internal_error_title),
+                                AppUtils.getResString(R.string.user_profile_match_internal_error_text),
                                 android.R.attr.alertDialogIcon,
                                 handler);
 
                         break;
                     case EMAIL_NOT_REGISTERED:
-                        AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                AppUtils.getResString(Strings.user_profile_match_email_not_registered_title),
-                                AppUtils.getResString(Strings.user_profile_match_email_not_registered_text),
+                        AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                AppUtils.getResString(R.string.user_profile_match_email_not_registered_title),
+                                AppUtils.getResString(R.string.user_profile_match_email_not_registered_text),
                                 android.R.attr.alertDialogIcon,
                                 handler);
                         break;
                     case WRONG_TOKEN:
-                        AppUtils.showNeutralDialog(AppContext.get().getActivity(),
-                                AppUtils.getResString(Strings.user_profile_match_wrong_token_title),
-                                AppUtils.getResString(Strings.user_profile_match_wrong_token_text),
+                        AppUtils.showNeutralDialog(AppContext.getAppComponent().getCurrentActivity(),
+                                AppUtils.getResString(R.string.user_profile_match_wrong_token_title),
+                                AppUtils.getResString(R.string.user_profile_match_wrong_token_text),
                                 android.R.attr.alertDialogIcon,
                                 handler);
                         break;
@@ -497,9 +497,9 @@ public class MatchCommunicator {
         // The "{$environmentKind}" placeholder is replaced before String.format runs, so neither
         // the resource string nor the environment value may contain '%'. Locale.US keeps the
         // formatting independent of the device locale.
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/message").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/message").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), personId);
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), personId);
         // A ProtocolException during this call is turned into a 204 by the chain lambda in
         // postWithPersonSecret. 204 lies in the 2xx range, so it counts as OK.
         final int httpResultCode = postWithPersonSecret(urlString, jsonContent, profile.getRealmId()).code();
@@ -545,12 +545,12 @@ public class MatchCommunicator {
     }
 
     private static String fetchProfileId(final String email) throws IOException, JSONException, MatchException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
         JSONObject jsonContent = new JSONObject();
         jsonContent.put("email", email);
-        jsonContent.put("lang", AppUtils.getResString(Strings.language));
+        jsonContent.put("lang", AppUtils.getResString(R.string.language));
 
         final Response response = postJson(urlString, jsonContent);
 
@@ -589,9 +589,9 @@ public class MatchCommunicator {
      */
     private static AbstractMap.SimpleEntry<Person, List<String>> fetchConnection(final Realm realm, final UserProfile profile,
                                                                                  final String token) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/connection")
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/connection")
                 .replace("{$environmentKind}", AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), profile.getRealmId());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), profile.getRealmId());
         JSONObject jsonContent = new JSONObject();
         jsonContent.put("userToken", token);
 
@@ -643,9 +643,9 @@ public class MatchCommunicator {
      * @param profile the user profile
      */
     private static void pushProfile(final UserProfile profile) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), profile.getRealmId());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), profile.getRealmId());
 
         JSONObject jsonContent = buildProfileJson(profile);
         // The secret goes into the JSON only to carry it to putJson, which takes it out again to
@@ -663,9 +663,9 @@ public class MatchCommunicator {
     }
 
     private static String uploadLogoRequest(final UserProfile profile, final File file) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/logo").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/logo").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), profile.getRealmId());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), profile.getRealmId());
 
         // Whole seconds since the epoch, e.g. 1500 ms gives 1. The access key hashes the secret
         // followed by this number, so secret "k" at second 42 hashes "k42". The same number is
@@ -673,26 +673,26 @@ public class MatchCommunicator {
         final long timestamp_seconds = System.currentTimeMillis() / 1000;
         final String accessKey = AppUtils.sha256Hex(profile.getPersonSecret() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
 
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", profile.getRealmId());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", profile.getRealmId());
 
         // lastIndexOf returns -1 when there is no '/', and -1 + 1 = 0 keeps the whole name, e.g.
         // "logo.png".
         final String fileName = file.getName().substring(file.getName().lastIndexOf("/") + 1);
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.e)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", fileName, RequestBody.create(imageType, file)).build();
-        requestBuilder.a(body);
+        requestBuilder.post(body);
 
         final Response response = client.newCall(requestBuilder.build()).execute();
         int responseCode = response.code();
@@ -711,25 +711,25 @@ public class MatchCommunicator {
     }
 
     private static boolean deleteLogoRequest(final UserProfile profile) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/logo").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/logo").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), profile.getRealmId());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), profile.getRealmId());
 
         final long timestamp_seconds = System.currentTimeMillis() / 1000;
         final String accessKey = AppUtils.sha256Hex(profile.getPersonSecret() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", profile.getRealmId());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", profile.getRealmId());
 
         requestBuilder.delete();
 
@@ -745,25 +745,25 @@ public class MatchCommunicator {
     }
 
     private static Map<Person, List<String>> requestMatchingPersons(final UserProfile profile) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/matches")
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/matches")
                 .replace("{$environmentKind}", AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), profile.getRealmId());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), profile.getRealmId());
 
         final long timestamp_seconds = System.currentTimeMillis() / 1000;
         final String accessKey = AppUtils.sha256Hex(profile.getPersonSecret() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", profile.getRealmId());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", profile.getRealmId());
 
         requestBuilder.get();
 
@@ -790,25 +790,25 @@ public class MatchCommunicator {
     }
 
     private static Map<String, Integer> requestCategoryCounts(final UserProfile profile) throws IOException, JSONException {
-        final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/categories").replace("{$environmentKind}",
+        final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/categories").replace("{$environmentKind}",
                 AppUtils.getEnvironment());
-        final String urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName());
+        final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
 
         final long timestamp_seconds = System.currentTimeMillis() / 1000;
         final String accessKey = AppUtils.sha256Hex(profile.getPersonSecret() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", profile.getRealmId());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", profile.getRealmId());
 
         requestBuilder.get();
 
@@ -836,30 +836,30 @@ public class MatchCommunicator {
         // A null categoryId asks for all persons of the topic; otherwise only the persons of that
         // category are requested.
         if (categoryId != null) {
-            final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/category/%s/persons")
+            final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/category/%s/persons")
                     .replace("{$environmentKind}", AppUtils.getEnvironment());
-            urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName(), categoryId);
+            urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), categoryId);
         } else {
-            final String urlPattern = (AppUtils.getResString(Strings.url_match_rest_api) + "/rest/match/topic/%s/persons").replace("{$environmentKind}",
+            final String urlPattern = (AppUtils.getResString(R.string.url_match_rest_api) + "/rest/match/topic/%s/persons").replace("{$environmentKind}",
                     AppUtils.getEnvironment());
-            urlString = String.format(Locale.US, urlPattern, AppContext.get().getConfig().getTopic().getName());
+            urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
         }
 
         final long timestamp_seconds = System.currentTimeMillis() / 1000;
         final String accessKey = AppUtils.sha256Hex(profile.getPersonSecret() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", profile.getRealmId());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", profile.getRealmId());
 
         requestBuilder.get();
 
@@ -931,10 +931,10 @@ public class MatchCommunicator {
 
         // The category names of the person's entries become the "interests" array sent with the
         // profile.
-        return (List) io.a.d_2.a(profile.getPerson().getEntries())
-                .c((io.a.c.g<CategoryBinding, String>) binding -> binding.getCategory().getName())
-                .g()
-                .a();
+        return (List) io.reactivex.Observable.fromIterable(profile.getPerson().getEntries())
+                .map((io.reactivex.functions.Function<CategoryBinding, String>) binding -> binding.getCategory().getName())
+                .toList()
+                .blockingGet();
     }
 
     private static Person parsePerson(final JSONObject jsonPerson) throws JSONException {
@@ -986,23 +986,23 @@ public class MatchCommunicator {
         // Unlike the other requests, this one is signed with the topic access key and sent as
         // "accessKey". It serves fetchProfileId and fetchConnection, which run before a person
         // secret has been stored.
-        final String accessKey = AppUtils.sha256Hex(AppContext.get().getConfig().getTopic().getAccessKey() + timestamp_seconds);
+        final String accessKey = AppUtils.sha256Hex(AppContext.getAppComponent().getTopicManager().getCurrentTopic().getAccessKey() + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
 
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("accessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("accessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
 
-        final RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonContent.toString());
-        requestBuilder.a(body);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonContent.toString());
+        requestBuilder.post(body);
 
         return client.newCall(requestBuilder.build()).execute();
     }
@@ -1015,13 +1015,13 @@ public class MatchCommunicator {
         // concatenates as "null", e.g. "null42" at second 42.
         final String accessKey = AppUtils.sha256Hex((String) jsonContent.remove("personSecret") + timestamp_seconds);
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
 
         // Only this client turns a ProtocolException into a response. In every other request it
         // propagates and ends as INTERNAL_ERROR.
-        builder.b(chain -> {
+        builder.addNetworkInterceptor(chain -> {
             try {
                 return chain.proceed(chain.request());
 
@@ -1037,15 +1037,15 @@ public class MatchCommunicator {
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", personId);
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", personId);
 
-        final RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonContent.toString());
-        requestBuilder.a(body);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonContent.toString());
+        requestBuilder.post(body);
 
         return client.newCall(requestBuilder.build()).execute();
     }
@@ -1059,21 +1059,21 @@ public class MatchCommunicator {
         final String accessKey = AppUtils.sha256Hex((String) jsonContent.remove("personSecret") + timestamp_seconds);
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS);
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS);
         final OkHttpClient client = builder.build();
         final Request.Builder requestBuilder = new Request.Builder().url(urlString);
 
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-type", "application/json");
-        requestBuilder.b("timestamp", "" + timestamp_seconds);
-        requestBuilder.b("personAccessKey", accessKey);
-        requestBuilder.b("topicName", AppContext.get().getConfig().getTopic().getName());
-        requestBuilder.b("personId", jsonContent.optString("id"));
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-type", "application/json");
+        requestBuilder.addHeader("timestamp", "" + timestamp_seconds);
+        requestBuilder.addHeader("personAccessKey", accessKey);
+        requestBuilder.addHeader("topicName", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName());
+        requestBuilder.addHeader("personId", jsonContent.optString("id"));
 
-        final RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonContent.toString());
-        requestBuilder.c(body);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonContent.toString());
+        requestBuilder.put(body);
 
         return client.newCall(requestBuilder.build()).execute();
     }

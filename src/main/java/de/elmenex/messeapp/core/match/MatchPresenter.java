@@ -61,11 +61,11 @@ public class MatchPresenter implements MatchView
         // during the block below.
         persons = new ArrayList<>();
 
-        Realm realm = AppContext.getComponent().realm();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         PersonRepository repository = PersonRepository.builder().realm(realm).flag(EntityFlag.MATCH).build();
 
         try {
-            realm.a(rl -> {
+            realm.executeTransaction(rl -> {
                 // personMatches.get(person) uses a key from keySet, so it finds the list; a null
                 // list would throw in saveMatches.
                 for (Person person: personMatches.keySet()) {

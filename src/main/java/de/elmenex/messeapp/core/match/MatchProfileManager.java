@@ -9,7 +9,7 @@ import de.elmenex.data.api.EntityFlag;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.AccountActivationActivity;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.events.EnabledFlag;
@@ -63,7 +63,7 @@ public class MatchProfileManager implements MatchView {
     public static MatchProfileManager getInstance() {
         if (instance == null) {
             // The first instance returned by AppContext is kept for all later calls.
-            instance = AppContext.getInstance().getMatchProfileManager();
+            instance = AppContext.getAppComponent().getMatchProfileManager();
         }
 
         return instance;
@@ -116,7 +116,7 @@ public class MatchProfileManager implements MatchView {
         // isValid is false once the object is deleted or its realm closed; the first stored
         // UserProfile is then queried again, giving null when none exists.
         if (cachedProfile == null || !cachedProfile.isValid()) {
-            try (Realm realm = AppContext.getInstance().getRealm()) {
+            try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
                 cachedProfile = realm.where(UserProfile.class).findFirst();
             }
         }
@@ -130,7 +130,7 @@ public class MatchProfileManager implements MatchView {
             return;
         }
 
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             realm.executeTransaction(r -> profile.setMatchActivated(activated));
         }
 
@@ -139,7 +139,7 @@ public class MatchProfileManager implements MatchView {
     }
 
     public void setActive(boolean active) {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             realm.executeTransaction(r -> {
                 // Kept so that showInfo can apply the requested state to a profile created later.
                 pendingActive = active;
@@ -173,7 +173,7 @@ public class MatchProfileManager implements MatchView {
 
     @SuppressLint("InflateParams")
     private void showProfileDialog(String token) {
-        Activity activity = AppContext.getInstance().getCurrentActivity();
+        Activity activity = AppContext.getAppComponent().getCurrentActivity();
         // Without a current activity nothing is shown; pendingActive stays as set.
         if (activity == null) {
             return;
@@ -184,23 +184,23 @@ public class MatchProfileManager implements MatchView {
                 ? AccountActivationActivity.AccountActivationState.INFO
                 : AccountActivationActivity.AccountActivationState.INIT;
 
-        AppContext.getInstance().getPageItemManager().getMatchPage()
-                .withState(state)
-                .withToken(token)
+        AppContext.getAppComponent().getPageItemManager().getMatchPage()
+                .setActivationState(state)
+                .setActivationCode(token)
                 .build()
                 .show();
     }
 
     @SuppressLint("InflateParams")
     private void showTokenDialog(String token) {
-        Activity activity = AppContext.getInstance().getCurrentActivity();
+        Activity activity = AppContext.getAppComponent().getCurrentActivity();
         if (activity == null) {
             return;
         }
 
-        AppContext.getInstance().getPageItemManager().getMatchPage()
-                .withState(AccountActivationActivity.AccountActivationState.ENTER_TOKEN)
-                .withToken(token)
+        AppContext.getAppComponent().getPageItemManager().getMatchPage()
+                .setActivationState(AccountActivationActivity.AccountActivationState.ENTER_TOKEN)
+                .setActivationCode(token)
                 .build()
                 .show();
     }
@@ -236,7 +236,7 @@ public class MatchProfileManager implements MatchView {
 
     @Override
     public void showMessage(String messageId) {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             // Requires a profile with a person, otherwise this throws inside the transaction.
             realm.executeTransaction(r -> getProfile().getPerson().setFax(messageId));
         }
@@ -244,13 +244,13 @@ public class MatchProfileManager implements MatchView {
 
     @Override
     public void onPersonsMatched(final Map<Person, List<String>> matchedPersons) {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             realm.executeTransaction(r -> {
                 UserProfile profile = getProfile();
 
                 PersonRepository personRepository = PersonRepository.builder().withSource(EntityFlag.MATCH).withRealm(r).build();
 
-                try (Realm secondaryRealm = AppContext.getInstance().getSecondaryRealm()) {
+                try (Realm secondaryRealm = AppContext.getAppComponent().getUserContentRealm()) {
                     // nur nicht-favoriten zurücksetzen
                     if (!pendingSync) {
                         // The own person's code is added so the own entry also stays confirmed.
@@ -366,7 +366,7 @@ public class MatchProfileManager implements MatchView {
         // The new profile takes the state requested earlier in setActive.
         profile.setMatchActivated(pendingActive);
 
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             UserProfileStore profileStore = UserProfileStore.builder().withSource(EntityFlag.MATCH).withRealm(realm).build();
             profileStore.saveProfile(profile);
             profileStore.close();
@@ -398,9 +398,9 @@ public class MatchProfileManager implements MatchView {
     public void onPaused(MatchCommunicator.ResultCode resultCode) {
         // show message
         if (resultCode == MatchCommunicator.ResultCode.MATCH_REGISTRATION_NOT_ALLOWED) {
-            new AlertDialog.Builder(AppContext.getInstance().getCurrentActivity())
-                    .setTitle(AppResources.strings.match_registration_not_allowed_title)
-                    .setMessage(AppResources.strings.match_registration_not_allowed_message)
+            new AlertDialog.Builder(AppContext.getAppComponent().getCurrentActivity())
+                    .setTitle(R.string.match_registration_not_allowed_title)
+                    .setMessage(R.string.match_registration_not_allowed_message)
                     .setIconAttribute(android.R.attr.alertDialogIcon)
                     .setNeutralButton(android.R.string.ok, (dialog, which) -> EventBus.getDefault().post(new EnabledFlag(false))).show();
         } else {
@@ -413,7 +413,7 @@ public class MatchProfileManager implements MatchView {
         // Written before anything else, so the reset stays even if saving below fails.
         AppUtils.getPreferences().edit().putLong("lastFavSyncTimestamp", 0).apply();
 
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             PersonRepository personRepo = PersonRepository.builder().withSource(EntityFlag.MATCH).withRealm(realm).build();
             Person existingPerson = personRepo.findById(person.getCode());
 
@@ -438,7 +438,7 @@ public class MatchProfileManager implements MatchView {
             // deactivate profile if needed
             realm.executeTransaction(r -> cachedProfile.setMatchActivated(cachedProfile.isMatchActivated() & savedPerson.isComplete()));
 
-            AppContext.getInstance().getSyncManager().setSyncState(0);
+            AppContext.getAppComponent().getFavoritesManager().scheduleSyncAfter(0);
 
             personRepo.close();
 

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.network;
 
-import c.aa;
-import c.ac;
-import c.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class ProgressInterceptor implements u
+public class ProgressInterceptor implements Interceptor
 {
     /**
      * This map is static, so it is shared by every instance. A listener stays registered until
@@ -30,23 +30,23 @@ public class ProgressInterceptor implements u
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException
+    public Response intercept(Interceptor.Chain chain) throws IOException
     {
-        aa originalRequest = chain.a();
+        Request originalRequest = chain.request();
         // The request is sent first, and its body is wrapped only afterwards.
-        ac originalResponse = chain.a(originalRequest);
+        Response originalResponse = chain.proceed(originalRequest);
 
         // The key taken from originalRequest.e() must equal the key given to registerListener, or
         // no progress is reported.
-        Object key = originalRequest.e();
+        Object key = originalRequest.tag();
         ProgressListener listener = listeners.get(key);
         if (listener == null) {
             // With no listener, the response goes back untouched.
             return originalResponse;
         }
 
-        return originalResponse.i()
-                .a(new ProgressResponseBody(originalResponse.h(), listener, key))
-                .a();
+        return originalResponse.newBuilder()
+                .body(new ProgressResponseBody(originalResponse.body(), listener, key))
+                .build();
     }
 }

@@ -4,7 +4,7 @@ package de.elmenex.messeapp.core.network;
  * create always returns the shared INSTANCE, while get, newInstance and newProgressInterceptor
  * each build a new interceptor.
  */
-public final class ProgressInterceptor_Factory implements a.a.c_2<ProgressInterceptor> {
+public final class ProgressInterceptor_Factory implements dagger.internal.Factory<ProgressInterceptor> {
   private static final ProgressInterceptor_Factory INSTANCE = new ProgressInterceptor_Factory();
 
   @Override

@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.network;
 
-import c.ad;
-import c.v;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import d.c_2;
-import d.e;
-import d.h;
-import d.l;
-import d.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -15,21 +15,21 @@ import java.io.IOException;
  * Passes content type and length through to the wrapped body and reports progress as its source is
  * read.
  */
-class ProgressResponseBody<ID> extends ad
+class ProgressResponseBody<ID> extends ResponseBody
 {
-    private ad responseBody;
+    private ResponseBody responseBody;
     private ProgressListener<ID> listener;
     private ID key;
-    private e bufferedSource;
+    private BufferedSource bufferedSource;
 
-    ProgressResponseBody(ad responseBody, ProgressListener<ID> listener, ID key) {
+    ProgressResponseBody(ResponseBody responseBody, ProgressListener<ID> listener, ID key) {
         this.responseBody = responseBody;
         this.listener = listener;
         this.key = key;
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -39,22 +39,22 @@ class ProgressResponseBody<ID> extends ad
     }
 
     @Override
-    public e source() {
+    public BufferedSource source() {
         // The source is created once and cached, so repeated source() calls share one stream and
         // one running byte count.
         if (bufferedSource == null) {
-            bufferedSource = l.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
 
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long bytesRead = 0;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long read = super.read(sink, byteCount);
                 // A read of -1 adds nothing. For example, reads of 4096, 1000 and then -1 report
                 // 4096, 5096 and 5096.

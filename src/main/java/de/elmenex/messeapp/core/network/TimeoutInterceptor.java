@@ -1,16 +1,16 @@
 package de.elmenex.messeapp.core.network;
 
-import c.aa;
-import c.ac;
-import c.d_2;
-import c.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class TimeoutInterceptor implements u
+public class TimeoutInterceptor implements Interceptor
 {
     @Inject
     TimeoutInterceptor()
@@ -18,21 +18,21 @@ public class TimeoutInterceptor implements u
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException
+    public Response intercept(Interceptor.Chain chain) throws IOException
     {
-        aa request = chain.a();
+        Request request = chain.request();
 
         // Only when request.b() equals "GET" is the request rebuilt with a one-second cache
         // control. Every other request is forwarded unchanged.
-        if (request.b().equals("GET")) {
-            d_2 cacheControl = new d_2.a_2()
-                    .a(1, TimeUnit.SECONDS)
-                    .c();
+        if (request.method().equals("GET")) {
+            CacheControl cacheControl = new CacheControl.Builder()
+                    .maxAge(1, TimeUnit.SECONDS)
+                    .build();
 
             // Add cache control to the request
-            request = request.f().a(cacheControl).c();
+            request = request.newBuilder().cacheControl(cacheControl).build();
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

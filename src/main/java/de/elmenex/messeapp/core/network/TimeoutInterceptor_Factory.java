@@ -4,7 +4,7 @@ package de.elmenex.messeapp.core.network;
  * Stateless factory. create always returns the shared INSTANCE, while get, newInstance and
  * newTimeoutInterceptor each build a new interceptor.
  */
-public final class TimeoutInterceptor_Factory implements a.a.c_2<TimeoutInterceptor> {
+public final class TimeoutInterceptor_Factory implements dagger.internal.Factory<TimeoutInterceptor> {
   private static final TimeoutInterceptor_Factory INSTANCE = new TimeoutInterceptor_Factory();
 
   @Override

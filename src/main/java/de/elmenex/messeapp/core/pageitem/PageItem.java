@@ -53,7 +53,7 @@ public abstract class PageItem extends ViewModel {
     private PageItemComponent pageComponent;
 
     /** {@code beforeDisplayConsumer} is executed with the visibility whenever the page item is shown or hidden */
-    private io.a.c.f<Boolean> beforeDisplayConsumer;
+    private io.reactivex.functions.Consumer<Boolean> beforeDisplayConsumer;
 
     protected PageItem() {
 
@@ -73,7 +73,7 @@ public abstract class PageItem extends ViewModel {
     public PageItemComponent getPageComponent() {
         // Created on first use and then kept for the life of this item.
         if (pageComponent == null) {
-            pageComponent = AppContext.getInstance().createPageItemComponent(new DetailPageBuilder(this));
+            pageComponent = AppContext.getAppComponent().createPageItemComponent(new DetailPageBuilder(this));
         }
         return pageComponent;
     }
@@ -161,9 +161,9 @@ public abstract class PageItem extends ViewModel {
         if (!checkConnection()) return;
 
         trackPageView();
-        FragmentManager fragmentManager = AppContext.getInstance().getFragmentHost().getFragmentManager();
+        FragmentManager fragmentManager = AppContext.getAppComponent().getPageNavigator().getFragmentManager();
         if (visible) {
-            fragmentManager.a(null, 1);
+            fragmentManager.popBackStack(null, 1);
         }
         // Only hidden page items put their transaction on the back stack, under the same tag as
         // the fragment.
@@ -246,7 +246,7 @@ public abstract class PageItem extends ViewModel {
         super.onCleared();
         // hasPage compares page ids, so a different item registered under this id also keeps this
         // one from being destroyed.
-        if (!AppContext.getInstance().getPageItemManager().hasPage(this)) {
+        if (!AppContext.getAppComponent().getPageItemManager().hasPage(this)) {
             destroy();
         }
     }
@@ -285,7 +285,7 @@ public abstract class PageItem extends ViewModel {
     }
 
     protected BaseActivity getActivity() {
-        return AppContext.getInstance().getCurrentActivity();
+        return AppContext.getAppComponent().getCurrentActivity();
     }
 
     public Fragment buildFragment() {
@@ -323,7 +323,7 @@ public abstract class PageItem extends ViewModel {
             return;
         }
         attachArguments(fragment);
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag is generated before the container check, so fragmentTag and the counter advance
         // even when nothing is committed.
         String tag = generateFragmentTag();
@@ -332,11 +332,11 @@ public abstract class PageItem extends ViewModel {
         if (containerId <= 0) {
             return;
         }
-        transaction.b(containerId, fragment, tag);
+        transaction.replace(containerId, fragment, tag);
         if(addToBackStack) {
             transaction.addToBackStack(tag);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     private void attachArguments(Fragment fragment) {

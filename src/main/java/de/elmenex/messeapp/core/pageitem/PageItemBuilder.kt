@@ -32,7 +32,7 @@ abstract class PageItemBuilder<B : PageItemBuilder<B, P>, P : PageItem> protecte
     fun setTitleParts(vararg parts: String): B {
         // If nonNullArray returns null, the title is left as it was. For example, the parts "Hall
         // 3" and "Booth 12" give "Hall 3: Booth 12".
-        AppUtils.nonNullArray(String::class.java, *parts)?.also { nonNullTitleParts ->
+        AppUtils.nonNullArray(String::class.java, parts)?.also { nonNullTitleParts ->
             StringBuilder().also { result ->
                 for (s in nonNullTitleParts) {
                     when {
@@ -90,7 +90,7 @@ abstract class PageItemBuilder<B : PageItemBuilder<B, P>, P : PageItem> protecte
     open fun build(): P {
         return itemProvider.get().also {
             // defaultTitle applies only when no title was set, and subclasses may override it.
-            it.setTitle2(title ?: defaultTitle)
+            it.setTitle(title ?: defaultTitle)
             it.setCustomTitle(subtitle)
             it.setSubtitle(category)
             it.setPageId(caption)

@@ -252,7 +252,7 @@ public final class PageItemInjector
     }
 
     public static void setSendMailViaBackendProvider(PageItemManager pageItemManager, Provider<SendMailViaBackendPageItemBuilder> sendMailViaBackendPageItemBuilderProvider) {
-        pageItemManager.sendMailViaBackendProvider = sendMailViaBackendPageItemBuilderProvider;
+        pageItemManager.sendMailProvider = sendMailViaBackendPageItemBuilderProvider;
     }
 
     public static void setTwitterProvider(PageItemManager pageItemManager, Provider<TwitterPageItemBuilder> twitterPageItemBuilderProvider) {

@@ -178,7 +178,7 @@ public class PageItemManager {
     public PageItemManager() {
         pageItemsById = new HashMap<>();
         // The map is created before injection. AppContext fills the @Inject providers here.
-        AppContext.getInstance().inject(this);
+        AppContext.getAppComponent().inject(this);
     }
 
     public final void initPages() {
@@ -189,6 +189,7 @@ public class PageItemManager {
         // menu_options is registered before the hooks and NavigationBuilder run, so they can
         // already find it.
         addPageWithId("menu_options", optionsPage.build());
+        addPageWithId("menu_update", getUpdateDataPage().build());
 
         onBeforeInit();
 
@@ -250,8 +251,8 @@ public class PageItemManager {
     public void destroyPages() {
         // destroy throws IllegalStateException for a page whose markDestroyed override skips the
         // super call.
-        io.a.d_2.a(pageItemsById.values())
-                .a(PageItem::destroy);
+        io.reactivex.Observable.fromIterable(pageItemsById.values())
+                .forEach(PageItem::destroy);
         pageItemsById.clear();
     }
 
@@ -390,6 +391,10 @@ public class PageItemManager {
 
     public PageNotAvailablePageItemBuilder getPageNotAvailablePage() {
         return pageNotAvailableProvider.get();
+    }
+
+    public UpdateDataPageItemFactory getUpdateDataPage() {
+        return updateDataProvider.get();
     }
 
     public PdfPageItemBuilder getPdfPage() {

@@ -20,7 +20,7 @@ public class UpdateDataPageItem extends PageItem {
     protected void showFragment() {
         // No connection check, tracking or fragment happens here. Showing this item only starts
         // the update.
-        AppContext.getInstance().getUpdateManager().startUpdate();
+        AppContext.getAppComponent().getUpdateManager().startFullUpdate();
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Keeps the activity provider and hands it to each new PermissionHelper. get builds a fresh helper
  * on every call, and create builds a fresh factory.
  */
-public final class PermissionHelper_Factory implements a.a.c_2<PermissionHelper> {
+public final class PermissionHelper_Factory implements dagger.internal.Factory<PermissionHelper> {
   private final Provider<BaseActivity> provider;
 
   public PermissionHelper_Factory(Provider<BaseActivity> provider) {

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.preferences;
 
-import b.d.b.g;
-import b.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,27 +22,27 @@ public final class DateDelegate<R> {
 	private final SimpleDateFormat dateFormat;
 
 	@NotNull
-	private final b.d.a.a_2<String> reader;
+	private final kotlin.jvm.functions.Function0<String> reader;
 
 	@NotNull
-	private final b.d.a.b_2<String, o> writer;
+	private final kotlin.jvm.functions.Function1<String, Unit> writer;
 
 	@SuppressWarnings("unchecked")
-	public DateDelegate(@NotNull SimpleDateFormat dateFormat, @NotNull b.d.a.a_2<String> getter,
-	             @NotNull b.d.a.b_2<? super String, o> setter) {
-		g.b(dateFormat, "dateFormat");
-		g.b(getter, "getter");
-		g.b(setter, "setter");
+	public DateDelegate(@NotNull SimpleDateFormat dateFormat, @NotNull kotlin.jvm.functions.Function0<String> getter,
+	             @NotNull kotlin.jvm.functions.Function1<? super String, Unit> setter) {
+		Intrinsics.checkParameterIsNotNull(dateFormat, "dateFormat");
+		Intrinsics.checkParameterIsNotNull(getter, "getter");
+		Intrinsics.checkParameterIsNotNull(setter, "setter");
 		this.dateFormat = dateFormat;
 		this.reader = getter;
-		this.writer = (b.d.a.b_2<String, o>) setter;
+		this.writer = (kotlin.jvm.functions.Function1<String, Unit>) setter;
 	}
 
 	@Nullable
-	public Date getValue(R thisRef, @NotNull b.f.g<?> property) {
+	public Date getValue(R thisRef, @NotNull kotlin.reflect.KProperty<?> property) {
 		try {
-			g.b(property, "property");
-			String value = reader.a();
+			Intrinsics.checkParameterIsNotNull(property, "property");
+			String value = reader.invoke();
 			if (value != null) {
 				// Text that does not match dateFormat makes parse throw a ParseException, which
 				// the catch passes on unchanged to the caller.
@@ -56,11 +56,11 @@ public final class DateDelegate<R> {
 	}
 
 	@Nullable
-	public o setValue(R thisRef, @NotNull b.f.g<?> property, @Nullable Date date) {
-		g.b(property, "property");
+	public Unit setValue(R thisRef, @NotNull kotlin.reflect.KProperty<?> property, @Nullable Date date) {
+		Intrinsics.checkParameterIsNotNull(property, "property");
 		if (date != null) {
-			writer.a(dateFormat.format(date));
-			return o.a;
+			writer.invoke(dateFormat.format(date));
+			return Unit.INSTANCE;
 
 		} else {
 

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.preferences;
 
-import b.d.b.g;
-import b.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,28 +11,28 @@ import org.jetbrains.annotations.NotNull;
 public final class EnumPropertyDelegate<R, E extends Enum<E>> {
 
 	@NotNull
-	private final b.d.a.a_2<String> reader;
+	private final kotlin.jvm.functions.Function0<String> reader;
 
 	@NotNull
-	private final b.d.a.b_2<String, o> writer;
+	private final kotlin.jvm.functions.Function1<String, Unit> writer;
 
 	@SuppressWarnings("unchecked")
-	public EnumPropertyDelegate(@NotNull E initValue, @NotNull b.d.a.a_2<String> getter,
-	                     @NotNull b.d.a.b_2<? super String, o> setter) {
-		g.b(initValue, "initValue");
-		g.b(getter, "getter");
-		g.b(setter, "setter");
+	public EnumPropertyDelegate(@NotNull E initValue, @NotNull kotlin.jvm.functions.Function0<String> getter,
+	                     @NotNull kotlin.jvm.functions.Function1<? super String, Unit> setter) {
+		Intrinsics.checkParameterIsNotNull(initValue, "initValue");
+		Intrinsics.checkParameterIsNotNull(getter, "getter");
+		Intrinsics.checkParameterIsNotNull(setter, "setter");
 		this.reader = getter;
-		this.writer = (b.d.a.b_2<String, o>) setter;
+		this.writer = (kotlin.jvm.functions.Function1<String, Unit>) setter;
 		// Every construction writes initValue's name, replacing whatever was stored before.
-		this.writer.a(initValue.name());
+		this.writer.invoke(initValue.name());
 	}
 
 
-	public void setValue(R thisRef, @NotNull b.f.g<?> property, @NotNull E value) {
-		g.b(property, "property");
-		g.b(value, "value");
+	public void setValue(R thisRef, @NotNull kotlin.reflect.KProperty<?> property, @NotNull E value) {
+		Intrinsics.checkParameterIsNotNull(property, "property");
+		Intrinsics.checkParameterIsNotNull(value, "value");
 		// Stores the constant's name, so stored values are matched by name, not by ordinal.
-		this.writer.a(value.name());
+		this.writer.invoke(value.name());
 	}
 }

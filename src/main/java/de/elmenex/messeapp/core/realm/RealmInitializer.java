@@ -20,7 +20,7 @@ import de.elmenex.messeapp.core.realm.sponsor.SponsorRepository;
 import de.elmenex.messeapp.core.realm.hall.StandBindingManager;
 import de.elmenex.messeapp.core.realm.hall.StandRepository;
 
-import io.realm.v;
+import io.realm.Realm;
 
 /**
  * Runs the invalid-entry cleanup of each listed repository, manager and store against one shared
@@ -35,7 +35,7 @@ public final class RealmInitializer {
     public static void initializeAll() {
         // Built from the app-wide realm configuration; every helper below receives this same
         // instance through setRealm.
-        v typedRealm = v.c(AppContext.getInstance().getRealmConfiguration());
+        Realm typedRealm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 
         // Each block follows the same steps: build, clean, close. Keeping a helper's close next to
         // its cleanup means only one helper holds typedRealm at a time.

@@ -24,16 +24,16 @@ import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.c.b_2;
-import io.a.c.f;
-import io.a.c.g;
-import io.a.d_2;
-import io.realm.aa;
-import io.realm.ae;
-import io.realm.ah;
-import io.realm.ai;
-import io.realm.v;
-import io.realm.y;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ import java.util.TreeSet;
 public final class RealmUtils
 {
     // strong reference to the results until they have been loaded
-    private static ai<?> pendingResults;
+    private static RealmResults<?> pendingResults;
 
     /**
      * Builds the section index key, and lets names sort into sections; null in gives null out.
@@ -92,7 +92,7 @@ public final class RealmUtils
     /**
      * Returns the categoryId unchanged when no category of that type matches.
      */
-    public static String getCategoryPath(v realm, String categoryId, EntityType categoryType)
+    public static String getCategoryPath(Realm realm, String categoryId, EntityType categoryType)
     {
         try (CategoryManager categoryManager = CategoryManager.builder().realm(realm).build())
         {
@@ -120,7 +120,7 @@ public final class RealmUtils
     /**
      * The given ids come first, followed by all descendant ids.
      */
-    public static String[] expandCategoryIdArray(v realm, String[] primaryIds, EntityType categoryType)
+    public static String[] expandCategoryIdArray(Realm realm, String[] primaryIds, EntityType categoryType)
     {
         List<String> primaryIdList = Arrays.asList(primaryIds);
         List<String> ids = new ArrayList<>(primaryIdList);
@@ -134,18 +134,18 @@ public final class RealmUtils
      * "categoryId" on the next level. The category tree must be acyclic, or the recursion never
      * ends.
      */
-    public static List<String> expandCategoryIds(v realm, List<String> startCategories, EntityType categoryType)
+    public static List<String> expandCategoryIds(Realm realm, List<String> startCategories, EntityType categoryType)
     {
-        List<String> ids = (List) d_2.a(
-                realm.a(Category.class)
-                        .a("categoryTypeName", categoryType.name())
-                        .a("categoryId", startCategories.toArray(new String[startCategories.size()]))
-                        .f()
+        List<String> ids = (List) Observable.fromIterable(
+                realm.where(Category.class)
+                        .equalTo("categoryTypeName", categoryType.name())
+                        .in("categoryId", startCategories.toArray(new String[startCategories.size()]))
+                        .findAll()
         )
-        .c((g<Category, ai>) Category::getChildren)
-        .a((g) (g<Iterable, d_2>) d_2::a)
-        .c((g<Category, String>) Category::getTitle)
-        .g().a();
+        .map((Function<Category, RealmResults>) Category::getChildren)
+        .flatMap((Function) (Function<Iterable, Observable>) Observable::fromIterable)
+        .map((Function<Category, String>) Category::getTitle)
+        .toList().blockingGet();
 
         // An empty level ends the recursion.
         if (ids.isEmpty())
@@ -160,42 +160,42 @@ public final class RealmUtils
         return ids;
     }
 
-    public static List<Category> getCategories(v realm, EntityType categoryType, boolean ignoreSynthetic)
+    public static List<Category> getCategories(Realm realm, EntityType categoryType, boolean ignoreSynthetic)
     {
-        ah<Category> query = realm.a(Category.class).a("categoryTypeName", categoryType.name()).a("parentCategory");
+        RealmQuery<Category> query = realm.where(Category.class).equalTo("categoryTypeName", categoryType.name()).isNull("parentCategory");
 
         if (ignoreSynthetic)
         {
-            query.a("synthetic", false);
+            query.equalTo("synthetic", false);
         }
 
-        return query.e("orderKey").f();
+        return query.sort("orderKey").findAll();
     }
 
-    public static ai<ReminderEntry> queryDatesSorted(v realm)
+    public static RealmResults<ReminderEntry> queryDatesSorted(Realm realm)
     {
-        return realm.a(ReminderEntry.class).e("date").f();
+        return realm.where(ReminderEntry.class).sort("date").findAll();
     }
 
-    public static String[] getFavoriteIdArray(v realm, UserContentType contentType)
+    public static String[] getFavoriteIdArray(Realm realm, UserContentType contentType)
     {
         List<String> ids = getFavoriteIds(realm, contentType);
 
         return ids.toArray(new String[ids.size()]);
     }
 
-    public static List<String> getFavoriteIds(v realm, UserContentType contentType)
+    public static List<String> getFavoriteIds(Realm realm, UserContentType contentType)
     {
-        return (List) d_2.a(realm.a(EventEntry.class)
-                .a("typeString", contentType.name())
-                .a("favoriteTimestamp", 0)
-                .a("favoriteDeleted", false)
-                .f()
+        return (List) Observable.fromIterable(realm.where(EventEntry.class)
+                .equalTo("typeString", contentType.name())
+                .greaterThan("favoriteTimestamp", 0)
+                .equalTo("favoriteDeleted", false)
+                .findAll()
         )
-        .c((g<EventEntry, String>) EventEntry::getPlace).g().a();
+        .map((Function<EventEntry, String>) EventEntry::getPlace).toList().blockingGet();
     }
 
-    public static String[] getAllScheduledIdArray(v realm, UserContentType contentType)
+    public static String[] getAllScheduledIdArray(Realm realm, UserContentType contentType)
     {
         return getScheduledIdArray(realm, contentType, null);
     }
@@ -204,46 +204,46 @@ public final class RealmUtils
      * A null day takes the branch without a date filter, which is what getAllScheduledIdArray
      * relies on.
      */
-    public static String[] getScheduledIdArray(v realm, UserContentType contentType, Date day)
+    public static String[] getScheduledIdArray(Realm realm, UserContentType contentType, Date day)
     {
         List<String> ids = getScheduledIds(realm, contentType, day);
 
         return ids.toArray(new String[ids.size()]);
     }
 
-    public static List<String> getScheduledIds(v realm, UserContentType contentType, Date day)
+    public static List<String> getScheduledIds(Realm realm, UserContentType contentType, Date day)
     {
-        ah<EventEntry> query = realm.a(EventEntry.class).a("typeString", contentType.name());
+        RealmQuery<EventEntry> query = realm.where(EventEntry.class).equalTo("typeString", contentType.name());
 
         if (day != null)
         {
-            query.a(joinDotted("scheduledTopicDays", "date"), day);
+            query.equalTo(joinDotted("scheduledTopicDays", "date"), day);
         }
         else
         {
-            query.d("scheduledTopicDays");
+            query.isNotEmpty("scheduledTopicDays");
         }
 
-        return (List) d_2.a(query.f()).c((g<EventEntry, String>) EventEntry::getPlace).g().a();
+        return (List) Observable.fromIterable(query.findAll()).map((Function<EventEntry, String>) EventEntry::getPlace).toList().blockingGet();
     }
 
-    public static Long countScheduledOnDate(v realm, UserContentType contentType, Date date)
+    public static Long countScheduledOnDate(Realm realm, UserContentType contentType, Date date)
     {
-        return realm.a(EventEntry.class)
-                .a("typeString", contentType.name())
-                .a(joinDotted("scheduledTopicDays", "date"), date)
-                .e();
+        return realm.where(EventEntry.class)
+                .equalTo("typeString", contentType.name())
+                .equalTo(joinDotted("scheduledTopicDays", "date"), date)
+                .count();
     }
 
     /**
      * Runs one count query per configured fair day. The keys are exactly those days; equal dates
      * collapse and the map has no order.
      */
-    public static Map<Date, Long> countScheduledByDate(v realm, UserContentType contentType)
+    public static Map<Date, Long> countScheduledByDate(Realm realm, UserContentType contentType)
     {
         Map<Date, Long> result = new HashMap<>();
 
-        for (Date date : AppContext.getInstance().getConfiguration().getFair().getDays())
+        for (Date date : AppContext.getAppComponent().getTopicManager().getCurrentTopic().getDays())
         {
             result.put(date, countScheduledOnDate(realm, contentType, date).longValue());
         }
@@ -251,27 +251,27 @@ public final class RealmUtils
         return result;
     }
 
-    public static List<Date> getScheduledDates(v realm, UserContentType contentType)
+    public static List<Date> getScheduledDates(Realm realm, UserContentType contentType)
     {
-        return (List) d_2.a(
-            realm.a(EventEntry.class)
-                .a("typeString", contentType.name())
-                .d("scheduledTopicDays")
-                .f()
+        return (List) Observable.fromIterable(
+            realm.where(EventEntry.class)
+                .equalTo("typeString", contentType.name())
+                .isNotEmpty("scheduledTopicDays")
+                .findAll()
         )
-        .c((g<EventEntry, aa>) EventEntry::getTopicDays)
-        .a((g) (g<Iterable, d_2>) d_2::a)
-        .c((g<ReminderEntry, Date>) ReminderEntry::getDate)
-        .d().f()
-        .g().a();
+        .map((Function<EventEntry, RealmList>) EventEntry::getTopicDays)
+        .flatMap((Function) (Function<Iterable, Observable>) Observable::fromIterable)
+        .map((Function<ReminderEntry, Date>) ReminderEntry::getDate)
+        .distinct().sorted()
+        .toList().blockingGet();
     }
 
-    public static ai<EventEntry> queryNotedFavorites(v realm, UserContentType contentType)
+    public static RealmResults<EventEntry> queryNotedFavorites(Realm realm, UserContentType contentType)
     {
-        return realm.a(EventEntry.class)
-                .a("typeString", contentType.name())
-                .a().a().a("favoriteTimestamp", 0).a("favoriteDeleted", false).b().c()
-                .a().b("notes").d("notes").b().b()
+        return realm.where(EventEntry.class)
+                .equalTo("typeString", contentType.name())
+                .beginGroup().beginGroup().greaterThan("favoriteTimestamp", 0).equalTo("favoriteDeleted", false).endGroup().or()
+                .beginGroup().isNotNull("notes").d("notes").b().b()
                 .f();
     }
 
@@ -281,7 +281,7 @@ public final class RealmUtils
      * throw.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends ae & Labeled> Class<T> getEntityClass(UserContentType contentType)
+    public static <T extends RealmObject & Labeled> Class<T> getEntityClass(UserContentType contentType)
     {
         switch (contentType)
         {
@@ -318,7 +318,7 @@ public final class RealmUtils
      * The first matching check wins, so a class assignable to several of these classes maps to the
      * earliest one. Keep this order in mind when adding types.
      */
-    public static <T extends ae & Labeled> UserContentType getContentType(Class<T> cls)
+    public static <T extends RealmObject & Labeled> UserContentType getContentType(Class<T> cls)
     {
         UserContentType contentType;
 
@@ -366,7 +366,7 @@ public final class RealmUtils
      * The title is the type name plus "/" plus the ref id, e.g. "PRODUCT/123". The ref id goes
      * into place, which getFavoriteIds and getScheduledIds read back.
      */
-    public static EventEntry createUserContent(v realm, UserContentType contentType, String refId)
+    public static EventEntry createUserContent(Realm realm, UserContentType contentType, String refId)
     {
         try (EventRepository repo = EventRepository.builder().realm(realm).build())
         {
@@ -384,7 +384,7 @@ public final class RealmUtils
      * Returns null when nothing matches and create is false. The repository is closed on return,
      * but the entry is still handed out.
      */
-    public static EventEntry findUserContent(v realm, UserContentType contentType, String refId, boolean create)
+    public static EventEntry findUserContent(Realm realm, UserContentType contentType, String refId, boolean create)
     {
         try (EventRepository repo = EventRepository.builder().realm(realm).build())
         {
@@ -402,14 +402,14 @@ public final class RealmUtils
     /**
      * The content type comes from the runtime class. getLabel3 is used as the reference id.
      */
-    public static <T extends ae & Labeled> EventEntry findUserContentFor(v realm, T item, boolean create)
+    public static <T extends RealmObject & Labeled> EventEntry findUserContentFor(Realm realm, T item, boolean create)
     {
         UserContentType contentType = getContentType((Class) item.getClass());
 
         return findUserContent(realm, contentType, item.getLabel3(), create);
     }
 
-    public static <T extends ae & Labeled> boolean isFavorited(v realm, T item)
+    public static <T extends RealmObject & Labeled> boolean isFavorited(Realm realm, T item)
     {
         EventEntry entry = findUserContentFor(realm, item, false);
 
@@ -507,17 +507,17 @@ public final class RealmUtils
     /**
      * Deletes every stored object of the given class within a transaction.
      */
-    public static <T extends ae & Labeled> void deleteAll(v realm, Class<T> clazz)
+    public static <T extends RealmObject & Labeled> void deleteAll(Realm realm, Class<T> clazz)
     {
-        realm.a((realm1) -> realm1.a(clazz).f().b());
+        realm.executeTransaction((realm1) -> realm1.where(clazz).findAll().deleteAllFromRealm());
     }
 
-    public static <T extends ae> void observeResults(ai<T> results, f<List<T>> listener)
+    public static <T extends RealmObject> void observeResults(RealmResults<T> results, Consumer<List<T>> listener)
     {
         observeResultsOnUi(results, null, listener, null);
     }
 
-    public static <T extends ae> void observeResultsWithChanges(ai<T> results, String callerId, b_2<List<T>, String> listener)
+    public static <T extends RealmObject> void observeResultsWithChanges(RealmResults<T> results, String callerId, BiConsumer<List<T>, String> listener)
     {
         observeResultsOnUi(results, callerId, null, listener);
     }
@@ -526,7 +526,7 @@ public final class RealmUtils
      * Only the last call's results are kept in pendingResults; a second call replaces the
      * reference from the first.
      */
-    private static <T extends ae> void observeResultsOnUi(ai<T> results, String callerId, f<List<T>> changeListener, b_2<List<T>, String> changeSetListener)
+    private static <T extends RealmObject> void observeResultsOnUi(RealmResults<T> results, String callerId, Consumer<List<T>> changeListener, BiConsumer<List<T>, String> changeSetListener)
     {
         if (Looper.getMainLooper().getThread() != Thread.currentThread())
         {
@@ -535,12 +535,12 @@ public final class RealmUtils
 
         pendingResults = results;
 
-        results.a(new y<ai<T>>()
+        results.addChangeListener(new RealmChangeListener<RealmResults<T>>()
         {
             @Override
-            public void a(ai<T> changedResults)
+            public void onChange(RealmResults<T> changedResults)
             {
-                results.b(this);
+                results.removeChangeListener(this);
                 // Cleared in the callback, so the strong reference is held only until the results
                 // arrive.
                 pendingResults = null;
@@ -556,7 +556,7 @@ public final class RealmUtils
      * Only one listener is called, and the change-set listener wins when both are set. Exceptions
      * thrown by the listener are logged and swallowed.
      */
-    private static <T extends ae> void notifyListener(f<List<T>> changeListener, b_2<List<T>, String> changeSetListener, List<T> results, String callerId)
+    private static <T extends RealmObject> void notifyListener(Consumer<List<T>> changeListener, BiConsumer<List<T>, String> changeSetListener, List<T> results, String callerId)
     {
         runOnMainThread(() -> {
             try

@@ -19,7 +19,7 @@ public abstract class BaseIntentService extends IntentService {
         super.onCreate();
         // Taken after super.onCreate(); the registrar created next may initialize the app for this
         // service.
-        serviceComponent = AppContext.getInstance().getServiceComponent();
+        serviceComponent = AppContext.getAppComponent().getServiceComponent();
         eventRegistrar = ServiceEventRegistrar.create(this);
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        serviceComponent = AppContext.getInstance().getServiceComponent();
+        serviceComponent = AppContext.getAppComponent().getServiceComponent();
         eventRegistrar = ServiceEventRegistrar.create(this);
     }
 

@@ -36,14 +36,14 @@ public class ServiceEventRegistrar implements Closeable {
      */
     private void register() {
         if (isComponentMissing()) {
-            AppContext.getInstance().getInitializer().initialize(service);
+            AppContext.getAppComponent().getAppModule().setContext(service);
         }
         EventBus.getDefault().register(this);
     }
 
     @Subscribe(sticky = true)
     public void onAllActivitiesDestroyedEvent(Divider event) {
-        AppContext.getInstance().getInitializer().initialize(service);
+        AppContext.getAppComponent().getAppModule().setContext(service);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ServiceEventRegistrar implements Closeable {
     private boolean isComponentMissing() {
         try {
             // Any NullPointerException thrown by this call counts as a missing component.
-            AppContext.getInstance().getAppComponent();
+            AppContext.getAppComponent();
             return false;
         } catch (NullPointerException e) {
             return true;

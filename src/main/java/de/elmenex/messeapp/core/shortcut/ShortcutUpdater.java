@@ -10,7 +10,7 @@ import android.util.Log;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.activities.ExternalIntentActivity;
 import de.elmenex.messeapp.core.realm.root.RootElement;
@@ -44,8 +44,8 @@ public class ShortcutUpdater
             return;
         }
 
-        TopicManager topicManager = AppContext.getComponent().topicManager();
-        Context appContext = AppContext.getContext();
+        TopicManager topicManager = AppContext.getAppComponent().getTopicManager();
+        Context appContext = AppContext.getInstance();
         ShortcutManager shortcutManager = appContext.getSystemService(ShortcutManager.class);
         if (shortcutManager == null) {
             Log.e(tag, "SystemService ShortcutManager nicht verfügbar.");
@@ -76,7 +76,7 @@ public class ShortcutUpdater
         // run being published again.
         shortcuts.clear();
 
-        List<RootItemGroup> rootItemGroups = AppContext.getComponent().rootItemProvider().getRootItems(RootElementConfig.Type.APP_SHORTCUTS);
+        List<RootItemGroup> rootItemGroups = AppContext.getAppComponent().rootItemProvider().getRootItems(RootElementConfig.Type.APP_SHORTCUTS);
         // Without a config or groups, the dynamic shortcuts stay removed.
         if (rootItemGroups == null
          || rootItemGroups.isEmpty()) {
@@ -113,6 +113,6 @@ public class ShortcutUpdater
     private int iconFor(String pageName)
     {
         // Every page gets the same icon, and pageName is not used.
-        return AppResources.DrawableIds.ic_icon_shortcut;
+        return R.drawable.ic_icon_shortcut;
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.shortcut;
 /**
  * create returns the shared INSTANCE, while get and newInstance each build a new ShortcutUpdater.
  */
-public final class ShortcutUpdater_Factory implements a.a.c_2<ShortcutUpdater> {
+public final class ShortcutUpdater_Factory implements dagger.internal.Factory<ShortcutUpdater> {
   private static final ShortcutUpdater_Factory INSTANCE = new ShortcutUpdater_Factory();
 
   @Override

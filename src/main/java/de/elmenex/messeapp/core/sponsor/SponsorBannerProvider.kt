@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.AnalyticsTracker
 import de.elmenex.messeapp.core.AppConfig
 import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.activities.BaseActivity
-import de.elmenex.messeapp.core.activities.CoreBaseActivity
+import de.elmenex.messeapp.core.activities.CoreMainActivity
 import de.elmenex.messeapp.core.activities.CoreMainActivity_
 import de.elmenex.messeapp.core.pageitem.PageItemManager
 import de.elmenex.messeapp.core.realm.RealmUtils
@@ -97,7 +97,7 @@ class SponsorBannerProvider(
     override fun loadSponsors(bannerPlace: BannerPlace): List<Banner> {
         // With no current activity or no stored place for this id, no banners are shown rather
         // than failing.
-        val realm = AppContext.getInstance().currentActivity?.realm ?: return emptyList()
+        val realm = AppContext.getAppComponent().currentActivity?.realm ?: return emptyList()
         val sponsorPlace = realm.where<SponsorPlace>(SponsorPlace::class.java)
             .equalTo("realmId", bannerPlace.id)
             .findFirst() ?: return emptyList()
@@ -117,7 +117,7 @@ class SponsorBannerProvider(
         realm: Realm
     ): List<Sponsor> {
         val directSponsors = realm.where<Sponsor>(Sponsor::class.java)
-            .equalTo(RealmUtils.indexesOf("sponsorPlace", "realmId"), place.realmId)
+            .equalTo(RealmUtils.joinDotted("sponsorPlace", "realmId"), place.realmId)
             .findAll()
 
         if (!shouldUseAdditiveSponsors(place, directSponsors)) {
@@ -180,26 +180,26 @@ class SponsorBannerProvider(
             "",
             "sponsor_" + banner.id,
         )
-        val activity = AppContext.getInstance().currentActivity
+        val activity = AppContext.getAppComponent().currentActivity
         val link = banner.clickUrl
         val linkTitle = banner.title
         // The keywords "externUrl", "internUrl" and "url" (case-insensitive) and a null link go to
         // ActionHandler. Any other link is routed through the main activity only when the current
-        // activity is not a CoreBaseActivity.
+        // activity is not a CoreMainActivity.
         if (link != null && !("externUrl".equals(link,
                 ignoreCase = true) || "internUrl".equals(link,
                 ignoreCase = true) || "url".equals(link,
-                ignoreCase = true)) && activity !is CoreBaseActivity) {
+                ignoreCase = true)) && activity !is CoreMainActivity) {
             // The link and title travel as one string joined by "##". For example, link "page" and
             // title "Info" give "page##Info".
             val intent = CoreMainActivity_.intent(activity as Context?)
-                .extra(AbstractMap.SimpleEntry<AppConfig.LinkType, String>(
+                .link(AbstractMap.SimpleEntry<AppConfig.LinkType, String>(
                     AppConfig.LinkType.CONFIGURED,
                     link + "##" + linkTitle
                 ))
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .get()
-            pageManager.miscPage.setIntent(intent).build().start()
+            pageManager.miscPage.setIntent(intent).build().hide()
         } else {
             ActionHandler.handleAction(null, link, linkTitle)
         }

@@ -7,7 +7,7 @@ import java.util.Date;
  * Formats each value with the given formatter. Values must be Date, or the cast throws
  * ClassCastException.
  */
-final class DateFormatFunction implements io.a.c.g {
+final class DateFormatFunction implements io.reactivex.functions.Function {
 
     private final SimpleDateFormat formatter;
 
@@ -15,7 +15,7 @@ final class DateFormatFunction implements io.a.c.g {
         this.formatter = formatter;
     }
 
-    static io.a.c.g of(SimpleDateFormat formatter) {
+    static io.reactivex.functions.Function of(SimpleDateFormat formatter) {
         return new DateFormatFunction(formatter);
     }
 

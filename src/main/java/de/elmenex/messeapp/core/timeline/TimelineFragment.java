@@ -15,13 +15,14 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.FragmentMenuCallbacks;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.timeline.TimelineLayout.LocationColumn;
 import de.elmenex.messeapp.core.timeline.TimelineLayout.TimelineEntry;
 import de.elmenex.messeapp.core.tools.DateUtils;
+import de.elmenex.messeapp.core.AppContext;
 
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -149,23 +150,23 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
 
         layoutInflater = inflater;
 
-        View view = inflater.inflate(AppResources.Layouts.event_timeline_main, container, false);
+        View view = inflater.inflate(R.layout.event_timeline_main, container, false);
 
-        transposeButton = view.findViewById(AppResources.Ids.transposeButton);
-        sideScrollView = view.findViewById(AppResources.Ids.sideScrollView);
-        topScrollView = view.findViewById(AppResources.Ids.topScrollView);
-        centerVerticalScrollView = view.findViewById(AppResources.Ids.centerScrollView_vertical);
-        centerHorizontalScrollView = view.findViewById(AppResources.Ids.centerScrollView_horizontal);
+        transposeButton = view.findViewById(R.id.transposeButton);
+        sideScrollView = view.findViewById(R.id.sideScrollView);
+        topScrollView = view.findViewById(R.id.topScrollView);
+        centerVerticalScrollView = view.findViewById(R.id.centerScrollView_vertical);
+        centerHorizontalScrollView = view.findViewById(R.id.centerScrollView_horizontal);
 
-        colWidthLandscape = (int) getResources().getDimension(AppResources.DimenIds.timeline_colWidth_land);
-        colWidthPortrait = (int) getResources().getDimension(AppResources.DimenIds.timeline_colWidth_port);
-        rowHeightLandscape = (int) getResources().getDimension(AppResources.DimenIds.timeline_rowHeight_land);
-        rowHeightPortrait = (int) getResources().getDimension(AppResources.DimenIds.timeline_rowHeight_port);
-        padding = (int) getResources().getDimension(AppResources.DimenIds.timeline_padding);
+        colWidthLandscape = (int) getResources().getDimension(R.dimen.timeline_colWidth_land);
+        colWidthPortrait = (int) getResources().getDimension(R.dimen.timeline_colWidth_port);
+        rowHeightLandscape = (int) getResources().getDimension(R.dimen.timeline_rowHeight_land);
+        rowHeightPortrait = (int) getResources().getDimension(R.dimen.timeline_rowHeight_port);
+        padding = (int) getResources().getDimension(R.dimen.timeline_padding);
 
-        topHeaderHeight = (int) getResources().getDimension(AppResources.DimenIds.timeline_topHeaderHeight);
-        sideHeaderWidthLandscape = (int) getResources().getDimension(AppResources.DimenIds.timeline_sideHeaderWidth_land);
-        sideHeaderWidthPortrait = (int) getResources().getDimension(AppResources.DimenIds.timeline_sideHeaderWidth_port);
+        topHeaderHeight = (int) getResources().getDimension(R.dimen.timeline_topHeaderHeight);
+        sideHeaderWidthLandscape = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_land);
+        sideHeaderWidthPortrait = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_port);
 
 
         transposeButton.setOnClickListener(this);
@@ -184,10 +185,10 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
      */
     private void syncScrollViews(View view) {
         ScrollSynchronizer scrollSynchronizer = new ScrollSynchronizer();
-        scrollSynchronizer.register((ScrollSource) view.findViewById(AppResources.Ids.topScrollView));
-        scrollSynchronizer.register((ScrollSource) view.findViewById(AppResources.Ids.centerScrollView_vertical));
-        scrollSynchronizer.register((ScrollSource) view.findViewById(AppResources.Ids.centerScrollView_horizontal));
-        scrollSynchronizer.register((ScrollSource) view.findViewById(AppResources.Ids.sideScrollView));
+        scrollSynchronizer.register((ScrollSource) view.findViewById(R.id.topScrollView));
+        scrollSynchronizer.register((ScrollSource) view.findViewById(R.id.centerScrollView_vertical));
+        scrollSynchronizer.register((ScrollSource) view.findViewById(R.id.centerScrollView_horizontal));
+        scrollSynchronizer.register((ScrollSource) view.findViewById(R.id.sideScrollView));
     }
 
     /**
@@ -195,9 +196,9 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
      * @param view View with gridlayout defined in /res/layout/event_timeline_main.xml
      */
     private void rebuildGrid(View view) {
-        RelativeLayout topHeaderContainer = view.findViewById(AppResources.Ids.topHeaderContainer);
-        RelativeLayout sideHeaderContainer = view.findViewById(AppResources.Ids.sideHeaderContainer);
-        RelativeLayout eventArea = view.findViewById(AppResources.Ids.eventArea);
+        RelativeLayout topHeaderContainer = view.findViewById(R.id.topHeaderContainer);
+        RelativeLayout sideHeaderContainer = view.findViewById(R.id.sideHeaderContainer);
+        RelativeLayout eventArea = view.findViewById(R.id.eventArea);
 
         topHeaderContainer.removeAllViews();
         sideHeaderContainer.removeAllViews();
@@ -217,24 +218,24 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         pixelsPerMinute = ((transposed ? colWidthLandscape : rowHeightPortrait) + padding) / (double) timeslotMinutes;
 
         // small divider title between categories of room rows
-        int subheaderHeight = (int) getResources().getDimension(AppResources.DimenIds.timeline_subheaderHeight);
+        int subheaderHeight = (int) getResources().getDimension(R.dimen.timeline_subheaderHeight);
 
         // The favorites label goes at the top. The "other" label follows the favorite rows plus
         // one subheader, e.g. 3 rows of 60+4 px and a 20 px subheader give y = 212.
         if (timeline.hasFavorites()) {
-            favoritesSubheader = addSubheader(sideHeaderContainer, eventArea, 0, AppResources.Strings.timeline_favorites);
+            favoritesSubheader = addSubheader(sideHeaderContainer, eventArea, 0, R.string.timeline_favorites);
             int yOffset = timeline.countFavoriteColumns() * (rowHeightLandscape + padding) + subheaderHeight;
-            otherSubheader = addSubheader(sideHeaderContainer, eventArea, yOffset, AppResources.Strings.timeline_other);
+            otherSubheader = addSubheader(sideHeaderContainer, eventArea, yOffset, R.string.timeline_other);
         }
         if (timeline.hasUnlocatedEvents()) {
             // The no-location label sits above the last row. It is pushed down by both earlier
             // subheaders when favorites exist.
             int yOffset = (timeline.getColumnCount() - 1) * (rowHeightLandscape + padding) + (timeline.hasFavorites() ? 2 : 0) * subheaderHeight;
-            noLocationSubheader = addSubheader(sideHeaderContainer, eventArea, yOffset, AppResources.Strings.timeline_nolocation);
+            noLocationSubheader = addSubheader(sideHeaderContainer, eventArea, yOffset, R.string.timeline_nolocation);
         }
 
         // small filler view in top left corner
-        TextView textView = (TextView) layoutInflater.inflate(AppResources.Layouts.event_timeline_timeslot, null);
+        TextView textView = (TextView) layoutInflater.inflate(R.layout.event_timeline_timeslot, null);
         // Empty corner cell above the side header, so the first time label starts right of the
         // room column.
         textView.setText("");
@@ -242,12 +243,12 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         topHeaderContainer.addView(textView, params);
 
         // Add time slots side by side across the top header
-        int x = (int) getResources().getDimension(AppResources.DimenIds.timeline_sideHeaderWidth_land);
+        int x = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_land);
         // Each label is colWidthLandscape + padding further right; the end minute itself gets no
         // label.
         int i = 0;
         for (int minute = timeline.getStartMinute(); minute < timeline.getEndMinute(); minute += timeslotMinutes) {
-            textView = (TextView) layoutInflater.inflate(AppResources.Layouts.event_timeline_timeslot, null);
+            textView = (TextView) layoutInflater.inflate(R.layout.event_timeline_timeslot, null);
             textView.setText(formatMinutes(minute));
             params = new RelativeLayout.LayoutParams(colWidthLandscape, topHeaderHeight);
             params.leftMargin = x + i * (colWidthLandscape + padding);
@@ -259,9 +260,9 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         // add room descriptions (left side)
         int y = 0;
         for (LocationColumn col : timeline.getColumns()) {
-            View roomView = layoutInflater.inflate(AppResources.Layouts.event_timeline_roomslot, null);
-            TextView eventItemTV = roomView.findViewById(AppResources.Ids.eventItemTV);
-            ((TextView) eventItemTV.findViewById(AppResources.Ids.eventItemTV)).setText(col.getLocationDescription());
+            View roomView = layoutInflater.inflate(R.layout.event_timeline_roomslot, null);
+            TextView eventItemTV = roomView.findViewById(R.id.eventItemTV);
+            ((TextView) eventItemTV.findViewById(R.id.eventItemTV)).setText(col.getLocationDescription());
             // Row offsets must match populateEvents. Favorite rows shift by one subheader, other
             // rows by two when favorites exist, and the unlocated row by one more.
             int yOffset = 0;
@@ -288,7 +289,7 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         params = new RelativeLayout.LayoutParams(50, 50);
         params.leftMargin = cx - 50;
         params.topMargin = cy - 50;
-        LinearLayout dot = (LinearLayout) layoutInflater.inflate(AppResources.Layouts.event_timeline_event_item, null);
+        LinearLayout dot = (LinearLayout) layoutInflater.inflate(R.layout.event_timeline_event_item, null);
         dot.setVisibility(View.INVISIBLE);
         eventArea.addView(dot, params);
 
@@ -312,14 +313,14 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
      * padding to leave a gap.
      */
     private View addSubheader(RelativeLayout sideHeaderContainer, RelativeLayout eventArea, int y, int id) {
-        int subheaderHeight = (int) getResources().getDimension(AppResources.DimenIds.timeline_subheaderHeight);
-        TextView textView = (TextView) layoutInflater.inflate(AppResources.Layouts.event_timeline_subheader, null);
+        int subheaderHeight = (int) getResources().getDimension(R.dimen.timeline_subheaderHeight);
+        TextView textView = (TextView) layoutInflater.inflate(R.layout.event_timeline_subheader, null);
         textView.setText(getResources().getText(id));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sideHeaderWidthLandscape, subheaderHeight - padding);
         params.topMargin = y;
         sideHeaderContainer.addView(textView, params);
 
-        View view = textView = (TextView) layoutInflater.inflate(AppResources.Layouts.event_timeline_subheader, null);
+        View view = textView = (TextView) layoutInflater.inflate(R.layout.event_timeline_subheader, null);
         textView.setText("");
         int w = (int) (timeline.getDuration() * pixelsPerMinute);
         params = new RelativeLayout.LayoutParams(w, subheaderHeight - padding);
@@ -358,11 +359,11 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         calTimeline.setTime(timeline.getDate());
         int minNow = cal.get(Calendar.MINUTE) + cal.get(Calendar.HOUR_OF_DAY) * 60;
         if (cal.get(Calendar.DAY_OF_YEAR) == calTimeline.get(Calendar.DAY_OF_YEAR) && minNow > timeline.getStartMinute() && minNow < timeline.getEndMinute()) {
-            int subheaderHeight = (int) getResources().getDimension(AppResources.DimenIds.timeline_subheaderHeight);
+            int subheaderHeight = (int) getResources().getDimension(R.dimen.timeline_subheaderHeight);
             int sx = savedScrollX;
             view.post(() -> {
                 int minutes = cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
-                int tw = (int) getResources().getDimension(AppResources.DimenIds.timeline_timelineWidth);
+                int tw = (int) getResources().getDimension(R.dimen.timeline_timelineWidth);
                 int th = timeline.getColumnCount() * (padding + rowHeightLandscape) + subheaderHeight * subheaderCount;
                 // The marker spans at least the viewport height, even with few rows.
                 th = Math.max(th, centerVerticalScrollView.getHeight());
@@ -378,7 +379,7 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(tw, th);
                 params.leftMargin = x;
                 params.topMargin = 0;
-                RelativeLayout marker = (RelativeLayout) layoutInflater.inflate(AppResources.Layouts.event_timeline_timeline, null);
+                RelativeLayout marker = (RelativeLayout) layoutInflater.inflate(R.layout.event_timeline_timeline, null);
                 dom.addView(marker, params);
                 // Subheader strips are raised above the marker so it runs underneath them.
                 if (favoritesSubheader != null) {
@@ -433,7 +434,7 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
             selectedEvent = eventViews.get(view);
             savedScrollX = centerHorizontalScrollView.getScrollX();
             savedScrollY = centerVerticalScrollView.getScrollY();
-            AppContext.getPageItemFactory().createEventBuilder(selectedEvent.getEventId()).buildPageItem().open();
+            AppContext.getAppComponent().getPageItemManager().getEventDateDetailsPage().setEventDateId(selectedEvent.getEventId()).build().hide();
             // The grid is rebuilt in onResume, so only this item view is dropped now.
             removeEventView(view);
         }
@@ -488,8 +489,8 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
 
         // Map keys are row indexes. The query covers the visible window widened by the margins.
         Map<Integer, List<TimelineEntry>> entries = timeline.getVisibleEntries(visibleStartSlot - visibleMarginSlots, visibleEndSlot + visibleMarginSlots, visibleStartMinute - visibleMarginMinutes, visibleEndMinute + visibleMarginMinutes);
-        RelativeLayout dom = view.findViewById(AppResources.Ids.eventArea);
-        int subheaderHeight = (int) getResources().getDimension(AppResources.DimenIds.timeline_subheaderHeight);
+        RelativeLayout dom = view.findViewById(R.id.eventArea);
+        int subheaderHeight = (int) getResources().getDimension(R.dimen.timeline_subheaderHeight);
         for (Map.Entry<Integer, List<TimelineEntry>> entry : entries.entrySet()) {
             int y = entry.getKey();
             for (TimelineEntry tle : entry.getValue()) {
@@ -511,12 +512,12 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
      */
     private void addEventItem(RelativeLayout dom, TimelineEntry tle, int row, int yOffset) {
 
-        LinearLayout fl = (LinearLayout) layoutInflater.inflate(AppResources.Layouts.event_timeline_event_item, null);
+        LinearLayout fl = (LinearLayout) layoutInflater.inflate(R.layout.event_timeline_event_item, null);
 
-        View fav = fl.findViewById(AppResources.Ids.event_favoriteLine);
-        TextView tvTitle = fl.findViewById(AppResources.Ids.event_title);
-        TextView tvSubtitle = fl.findViewById(AppResources.Ids.event_subtitle);
-        ImageView imFavorite = fl.findViewById(AppResources.Ids.favoriteIcon);
+        View fav = fl.findViewById(R.id.event_favoriteLine);
+        TextView tvTitle = fl.findViewById(R.id.event_title);
+        TextView tvSubtitle = fl.findViewById(R.id.event_subtitle);
+        ImageView imFavorite = fl.findViewById(R.id.favoriteIcon);
 
         tvTitle.setText(tle.getTitle());
 
@@ -527,7 +528,7 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         }
         if (tle.isFavorite()) {
             imFavorite.setVisibility(View.VISIBLE);
-            fav.setBackgroundColor(getResources().getColor(AppResources.ColorResources.timeline_eventItemFavorite_bg));
+            fav.setBackgroundColor(getResources().getColor(R.color.timeline_eventItemFavorite_bg));
         } else {
             imFavorite.setVisibility(View.GONE);
         }

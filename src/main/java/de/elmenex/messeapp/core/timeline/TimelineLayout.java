@@ -54,9 +54,9 @@ public class TimelineLayout {
         this.eventId = eventId;
         this.categoryId = categoryId;
 
-        BaseActivity activity = AppContext.getInstance().getActivity();
+        BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
         Realm realm = activity.getRealm();
-        Realm secondRealm = activity.getSecondRealm();
+        Realm secondRealm = activity.getUserRealm();
 
         repository = EventDateManager.builder()
                 .withRealm(realm)
@@ -120,7 +120,7 @@ public class TimelineLayout {
                     }
 
                     EventEntry unfavoriteEvent = repository.findOrCreateEntry(entry.event);
-                    repository.getSecondRealm().a(transactionRealm -> unfavoriteEvent.setTimeSlot(new Timestamped(new Date().getTime(), true)));
+                    repository.getSecondRealm().executeTransaction(transactionRealm -> unfavoriteEvent.setTimeSlot(new Timestamped(new Date().getTime(), true)));
                     Collections.sort(columns);
                 }
                 else if (!entry.isFavorite() && key.isFavorite()) {
@@ -131,7 +131,7 @@ public class TimelineLayout {
                     }
 
                     EventEntry favoriteEvent = repository.findOrCreateEntry(entry.event);
-                    repository.getSecondRealm().a(transactionRealm -> favoriteEvent.setTimeSlot(new Timestamped(favoriteEvent.getTimeSlot().timestamp, false)));
+                    repository.getSecondRealm().executeTransaction(transactionRealm -> favoriteEvent.setTimeSlot(new Timestamped(favoriteEvent.getTimeSlot().timestamp, false)));
                     Collections.sort(columns);
                 }
 
@@ -242,19 +242,19 @@ public class TimelineLayout {
      * Only one filter applies, in this order: event category, then category, then event.
      */
     private List<EventDate> queryEvents() {
-        RealmQuery query = repository.getRealm().a(EventDate.class);
+        RealmQuery query = repository.getRealm().where(EventDate.class);
 
         if (eventCategoryId != null) {
-            query.a(RealmUtils.joinDotted("event", "categoryBindings", "category", "categoryId"), eventCategoryId);
+            query.equalTo(RealmUtils.joinDotted("event", "categoryBindings", "category", "categoryId"), eventCategoryId);
         }
         else if (categoryId != null) {
-            query.a(RealmUtils.joinDotted("categoryBindings", "category", "categoryId"), categoryId);
+            query.equalTo(RealmUtils.joinDotted("categoryBindings", "category", "categoryId"), categoryId);
         }
         else if (eventId != null) {
-            query.a(RealmUtils.joinDotted("event", "realmId"), eventId);
+            query.equalTo(RealmUtils.joinDotted("event", "realmId"), eventId);
         }
 
-        return query.a("date", date).f();
+        return query.equalTo("date", date).findAll();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.ActionModeHelper;
 import de.elmenex.messeapp.core.fragments.FragmentMenuCallbacks;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -20,9 +20,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.Optional;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.c.g;
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -82,8 +82,8 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
      * dropped rather than failing the page.
      */
     private List<Date> getDays() {
-        return (List) d_2.a(eventGroups.get(EventDateFilter.DAYS))
-                .c((g<String, Optional>) dateFromString -> {
+        return (List) Observable.fromIterable(eventGroups.get(EventDateFilter.DAYS))
+                .map((Function<String, Optional>) dateFromString -> {
                     try {
                         return Optional.of(AppUtils.getDateFormat().parse(dateFromString));
                     }
@@ -92,10 +92,10 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
                         return Optional.empty();
                     }
                     })
-                .c((i<Optional>) Optional::isPresent)
-                .c((g<Optional<Object>, Object>) Optional::get)
-                .g()
-                .a();
+                .filter((Predicate<Optional>) Optional::isPresent)
+                .map((Function<Optional<Object>, Object>) Optional::get)
+                .toList()
+                .blockingGet();
     }
 
     /**
@@ -117,14 +117,14 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(AppResources.LayoutResources.event_switcher_list, menu);
+        menuInflater.inflate(R.menu.event_switcher_list, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Hands the same filters to the event date list page so the switched view shows the same
         // selection. Other items return false.
-        if (menuItem.getItemId() == AppResources.Ids.action_switch_event_view) {
+        if (menuItem.getItemId() == R.id.action_switch_event_view) {
             ((EventDatesListPageItemBuilder)dataSource.getEventDatePage().setFilters(eventGroups))
                     .build17().hide();
             return true;

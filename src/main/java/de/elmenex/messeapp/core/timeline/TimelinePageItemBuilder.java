@@ -4,7 +4,7 @@ import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import de.elmenex.messeapp.core.pageitem.list.eventdate.EventDateFilter;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -41,10 +41,10 @@ public class TimelinePageItemBuilder extends PageItemBuilder {
             return this;
         }
 
-        List<String> dateStrings = (List<String>) d_2.a(dates)
-            .c(DateFormatFunction.of(AppUtils.getDateFormat()))
-            .g()
-            .a();
+        List<String> dateStrings = (List<String>) Observable.fromIterable(dates)
+            .map(DateFormatFunction.of(AppUtils.getDateFormat()))
+            .toList()
+            .blockingGet();
 
         return addDays(dateStrings.toArray(new String[dateStrings.size()]));
     }

@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.timeline;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Every get() returns a new builder, so builders are never shared between callers.
  */
-public final class TimelinePageItemBuilderFactory implements c_2<TimelinePageItemBuilder> {
+public final class TimelinePageItemBuilderFactory implements Factory<TimelinePageItemBuilder> {
     private final Provider<TimelinePageItem> pageItemProvider;
 
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.timeline;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Every get() creates a new TimelinePageItem. It uses a PageItemManager taken from the provider at
  * that moment, not one captured at construction.
  */
-public final class TimelinePageItemFactory  implements c_2<TimelinePageItem> {
+public final class TimelinePageItemFactory  implements Factory<TimelinePageItem> {
 
     private final Provider<PageItemManager> pageItemManagerProvider;
     public TimelinePageItemFactory(Provider<PageItemManager> pageItemManagerProvider) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.hallplan.HallplanPageItem;
 import de.elmenex.messeapp.core.list.SortMode;
@@ -30,7 +30,7 @@ import de.elmenex.messeapp.core.realm.product.Product;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
 
 import io.realm.Realm;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -49,7 +49,7 @@ public class ActionHandler {
      * Resolved once when the class loads, so AppContext must be initialised before ActionHandler
      * is first touched.
      */
-    private static PageItemManager pageItemFactory = AppContext.getInstance().getPageItemManager();
+    private static PageItemManager pageItemFactory = AppContext.getAppComponent().getPageItemManager();
 
     /**
      * Maps the many spellings used for the same action to one ActionType. Matching is
@@ -300,10 +300,10 @@ public class ActionHandler {
                     .build();
 
             if (hasDisplayRoot(extraData)) {
-                pageItem.openAsRoot();
+                pageItem.show();
             }
             else {
-                pageItem.open();
+                pageItem.hide();
             }
         }
     }
@@ -333,9 +333,9 @@ public class ActionHandler {
         intent.putExtra(Intent.EXTRA_SUBJECT, extraData.length > 3 ? extraData[3] : subjectFromUri);
         intent.putExtra(Intent.EXTRA_TEXT, extraData.length > 4 ? extraData[4] : null);
 
-        BaseActivity activity = AppContext.getInstance().getCurrentActivity();
+        BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
         if (activity != null)
-            activity.startActivity(Intent.createChooser(intent, AppUtils.getResString(AppResources.Strings.share_email_intent_title)));
+            activity.startActivity(Intent.createChooser(intent, AppUtils.getResString(R.string.share_email_intent_title)));
         else
             Log.e("sendMail", "cannot send mail without activity context");
     }
@@ -384,9 +384,9 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         } else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -404,10 +404,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -436,10 +436,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -456,10 +456,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -476,10 +476,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -487,11 +487,11 @@ public class ActionHandler {
      * True only when the lookup on field "realmId" returns non-null. A miss is logged with the
      * class's simple name. The Realm instance is closed on return.
      */
-    private static boolean existsInRealm(Class<? extends ae> clazz, String id) {
-        try(Realm db = AppContext.getInstance().getRealm()) {
-            boolean exists = db.a(clazz)
-                    .a("realmId", id)
-                    .i() != null;
+    private static boolean existsInRealm(Class<? extends RealmObject> clazz, String id) {
+        try(Realm db = AppContext.getAppComponent().getDefaultRealm()) {
+            boolean exists = db.where(clazz)
+                    .equalTo("realmId", id)
+                    .findFirst() != null;
 
             if (!exists) {
                 Log.w(TAG, String.format("Kein %s gefunden f\u00fcr ID: %s", clazz.getSimpleName(), id));
@@ -514,10 +514,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -532,7 +532,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.OPEN_URL, analyticsTrackCustomEntityId, "url_" + url);
 
-        BaseActivity activity = AppContext.getInstance().getCurrentActivity();
+        BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
         if (activity == null) return;
 
         // Checked in this order: phone schemes, then ".mp4", then ".pdf", then a generic view
@@ -569,10 +569,10 @@ public class ActionHandler {
 
         if (pageItem != null) {
             if (hasDisplayRoot(extraData)) {
-                pageItem.openAsRoot();
+                pageItem.show();
             }
             else {
-                pageItem.open();
+                pageItem.hide();
             }
         }
     }
@@ -588,9 +588,9 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         } else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -607,10 +607,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -627,10 +627,10 @@ public class ActionHandler {
                 .build();
 
         if (hasDisplayRoot(extraData)) {
-            pageItem.openAsRoot();
+            pageItem.show();
         }
         else {
-            pageItem.open();
+            pageItem.hide();
         }
     }
 
@@ -682,7 +682,7 @@ public class ActionHandler {
                     break;
 
                 case CUSTOM_ENTITY: {
-                    listPageBuilder = pageItemFactory.getCustomEntityListPage().setCategoryIds(new String[]{categoryId});
+                    listPageBuilder = pageItemFactory.getCustomEntityPage().setCategoryIds(new String[]{categoryId});
                     break;
                 }
             }
@@ -692,10 +692,10 @@ public class ActionHandler {
                         .setCategoryFilter(new String[]{category.getCode()})
                         .build();
                 if (hasDisplayRoot(extraData)) {
-                    pageItem.openAsRoot();
+                    pageItem.show();
                 }
                 else {
-                    pageItem.open();
+                    pageItem.hide();
                 }
             }
             else {

@@ -52,10 +52,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.aa;
-import c.ac;
-import c.e;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.activities.DialogActivity;
@@ -152,7 +152,7 @@ public class AppUtils {
      * callers can append file names directly.
      */
     public static void updateFilesPath() {
-        File dir = new File(context.getFilesDir(), AppContext.getState().getDataConfig().getActiveDataSet().getDirectoryName());
+        File dir = new File(context.getFilesDir(), AppContext.getAppComponent().getTopicManager().getCurrentTopic().getDirectoryName());
         if (!dir.exists())
             dir.mkdir();
         filesPath = dir.getAbsolutePath() + "/";
@@ -350,7 +350,7 @@ public class AppUtils {
      */
     public static String getEnvironment() {
         // A stored "environment" preference overrides the build default.
-        String environmentDefault = AppContext.getInstance().isIntegration() ? "integration" : "live";
+        String environmentDefault = AppContext.getInstance().isDebugBuild() ? "integration" : "live";
         return getPreferences().getString("environment", environmentDefault);
     }
 
@@ -388,7 +388,7 @@ public class AppUtils {
         // Needs a current activity. The dialog is built on its UI thread, so this may be called
         // from any thread. When no app handles the intent a toast appears, the PDF-specific one
         // when the intent type mentions pdf.
-        final BaseActivity activity = AppContext.getState().getCurrentActivity();
+        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
 
         activity.runOnUiThread(new Runnable() {
 
@@ -428,7 +428,7 @@ public class AppUtils {
     }
 
     public static boolean hasTrackingId() {
-        String trackingId = AppContext.getState().getTracker().get("&tid");
+        String trackingId = AppContext.getAppComponent().getTracker().get("&tid");
         return !isEmpty(trackingId);
     }
 
@@ -772,15 +772,15 @@ public class AppUtils {
     public static void showFragment(Fragment fragment, Bundle arguments) {
         // Requires a current activity. The fragment is placed over android.R.id.content and added
         // to the back stack, so Back removes it.
-        FragmentManager fragmentManager = AppContext.getState().getCurrentActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = AppContext.getAppComponent().getCurrentActivity().getSupportFragmentManager();
 
         // Arguments must be set before the fragment is added, so this precedes the transaction.
         fragment.setArguments(arguments);
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 4099: fade transition
-        transaction.a(4099);
-        transaction.a(android.R.id.content, fragment).addToBackStack((String) null).c();
+        transaction.setTransition(4099);
+        transaction.add(android.R.id.content, fragment).addToBackStack((String) null).commit();
     }
 
     public static void setTextOrHide(String text, TextView tv) {
@@ -1098,13 +1098,13 @@ public class AppUtils {
         }
     }
 
-    public static String readRequestBody(aa request) {
+    public static String readRequestBody(Request request) {
         String bodyContent = "";
         try {
-            final aa copy = request.f().c();
-            final d.c_2 buffer = new d.c_2();
-            copy.d().writeTo(buffer);
-            bodyContent = buffer.o();
+            final Request copy = request.newBuilder().build();
+            final okio.Buffer buffer = new okio.Buffer();
+            copy.body().writeTo(buffer);
+            bodyContent = buffer.readUtf8();
         } catch (final Exception ex) {
             bodyContent = "could not read body";
         }
@@ -1118,7 +1118,7 @@ public class AppUtils {
     public static void setKeepScreenOn(boolean keep) {
         // Affects only the current activity's window; an activity shown later does not inherit the
         // flag.
-        BaseActivity activity = AppContext.getState().getCurrentActivity();
+        BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -1176,7 +1176,7 @@ public class AppUtils {
      * @return the language that {@link AppConfig} resolves for {@link #getSystemLanguage()}
      */
     public static String getLocalizedLanguage() {
-        return AppConfig.getInstance().getSupportedLanguage(getSystemLanguage());
+        return AppConfig.getInstance().resolveLanguage(getSystemLanguage());
     }
 
     /**
@@ -1184,9 +1184,9 @@ public class AppUtils {
      *
      * @return nested code if available, the outer code otherwise
      */
-    public static int getErrorCode(ac jsonError) {
-        ac innerErrorMessage = jsonError.j();
-        return innerErrorMessage != null ? innerErrorMessage.c() : jsonError.c();
+    public static int getErrorCode(Response jsonError) {
+        Response innerErrorMessage = jsonError.networkResponse();
+        return innerErrorMessage != null ? innerErrorMessage.code() : jsonError.code();
     }
 
 
@@ -1202,17 +1202,17 @@ public class AppUtils {
     }
 
     /**
-     * Calls {@code c()} on all queued and running entries that have a tag equal to {@code matchTag}
+     * Calls {@code cancel()} on all queued and running entries that have a tag equal to {@code matchTag}
      *
      * @param client whose queued and running entries are checked
      * @param matchTag the tag to match
      */
-    public static void disposeMatching(final x client, String matchTag) {
+    public static void disposeMatching(final OkHttpClient client, String matchTag) {
         if (matchTag == null) { return; }
 
-        final io.a.c.i<e> matchesFullTag = (subscriberEntry) -> matchTag.equals(subscriberEntry.a().e());
-        io.a.d_2.a(client.u().b()).c(matchesFullTag).a(e::c);
-        io.a.d_2.a(client.u().c()).c(matchesFullTag).a(e::c);
+        final io.reactivex.functions.Predicate<Call> matchesFullTag = (subscriberEntry) -> matchTag.equals(subscriberEntry.request().tag());
+        io.reactivex.Observable.fromIterable(client.dispatcher().queuedCalls()).filter(matchesFullTag).forEach(Call::cancel);
+        io.reactivex.Observable.fromIterable(client.dispatcher().runningCalls()).filter(matchesFullTag).forEach(Call::cancel);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class AppUtils {
      * Start the dialog activity with the given arguments.
      */
     public static void startDialogActivity(Bundle args) {
-        Context c = AppContext.getState().getContext();
+        Context c = AppContext.getInstance();
         Intent intent = new Intent(c, DialogActivity.class);
         intent.putExtras(args);
         c.startActivity(intent);

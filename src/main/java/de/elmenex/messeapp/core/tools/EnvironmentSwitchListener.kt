@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import de.elmenex.messeapp.core.AppResources
-import de.elmenex.messeapp.core.CoreApplication
+import de.elmenex.messeapp.core.R
+import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.update.sync.UpdateManager
 
 class EnvironmentSwitchListener(private val integrationEnabled: Boolean) : View.OnClickListener {
@@ -38,17 +38,17 @@ class EnvironmentSwitchListener(private val integrationEnabled: Boolean) : View.
 
         // With no current activity, the seventh click does nothing and the series is already
         // reset.
-        val activity = CoreApplication.getComponent().currentActivity ?: return
+        val activity = AppContext.getAppComponent().currentActivity ?: return
 
         val layoutInflater = activity.layoutInflater
-        val dialogView = layoutInflater.inflate(AppResources.Layouts.dialog_with_radiogroup, null) as LinearLayout
-        val radioGroup = dialogView.findViewById<RadioGroup>(AppResources.Ids.radio_group)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_with_radiogroup, null) as LinearLayout
+        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group)
         ViewUtils.populateRadioGroup(radioGroup, environments, AppUtils.getEnvironment())
 
         val dialog = AlertDialog.Builder(activity)
-                .setTitle(AppResources.Strings.dialog_env_switcher_title)
+                .setTitle(R.string.dialog_env_switcher_title)
                 .setView(dialogView)
-                .setPositiveButton(AppResources.Strings.dialog_ok) { _, _ ->
+                .setPositiveButton(R.string.dialog_ok) { _, _ ->
                     val currentSelection = radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId).text.toString()
                     // Picking the environment that is already active leaves the preferences and
                     // the update manager untouched.
@@ -56,16 +56,16 @@ class EnvironmentSwitchListener(private val integrationEnabled: Boolean) : View.
                         return@setPositiveButton
                     }
                     AppUtils.getPreferences().edit().putString("environment", currentSelection).apply()
-                    CoreApplication.getComponent().updateManager.addPendingReason(UpdateManager.PendingReason.ENVIRONMENT_INVALID)
+                    AppContext.getAppComponent().updateManager.addPendingReason(UpdateManager.PendingReason.ENVIRONMENT_INVALID)
                     // Only with integrationEnabled is the main activity restarted with CLEAR_TOP.
                     // Otherwise the current activity stays open.
                     if (integrationEnabled) {
-                        val intent = Intent(activity, CoreApplication.getInstance().mainActivityClass)
+                        val intent = Intent(activity, AppContext.getInstance().mainActivityClass)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         activity.startActivity(intent)
                         activity.finish()
                     }
-                }.setNegativeButton(AppResources.Strings.dialog_cancel, NoOpClickListener).create()
+                }.setNegativeButton(R.string.dialog_cancel, NoOpClickListener).create()
         // Taps outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

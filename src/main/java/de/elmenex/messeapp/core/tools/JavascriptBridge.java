@@ -36,7 +36,7 @@ public class JavascriptBridge {
                 final String pdfUrl = "file:///android_asset/pdfs/" + filename;
                 try
                 {
-                    BaseActivity theActivity = AppContext.getInstance().getCurrentActivity();
+                    BaseActivity theActivity = AppContext.getAppComponent().getCurrentActivity();
 
                     if (theActivity == null)
                         return;
@@ -75,7 +75,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.PAGE_LINK, pageId, linktext);
+                ActionHandler.performAction("infoPage", ActionType.PAGE_LINK, linktext, pageId);
             }
         });
     }
@@ -88,7 +88,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.STAND_LINK, pageId, linkText, ausstellerId);
+                ActionHandler.performAction("infoPage", ActionType.STAND_LINK, linkText, ausstellerId, pageId);
             }
         });
     }
@@ -101,7 +101,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.ORGANIZATION_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.ORGANIZATION_LINK, linkText, pageId);
             }
         });
     }
@@ -114,7 +114,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.ORGANIZATION_CATEGROY_LINK, pageId, categoryId);
+                ActionHandler.performAction("infoPage", ActionType.ORGANIZATION_CATEGROY_LINK, categoryId, pageId);
             }
         });
     }
@@ -127,7 +127,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.EVENT_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.EVENT_LINK, linkText, pageId);
             }
         });
     }
@@ -140,7 +140,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.EVENT_CATEGORY_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.EVENT_CATEGORY_LINK, linkText, pageId);
             }
         });
     }
@@ -153,7 +153,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.EVENTDATE_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.EVENTDATE_LINK, linkText, pageId);
             }
         });
     }
@@ -166,7 +166,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.EVENTDATE_CATEGORY_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.EVENTDATE_CATEGORY_LINK, linkText, pageId);
             }
         });
     }
@@ -174,25 +174,25 @@ public class JavascriptBridge {
     @JavascriptInterface
     public void navigateToTrademark(final String pageId, final String linkText)
     {
-        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.TRADEMARK_LINK, pageId, linkText));
+        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.TRADEMARK_LINK, linkText, pageId));
     }
 
     @JavascriptInterface
     public void navigateToTrademarkCategory(final String pageId, final String linkText)
     {
-        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.TRADEMARK_CATEGORY_LINK, pageId, linkText));
+        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.TRADEMARK_CATEGORY_LINK, linkText, pageId));
     }
 
     @JavascriptInterface
     public void navigateToProduct(final String pageId, final String linkText)
     {
-        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.PRODUCT_LINK, pageId, linkText));
+        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.PRODUCT_LINK, linkText, pageId));
     }
 
     @JavascriptInterface
     public void navigateToProductkCategory(final String pageId, final String linkText)
     {
-        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.PRODUCT_CATEGORY_LINK, pageId, linkText));
+        AppUtils.getHandler().post(() -> ActionHandler.performAction("infoPage", ActionType.PRODUCT_CATEGORY_LINK, linkText, pageId));
     }
 
     @JavascriptInterface
@@ -203,7 +203,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.CUSTOMENTITY_CATEGORY_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.CUSTOMENTITY_CATEGORY_LINK, linkText, pageId);
             }
         });
     }
@@ -216,7 +216,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.CUSTOMENTITY_LINK, pageId, linkText);
+                ActionHandler.performAction("infoPage", ActionType.CUSTOMENTITY_LINK, linkText, pageId);
             }
         });
     }
@@ -229,7 +229,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.HALL_LINK, pageId, hallNumber);
+                ActionHandler.performAction("infoPage", ActionType.HALL_LINK, hallNumber, pageId);
             }
         });
     }
@@ -249,7 +249,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.URL, pageId, url);
+                ActionHandler.performAction("infoPage", ActionType.URL, url, pageId);
             }
         });
     }
@@ -262,7 +262,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.SEND_MAIL, pageId, email, subject, message, attachmentPath);
+                ActionHandler.performAction("infoPage", ActionType.SEND_MAIL, email, "", "", subject, message);
             }
         });
     }
@@ -275,7 +275,7 @@ public class JavascriptBridge {
             @Override
             public void run()
             {
-                ActionHandler.performAction("infoPage", ActionType.URL, pageId, url);
+                ActionHandler.performAction("infoPage", ActionType.URL, url, pageId);
             }
         });
     }

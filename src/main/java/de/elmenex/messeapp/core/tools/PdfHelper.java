@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -51,7 +51,7 @@ public class PdfHelper
         dismissProgressDialog();
         this.activity = activity;
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(AppUtils.getResString(AppResources.Strings.downloading_pdf));
+        progressDialog.setMessage(AppUtils.getResString(R.string.downloading_pdf));
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(100);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -87,7 +87,7 @@ public class PdfHelper
     {
         if (!pdf.exists())
         {
-            AppUtils.showShortToast(AppUtils.getResString(AppResources.Strings.pdf_file_not_found) + pdf.getAbsolutePath());
+            AppUtils.showShortToast(AppUtils.getResString(R.string.pdf_file_not_found) + pdf.getAbsolutePath());
 
             return;
         }
@@ -104,7 +104,7 @@ public class PdfHelper
         }
         catch (ActivityNotFoundException e)
         {
-            AppUtils.showShortToast(AppUtils.getResString(AppResources.Strings.no_pdf_viewer_installed));
+            AppUtils.showShortToast(AppUtils.getResString(R.string.no_pdf_viewer_installed));
         }
     }
 
@@ -117,7 +117,7 @@ public class PdfHelper
 
         if (baseDir == null)
         {
-            throw new IOException(AppUtils.getResString(AppResources.Strings.no_external_storage));
+            throw new IOException(AppUtils.getResString(R.string.no_external_storage));
         }
 
         String pdfPath = baseDir.getAbsolutePath();
@@ -199,13 +199,13 @@ public class PdfHelper
                 int responseCode = connection.getResponseCode();
 
                 if (responseCode < 100 || responseCode >= 400)
-                    throw new Exception(AppUtils.getResString(AppResources.Strings.pdf_file_not_found) + fileUrl + " Status:" + responseCode);
+                    throw new Exception(AppUtils.getResString(R.string.pdf_file_not_found) + fileUrl + " Status:" + responseCode);
 
 
                 int fileLength = connection.getContentLength();
 
                 if (fileLength == 0)
-                    throw new Exception(AppUtils.getResString(AppResources.Strings.pdf_file_not_found) + fileUrl);
+                    throw new Exception(AppUtils.getResString(R.string.pdf_file_not_found) + fileUrl);
 
                 InputStream input = new BufferedInputStream(url.openStream());
 
@@ -219,7 +219,7 @@ public class PdfHelper
                 while ((count = input.read(data)) != -1)
                 {
                     if (isCancelled())    //prüfen ob abgebrochen
-                        throw new Exception(AppUtils.getResString(AppResources.Strings.download_cancelled));
+                        throw new Exception(AppUtils.getResString(R.string.download_cancelled));
 
                     total += count;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public final class ViewUtils {
                 new int[]{android.R.attr.state_enabled},};
 
         int colors[] = new int[]{
-                context.getResources().getColor(AppResources.color.colorAccent),
-                context.getResources().getColor(AppResources.color.colorAccent),};
+                context.getResources().getColor(R.color.colorAccent),
+                context.getResources().getColor(R.color.colorAccent),};
 
         ColorStateList myColorStatelist = new ColorStateList(border, colors);
 

@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.update.UpdateStateSet;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.news.NewsItem;
@@ -25,7 +25,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 import de.elmenex.messeapp.core.update.sync.UpdateResult;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -151,9 +151,9 @@ public class DataUpdateService extends BaseService {
      * from the pre-update snapshot lead to a notification.
      */
     private void findNewNewsItems() {
-        List<String> realmIds = d_2.a(newsRealm.where(EventEntry.class)
+        List<String> realmIds = Observable.fromIterable(newsRealm.where(EventEntry.class)
                 .equalTo("viewed", false).equalTo("typeString", UserContentType.NEWS_ITEM.name())
-                .findAll()).c(EventEntry::getPlace).g().a();
+                .findAll()).map(EventEntry::getPlace).toList().blockingGet();
 
         RealmResults<NewsItem> newsItems = realm.where(NewsItem.class)
                 .in("realmId", realmIds.toArray(new String[realmIds.size()])).findAll();
@@ -168,21 +168,21 @@ public class DataUpdateService extends BaseService {
 
     private void postNewsNotification(Set<NewsItem> items) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.setSmallIcon(AppResources.drawable.ic_notification);
-        builder.setContentTitle(AppUtils.getResString(AppResources.string.news_notification_header));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(AppUtils.getResString(R.string.news_notification_header));
 
         // One new item shows its title. Several show the template filled with the count, e.g. 3.
         if (items.size() == 1) {
             NewsItem item = items.iterator().next();
             builder.setContentText(item.getTitle());
         } else {
-            String tpl = AppUtils.getResString(AppResources.string.news_notification_text_template);
+            String tpl = AppUtils.getResString(R.string.news_notification_text_template);
             builder.setContentText(String.format(tpl, items.size()));
         }
 
-        builder.setColor(AppUtils.getResColor(AppResources.color.notification_bg));
+        builder.setColor(AppUtils.getResColor(R.color.notification_bg));
 
-        Intent notificationIntent = new Intent(this, ((AppContext) getApplication()).getLauncherActivityClass());
+        Intent notificationIntent = new Intent(this, ((AppContext) getApplication()).getLaunchActivityClass());
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Request code 0 and notification id 0 are fixed, so each new notification replaces the

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.StringUtils2;
 
@@ -75,7 +75,7 @@ public class BadgesLayout extends FlowLayout {
      */
     private void addUrlBadge(String imageUrl, String label, int textColor, int backgroundColor, int borderColor) {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        final View badgeView = layoutInflater.inflate(AppResources.layout.badge_item, this, false);
+        final View badgeView = layoutInflater.inflate(R.layout.badge_item, this, false);
 
         setIconUrl(imageUrl, badgeView);
         bindText(label, textColor, backgroundColor, borderColor, badgeView);
@@ -85,7 +85,7 @@ public class BadgesLayout extends FlowLayout {
 
     private void addResBadge(int iconRes, String label, int textColor, int backgroundColor, int borderColor) {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        final View badgeView = layoutInflater.inflate(AppResources.layout.badge_item, this, false);
+        final View badgeView = layoutInflater.inflate(R.layout.badge_item, this, false);
 
         setIconRes(iconRes, badgeView);
         bindText(label, textColor, backgroundColor, borderColor, badgeView);
@@ -94,7 +94,7 @@ public class BadgesLayout extends FlowLayout {
     }
 
     private void setIconRes(int iconRes, View badgeView) {
-        final ImageView badgeIcon = (ImageView) badgeView.findViewById(AppResources.id.badge_icon);
+        final ImageView badgeIcon = (ImageView) badgeView.findViewById(R.id.badge_icon);
         // 0 is never a valid resource id, so it is used as the "no icon" marker.
         if (iconRes == 0) {
             badgeIcon.setVisibility(View.GONE);
@@ -105,20 +105,20 @@ public class BadgesLayout extends FlowLayout {
     }
     
     private void setIconUrl(String imageUrl, View badgeView) {
-        final ImageView badgeIcon = (ImageView) badgeView.findViewById(AppResources.id.badge_icon);
+        final ImageView badgeIcon = (ImageView) badgeView.findViewById(R.id.badge_icon);
         // A blank URL hides the icon instead of starting a load.
         if (StringUtils2.isBlank(imageUrl)) {
             badgeIcon.setVisibility(View.GONE);
         } else {
-            t.a(getContext())
-                    .a(imageUrl)
-                    .a(badgeIcon);
+            Picasso.with(getContext())
+                    .load(imageUrl)
+                    .into(badgeIcon);
             badgeIcon.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindText(String label, int textColor, int backgroundColor, int borderColor, View badgeView) {
-        final TextView badgeTextView = (TextView) badgeView.findViewById(AppResources.id.badge_text);
+        final TextView badgeTextView = (TextView) badgeView.findViewById(R.id.badge_text);
         // Only null hides the text; an empty string still leaves a visible, empty text view.
         if (label == null) {
             badgeTextView.setVisibility(View.GONE);

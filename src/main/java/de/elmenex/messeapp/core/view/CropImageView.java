@@ -7,19 +7,19 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.b.a.c_2;
-import com.b.a.d_2;
-import com.b.a.e;
+import com.cesards.cropimageview.CropImageView;
+import com.cesards.cropimageview.CropImage;
+import com.cesards.cropimageview.CropImageFactory;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 /**
  * Image view allowing crop type definitions.
  */
 public class CropImageView extends ScaleImageView {
 
-    private c_2.a_2 cropType = c_2.a_2.NONE;
-    private d_2 matrixHelper;
+    private CropImageView.CropType cropType = CropImageView.CropType.NONE;
+    private CropImage matrixHelper;
 
     public CropImageView(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class CropImageView extends ScaleImageView {
      * and the new frame recomputes the image matrix in setFrame.
      */
     @Override
-    public void setCropType(c_2.a_2 cropType) {
+    public void setCropType(CropImageView.CropType cropType) {
         if (cropType == null) {
             throw new NullPointerException();
         }
@@ -62,23 +62,23 @@ public class CropImageView extends ScaleImageView {
     }
 
     @Override
-    public c_2.a_2 getCropType() {
+    public CropImageView.CropType getCropType() {
         return cropType;
     }
 
     private void initMatrixHelper() {
-        matrixHelper = new e().a(this);
+        matrixHelper = new CropImageFactory().a(this);
     }
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a;
-        a = super.getContext().obtainStyledAttributes(attrs, AppResources.styleable.civ_CropImageView);
-        int typeInt = a.getInt(AppResources.styleable.civ_CropImageView_civ_crop, c_2.a_2.NONE.a());
+        a = super.getContext().obtainStyledAttributes(attrs, R.styleable.civ_CropImageView);
+        int typeInt = a.getInt(R.styleable.civ_CropImageView_civ_crop, CropImageView.CropType.NONE.a());
         // Only a non-negative value switches to MATRIX scaling, which the image matrix set later
         // needs in order to take effect. Otherwise cropType stays NONE.
         if (typeInt >= 0) {
             setScaleType(ImageView.ScaleType.MATRIX);
-            cropType = c_2.a_2.a(typeInt);
+            cropType = CropImageView.CropType.a(typeInt);
         }
         a.recycle();
     }
@@ -101,7 +101,7 @@ public class CropImageView extends ScaleImageView {
         int viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 
         // Nothing is computed until the view has a positive content area after padding.
-        if (cropType != c_2.a_2.NONE && viewHeight > 0 && viewWidth > 0) {
+        if (cropType != CropImageView.CropType.NONE && viewHeight > 0 && viewWidth > 0) {
             Matrix matrix = matrixHelper.a();
 
             int bitmapWidth = getDrawable().getIntrinsicWidth();
@@ -143,7 +143,7 @@ public class CropImageView extends ScaleImageView {
      * bottom types get dy = 100 - 200 = -100 and center types get -50. Top types and unlisted
      * types keep 0.
      */
-    private float computeOffsetY(c_2.a_2 cropType, int viewHeight, float scaledHeight, boolean byWidth) {
+    private float computeOffsetY(CropImageView.CropType cropType, int viewHeight, float scaledHeight, boolean byWidth) {
         float dy = 0;
         if (byWidth) {
             switch (cropType) {
@@ -165,7 +165,7 @@ public class CropImageView extends ScaleImageView {
      * This mirrors computeOffsetY and shifts only when scaling by height, where the width
      * overflows. Left types and unlisted types keep dx 0.
      */
-    private float computeOffsetX(c_2.a_2 cropType, int viewWidth, float scaledWidth, boolean byWidth) {
+    private float computeOffsetX(CropImageView.CropType cropType, int viewWidth, float scaledWidth, boolean byWidth) {
         float dx = 0;
         if (!byWidth) {
             switch (cropType) {

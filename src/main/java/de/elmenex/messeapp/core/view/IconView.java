@@ -15,10 +15,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.d.a.ac;
-import com.d.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.module.android.util.StringUtils2;
 
 import javax.annotation.Nullable;
@@ -53,11 +53,11 @@ public class IconView extends FrameLayout {
     public IconView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.iv_IconView, 0, 0);
-        logoUrl = attributes.getString(AppResources.styleable.iv_IconView_logoUrl);
-        String defText = attributes.getString(AppResources.styleable.iv_IconView_placeHolderText);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.iv_IconView, 0, 0);
+        logoUrl = attributes.getString(R.styleable.iv_IconView_logoUrl);
+        String defText = attributes.getString(R.styleable.iv_IconView_placeHolderText);
         placeholderLabel = StringUtils2.isBlank(defText) ? "#" : defText;
-        useCircleShape = attributes.getBoolean(AppResources.styleable.iv_IconView_useCircleShape, false);
+        useCircleShape = attributes.getBoolean(R.styleable.iv_IconView_useCircleShape, false);
         updateContent();
     }
 
@@ -71,8 +71,8 @@ public class IconView extends FrameLayout {
         // The placeholder is shown only when there is neither a URL nor an icon resource.
         if (StringUtils2.isBlank(logoUrl) && iconRes == 0) {
             if (placeholderView == null) {
-                placeholderView = LayoutInflater.from(getContext()).inflate(AppResources.layout.icon_placeholder, this, false);
-                placeholderText = (AppCompatTextView) placeholderView.findViewById(AppResources.id.text_placeholder);
+                placeholderView = LayoutInflater.from(getContext()).inflate(R.layout.icon_placeholder, this, false);
+                placeholderText = (AppCompatTextView) placeholderView.findViewById(R.id.text_placeholder);
                 // The bottom padding is captured once from the inflated layout, because the square
                 // branch below zeroes the padding on this same view.
                 placeholderPadding = placeholderText.getPaddingBottom();
@@ -81,7 +81,7 @@ public class IconView extends FrameLayout {
             placeholderText.setText(placeholderLabel);
 
             if (useCircleShape) {
-                final Drawable drawable = android.support.v4.a.a_2.a(getContext(), AppResources.drawable.list_logo_border_oval);
+                final Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.list_logo_border_oval);
                 // The tint is read here. setBackgroundTint does not redraw, so a new tint shows
                 // only on the next updateContent.
                 if (tintEnabled) {
@@ -101,18 +101,18 @@ public class IconView extends FrameLayout {
             addView(placeholderView);
         } else {
             if (logoView == null) {
-                int layoutRes = useCircleShape ? AppResources.layout.icon_logo_round : AppResources.layout.icon_logo;
+                int layoutRes = useCircleShape ? R.layout.icon_logo_round : R.layout.icon_logo;
                 logoView = (ImageView) LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
             }
 
-            ac target = new ac() {
+            Target target = new Target() {
                 @Override
-                public void a(Bitmap bitmap, t.d_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     logoView.setImageBitmap(bitmap);
                     logoView.setVisibility(View.VISIBLE);
                     
-                    // The image fades in over 200 ms only when the source is not t.d_2.MEMORY.
-                    if (from != t.d_2.MEMORY) {
+                    // The image fades in over 200 ms only when the source is not Picasso.LoadedFrom.MEMORY.
+                    if (from != Picasso.LoadedFrom.MEMORY) {
                         Animation fade = new AlphaAnimation(0, 1);
                         DecelerateInterpolator interpolator = new DecelerateInterpolator();
                         fade.setInterpolator(interpolator);
@@ -122,12 +122,12 @@ public class IconView extends FrameLayout {
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void b(Drawable placeholderDrawable) {
+                public void onPrepareLoad(Drawable placeholderDrawable) {
 
                 }
             };
@@ -138,15 +138,15 @@ public class IconView extends FrameLayout {
 
             // A non-zero iconRes takes precedence over logoUrl.
             if (iconRes != 0) {
-                t.a(getContext())
-                        .a(iconRes)
-                        .b()
-                        .a(target);
+                Picasso.with(getContext())
+                        .load(iconRes)
+                        .noFade()
+                        .into(target);
             } else {
-                t.a(getContext())
-                        .a(logoUrl)
-                        .b()
-                        .a(target);
+                Picasso.with(getContext())
+                        .load(logoUrl)
+                        .noFade()
+                        .into(target);
             }
 
             addView(logoView);

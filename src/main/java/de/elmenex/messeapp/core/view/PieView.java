@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.util.Calendar;
@@ -36,11 +36,11 @@ public class PieView extends AppCompatImageView {
     public PieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.pv_PieView, 0, 0);
-        float bitmapSize = AppContext.getInstance().getResources().getDimension(AppResources.dimen.list_picture_size);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.pv_PieView, 0, 0);
+        float bitmapSize = AppContext.getInstance().getResources().getDimension(R.dimen.list_picture_size);
         // The bounds are fixed to list_picture_size, not the measured view size.
         bounds = new RectF(0, 0, bitmapSize, bitmapSize);
-        int color = attributes.getColor(AppResources.styleable.pv_PieView_color, AppUtils.getResColor(AppResources.ColorResources.colorAccent));
+        int color = attributes.getColor(R.styleable.pv_PieView_color, AppUtils.getResColor(R.color.colorAccent));
         color = AppUtils.adjustAlpha(color, 0.5f);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.b.a.c_2;
+import com.cesards.cropimageview.CropImageView;
 
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.BitmapLoader;
@@ -18,7 +18,7 @@ import de.elmenex.module.android.util.BitmapLoader;
  * Image view that keeps bitmaps within the maximum texture size, read from the "maxTextureSize"
  * preference with 2048 pixels as the default.
  */
-public class ScaleImageView extends c_2 {
+public class ScaleImageView extends CropImageView {
 
 	public ScaleImageView(Context context) {
 		super(context);

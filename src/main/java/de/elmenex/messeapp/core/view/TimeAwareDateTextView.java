@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.DateUtils;
 
 import java.text.DateFormat;
@@ -28,12 +28,12 @@ public class TimeAwareDateTextView extends AppCompatTextView {
     public TimeAwareDateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.tatv_TimeAwareDateTextView, 0, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.tatv_TimeAwareDateTextView, 0, 0);
         // Values 0 to 3 match the java.text.DateFormat styles FULL, LONG, MEDIUM and SHORT. The
         // default is 3, SHORT.
-        dateFormatStyle = attributes.getInt(AppResources.styleable.tatv_TimeAwareDateTextView_dateFormat, 3);
-        omitYear = attributes.getBoolean(AppResources.styleable.tatv_TimeAwareDateTextView_omitYear, false);
-        omitDate = attributes.getBoolean(AppResources.styleable.tatv_TimeAwareDateTextView_omitDate, false);
+        dateFormatStyle = attributes.getInt(R.styleable.tatv_TimeAwareDateTextView_dateFormat, 3);
+        omitYear = attributes.getBoolean(R.styleable.tatv_TimeAwareDateTextView_omitYear, false);
+        omitDate = attributes.getBoolean(R.styleable.tatv_TimeAwareDateTextView_omitDate, false);
     }
 
     public void setDate(Date date) {

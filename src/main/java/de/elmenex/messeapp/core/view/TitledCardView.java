@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.data.api.Callback2;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 /**
@@ -62,15 +62,15 @@ public class TitledCardView extends CardView implements View.OnClickListener {
     public TitledCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.tcv_TitledCardView, 0, 0);
-        title = attributes.getString(AppResources.styleable.tcv_TitledCardView_title);
-        linkLabel = attributes.getString(AppResources.styleable.tcv_TitledCardView_linkText);
-        linkIconRes = attributes.getResourceId(AppResources.styleable.tcv_TitledCardView_linkIcon, 0);
-        collapseText = attributes.getString(AppResources.styleable.tcv_TitledCardView_collapseText);
-        expandText = attributes.getString(AppResources.styleable.tcv_TitledCardView_expandText);
-        collapsible = attributes.getBoolean(AppResources.styleable.tcv_TitledCardView_collapsible, false);
-        collapsed = attributes.getBoolean(AppResources.styleable.tcv_TitledCardView_collapsed, false);
-        staticViewsCount = attributes.getInt(AppResources.styleable.tcv_TitledCardView_staticViewsCount, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.tcv_TitledCardView, 0, 0);
+        title = attributes.getString(R.styleable.tcv_TitledCardView_title);
+        linkLabel = attributes.getString(R.styleable.tcv_TitledCardView_linkText);
+        linkIconRes = attributes.getResourceId(R.styleable.tcv_TitledCardView_linkIcon, 0);
+        collapseText = attributes.getString(R.styleable.tcv_TitledCardView_collapseText);
+        expandText = attributes.getString(R.styleable.tcv_TitledCardView_expandText);
+        collapsible = attributes.getBoolean(R.styleable.tcv_TitledCardView_collapsible, false);
+        collapsed = attributes.getBoolean(R.styleable.tcv_TitledCardView_collapsed, false);
+        staticViewsCount = attributes.getInt(R.styleable.tcv_TitledCardView_staticViewsCount, 0);
 
         initViews();
     }
@@ -81,16 +81,16 @@ public class TitledCardView extends CardView implements View.OnClickListener {
     private void initViews() {
         // Inflating with this as root makes the card layout child 0. Children declared in XML are
         // added after construction at index 1 onward, which onAttachedToWindow relies on.
-        final View rootView = inflate(getContext(), AppResources.layout.partial_card_content, this);
-        titleView = (TextView) rootView.findViewById(AppResources.id.text_card_title);
-        linkIconView = (ImageView) rootView.findViewById(AppResources.id.image_card_link_icon);
-        linkTextView = (TextView) rootView.findViewById(AppResources.id.text_card_link);
-        linkContainer = (ViewGroup) rootView.findViewById(AppResources.id.ll_card_link);
-        contentWrapper = (ViewGroup) rootView.findViewById(AppResources.id.ll_card_content_wrapper);
-        contentLayout = (ViewGroup) rootView.findViewById(AppResources.id.ll_card_content);
-        collapsibleLayout = (ViewGroup) rootView.findViewById(AppResources.id.ll_card_content_collapsible);
-        toggleContainer = (ViewGroup) rootView.findViewById(AppResources.id.card_toggle_collapse_wrapper);
-        cardContainer = (LinearLayout) rootView.findViewById(AppResources.id.ll_container);
+        final View rootView = inflate(getContext(), R.layout.partial_card_content, this);
+        titleView = (TextView) rootView.findViewById(R.id.text_card_title);
+        linkIconView = (ImageView) rootView.findViewById(R.id.image_card_link_icon);
+        linkTextView = (TextView) rootView.findViewById(R.id.text_card_link);
+        linkContainer = (ViewGroup) rootView.findViewById(R.id.ll_card_link);
+        contentWrapper = (ViewGroup) rootView.findViewById(R.id.ll_card_content_wrapper);
+        contentLayout = (ViewGroup) rootView.findViewById(R.id.ll_card_content);
+        collapsibleLayout = (ViewGroup) rootView.findViewById(R.id.ll_card_content_collapsible);
+        toggleContainer = (ViewGroup) rootView.findViewById(R.id.card_toggle_collapse_wrapper);
+        cardContainer = (LinearLayout) rootView.findViewById(R.id.ll_container);
 
         setTitle(title);
         setLinkTextAndIcon(linkLabel, linkIconRes, null);
@@ -150,10 +150,10 @@ public class TitledCardView extends CardView implements View.OnClickListener {
     public void onClick(View v) {
         // Only toggleContainer gets this listener, and only in setCollapsible(true), so the toggle
         // views are non-null here.
-        if (v.getId() == AppResources.id.card_toggle_collapse_wrapper) {
+        if (v.getId() == R.id.card_toggle_collapse_wrapper) {
             if (collapsed) {
                 AppUtils.expand(collapsibleLayout);
-                toggleIconView.setImageResource(AppResources.drawable.ic_icon_expand_less);
+                toggleIconView.setImageResource(R.drawable.ic_icon_expand_less);
                 toggleTextView.setText(collapseText);
                 contentWrapper.setVisibility(View.VISIBLE);
                 cardContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -167,7 +167,7 @@ public class TitledCardView extends CardView implements View.OnClickListener {
                         cardContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
                     }
                 });
-                toggleIconView.setImageResource(AppResources.drawable.ic_icon_expand_more);
+                toggleIconView.setImageResource(R.drawable.ic_icon_expand_more);
                 toggleTextView.setText(expandText);
             }
             // The flag is flipped after the UI calls, so the callback receives the new state, with
@@ -253,9 +253,9 @@ public class TitledCardView extends CardView implements View.OnClickListener {
         
         if (collapsible) {
             if (toggleView == null) {
-                toggleView = LayoutInflater.from(getContext()).inflate(AppResources.layout.partial_card_toggle_collapse_view, toggleContainer, false);
-                toggleIconView = (ImageView) toggleView.findViewById(AppResources.id.image_card_toggle_collapse_icon);
-                toggleTextView = (TextView) toggleView.findViewById(AppResources.id.text_card_toggle_collapse);
+                toggleView = LayoutInflater.from(getContext()).inflate(R.layout.partial_card_toggle_collapse_view, toggleContainer, false);
+                toggleIconView = (ImageView) toggleView.findViewById(R.id.image_card_toggle_collapse_icon);
+                toggleTextView = (TextView) toggleView.findViewById(R.id.text_card_toggle_collapse);
                 toggleContainer.addView(toggleView);
                 toggleContainer.setOnClickListener(this);
             } else {
@@ -263,11 +263,11 @@ public class TitledCardView extends CardView implements View.OnClickListener {
             }
             // The state is applied directly, with no animation, unlike onClick.
             if (collapsed) {
-                toggleIconView.setImageResource(AppResources.drawable.ic_icon_expand_more);
+                toggleIconView.setImageResource(R.drawable.ic_icon_expand_more);
                 toggleTextView.setText(expandText);
                 collapsibleLayout.setVisibility(View.GONE);
             } else {
-                toggleIconView.setImageResource(AppResources.drawable.ic_icon_expand_less);
+                toggleIconView.setImageResource(R.drawable.ic_icon_expand_less);
                 toggleTextView.setText(collapseText);
                 collapsibleLayout.setVisibility(View.VISIBLE);
             }

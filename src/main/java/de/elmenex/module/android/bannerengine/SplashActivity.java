@@ -1,5 +1,7 @@
 package de.elmenex.module.android.bannerengine;
 
+import de.elmenex.messeapp.core.R;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(AppIds.LayoutIds.activity_splash);
+        setContentView(R.layout.activity_splash);
 
 
         // Extras come from BannerManager.showSplashIfDue; the duration is in milliseconds.
@@ -54,9 +56,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, duration);
 
-		mainImage = (ImageView) findViewById(AppIds.ViewIds.splashscreen);
-        contentImage = (ImageView) findViewById(AppIds.ViewIds.splashscreenContent);
-        footerImage = (ImageView) findViewById(AppIds.ViewIds.splashscreenContentFooter);
+		mainImage = (ImageView) findViewById(R.id.splashscreen);
+        contentImage = (ImageView) findViewById(R.id.splashscreenContent);
+        footerImage = (ImageView) findViewById(R.id.splashscreenContentFooter);
 
         setupImages();
 	}
@@ -66,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
 		mainImage.setImageBitmap(b);
 		mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-		View close = findViewById(AppIds.ViewIds.splashCloseButton);
+		View close = findViewById(R.id.splashCloseButton);
 		close.setVisibility(View.VISIBLE);
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -7,8 +7,8 @@ import de.elmenex.messeapp.core.activities.ProfileSettingsActivity;
  */
 public interface ActivityComponent {
 
-    FragmentComponent getFragmentComponent();
+    FragmentComponent fragmentComponent();
 
-    void injectActivity(ProfileSettingsActivity profileSettingsActivity);
+    void inject(ProfileSettingsActivity profileSettingsActivity);
 
 }

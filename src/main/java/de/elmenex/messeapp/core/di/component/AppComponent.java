@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.di.component;
 
 import android.content.Context;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.activities.BaseActivity;
@@ -32,8 +32,8 @@ import de.elmenex.messeapp.core.update.flexnavi.FlexNaviParser;
 import de.elmenex.messeapp.core.update.routing.RoutingUpdater;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 
-import io.realm.v;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Go by return type, not method name: getPreferences yields a TopicManager, getFavoritesHelper an
@@ -41,84 +41,84 @@ import io.realm.z;
  */
 public interface AppComponent {
 
-    RootItemProvider getListEngineManager();
-    IconProvider getFavoritesHelper();
+    RootItemProvider rootItemProvider();
+    IconProvider getIconProvider();
 
     ActivityComponent getActivityComponent();
 
-    PageItemComponent createCoreComponent(DetailPageBuilder builder);
+    PageItemComponent createPageItemComponent(DetailPageBuilder builder);
 
     ServiceComponent getServiceComponent();
 
-    void injectPageItemFactory(PageItemManager pageItemManager);
+    void inject(PageItemManager pageItemManager);
 
-    TopicManager getPreferences();
+    TopicManager getTopicManager();
 
-    PageItemManager getPageItemFactory();
+    PageItemManager getPageItemManager();
 
     Context getContext();
 
-    PageItemFragment getFragmentHelper();
+    PageItemFragment getCurrentFragment();
 
-    FragmentNavigator getFragmentProvider();
+    FragmentNavigator getPageNavigator();
 
     DrawerItemFactory getListEngineFactory();
 
-    ShortcutUpdater getListEngine();
+    ShortcutUpdater getShortcutUpdater();
 
     /**
      * getDefaultRealm and getUserContentRealm share a return type, so swapping the two calls still
      * compiles. Only the method chosen tells them apart.
      */
-    v getDefaultRealm();
+    Realm getDefaultRealm();
 
-    v getUserContentRealm();
+    Realm getUserContentRealm();
 
     GcmNotifier getGcmRegistry();
 
-    EditionLoader getWebLoader();
+    EditionLoader getEditionLoader();
 
-    com.google.android.gms.analytics.d_2 getTracker();
+    com.google.android.gms.analytics.Tracker getTracker();
 
-    SponsorBannerProvider getAdManager();
+    SponsorBannerProvider getSponsorBannerProvider();
 
-    SubeventReminderService.SubeventTextFormatter getSubeventReminder();
+    SubeventReminderService.SubeventTextFormatter getSubeventTextFormatter();
 
-    MatchProfileManager getMediaCache();
+    MatchProfileManager getMatchProfileManager();
 
     /**
      * Both configuration getters also share one type; pick them by method, as with the realms
      * above.
      */
-    z getDefaultRealmConfiguration();
+    RealmConfiguration getDefaultRealmConfiguration();
 
-    z getUserContentRealmConfiguration();
+    RealmConfiguration getUserContentRealmConfiguration();
 
-    EntryExitSelection getMainModelComponent();
+    EntryExitSelection getEntryExitSelection();
 
-    PermissionHelper getRealmConfigFactory();
+    PermissionHelper getPermissionHelper();
 
-    CalendarReader getBannerEngine();
+    CalendarReader getCalendarReader();
 
-    BaseListItem getCellManager();
+    BaseListItem getCustomEntityListItem();
 
-    void injectUpdateTask(FlexNaviParser flexNaviUpdater);
+    void inject(FlexNaviParser flexNaviUpdater);
 
     FavoriteSyncManager getFavoritesManager();
 
     UpdateManager getUpdateManager();
 
-    void injectNewsSourceUpdater(NewsSourceUpdater newsUpdater);
+    void inject(NewsSourceUpdater newsUpdater);
 
     ActivityModule getAppModule();
 
-    void injectRoutingUpdater(RoutingUpdater listItemUpdater);
+    void inject(RoutingUpdater listItemUpdater);
 
-    x getOkHttpClient();
+    OkHttpClient getOkHttpClient();
 
-    RouteTask getRealmHelper();
+    RouteTask getRouteTask();
 
-    void injectUpdateCheck(NewsUpdater newsUpdater);
+    void inject(NewsUpdater newsUpdater);
 
-    BaseActivity getActivityHelper();
+    BaseActivity getCurrentActivity();
 }

@@ -1,5 +1,6 @@
 package de.elmenex.messeapp.core.di.component;
 
+import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.fragments.accountactivation.MatchProfileFragment;
 import de.elmenex.messeapp.core.magazine.fragment.ArticleFragment;
 import de.elmenex.messeapp.core.magazine.fragment.EditionsGridFragment;
@@ -9,9 +10,14 @@ import de.elmenex.messeapp.core.magazine.fragment.EditionsGridFragment;
  */
 public interface FragmentComponent {
 
-    void injectMagazineItem(EditionsGridFragment magazineItem);
+    void inject(EditionsGridFragment magazineItem);
 
-    void injectMagazineView(ArticleFragment magazineView);
+    void inject(ArticleFragment magazineView);
 
-    void injectFragment(MatchProfileFragment fragment);
+    void inject(MatchProfileFragment fragment);
+
+    /**
+     * PageItemFragment has no injected members of its own; its subclasses call their overload.
+     */
+    void inject(PageItemFragment fragment);
 }

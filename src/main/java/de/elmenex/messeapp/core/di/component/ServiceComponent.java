@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.update.DataUpdateService;
  * One inject method per service class that receives dependencies.
  */
 public interface ServiceComponent {
-    void injectRegistrationService(RegistrationIntentService gcmRegistration);
+    void inject(RegistrationIntentService gcmRegistration);
 
-    void injectDataUpdateService(DataUpdateService dataUpdateService);
+    void inject(DataUpdateService dataUpdateService);
 }

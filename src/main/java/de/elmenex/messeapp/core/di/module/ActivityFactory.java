@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.activities.BaseActivity;
 /**
  * Provides the current activity as returned by getActivity.
  */
-public final class ActivityFactory implements a.a.c_2<BaseActivity> {
+public final class ActivityFactory implements dagger.internal.Factory<BaseActivity> {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {

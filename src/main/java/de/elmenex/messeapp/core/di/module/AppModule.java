@@ -33,8 +33,8 @@ import de.elmenex.messeapp.core.shortcut.RootItemProvider;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.handler.SponsorCallback;
 
-import io.realm.v;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.Collections;
@@ -95,10 +95,10 @@ public class AppModule {
     /**
      * The first argument below is 30 * 60 = 1800.
      */
-    com.google.android.gms.analytics.d_2 provideTracker(AppContext mAppContext, String trackingId) {
-        com.google.android.gms.analytics.a_2 analytics = com.google.android.gms.analytics.a_2.a(mAppContext);
+    com.google.android.gms.analytics.Tracker provideTracker(AppContext mAppContext, String trackingId) {
+        com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(mAppContext);
         analytics.a(30 * 60);
-        com.google.android.gms.analytics.d_2 tracker = analytics.a(trackingId);
+        com.google.android.gms.analytics.Tracker tracker = analytics.a(trackingId);
 
         tracker.a(false);
 
@@ -121,40 +121,40 @@ public class AppModule {
      * Both realm files sit in the same files directory and differ by name, module and migration.
      * The file names must stay distinct.
      */
-    z provideDefaultRealmConfiguration(ApplicationRealmMigration currentMigration) {
-        return new z.a_2()
-            .a(new File(AppUtils.getFilesPath()))
-            .a("default.realm")
-            .a(new DefaultRealmModule())
-            .a(16L)
-            .a(currentMigration)
-            .a();
+    RealmConfiguration provideDefaultRealmConfiguration(ApplicationRealmMigration currentMigration) {
+        return new RealmConfiguration.Builder()
+            .directory(new File(AppUtils.getFilesPath()))
+            .name("default.realm")
+            .modules(new DefaultRealmModule())
+            .schemaVersion(16L)
+            .migration(currentMigration)
+            .build();
     }
 
     /**
      * The user content file is built the same way as the default one, with its own module and
      * migration.
      */
-    z provideUserContentRealmConfiguration(TopicDayRealmMigration topicDayMigration) {
-        return new z.a_2()
-            .a(new File(AppUtils.getFilesPath()))
-            .a("user_content.realm")
-            .a(new UserContentRealmModule())
-            .a(3L)
-            .a(topicDayMigration)
-            .a();
+    RealmConfiguration provideUserContentRealmConfiguration(TopicDayRealmMigration topicDayMigration) {
+        return new RealmConfiguration.Builder()
+            .directory(new File(AppUtils.getFilesPath()))
+            .name("user_content.realm")
+            .modules(new UserContentRealmModule())
+            .schemaVersion(3L)
+            .migration(topicDayMigration)
+            .build();
     }
 
     /**
      * Each call passes the given configuration on, so a swapped configuration opens the other
      * file.
      */
-    v provideDefaultRealm(z defaultRealmConfiguration) {
-        return v.c(defaultRealmConfiguration);
+    Realm provideDefaultRealm(RealmConfiguration defaultRealmConfiguration) {
+        return Realm.getInstance(defaultRealmConfiguration);
     }
 
-    v provideUserContentRealm(z userContentRealmConfiguration) {
-        return v.c(userContentRealmConfiguration);
+    Realm provideUserContentRealm(RealmConfiguration userContentRealmConfiguration) {
+        return Realm.getInstance(userContentRealmConfiguration);
     }
 
     protected Database provideDataStore(TopicManager preferences) {
@@ -196,12 +196,12 @@ public class AppModule {
         return new CustomEntitiesListPageItem(factory, bannerProvider, cellManager) {
 
             @Override
-            protected RealmListSource<? extends io.realm.ae, ? extends CloseableHandle> getDataSource() {
+            protected RealmListSource<? extends io.realm.RealmObject, ? extends CloseableHandle> getDataSource() {
                 return null;
             }
 
             @Override
-            protected io.a.c.g<CustomEntity, String> createSectionKey() {
+            protected io.reactivex.functions.Function<CustomEntity, String> createSectionKey() {
                 return null;
             }
 

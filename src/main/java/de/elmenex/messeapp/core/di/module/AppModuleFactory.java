@@ -1,14 +1,14 @@
 package de.elmenex.messeapp.core.di.module;
 
 /**
- * Unlike the fragment and toolbar factories, this passes its value through a.a.e.a together with
+ * Unlike the fragment and toolbar factories, this passes its value through Preconditions.checkNotNull together with
  * the non-null message.
  */
-public final class AppModuleFactory implements a.a.c_2<ActivityModule> {
+public final class AppModuleFactory implements dagger.internal.Factory<ActivityModule> {
   private ActivityModule appModule;
 
   @Override
-  public Object get() {
+  public ActivityModule get() {
     return createAppModule();
   }
 
@@ -21,6 +21,6 @@ public final class AppModuleFactory implements a.a.c_2<ActivityModule> {
   }
 
   public static ActivityModule requireNonNull(ActivityModule appModule) {
-    return a.a.e.a(appModule.toModule(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(appModule.toModule(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.AppContext;
 /**
  * Provides the AppContext that was given to the ActivityModule constructor.
  */
-public final class ApplicationFactory implements a.a.c_2<AppContext> {
+public final class ApplicationFactory implements dagger.internal.Factory<AppContext> {
   private final ActivityModule module;
 
   public ApplicationFactory(ActivityModule module) {
@@ -29,6 +29,6 @@ public final class ApplicationFactory implements a.a.c_2<AppContext> {
    * The application field is only set in the constructor.
    */
   public static AppContext provideApplication(ActivityModule instance) {
-    return a.a.e.a(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Provides the context last passed to setContext.
  */
-public final class ContextFactory implements a.a.c_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final ActivityModule module;
 
   public ContextFactory(ActivityModule module) {
@@ -29,6 +29,6 @@ public final class ContextFactory implements a.a.c_2<Context> {
    * The context is null until setContext has been called.
    */
   public static Context provideContext(ActivityModule instance) {
-    return a.a.e.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,10 +10,10 @@ import de.elmenex.messeapp.core.network.TimeoutInterceptor;
 import javax.inject.Provider;
 
 /**
- * Yields c.x through provideOkHttpClient, which takes a Context and both interceptors.
+ * Yields OkHttpClient through provideOkHttpClient, which takes a Context and both interceptors.
  * SettingsFactory makes the call with the progress interceptor only.
  */
-public final class ContextSettingsFactory implements Factory<c.x> {
+public final class ContextSettingsFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
   private final Provider<Context> contextProvider;
   private final Provider<TimeoutInterceptor> sourceProvider;
@@ -31,11 +31,11 @@ public final class ContextSettingsFactory implements Factory<c.x> {
   }
 
   @Override
-  public c.x get() {
+  public okhttp3.OkHttpClient get() {
     return provideInstance(module, contextProvider, sourceProvider, settingsSourceProvider);
   }
 
-  public static c.x provideInstance(
+  public static okhttp3.OkHttpClient provideInstance(
       NetworkModule module,
       Provider<Context> contextProvider,
       Provider<TimeoutInterceptor> sourceProvider,
@@ -59,7 +59,7 @@ public final class ContextSettingsFactory implements Factory<c.x> {
    * The two interceptors have distinct types, so passing them in swapped order does not compile. A
    * null client raises NullPointerException.
    */
-  public static c.x proxyProvideOkHttpClient(
+  public static okhttp3.OkHttpClient proxyProvideOkHttpClient(
       NetworkModule instance,
       Context context,
       TimeoutInterceptor interceptor,

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 public final class JsonS3WebserviceAltFactory implements Factory<JsonS3Webservice> {
   private NetworkModule module;
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
-  private Provider<c.x> settingsProvider;
+  private Provider<okhttp3.OkHttpClient> settingsProvider;
   private Provider<String> stringProvider;
 
   @Override
@@ -26,7 +26,7 @@ public final class JsonS3WebserviceAltFactory implements Factory<JsonS3Webservic
   public static JsonS3Webservice provideInstance(
       NetworkModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<c.x> settingsProvider,
+      Provider<okhttp3.OkHttpClient> settingsProvider,
       Provider<String> stringProvider) {
     // All three providers are queried on each get(), in argument order.
     return proxyProvideJsonS3WebserviceAlt(module, retrofitBuilderProvider.get(), settingsProvider.get(), stringProvider.get());
@@ -35,7 +35,7 @@ public final class JsonS3WebserviceAltFactory implements Factory<JsonS3Webservic
   public static JsonS3Webservice proxyProvideJsonS3WebserviceAlt(
       NetworkModule instance,
       Retrofit.Builder rBuilder,
-      c.x client,
+      okhttp3.OkHttpClient client,
       String url) {
     // A null result raises NullPointerException instead of reaching the injection site.
     return Preconditions.checkNotNull(

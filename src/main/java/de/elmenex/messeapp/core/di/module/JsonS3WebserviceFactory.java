@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 public final class JsonS3WebserviceFactory implements Factory<JsonS3Webservice> {
   private NetworkModule module;
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
-  private Provider<c.x> settingsProvider;
+  private Provider<okhttp3.OkHttpClient> settingsProvider;
   private Provider<String> stringProvider;
 
   @Override
@@ -26,9 +26,9 @@ public final class JsonS3WebserviceFactory implements Factory<JsonS3Webservice> 
   public static JsonS3Webservice provideInstance(
       NetworkModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<c.x> settingsProvider,
+      Provider<okhttp3.OkHttpClient> settingsProvider,
       Provider<String> stringProvider) {
-    // The builder, the c.x value and the URL string are requested from their providers on every
+    // The builder, the OkHttpClient value and the URL string are requested from their providers on every
     // get(), left to right.
     return proxyProvideJsonS3Webservice(module, retrofitBuilderProvider.get(), settingsProvider.get(), stringProvider.get());
   }
@@ -36,7 +36,7 @@ public final class JsonS3WebserviceFactory implements Factory<JsonS3Webservice> 
   public static JsonS3Webservice proxyProvideJsonS3Webservice(
       NetworkModule instance,
       Retrofit.Builder rBuilder,
-      c.x client,
+      okhttp3.OkHttpClient client,
       String url) {
     // A null from the module is rejected with NullPointerException.
     return Preconditions.checkNotNull(

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Like the S3 factories but without a c.x argument. The service is built from the Retrofit builder
+ * Like the S3 factories but without a OkHttpClient argument. The service is built from the Retrofit builder
  * and the URL alone.
  */
 public final class JsonWebserviceFactory implements Factory<JsonWebservice> {

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * The URL follows the default locale at the moment get() is called.
  */
-public final class LanguageUrlFactory implements a.a.c_2<String> {
+public final class LanguageUrlFactory implements dagger.internal.Factory<String> {
   private NetworkModule networkModule;
 
   private Provider<String> stringProvider;
 
   @Override
-  public Object get() {
+  public String get() {
     return createLanguageUrl();
   }
 
@@ -26,6 +26,6 @@ public final class LanguageUrlFactory implements a.a.c_2<String> {
   }
 
   public static String requireLanguageUrl(NetworkModule instance, String string) {
-    return a.a.e.a(instance.buildLanguageUrl(string), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.buildLanguageUrl(string), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

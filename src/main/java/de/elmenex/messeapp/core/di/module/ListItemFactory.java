@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a page item, so a provider without scoping gives a new one per
  * call.
  */
-public final class ListItemFactory implements a.a.c_2<ListEngine<?>> {
+public final class ListItemFactory implements dagger.internal.Factory<ListEngine<?>> {
   private final PageItemCaster listModule;
 
   private final Provider<PageItem> pageItemProvider;
@@ -21,7 +21,7 @@ public final class ListItemFactory implements a.a.c_2<ListEngine<?>> {
   }
 
   @Override
-  public Object get() {
+  public ListEngine<?> get() {
     return createListItem();
   }
 
@@ -44,6 +44,6 @@ public final class ListItemFactory implements a.a.c_2<ListEngine<?>> {
   }
 
   public static ListEngine<?> requireListItem(PageItemCaster instance, PageItem pageItem) {
-    return a.a.e.a(instance.asListItem(pageItem), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.asListItem(pageItem), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

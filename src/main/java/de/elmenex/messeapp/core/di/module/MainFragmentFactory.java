@@ -5,11 +5,11 @@ import de.elmenex.messeapp.core.fragments.PageItemFragment;
 /**
  * Returns ActivityModule.getFragment() directly, with no check on its result.
  */
-public final class MainFragmentFactory implements a.a.c_2<PageItemFragment> {
+public final class MainFragmentFactory implements dagger.internal.Factory<PageItemFragment> {
   private ActivityModule appModule;
 
   @Override
-  public Object get() {
+  public PageItemFragment get() {
     return createFragment();
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Provides the RootItemProvider that the module builds as its list engine.
  */
-public final class NavigatorFactory implements a.a.c_2<RootItemProvider> {
+public final class NavigatorFactory implements dagger.internal.Factory<RootItemProvider> {
   private final AppModule module;
 
   private final Provider<Database> navigationProvider;
@@ -48,6 +48,6 @@ public final class NavigatorFactory implements a.a.c_2<RootItemProvider> {
    */
   public static RootItemProvider provideNavigator(AppModule instance, Database navigation,
       Provider<BaseActivity> activity) {
-    return a.a.e.a(instance.provideListEngine(navigation, activity), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideListEngine(navigation, activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.di.module;
 
 import android.content.Context;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.Topic;
@@ -47,29 +47,29 @@ public class NetworkModule {
         return StringUtils2.format("%srest/sync/topic/%s/favorites/", baseUrl, topic.getId());
     }
 
-    x provideOkHttpClient(Context context, TimeoutInterceptor timeoutInterceptor, ProgressInterceptor progressInterceptor) {
+    OkHttpClient provideOkHttpClient(Context context, TimeoutInterceptor timeoutInterceptor, ProgressInterceptor progressInterceptor) {
         // Size argument: 10 * 1024 * 1024 * 4 = 41,943,040, that is 40 × 2^20.
-        c.c_2 cache = new c.c_2(context.getCacheDir(), 10 * 1024 * 1024 * 4);
+        okhttp3.Cache cache = new okhttp3.Cache(context.getCacheDir(), 10 * 1024 * 1024 * 4);
 
-        return new x.a_2()
-            .a(cache)
-            .a(timeoutInterceptor)
-            .b(progressInterceptor)
-            .a();
+        return new OkHttpClient.Builder()
+            .cache(cache)
+            .addInterceptor(timeoutInterceptor)
+            .addNetworkInterceptor(progressInterceptor)
+            .build();
     }
 
     /**
      * Client without cache.
      */
-    x provideOkHttpClientNoCache(ProgressInterceptor progressInterceptor) {
+    OkHttpClient provideOkHttpClientNoCache(ProgressInterceptor progressInterceptor) {
         // This client also omits the timeout interceptor; only the progress interceptor is kept.
-        return new x.a_2()
-            .a((c.c_2) null)
-            .b(progressInterceptor)
-            .a();
+        return new OkHttpClient.Builder()
+            .cache((okhttp3.Cache) null)
+            .addNetworkInterceptor(progressInterceptor)
+            .build();
     }
 
-    Retrofit.Builder provideRetrofitBuilder(x client) {
+    Retrofit.Builder provideRetrofitBuilder(OkHttpClient client) {
         return new Retrofit.Builder()
             .client(client)
             .addConverterFactory(JacksonConverterFactory.create());
@@ -81,7 +81,7 @@ public class NetworkModule {
             .build().create(JsonWebservice.class);
     }
 
-    JsonS3Webservice provideJsonS3Webservice(Retrofit.Builder builder, x client, String baseUrl) {
+    JsonS3Webservice provideJsonS3Webservice(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
         // This sets baseUrl and client on the passed builder itself, so anyone sharing that
         // builder sees them.
         return builder.baseUrl(baseUrl)
@@ -89,7 +89,7 @@ public class NetworkModule {
             .build().create(JsonS3Webservice.class);
     }
 
-    JsonS3Webservice provideJsonS3WebserviceV2(Retrofit.Builder builder, x client, String baseUrl) {
+    JsonS3Webservice provideJsonS3WebserviceV2(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
         return builder.baseUrl(baseUrl)
             .client(client)
             .build().create(JsonS3Webservice.class);

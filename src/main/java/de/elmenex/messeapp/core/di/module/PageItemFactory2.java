@@ -1,11 +1,11 @@
 package de.elmenex.messeapp.core.di.module;
 
-import de.elmenex.messeapp.core.pageitem.PageItemFactory;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
 
 /**
  * Provides the PageItemFactory, not a PageItemFactory2. Each get() calls the module again.
  */
-public final class PageItemFactory2 implements a.a.c_2<PageItemFactory> {
+public final class PageItemFactory2 implements dagger.internal.Factory<PageItemManager> {
   private final AppModule module;
 
   public PageItemFactory2(AppModule module) {
@@ -13,11 +13,11 @@ public final class PageItemFactory2 implements a.a.c_2<PageItemFactory> {
   }
 
   @Override
-  public PageItemFactory get() {
+  public PageItemManager get() {
     return provideIntentFactory(module);
   }
 
-  public static PageItemFactory provideInstance(AppModule module) {
+  public static PageItemManager provideInstance(AppModule module) {
     return provideIntentFactory(module);
   }
 
@@ -28,7 +28,7 @@ public final class PageItemFactory2 implements a.a.c_2<PageItemFactory> {
   /**
    * The name says intent factory, but it calls providePageItemFactory.
    */
-  public static PageItemFactory provideIntentFactory(AppModule instance) {
-    return a.a.e.a(instance.providePageItemFactory(), "Cannot return null from a non-@Nullable @Provides method");
+  public static PageItemManager provideIntentFactory(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNull(instance.providePageItemFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

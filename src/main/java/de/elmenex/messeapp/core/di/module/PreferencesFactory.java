@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.TopicManager;
 /**
  * Provides the TopicManager returned by the module's provideSettings.
  */
-public final class PreferencesFactory implements a.a.c_2<TopicManager> {
+public final class PreferencesFactory implements dagger.internal.Factory<TopicManager> {
   private final AppModule module;
 
   public PreferencesFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class PreferencesFactory implements a.a.c_2<TopicManager> {
    * The module is called on every request; nothing is cached.
    */
   public static TopicManager providePreferences(AppModule instance) {
-    return a.a.e.a(instance.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

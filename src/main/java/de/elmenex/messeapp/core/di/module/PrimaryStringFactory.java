@@ -33,7 +33,7 @@ public final class PrimaryStringFactory implements Factory<String> {
    */
   public static String proxyProvidePrimaryString(NetworkModule instance) {
     return Preconditions.checkNotNull(
-        instance.providePrimaryString(),
+        instance.buildBackendUrl(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,17 +7,17 @@ import javax.inject.Provider;
 /**
  * Provides the realm configuration, built by the module with the given migration.
  */
-public final class RealmConfigurationFactory implements a.a.c_2<io.realm.z> {
+public final class RealmConfigurationFactory implements dagger.internal.Factory<io.realm.RealmConfiguration> {
   private AppModule module;
 
   private Provider<TopicDayRealmMigration> configProvider;
 
   @Override
-  public io.realm.z get() {
+  public io.realm.RealmConfiguration get() {
     return provideRealmConfiguration(module, configProvider.get());
   }
 
-  public static io.realm.z provideInstance(AppModule module,
+  public static io.realm.RealmConfiguration provideInstance(AppModule module,
       Provider<TopicDayRealmMigration> configProvider) {
     return provideRealmConfiguration(module, configProvider.get());
   }
@@ -25,8 +25,8 @@ public final class RealmConfigurationFactory implements a.a.c_2<io.realm.z> {
   /**
    * The migration is resolved by the caller and handed straight to the module.
    */
-  public static io.realm.z provideRealmConfiguration(
+  public static io.realm.RealmConfiguration provideRealmConfiguration(
       AppModule instance, TopicDayRealmMigration config) {
-    return a.a.e.a(instance.provideRealmConfiguration(config), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUserContentRealmConfiguration(config), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

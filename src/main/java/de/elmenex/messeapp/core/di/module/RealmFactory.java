@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.realm.migration.ApplicationRealmMigration;
 
-import io.realm.z;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Produces the z value from provideRealm, given an ApplicationRealmMigration. RealmInstanceFactory
  * takes a z of this type as its input.
  */
-public final class RealmFactory implements Factory<z> {
+public final class RealmFactory implements Factory<RealmConfiguration> {
   private final AppModule module;
   private final Provider<ApplicationRealmMigration> realmConfigProvider;
 
@@ -23,11 +23,11 @@ public final class RealmFactory implements Factory<z> {
   }
 
   @Override
-  public z get() {
+  public RealmConfiguration get() {
     return provideInstance(module, realmConfigProvider);
   }
 
-  public static z provideInstance(
+  public static RealmConfiguration provideInstance(
       AppModule module, Provider<ApplicationRealmMigration> realmConfigProvider) {
     // The migration is fetched from its provider on every get().
     return proxyProvideRealm(module, realmConfigProvider.get());
@@ -38,11 +38,11 @@ public final class RealmFactory implements Factory<z> {
     return new RealmFactory(module, realmConfigProvider);
   }
 
-  public static z proxyProvideRealm(
+  public static RealmConfiguration proxyProvideRealm(
       AppModule instance, ApplicationRealmMigration realmConfig) {
     // A null from provideRealm throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideRealm(realmConfig),
+        instance.provideDefaultRealmConfiguration(realmConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,25 +5,25 @@ import javax.inject.Provider;
 /**
  * Provides the user-content realm for a configuration.
  */
-public final class RealmFactory2 implements a.a.c_2<io.realm.v> {
+public final class RealmFactory2 implements dagger.internal.Factory<io.realm.Realm> {
   private AppModule module;
 
-  private Provider<io.realm.z> configurationProvider;
+  private Provider<io.realm.RealmConfiguration> configurationProvider;
 
   /**
    * The configuration is resolved on each get(), before the realm is requested from the module.
    */
   @Override
-  public io.realm.v get() {
+  public io.realm.Realm get() {
     return provideRealm(module, configurationProvider.get());
   }
 
-  public static io.realm.v provideInstance(AppModule module,
-      Provider<io.realm.z> configurationProvider) {
+  public static io.realm.Realm provideInstance(AppModule module,
+      Provider<io.realm.RealmConfiguration> configurationProvider) {
     return provideRealm(module, configurationProvider.get());
   }
 
-  public static io.realm.v provideRealm(AppModule instance, io.realm.z configuration) {
-    return a.a.e.a(instance.provideUserContentRealm(configuration), "Cannot return null from a non-@Nullable @Provides method");
+  public static io.realm.Realm provideRealm(AppModule instance, io.realm.RealmConfiguration configuration) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUserContentRealm(configuration), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

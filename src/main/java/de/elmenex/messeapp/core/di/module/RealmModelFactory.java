@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.realm.news.NewsSource;
 /**
  * Provides the NewsSource from the module's native news store.
  */
-public final class RealmModelFactory implements a.a.c_2<NewsSource> {
+public final class RealmModelFactory implements dagger.internal.Factory<NewsSource> {
   private AppModule module;
 
   @Override
@@ -21,6 +21,6 @@ public final class RealmModelFactory implements a.a.c_2<NewsSource> {
    * Each call goes back to provideNativeNewsStore; nothing is kept.
    */
   public static NewsSource provideRealmModel(AppModule instance) {
-    return a.a.e.a(instance.provideNativeNewsStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNativeNewsStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the provider again for a page item.
  */
-public final class RecyclerBinderFactory implements a.a.c_2<ItemEventListener<?>> {
+public final class RecyclerBinderFactory implements dagger.internal.Factory<ItemEventListener<?>> {
   private final PageItemCaster listModule;
 
   private final Provider<PageItem> pageItemProvider;
@@ -20,7 +20,7 @@ public final class RecyclerBinderFactory implements a.a.c_2<ItemEventListener<?>
   }
 
   @Override
-  public Object get() {
+  public ItemEventListener<?> get() {
     return createRecyclerBinder();
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the provider again for a page item.
  */
-public final class RecyclerCellFactory implements a.a.c_2<ItemClickListener<?>> {
+public final class RecyclerCellFactory implements dagger.internal.Factory<ItemClickListener<?>> {
   private final PageItemCaster listModule;
 
   private final Provider<PageItem> pageItemProvider;
@@ -20,7 +20,7 @@ public final class RecyclerCellFactory implements a.a.c_2<ItemClickListener<?>> 
   }
 
   @Override
-  public Object get() {
+  public ItemClickListener<?> get() {
     return createRecyclerCell();
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the provider again for a page item.
  */
-public final class RecyclerViewItemFactory implements a.a.c_2<QueryListener> {
+public final class RecyclerViewItemFactory implements dagger.internal.Factory<QueryListener> {
   private final PageItemCaster listModule;
 
   private final Provider<PageItem> pageItemProvider;
@@ -20,7 +20,7 @@ public final class RecyclerViewItemFactory implements a.a.c_2<QueryListener> {
   }
 
   @Override
-  public Object get() {
+  public QueryListener get() {
     return createRecyclerItem();
   }
 

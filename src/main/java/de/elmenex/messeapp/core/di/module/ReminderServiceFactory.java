@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 /**
  * Provides the subevent text formatter from the module's subevent reminder.
  */
-public final class ReminderServiceFactory implements a.a.c_2<SubeventReminderService.SubeventTextFormatter> {
+public final class ReminderServiceFactory implements dagger.internal.Factory<SubeventReminderService.SubeventTextFormatter> {
   private AppModule module;
 
   @Override
@@ -21,6 +21,6 @@ public final class ReminderServiceFactory implements a.a.c_2<SubeventReminderSer
    * Each call goes back to the module; no instance is held here.
    */
   public static SubeventReminderService.SubeventTextFormatter provideReminderBuilder(AppModule instance) {
-    return a.a.e.a(instance.provideSubeventReminder(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSubeventReminder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

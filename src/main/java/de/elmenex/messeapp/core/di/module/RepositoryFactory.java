@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Provides a Topic built from the module's settings values for a TopicManager.
  */
-public final class RepositoryFactory implements a.a.c_2<Topic> {
+public final class RepositoryFactory implements dagger.internal.Factory<Topic> {
   private final AppModule module;
 
   private final Provider<TopicManager> databaseProvider;
@@ -36,6 +36,6 @@ public final class RepositoryFactory implements a.a.c_2<Topic> {
   }
 
   public static Topic provideRepository(AppModule instance, TopicManager database) {
-    return a.a.e.a(instance.provideSettingsValues(database), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSettingsValues(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Produces the Retrofit.Builder from a c.x value. The JSON webservice factories take a builder of
+ * Produces the Retrofit.Builder from a OkHttpClient value. The JSON webservice factories take a builder of
  * this type as their first input.
  */
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final NetworkModule module;
-  private final Provider<c.x> settingsProvider;
+  private final Provider<okhttp3.OkHttpClient> settingsProvider;
 
   public RetrofitBuilderFactory(
-      NetworkModule module, Provider<c.x> settingsProvider) {
+      NetworkModule module, Provider<okhttp3.OkHttpClient> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
@@ -27,18 +27,18 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   }
 
   public static Retrofit.Builder provideInstance(
-      NetworkModule module, Provider<c.x> settingsProvider) {
-    // The c.x provider is queried on every get(), so the builder always receives whatever that
+      NetworkModule module, Provider<okhttp3.OkHttpClient> settingsProvider) {
+    // The OkHttpClient provider is queried on every get(), so the builder always receives whatever that
     // binding yields at that moment.
     return proxyProvideRetrofitBuilder(module, settingsProvider.get());
   }
 
   public static RetrofitBuilderFactory create(
-      NetworkModule module, Provider<c.x> settingsProvider) {
+      NetworkModule module, Provider<okhttp3.OkHttpClient> settingsProvider) {
     return new RetrofitBuilderFactory(module, settingsProvider);
   }
 
-  public static Retrofit.Builder proxyProvideRetrofitBuilder(NetworkModule instance, c.x client) {
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(NetworkModule instance, okhttp3.OkHttpClient client) {
     // A null from provideRetrofitBuilder raises NullPointerException.
     return Preconditions.checkNotNull(
         instance.provideRetrofitBuilder(client),

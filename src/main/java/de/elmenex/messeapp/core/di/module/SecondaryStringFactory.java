@@ -32,7 +32,7 @@ public final class SecondaryStringFactory implements Factory<String> {
    */
   public static String proxyProvideSecondaryString(NetworkModule instance) {
     return Preconditions.checkNotNull(
-        instance.provideSecondaryString(),
+        instance.buildS3Url(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

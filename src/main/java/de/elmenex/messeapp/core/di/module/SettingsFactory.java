@@ -7,10 +7,10 @@ import de.elmenex.messeapp.core.network.ProgressInterceptor;
 import javax.inject.Provider;
 
 /**
- * Yields the c.x value from provideOkHttpClientNoCache, which receives only a ProgressInterceptor.
+ * Yields the OkHttpClient value from provideOkHttpClientNoCache, which receives only a ProgressInterceptor.
  * ContextSettingsFactory is the variant that also passes a Context and a TimeoutInterceptor.
  */
-public final class SettingsFactory implements Factory<c.x> {
+public final class SettingsFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
   private final Provider<ProgressInterceptor> settingsSourceProvider;
 
@@ -22,11 +22,11 @@ public final class SettingsFactory implements Factory<c.x> {
   }
 
   @Override
-  public c.x get() {
+  public okhttp3.OkHttpClient get() {
     return provideInstance(module, settingsSourceProvider);
   }
 
-  public static c.x provideInstance(
+  public static okhttp3.OkHttpClient provideInstance(
       NetworkModule module,
       Provider<ProgressInterceptor> settingsSourceProvider) {
     return proxyProvideOkHttpClientNoCache(module, settingsSourceProvider.get());
@@ -41,7 +41,7 @@ public final class SettingsFactory implements Factory<c.x> {
   /**
    * A null result fails with NullPointerException.
    */
-  public static c.x proxyProvideOkHttpClientNoCache(NetworkModule instance, ProgressInterceptor interceptor) {
+  public static okhttp3.OkHttpClient proxyProvideOkHttpClientNoCache(NetworkModule instance, ProgressInterceptor interceptor) {
     return Preconditions.checkNotNull(
         instance.provideOkHttpClientNoCache(interceptor),
         "Cannot return null from a non-@Nullable @Provides method");

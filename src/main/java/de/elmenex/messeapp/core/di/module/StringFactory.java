@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.di.module;
 /**
  * Provides the module's app id string. Nothing is cached here: each get() asks the module again.
  */
-public final class StringFactory implements a.a.c_2<String> {
+public final class StringFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
   public StringFactory(AppModule module) {
@@ -24,6 +24,6 @@ public final class StringFactory implements a.a.c_2<String> {
   }
 
   public static String provideString(AppModule instance) {
-    return a.a.e.a(instance.provideAppId(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideAppId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

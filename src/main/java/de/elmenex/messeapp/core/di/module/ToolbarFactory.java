@@ -5,11 +5,11 @@ import android.support.v7.widget.Toolbar;
 /**
  * Returns ActivityModule.getToolbar() directly, with no check on its result.
  */
-public final class ToolbarFactory implements a.a.c_2<Toolbar> {
+public final class ToolbarFactory implements dagger.internal.Factory<Toolbar> {
   private ActivityModule appModule;
 
   @Override
-  public Object get() {
+  public Toolbar get() {
     return createToolbar();
   }
 

@@ -4,7 +4,7 @@ import de.elmenex.messeapp.core.Topic;
 
 import javax.inject.Provider;
 
-public final class TopicUrlFactory implements a.a.c_2<String> {
+public final class TopicUrlFactory implements dagger.internal.Factory<String> {
   private final NetworkModule networkModule;
 
   private final Provider<Topic> topicProvider;
@@ -21,7 +21,7 @@ public final class TopicUrlFactory implements a.a.c_2<String> {
   }
 
   @Override
-  public Object get() {
+  public String get() {
     return createTopicUrl();
   }
 
@@ -45,6 +45,6 @@ public final class TopicUrlFactory implements a.a.c_2<String> {
   }
 
   public static String requireTopicUrl(NetworkModule instance, Topic topic, String string) {
-    return a.a.e.a(instance.buildTopicUrl(topic, string), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.buildTopicUrl(topic, string), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds the analytics tracker from the app context and tracking id that the module is given.
  */
-public final class TrackerFactory implements a.a.c_2<com.google.android.gms.analytics.d_2> {
+public final class TrackerFactory implements dagger.internal.Factory<com.google.android.gms.analytics.Tracker> {
   private final AppModule module;
 
   private final Provider<AppContext> appSettingsProvider;
@@ -25,11 +25,11 @@ public final class TrackerFactory implements a.a.c_2<com.google.android.gms.anal
    * lookup therefore happens each time.
    */
   @Override
-  public com.google.android.gms.analytics.d_2 get() {
+  public com.google.android.gms.analytics.Tracker get() {
     return provideTracker(module, appSettingsProvider.get(), trackingIdProvider.get());
   }
 
-  public static com.google.android.gms.analytics.d_2 provideInstance(AppModule module,
+  public static com.google.android.gms.analytics.Tracker provideInstance(AppModule module,
       Provider<AppContext> appSettingsProvider, Provider<String> trackingIdProvider) {
     return provideTracker(module, appSettingsProvider.get(), trackingIdProvider.get());
   }
@@ -42,7 +42,7 @@ public final class TrackerFactory implements a.a.c_2<com.google.android.gms.anal
   /**
    * The caller resolves the arguments, so this can be used without providers.
    */
-  public static com.google.android.gms.analytics.d_2 provideTracker(AppModule instance, AppContext appSettings, String trackingId) {
-    return a.a.e.a(instance.provideTracker(appSettings, trackingId), "Cannot return null from a non-@Nullable @Provides method");
+  public static com.google.android.gms.analytics.Tracker provideTracker(AppModule instance, AppContext appSettings, String trackingId) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTracker(appSettings, trackingId), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

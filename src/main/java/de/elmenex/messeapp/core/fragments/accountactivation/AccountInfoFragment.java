@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fragments.accountactivation;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.AccountActivationActivity;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -19,14 +19,14 @@ public class AccountInfoFragment extends PageItemFragment {
 
     @Override
     protected int getTitleResId() {
-        return AppResources.Strings.fragment_account_info_title;
+        return R.string.fragment_account_info_title;
     }
 
     @Click(resName = "register_button")
     protected final void createPageItem() {
         // Restarts the activation flow: the match page is rebuilt in INIT state with the account
         // email cleared, and hide() is called on the result.
-        pageManager.getMatchPage().setState(AccountActivationActivity.AccountActivationState.INIT).setAccountEmail(null).build().hide();
+        pageManager.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
     }
 
     @Click(resName = "data_privacy_button")

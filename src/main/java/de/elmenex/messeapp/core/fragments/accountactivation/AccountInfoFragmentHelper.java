@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -49,7 +49,7 @@ public final class AccountInfoFragmentHelper
         // The layout is inflated only when the superclass produced no view. It is not attached to
         // the container, which the fragment framework does itself.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layouts.fragment_account_info, container, false);
+            rootView = inflater.inflate(R.layout.fragment_account_info, container, false);
         }
         return rootView;
     }
@@ -81,8 +81,8 @@ public final class AccountInfoFragmentHelper
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View _view = hasViews.internalFindViewById(AppResources.Ids.register_button);
-        View _view_1 = hasViews.internalFindViewById(AppResources.Ids.data_privacy_button);
+        View _view = hasViews.internalFindViewById(R.id.register_button);
+        View _view_1 = hasViews.internalFindViewById(R.id.data_privacy_button);
         // A layout without one of the buttons simply leaves that button without a handler.
         if (_view!= null) {
             _view.setOnClickListener(new View.OnClickListener() {

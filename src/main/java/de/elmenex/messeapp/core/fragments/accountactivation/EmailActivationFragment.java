@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.EnabledFlag;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
@@ -47,7 +47,7 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
 
     @Override
     protected int getTitleResId() {
-        return AppResources.Strings.fragment_account_email_activation_title;
+        return R.string.fragment_account_email_activation_title;
     }
 
     @AfterViews
@@ -56,8 +56,8 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
         // contents.
         updateActivateButton(accountEmail);
 
-        ((EditText) findCachedViewById(AppResources.Ids.email_edit_text)).addTextChangedListener(this);
-        ((EditText) findCachedViewById(AppResources.Ids.email_edit_text)).setOnEditorActionListener(this);
+        ((EditText) findCachedViewById(R.id.email_edit_text)).addTextChangedListener(this);
+        ((EditText) findCachedViewById(R.id.email_edit_text)).setOnEditorActionListener(this);
 
         // Paired with unregister in onDestroyView, so events reach this fragment only while its
         // views exist.
@@ -77,10 +77,10 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
     protected final void updateTitle() {
         // The button is disabled and dimmed and progress is shown, so repeated taps cannot send
         // several registrations. Only onMatchConnectionResultEvent re-enables it.
-        MatchCommunicator.registerProfile((MatchView) MatchProfileManager.getInstance(), ((EditText) findCachedViewById(AppResources.Ids.email_edit_text)).getText().toString());
-        ((Button) findCachedViewById(AppResources.Ids.activate_button)).setEnabled(false);
-        ((Button) findCachedViewById(AppResources.Ids.activate_button)).setAlpha(0.4F);
-        ((ProgressBar) findCachedViewById(AppResources.Ids.email_progress)).setVisibility(View.VISIBLE);
+        MatchCommunicator.registerProfile((MatchView) MatchProfileManager.getInstance(), ((EditText) findCachedViewById(R.id.email_edit_text)).getText().toString());
+        ((Button) findCachedViewById(R.id.activate_button)).setEnabled(false);
+        ((Button) findCachedViewById(R.id.activate_button)).setAlpha(0.4F);
+        ((ProgressBar) findCachedViewById(R.id.email_progress)).setVisibility(View.VISIBLE);
     }
 
     @Click(resName = "data_privacy_button")
@@ -109,16 +109,16 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
      * Alpha follows the enabled state: 1 when enabled, 0.4 when disabled.
      */
     private void updateActivateButton(String email) {
-        ((Button) findCachedViewById(AppResources.Ids.activate_button)).setEnabled(AppUtils.isValidEmail(email));
-        ((Button) findCachedViewById(AppResources.Ids.activate_button)).setAlpha(((Button) findCachedViewById(AppResources.Ids.activate_button)).isEnabled() ? 1F : 0.4F);
+        ((Button) findCachedViewById(R.id.activate_button)).setEnabled(AppUtils.isValidEmail(email));
+        ((Button) findCachedViewById(R.id.activate_button)).setAlpha(((Button) findCachedViewById(R.id.activate_button)).isEnabled() ? 1F : 0.4F);
     }
 
     @Override
     public boolean onEditorAction(@Nullable TextView v, int actionId, @Nullable KeyEvent event) {
         // The Done key submits only while the button is enabled, so an invalid email is never sent
         // this way. Returning false leaves the key to default handling.
-        if (actionId == EditorInfo.IME_ACTION_DONE && ((Button) findCachedViewById(AppResources.Ids.activate_button)).isEnabled()) {
-            ((Button) findCachedViewById(AppResources.Ids.activate_button)).performClick();
+        if (actionId == EditorInfo.IME_ACTION_DONE && ((Button) findCachedViewById(R.id.activate_button)).isEnabled()) {
+            ((Button) findCachedViewById(R.id.activate_button)).performClick();
             return true;
         } else {
             return false;
@@ -129,8 +129,8 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
     public final void onMatchConnectionResultEvent(@NotNull EnabledFlag event) {
         // Success and failure are handled alike here: the event's flag is not read. The button is
         // re-evaluated from the current text and progress is hidden.
-        updateActivateButton(((EditText) findCachedViewById(AppResources.Ids.email_edit_text)).getText().toString());
-        ((ProgressBar) findCachedViewById(AppResources.Ids.email_progress)).setVisibility(View.GONE);
+        updateActivateButton(((EditText) findCachedViewById(R.id.email_edit_text)).getText().toString());
+        ((ProgressBar) findCachedViewById(R.id.email_progress)).setVisibility(View.GONE);
     }
 
     // Looks up views of the fragment's root by id and caches them until the view is destroyed

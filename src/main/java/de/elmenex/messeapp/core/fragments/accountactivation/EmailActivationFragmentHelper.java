@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +44,7 @@ public final class EmailActivationFragmentHelper
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layouts.fragment_account_email_activation, container, false);
+            rootView = inflater.inflate(R.layout.fragment_account_email_activation, container, false);
         }
         return rootView;
     }
@@ -76,8 +76,8 @@ public final class EmailActivationFragmentHelper
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View _view = hasViews.internalFindViewById(AppResources.Ids.activate_button);
-        View _view_1 = hasViews.internalFindViewById(AppResources.Ids.data_privacy_button);
+        View _view = hasViews.internalFindViewById(R.id.activate_button);
+        View _view_1 = hasViews.internalFindViewById(R.id.data_privacy_button);
         if (_view!= null) {
             _view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,11 +17,11 @@ import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
 
-import com.d.a.t
+import com.squareup.picasso.Picasso
 
 import de.elmenex.messeapp.core.AnalyticsTracker
 import de.elmenex.messeapp.core.AppConfig
-import de.elmenex.messeapp.core.AppResources
+import de.elmenex.messeapp.core.R
 import de.elmenex.messeapp.core.events.NavigationResult
 import de.elmenex.messeapp.core.request.RequestCode
 import de.elmenex.messeapp.core.fragments.PageItemFragment
@@ -82,7 +82,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     override fun getTitleResId(): Int {
-        return AppResources.Strings.match_profileTitle
+        return R.string.match_profileTitle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,8 +109,8 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         if (AppUtils.isEmpty(person.xing)) {
             showDefaultIcon()
         } else {
-            val picasso = t.a(context)
-            picasso.a(person.xing).a(requireView().findViewById<CircleImageView>(AppResources.Ids.match_icon))
+            val picasso = Picasso.with(context)
+            picasso.load(person.xing).into(requireView().findViewById<CircleImageView>(R.id.match_icon))
         }
 
         updateInterestsLabel()
@@ -123,12 +123,12 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
         // The listeners are attached only after populateFields, so filling in the stored values
         // does not set modified.
-        requireView().findViewById<EditText>(AppResources.Ids.match_first_name).addTextChangedListener(this)
-        requireView().findViewById<EditText>(AppResources.Ids.match_last_name).addTextChangedListener(this)
-        requireView().findViewById<EditText>(AppResources.Ids.match_company).addTextChangedListener(this)
-        requireView().findViewById<EditText>(AppResources.Ids.match_department).addTextChangedListener(this)
-        requireView().findViewById<EditText>(AppResources.Ids.match_position).addTextChangedListener(this)
-        requireView().findViewById<EditText>(AppResources.Ids.match_phone).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_first_name).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_last_name).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_company).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_department).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_position).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.match_phone).addTextChangedListener(this)
     }
 
     private fun updateInterestsLabel() {
@@ -136,19 +136,19 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         val size = if (person.entries != null) person.entries.size else 0
         val text: String
 
-        val colorResId = AppUtils.getResColor(AppResources.ColorResources.secondary_text_color)
+        val colorResId = AppUtils.getResColor(R.color.secondary_text_color)
         if (size == 0) {
-            text = String.format(AppUtils.resString(AppResources.Strings.match_interests_noselection))
+            text = String.format(AppUtils.resString(R.string.match_interests_noselection))
         } else {
-            text = String.format(AppUtils.resString(AppResources.Strings.match_interests_selected), size)
+            text = String.format(AppUtils.resString(R.string.match_interests_selected), size)
         }
         // Clearing first keeps a single badge across repeated calls.
-        requireView().findViewById<BadgesLayout>(AppResources.Ids.badges_layout).removeAllViews()
-        requireView().findViewById<BadgesLayout>(AppResources.Ids.badges_layout).addTextBadge(text, colorResId, colorResId, 0)
+        requireView().findViewById<BadgesLayout>(R.id.badges_layout).removeAllViews()
+        requireView().findViewById<BadgesLayout>(R.id.badges_layout).addTextBadge(text, colorResId, colorResId, 0)
     }
 
     private fun showDefaultIcon() {
-        requireView().findViewById<CircleImageView>(AppResources.Ids.match_icon).setImageDrawable(android.support.c.a.i.a(activity.resources, AppResources.DrawableIds.ic_photo_camera_with_padding, null))
+        requireView().findViewById<CircleImageView>(R.id.match_icon).setImageDrawable(android.support.graphics.drawable.VectorDrawableCompat.create(activity.resources, R.drawable.ic_photo_camera_with_padding, null))
     }
 
     override fun onDestroyView() {
@@ -157,18 +157,18 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     private fun updateStatusInfo() {
-        requireView().findViewById<TextView>(AppResources.Ids.match_status_info).setText(if (statusActive) AppResources.Strings.fragment_match_profile_status_info_active else AppResources.Strings.fragment_match_profile_status_info_inactive)
-        requireView().findViewById<Switch>(AppResources.Ids.match_profile_status_switch).isChecked = statusActive
+        requireView().findViewById<TextView>(R.id.match_status_info).setText(if (statusActive) R.string.fragment_match_profile_status_info_active else R.string.fragment_match_profile_status_info_inactive)
+        requireView().findViewById<Switch>(R.id.match_profile_status_switch).isChecked = statusActive
     }
 
     private fun populateFields() {
-        requireView().findViewById<TextView>(AppResources.Ids.match_mail).text = person.facebook
-        requireView().findViewById<EditText>(AppResources.Ids.match_first_name).setText(person.website)
-        requireView().findViewById<EditText>(AppResources.Ids.match_last_name).setText(person.address)
-        requireView().findViewById<EditText>(AppResources.Ids.match_company).setText(person.zip)
-        requireView().findViewById<EditText>(AppResources.Ids.match_department).setText(person.fax)
-        requireView().findViewById<EditText>(AppResources.Ids.match_position).setText(person.youtube)
-        requireView().findViewById<EditText>(AppResources.Ids.match_phone).setText(person.mobile)
+        requireView().findViewById<TextView>(R.id.match_mail).text = person.facebook
+        requireView().findViewById<EditText>(R.id.match_first_name).setText(person.website)
+        requireView().findViewById<EditText>(R.id.match_last_name).setText(person.address)
+        requireView().findViewById<EditText>(R.id.match_company).setText(person.zip)
+        requireView().findViewById<EditText>(R.id.match_department).setText(person.fax)
+        requireView().findViewById<EditText>(R.id.match_position).setText(person.youtube)
+        requireView().findViewById<EditText>(R.id.match_phone).setText(person.mobile)
     }
 
     /**
@@ -197,12 +197,12 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     private fun readFieldsIntoPerson() {
-        person.iconUrl = requireView().findViewById<EditText>(AppResources.Ids.match_first_name).text.toString()
-        person.imageUrl = requireView().findViewById<EditText>(AppResources.Ids.match_last_name).text.toString()
-        person.note = requireView().findViewById<EditText>(AppResources.Ids.match_company).text.toString()
-        person.phone = requireView().findViewById<EditText>(AppResources.Ids.match_department).text.toString()
-        person.zip = requireView().findViewById<EditText>(AppResources.Ids.match_position).text.toString()
-        person.email = requireView().findViewById<EditText>(AppResources.Ids.match_phone).text.toString()
+        person.iconUrl = requireView().findViewById<EditText>(R.id.match_first_name).text.toString()
+        person.imageUrl = requireView().findViewById<EditText>(R.id.match_last_name).text.toString()
+        person.note = requireView().findViewById<EditText>(R.id.match_company).text.toString()
+        person.phone = requireView().findViewById<EditText>(R.id.match_department).text.toString()
+        person.zip = requireView().findViewById<EditText>(R.id.match_position).text.toString()
+        person.email = requireView().findViewById<EditText>(R.id.match_phone).text.toString()
         person.updateDisplayName()
         person.updateAddressLine()
 
@@ -259,9 +259,9 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
     private fun showPhotoOptionsDialog() {
         val builder = AlertDialog.Builder(activity)
-        builder.setTitle(AppResources.Strings.match_dialog_photo_title)
+        builder.setTitle(R.string.match_dialog_photo_title)
         // Index 0 is remove and 1 is change, matching the order of the items array.
-        builder.setItems(arrayOf(AppUtils.resString(AppResources.Strings.match_dialog_photo_remove), AppUtils.resString(AppResources.Strings.match_dialog_photo_change))) { dialog, which ->
+        builder.setItems(arrayOf(AppUtils.resString(R.string.match_dialog_photo_remove), AppUtils.resString(R.string.match_dialog_photo_change))) { dialog, which ->
             when (which) {
                 0 -> {
                     showDefaultIcon()
@@ -294,11 +294,11 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
     @Click(resName = "match_categories")
     protected fun onCategoriesClick() {
-        AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedPage.PROFILE_MATCH_INTERESTS, AppUtils.resString(AppResources.Strings.match_interests))
+        AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedPage.PROFILE_MATCH_INTERESTS, AppUtils.resString(R.string.match_interests))
 
         val selIds = categoryIds
-        pageManager.miscJPage
-                .setCategoryIds(*selIds)
+        pageManager.matchInterestsPage
+                .setSelectedCategoryIds(*selIds)
                 .build()
                 .show()
     }
@@ -311,7 +311,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         get() {
             return Observable
                     .fromIterable(person.entries)
-                    .c(CategoryNameMapper)
+                    .map(CategoryNameMapper)
                     .toList()
                     .blockingGet()
                     .toTypedArray<String>()
@@ -380,7 +380,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
             // show image
             val bitmap = BitmapFactory.decodeFile(photoFile!!.absolutePath)
-            requireView().findViewById<CircleImageView>(AppResources.Ids.match_icon).setImageBitmap(bitmap)
+            requireView().findViewById<CircleImageView>(R.id.match_icon).setImageBitmap(bitmap)
         }
     }
 
@@ -422,7 +422,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         // toggle the match status while touches are blocked, then run the end action
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                requireView().findViewById<RelativeLayout>(AppResources.Ids.match_profile_status).performClick()
+                requireView().findViewById<RelativeLayout>(R.id.match_profile_status).performClick()
 
                 Handler().postDelayed(object : Runnable {
                     override fun run() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -47,7 +47,7 @@ public final class MatchProfileFragmentHelper
         if (rootView == null) {
             // The layout is inflated only when the superclass returned no view, and it is not
             // attached to the container.
-            rootView = inflater.inflate(AppResources.Layouts.match_profile, container, false);
+            rootView = inflater.inflate(R.layout.match_profile, container, false);
         }
         return rootView;
     }
@@ -81,10 +81,10 @@ public final class MatchProfileFragmentHelper
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View _view = hasViews.internalFindViewById(AppResources.Ids.match_icon);
-        View _view_1 = hasViews.internalFindViewById(AppResources.Ids.match_profile_status);
-        View _view_2 = hasViews.internalFindViewById(AppResources.Ids.match_categories);
-        View _view_3 = hasViews.internalFindViewById(AppResources.Ids.data_privacy_button);
+        View _view = hasViews.internalFindViewById(R.id.match_icon);
+        View _view_1 = hasViews.internalFindViewById(R.id.match_profile_status);
+        View _view_2 = hasViews.internalFindViewById(R.id.match_categories);
+        View _view_3 = hasViews.internalFindViewById(R.id.data_privacy_button);
         // Every target is optional; a view missing from the layout stays without a handler.
         if (_view!= null) {
             _view.setOnClickListener(new View.OnClickListener() {

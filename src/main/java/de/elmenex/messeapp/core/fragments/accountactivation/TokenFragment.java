@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.AccountActivationActivity;
 import de.elmenex.messeapp.core.events.EnabledFlag;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
@@ -51,19 +51,19 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
 
     @Override
     protected int getTitleResId() {
-        return AppResources.Strings.fragment_account_token_title;
+        return R.string.fragment_account_token_title;
     }
 
     @AfterViews
     protected final void createPageItem() {
-        ((TextView) findCachedViewById(AppResources.Ids.email)).setText(accountEmail);
+        ((TextView) findCachedViewById(R.id.email)).setText(accountEmail);
 
         // With no code argument, the initial button state comes from whatever the edit text
         // already holds.
-        updateLoginButton(((EditText) findCachedViewById(AppResources.Ids.token_edit_text)).getText().toString());
+        updateLoginButton(((EditText) findCachedViewById(R.id.token_edit_text)).getText().toString());
 
-        ((EditText) findCachedViewById(AppResources.Ids.token_edit_text)).addTextChangedListener(this);
-        ((EditText) findCachedViewById(AppResources.Ids.token_edit_text)).setOnEditorActionListener(this);
+        ((EditText) findCachedViewById(R.id.token_edit_text)).addTextChangedListener(this);
+        ((EditText) findCachedViewById(R.id.token_edit_text)).setOnEditorActionListener(this);
 
         // Paired with unregister in onDestroyView, so results arrive only while the views exist.
         EventBus.getDefault().register(this);
@@ -80,10 +80,10 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
     protected final void updateTitle() {
         // The button is disabled and progress is shown until the result event arrives, which
         // prevents repeated confirmations.
-        MatchCommunicator.confirmProfile((MatchView) MatchProfileManager.getInstance(), ((EditText) findCachedViewById(AppResources.Ids.token_edit_text)).getText().toString());
-        ((Button) findCachedViewById(AppResources.Ids.login_button)).setEnabled(false);
-        ((Button) findCachedViewById(AppResources.Ids.login_button)).setAlpha(0.4F);
-        ((ProgressBar) findCachedViewById(AppResources.Ids.token_progress)).setVisibility(View.VISIBLE);
+        MatchCommunicator.confirmProfile((MatchView) MatchProfileManager.getInstance(), ((EditText) findCachedViewById(R.id.token_edit_text)).getText().toString());
+        ((Button) findCachedViewById(R.id.login_button)).setEnabled(false);
+        ((Button) findCachedViewById(R.id.login_button)).setAlpha(0.4F);
+        ((ProgressBar) findCachedViewById(R.id.token_progress)).setVisibility(View.VISIBLE);
     }
 
     @Click(resName = "other_email_address_button")
@@ -92,7 +92,7 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
         // new address starts without the old profile.
         RealmUtils.deleteAll(activity.getRealm(), UserProfile.class);
 
-        pageManager.getMatchPage().setState(AccountActivationActivity.AccountActivationState.INIT).setAccountEmail(null).build().hide();
+        pageManager.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
     }
 
     @Click(resName = "resend_code_button")
@@ -100,7 +100,7 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
         // Resending registers the same email again. The toast appears immediately, not after a
         // server answer. A null accountEmail is passed as is.
         MatchCommunicator.registerProfile((MatchView) MatchProfileManager.getInstance(), accountEmail);
-        Toast.makeText(activity, AppResources.Strings.fragment_account_token_resend_toast, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.fragment_account_token_resend_toast, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -120,16 +120,16 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
      * Any non-empty code enables login; its format is not checked here.
      */
     private void updateLoginButton(String otp) {
-        ((Button) findCachedViewById(AppResources.Ids.login_button)).setEnabled(!AppUtils.isEmpty(otp));
-        ((Button) findCachedViewById(AppResources.Ids.login_button)).setAlpha(((Button) findCachedViewById(AppResources.Ids.login_button)).isEnabled() ? 1F : 0.4F);
+        ((Button) findCachedViewById(R.id.login_button)).setEnabled(!AppUtils.isEmpty(otp));
+        ((Button) findCachedViewById(R.id.login_button)).setAlpha(((Button) findCachedViewById(R.id.login_button)).isEnabled() ? 1F : 0.4F);
     }
 
     @Override
     public boolean onEditorAction(@Nullable TextView v, int actionId, @Nullable KeyEvent event) {
         // The Done key submits only while login is enabled. Returning false leaves the key to
         // default handling.
-        if (actionId == EditorInfo.IME_ACTION_DONE && ((Button) findCachedViewById(AppResources.Ids.login_button)).isEnabled()) {
-            ((Button) findCachedViewById(AppResources.Ids.login_button)).performClick();
+        if (actionId == EditorInfo.IME_ACTION_DONE && ((Button) findCachedViewById(R.id.login_button)).isEnabled()) {
+            ((Button) findCachedViewById(R.id.login_button)).performClick();
             return true;
         } else {
             return false;
@@ -144,8 +144,8 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            updateLoginButton(((EditText) findCachedViewById(AppResources.Ids.token_edit_text)).getText().toString());
-            ((ProgressBar) findCachedViewById(AppResources.Ids.token_progress)).setVisibility(View.GONE);
+            updateLoginButton(((EditText) findCachedViewById(R.id.token_edit_text)).getText().toString());
+            ((ProgressBar) findCachedViewById(R.id.token_progress)).setVisibility(View.GONE);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +44,7 @@ public final class TokenFragmentHelper
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layouts.fragment_account_token, container, false);
+            rootView = inflater.inflate(R.layout.fragment_account_token, container, false);
         }
         return rootView;
     }
@@ -76,9 +76,9 @@ public final class TokenFragmentHelper
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View _view = hasViews.internalFindViewById(AppResources.Ids.login_button);
-        View _view_1 = hasViews.internalFindViewById(AppResources.Ids.other_email_address_button);
-        View _view_2 = hasViews.internalFindViewById(AppResources.Ids.resend_code_button);
+        View _view = hasViews.internalFindViewById(R.id.login_button);
+        View _view_1 = hasViews.internalFindViewById(R.id.other_email_address_button);
+        View _view_2 = hasViews.internalFindViewById(R.id.resend_code_button);
         // Each button is optional; a layout lacking one leaves that action unbound.
         if (_view!= null) {
             _view.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 
 /**
@@ -12,24 +12,24 @@ import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
  */
 public abstract class BlockTitleSection extends DetailBlock {
     private static final String TAG = "ba";
-    protected DetailPageItem.DetailType blockData;
+    protected DetailPageItem.EntityType blockData;
 
     BlockTitleSection(int layout) {
         super(layout);
     }
 
     @Override
-    public void bind(DetailPageItem.DetailType detailType) {
+    public void bind(DetailPageItem.EntityType detailType) {
         this.blockData = detailType;
 
-        TextView titleLabel = (TextView) this.rootView.findViewById(AppResources.Ids.detail_block_title);
+        TextView titleLabel = (TextView) this.rootView.findViewById(R.id.detail_block_title);
 
         // -- set title
         String title = titleFor(detailType);
         // A null title hides the whole title cell when the layout has one, otherwise only the
         // label.
         if(title == null) {
-            View titleCell = rootView.findViewById(AppResources.Ids.detail_block_title_cell);
+            View titleCell = rootView.findViewById(R.id.detail_block_title_cell);
             if(titleCell == null) {
                 // hide the title
                 titleLabel.setVisibility(View.GONE);
@@ -44,5 +44,5 @@ public abstract class BlockTitleSection extends DetailBlock {
         }
     }
 
-    protected abstract String titleFor(DetailPageItem.DetailType detailType);
+    protected abstract String titleFor(DetailPageItem.EntityType detailType);
 }

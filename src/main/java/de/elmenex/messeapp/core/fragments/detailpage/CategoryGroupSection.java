@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.model.EntityType;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,24 +30,24 @@ public class CategoryGroupSection extends DetailBlock {
     }
 
     @Override
-    public void bind(DetailPageItem.DetailType detailType) {
-        EntityType categoryType = (EntityType) readField(this.entityData, CategoryListSection.CategoryKey.CATEGORY_TYPE);
-        List<Category> categories = RealmUtils.getCategories(host.getRealm(), categoryType, true);
+    public void bind(DetailPageItem.EntityType detailType) {
+        EntityType categoryType = (EntityType) getFieldValue(this.entityData, CategoryListSection.CategoryKey.CATEGORY_TYPE);
+        List<Category> categories = RealmUtils.getCategories(context.getRealm(), categoryType, true);
         List<DetailListSection<CategoryBinding>> subsections = new ArrayList<>();
         // With showBookmarks each category gets its own section in single-category mode; otherwise
         // one section covers all categories.
         if (AppConfig.getInstance().showBookmarks) {
-            d_2.a(categories)
-                    .a( category -> subsections.add(createCategorySection(Collections.singletonList(category))));
+            Observable.fromIterable(categories)
+                    .forEach( category -> subsections.add(createCategorySection(Collections.singletonList(category))));
         }
         else {
             subsections.add(createCategorySection(categories));
         }
 
         for (DetailListSection<CategoryBinding> subsection : subsections) {
-            // Each subsection gets the same host, inflater, entity id and layout. The fetched list
+            // Each subsection gets the same activity, layout, entity id and span. The fetched list
             // is passed in, so subsections do not fetch it again.
-            subsection.attach(this.host, this.inflater, this.entityId, parentLayout, detailType);
+            subsection.attach(this.context, this.container, this.realmId, this.span, detailType);
         }
     }
 

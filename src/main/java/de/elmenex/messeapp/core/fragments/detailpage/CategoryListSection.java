@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -14,7 +14,7 @@ import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.model.EntityType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,29 +42,29 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         super();
         this.entityData = entityData;
         this.categories = categories;
-        categoryType = (EntityType) readField(entityData, CategoryKey.CATEGORY_TYPE);
+        categoryType = (EntityType) getFieldValue(entityData, CategoryKey.CATEGORY_TYPE);
         // Decided once here from the list given to the constructor; a list fetched later in bind
         // does not change it.
         singleCategory = categories.size() == 1;
     }
 
     @Override
-    public void bind(DetailPageItem.DetailType detailType) {
+    public void bind(DetailPageItem.EntityType detailType) {
         if(categories == null) {
             // Only fetched when the constructor got no list.
-            categories = RealmUtils.getCategories(host.getRealm(), categoryType, true);
+            categories = RealmUtils.getCategories(context.getRealm(), categoryType, true);
         }
 
-        List<CategoryBinding> items = (List<CategoryBinding>) readField(entityData, CategoryKey.CATEGORY_BINDINGS);
+        List<CategoryBinding> items = (List<CategoryBinding>) getFieldValue(entityData, CategoryKey.CATEGORY_BINDINGS);
 
         // Rebuilt on every bind. Insertion order is kept, so getItems returns bindings in the
         // order they are visited here.
         categoryLabels = new LinkedHashMap<>();
         // The comparator orders bindings by their category URL, lowercased so that case does not
         // matter.
-        d_2.a(items)
-                .a( (binding1, binding2) -> binding1.getCategory().getUrl().toLowerCase().compareTo(binding2.getCategory().getUrl().toLowerCase()) )
-                .a( binding -> {
+        Observable.fromIterable(items)
+                .sorted( (binding1, binding2) -> binding1.getCategory().getUrl().toLowerCase().compareTo(binding2.getCategory().getUrl().toLowerCase()) )
+                .doOnNext( binding -> {
 
                     Category category = binding.getCategory();
                     // A binding on a displayed category gets no subtitle label. In single-category
@@ -98,14 +98,14 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
                         ancestor = ancestor.getCategory();
                     }
                 })
-                .b();
+                .subscribe();
 
         super.bind(detailType);
     }
 
     @Override
-    protected int cellLayoutFor(CategoryBinding item) {
-        return AppResources.Layouts.detail_section_list_cell_compact;
+    protected int getCellLayout(CategoryBinding item) {
+        return R.layout.detail_section_list_cell_compact;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     }
 
     @Override
-    protected void onItemClick(View view, CategoryBinding item) {
+    protected void onCellClicked(View view, CategoryBinding item) {
         Category category = item.getCategory();
         // Leaf categories open the entity list directly; others open a category list rooted at
         // this category.
@@ -123,13 +123,13 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
             openEntityList(category);
         }
         else {
-            PageItemBuilders.categoriesList()
+            pageItemManager.getCategoryPage()
                     .setTitleParts(category.getCode() )
                     .setCategoryType(categoryType)
                     .setParentCategoryId(category.getTitle())
                     .setIncludeParent(true)
                     .build()
-                    .open();
+                    .hide();
         }
     }
 
@@ -140,53 +140,53 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     private void openEntityList(Category category) {
         switch (categoryType) {
             case EXHIBITOR:
-                PageItemBuilders.exhibitorsList()
+                pageItemManager.getExhibitorListPage()
                         .setTitleParts(category.getCode())
                         .setCategoryIds(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             case EVENT:
-                PageItemBuilders.eventsList()
+                pageItemManager.getEventDetailPage()
                         .setTitleParts(category.getCode())
                         .withCategoryIds(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             case EVENTDATE:
-                PageItemBuilders.eventDatesList()
+                pageItemManager.getEventDatePage()
                         .setTitleParts(category.getCode())
                         .setCategoryId(category.getTitle())
                         .build()
-                        .open();
+                        .hide();
                 break;
             case PRODUCT:
-                PageItemBuilders.productsList()
+                pageItemManager.getProductPage()
                         .setTitleParts(category.getCode())
                         .setCategoryIds(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             case TRADEMARK:
-                PageItemBuilders.trademarksList()
+                pageItemManager.getTrademarkPage()
                         .setTitleParts(category.getCode())
                         .setCategoryIds(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             case NEWS:
-                PageItemBuilders.newsList()
+                pageItemManager.getNewsPage()
                         .setTitleParts(category.getCode())
                         .withCategories(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             case CUSTOM_ENTITY:
-                PageItemBuilders.customEntitiesList()
+                pageItemManager.getCustomEntityPage()
                         .setTitleParts(category.getCode())
                         .withCategoryIds(new String[]{category.getTitle()})
                         .build()
-                        .open();
+                        .hide();
                 break;
             default:
                 break;
@@ -194,18 +194,18 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     }
 
     @Override
-    protected ListPageItem<?> populateList() {
-        String entityName = (String) readField(entityData, CategoryKey.ENTITY_NAME);
+    protected ListPageItem<?> getPageItem() {
+        String entityName = (String) getFieldValue(entityData, CategoryKey.ENTITY_NAME);
         // Selected ids are the titles of all displayed categories.
-        String[] categoryIds = ((List<String>) d_2.a(categories)
-                .c( (io.a.c.g<Category, String>) Category::getTitle )
-                .g()
-                .a())
+        String[] categoryIds = ((List<String>) Observable.fromIterable(categories)
+                .map( (io.reactivex.functions.Function<Category, String>) Category::getTitle )
+                .toList()
+                .blockingGet())
                 .toArray(new String[0]);
-        CategoriesListPageItemBuilder builder = PageItemBuilders.categoriesList()
+        CategoriesListPageItemBuilder builder = pageItemManager.getCategoryPage()
                 .setCategoryType(categoryType)
                 .setSelectedCategoryIds(categoryIds)
-                .setEntityRealmId(entityId)
+                .setEntityRealmId(realmId)
                 .setIncludeParent(true);
         // Single mode puts the category code and the entity name into one title part, e.g. code
         // "Fabrics" and name "Weaver" give "Fabrics: Weaver".
@@ -219,19 +219,19 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     }
 
     @Override
-    protected String titleFor(DetailPageItem.DetailType detailType) {
+    protected String titleFor(DetailPageItem.EntityType detailType) {
         if (singleCategory) {
             return categories.get(0).getCode();
         }
         else {
-            return AppUtils.getResString(AppResources.Strings.detail_block_list_category);
+            return AppUtils.getResString(R.string.detail_block_list_category);
         }
     }
 
     @Override
-    protected void bindCellItem(View view, CategoryBinding item) {
-        TextView titleView = view.findViewById(AppResources.Ids.detailcell_title);
-        TextView subtitleView = view.findViewById(AppResources.Ids.detailcell_subtitle);
+    protected void bindCell(View view, CategoryBinding item) {
+        TextView titleView = view.findViewById(R.id.detailcell_title);
+        TextView subtitleView = view.findViewById(R.id.detailcell_subtitle);
         subtitleView.setVisibility(View.GONE);
         Category category = item.getCategory();
         // When the category has an image URL, it is put before the code, separated by a space.
@@ -246,7 +246,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         String label = categoryLabels.get(item);
         if(label != null) {
             subtitleView.setVisibility(View.VISIBLE);
-            subtitleView.setText(String.format(AppUtils.getResString(AppResources.Strings.ex_detail_inCategory), label));
+            subtitleView.setText(String.format(AppUtils.getResString(R.string.ex_detail_inCategory), label));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -38,7 +38,7 @@ public class ContactMatchPresenter extends DetailBlock implements View.OnClickLi
 	private View phoneLayout, faxLayout, emailLayout, webLayout;
 
 	public ContactMatchPresenter(FieldGetter<ContactField, String> data) {
-		super(AppResources.Layouts.detail_section_contact_match);
+		super(R.layout.detail_section_contact_match);
 		this.contactSource = data;
 		linkTargets = new HashMap<ContactField, String>();
 	}
@@ -60,16 +60,16 @@ public class ContactMatchPresenter extends DetailBlock implements View.OnClickLi
 	@Override
 	public void onClick(View clicked) {
 		// The values passed to dial, mail and open come from linkTargets, not from the text views.
-		BaseActivity activity = AppContext.getInstance().getCurrentActivity();
-		if(clicked.getId() == AppResources.Ids.phoneLayout) {
+		BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+		if(clicked.getId() == R.id.phoneLayout) {
 			trackContactEvent(AnalyticsTracker.EventAction.CALL, "telNumber");
 			AppUtils.dial(activity, linkTargets.get(ContactField.PHONE));
 
-		} else if(clicked.getId() == AppResources.Ids.emailLayout) {
+		} else if(clicked.getId() == R.id.emailLayout) {
 			trackContactEvent(AnalyticsTracker.EventAction.MAIL, "mailaddress");
 			AppUtils.sendEmail(null, null, linkTargets.get(ContactField.MAIL), activity);
 
-		} else if(clicked.getId() == AppResources.Ids.webLayout) {
+		} else if(clicked.getId() == R.id.webLayout) {
 			trackContactEvent(AnalyticsTracker.EventAction.WEB, "webaddress");
 			AppUtils.openUrl(activity, linkTargets.get(ContactField.WEB));
 		}
@@ -78,22 +78,22 @@ public class ContactMatchPresenter extends DetailBlock implements View.OnClickLi
 	private void trackContactEvent(AnalyticsTracker.EventAction action, String label) {
 		// The label parameter is used first as the category suffix and is then replaced. For
 		// example, EXHIBITOR with "mailaddress" gives the category "exhibitorDetails_mailaddress"
-		// and a label of "exhibitor_" plus entityName.
+		// and a label of "exhibitor_" plus the entity id.
 		String typeName = entityType.name().toLowerCase();
 		String category = typeName + "Details_" + label;
-		label = typeName + "_" + entityName;
+		label = typeName + "_" + realmId;
 		AnalyticsTracker.getInstance().trackEvent(action, category, label);
 	}
 
 	private void bindViews() {
-		this.phoneValue = (TextView) rootView.findViewById(AppResources.Ids.tvDetailPhoneValue);
-		this.faxValue = (TextView) rootView.findViewById(AppResources.Ids.tvDetailFaxValue);
-		this.emailValue = (TextView) rootView.findViewById(AppResources.Ids.tvDetailEmailValue);
-		this.webValue = (TextView) rootView.findViewById(AppResources.Ids.tvDetailWebValue);
-		this.phoneLayout = rootView.findViewById(AppResources.Ids.phoneLayout);
-		this.faxLayout = rootView.findViewById(AppResources.Ids.faxLayout);
-		this.emailLayout = rootView.findViewById(AppResources.Ids.emailLayout);
-		this.webLayout = rootView.findViewById(AppResources.Ids.webLayout);
+		this.phoneValue = (TextView) rootView.findViewById(R.id.tvDetailPhoneValue);
+		this.faxValue = (TextView) rootView.findViewById(R.id.tvDetailFaxValue);
+		this.emailValue = (TextView) rootView.findViewById(R.id.tvDetailEmailValue);
+		this.webValue = (TextView) rootView.findViewById(R.id.tvDetailWebValue);
+		this.phoneLayout = rootView.findViewById(R.id.phoneLayout);
+		this.faxLayout = rootView.findViewById(R.id.faxLayout);
+		this.emailLayout = rootView.findViewById(R.id.emailLayout);
+		this.webLayout = rootView.findViewById(R.id.webLayout);
 	}
 
 	private void setupRows() {
@@ -113,9 +113,9 @@ public class ContactMatchPresenter extends DetailBlock implements View.OnClickLi
 	 */
 	private void updateDividers(boolean[] rowsVisible) {
 		View[] dividers = {
-				rootView.findViewById(AppResources.Ids.phoneFaxDivider),
-				rootView.findViewById(AppResources.Ids.faxEmailDivider),
-				rootView.findViewById(AppResources.Ids.emailWebDivider)
+				rootView.findViewById(R.id.phoneFaxDivider),
+				rootView.findViewById(R.id.faxEmailDivider),
+				rootView.findViewById(R.id.emailWebDivider)
 		};
 
 		// Hide all.
@@ -201,9 +201,9 @@ public class ContactMatchPresenter extends DetailBlock implements View.OnClickLi
 	}
 
 	private void setClickListeners() {
-		rootView.findViewById(AppResources.Ids.phoneLayout).setOnClickListener(this);
-		rootView.findViewById(AppResources.Ids.emailLayout).setOnClickListener(this);
-		rootView.findViewById(AppResources.Ids.webLayout).setOnClickListener(this);
+		rootView.findViewById(R.id.phoneLayout).setOnClickListener(this);
+		rootView.findViewById(R.id.emailLayout).setOnClickListener(this);
+		rootView.findViewById(R.id.webLayout).setOnClickListener(this);
 	}
 
 	@Override

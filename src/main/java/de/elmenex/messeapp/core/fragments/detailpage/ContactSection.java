@@ -15,7 +15,7 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -86,36 +86,36 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   private boolean expanded;
 
   int[] socialIconIds = {
-    AppResources.Ids.ivFacebook,
-    AppResources.Ids.ivXing,
-    AppResources.Ids.ivLinkedin,
-    AppResources.Ids.ivTwitter,
-    AppResources.Ids.ivGoogle,
-    AppResources.Ids.ivYoutube,
-    AppResources.Ids.ivPinterest
+    R.id.ivFacebook,
+    R.id.ivXing,
+    R.id.ivLinkedin,
+    R.id.ivTwitter,
+    R.id.ivGoogle,
+    R.id.ivYoutube,
+    R.id.ivPinterest
   };
   int[] socialActiveIconIds = {
-    AppResources.DrawableIds.ic_socialicon_facebook,
-    AppResources.DrawableIds.ic_socialicon_xing,
-    AppResources.DrawableIds.ic_socialicon_linkedin,
-    AppResources.DrawableIds.ic_socialicon_twitter,
-    AppResources.DrawableIds.ic_socialicon_googleplus,
-    AppResources.DrawableIds.ic_socialicon_youtube,
-    AppResources.DrawableIds.ic_socialicon_pinterest
+    R.drawable.ic_socialicon_facebook,
+    R.drawable.ic_socialicon_xing,
+    R.drawable.ic_socialicon_linkedin,
+    R.drawable.ic_socialicon_twitter,
+    R.drawable.ic_socialicon_googleplus,
+    R.drawable.ic_socialicon_youtube,
+    R.drawable.ic_socialicon_pinterest
   };
   int[] socialInactiveIconIds = {
-    AppResources.DrawableIds.ic_socialicon_facebook_inactive,
-    AppResources.DrawableIds.ic_socialicon_xing_inactive,
-    AppResources.DrawableIds.ic_socialicon_linkedin_inactive,
-    AppResources.DrawableIds.ic_socialicon_twitter_inactive,
-    AppResources.DrawableIds.ic_socialicon_googleplus_inactive,
-    AppResources.DrawableIds.ic_socialicon_youtube_inactive,
-    AppResources.DrawableIds.ic_socialicon_pinterest_inactive
+    R.drawable.ic_socialicon_facebook_inactive,
+    R.drawable.ic_socialicon_xing_inactive,
+    R.drawable.ic_socialicon_linkedin_inactive,
+    R.drawable.ic_socialicon_twitter_inactive,
+    R.drawable.ic_socialicon_googleplus_inactive,
+    R.drawable.ic_socialicon_youtube_inactive,
+    R.drawable.ic_socialicon_pinterest_inactive
   };
 
   public ContactSection(FieldGetter<ContactField, String> detailData)
   {
-    super(AppResources.Layouts.detail_section_contact);
+    super(R.layout.detail_section_contact);
     this.detailData = detailData;
     this.expanded = false;
     this.contactValues = new HashMap<>();
@@ -127,7 +127,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
     // Any failure while binding is only logged, and the section stays in whatever state it had
     // reached.
     try {
-      ((TextView) rootView.findViewById(AppResources.Ids.detail_block_title)).setText(
+      ((TextView) rootView.findViewById(R.id.detail_block_title)).setText(
               StringResolver.resolveStringId("detail_block_contact", entityType));
       // Views must be looked up first, because the click and show steps use the fields set here.
       bindViews();
@@ -141,9 +141,9 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   @Override
   public void onClick(View v)
   {
-    BaseActivity context = AppContext.getInstance().getActivity();
+    BaseActivity context = AppContext.getAppComponent().getCurrentActivity();
 
-    if (v.getId() == AppResources.Ids.contactLayout) {
+    if (v.getId() == R.id.contactLayout) {
       try {
         // The map link is fetched at tap time. If it is missing, a warning is logged and nothing
         // opens.
@@ -153,45 +153,45 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
       } catch (PresenterException e) {
         Log.w("ContactPresenter", "no map url", e);
       }
-    } else if (v.getId() == AppResources.Ids.phoneLayout) {
+    } else if (v.getId() == R.id.phoneLayout) {
       trackContactEvent(AnalyticsTracker.EventAction.CALL, "telNumber");
       AppUtils.dial(context, contactValues.get(ContactField.PHONE));
-    } else if (v.getId() == AppResources.Ids.emailLayout) {
+    } else if (v.getId() == R.id.emailLayout) {
       trackContactEvent(AnalyticsTracker.EventAction.MAIL, "mailaddress");
       AppUtils.sendEmail(null, null, contactValues.get(
               ContactField.MAIL), context);
-    } else if (v.getId() == AppResources.Ids.webLayout) {
+    } else if (v.getId() == R.id.webLayout) {
       trackContactEvent(AnalyticsTracker.EventAction.WEB, "webaddress");
       AppUtils.openUrl(context, contactValues.get(ContactField.WEB));
-    } else if (v.getId() == AppResources.Ids.ivFacebook) {
+    } else if (v.getId() == R.id.ivFacebook) {
       openSocialNetwork(ContactField.FACEBOOK);
-    } else if (v.getId() == AppResources.Ids.ivGoogle) {
+    } else if (v.getId() == R.id.ivGoogle) {
       openSocialNetwork(ContactField.GOOGLE);
-    } else if (v.getId() == AppResources.Ids.ivTwitter) {
+    } else if (v.getId() == R.id.ivTwitter) {
       openSocialNetwork(ContactField.TWITTER);
-    } else if (v.getId() == AppResources.Ids.ivXing) {
+    } else if (v.getId() == R.id.ivXing) {
       openSocialNetwork(ContactField.XING);
-    } else if (v.getId() == AppResources.Ids.ivLinkedin) {
+    } else if (v.getId() == R.id.ivLinkedin) {
       openSocialNetwork(ContactField.LINKED_IN);
-    } else if (v.getId() == AppResources.Ids.ivYoutube) {
+    } else if (v.getId() == R.id.ivYoutube) {
       openSocialNetwork(ContactField.YOUTUBE);
-    } else if (v.getId() == AppResources.Ids.ivPinterest) {
+    } else if (v.getId() == R.id.ivPinterest) {
       openSocialNetwork(ContactField.PINTEREST);
-    } else if (v.getId() == AppResources.Ids.toggle_expand) {
+    } else if (v.getId() == R.id.toggle_expand) {
       // The section starts collapsed, so the first tap expands it. Icon and label flip to match
       // the new state.
       expanded = !expanded;
-      ImageView icon = (ImageView) v.findViewById(AppResources.Ids.toggle_expand_icon);
-      TextView text = (TextView) v.findViewById(AppResources.Ids.toggle_expand_text);
+      ImageView icon = (ImageView) v.findViewById(R.id.toggle_expand_icon);
+      TextView text = (TextView) v.findViewById(R.id.toggle_expand_text);
       if (expanded) {
         AppUtils.expand(collapsibleContent);
-        icon.setImageResource(AppResources.DrawableIds.ic_icon_expand_less);
-        text.setText(AppResources.Strings.detail_block_expand_less);
+        icon.setImageResource(R.drawable.ic_icon_expand_less);
+        text.setText(R.string.detail_block_expand_less);
       }
       else {
         AppUtils.collapse(collapsibleContent);
-        icon.setImageResource(AppResources.DrawableIds.ic_icon_expand_more);
-        text.setText(AppResources.Strings.detail_block_expand_more);
+        icon.setImageResource(R.drawable.ic_icon_expand_more);
+        text.setText(R.string.detail_block_expand_more);
       }
     }
   }
@@ -200,7 +200,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   {
     String typeStr = entityType.name().toLowerCase();
     String category = typeStr + "Details_" + elementId;
-    String label = typeStr + "_" + entityId;
+    String label = typeStr + "_" + realmId;
 
     AnalyticsTracker.getInstance().trackEvent(action, category, label);
   }
@@ -224,7 +224,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
       return;
     }
 
-    AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedPage.SM_CHANNEL_EXHIBITOR + entityName, null);
+    AnalyticsTracker.getInstance().trackScreen(AnalyticsTracker.TrackedPage.SM_CHANNEL_EXHIBITOR + entityName, null);
     // Icons without a value get no click listener in onGlobalLayout, so this check only guards
     // against a missing entry.
     if (contactValues.get(field) != null) {
@@ -234,22 +234,22 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
 
   private void bindViews()
   {
-    addressText = (TextView) rootView.findViewById(AppResources.Ids.tvDetailAddressValue);
-    phoneText = (TextView) rootView.findViewById(AppResources.Ids.tvDetailPhoneValue);
-    faxText = (TextView) rootView.findViewById(AppResources.Ids.tvDetailFaxValue);
-    emailText = (TextView) rootView.findViewById(AppResources.Ids.tvDetailEmailValue);
-    webText = (TextView) rootView.findViewById(AppResources.Ids.tvDetailWebValue);
+    addressText = (TextView) rootView.findViewById(R.id.tvDetailAddressValue);
+    phoneText = (TextView) rootView.findViewById(R.id.tvDetailPhoneValue);
+    faxText = (TextView) rootView.findViewById(R.id.tvDetailFaxValue);
+    emailText = (TextView) rootView.findViewById(R.id.tvDetailEmailValue);
+    webText = (TextView) rootView.findViewById(R.id.tvDetailWebValue);
 
-    addressLayout = rootView.findViewById(AppResources.Ids.contactLayout);
-    phoneLayout = rootView.findViewById(AppResources.Ids.phoneLayout);
-    faxLayout = rootView.findViewById(AppResources.Ids.faxLayout);
-    emailLayout = rootView.findViewById(AppResources.Ids.emailLayout);
-    webLayout = rootView.findViewById(AppResources.Ids.webLayout);
-    socialMediaLayout = rootView.findViewById(AppResources.Ids.socialMediaLayout);
+    addressLayout = rootView.findViewById(R.id.contactLayout);
+    phoneLayout = rootView.findViewById(R.id.phoneLayout);
+    faxLayout = rootView.findViewById(R.id.faxLayout);
+    emailLayout = rootView.findViewById(R.id.emailLayout);
+    webLayout = rootView.findViewById(R.id.webLayout);
+    socialMediaLayout = rootView.findViewById(R.id.socialMediaLayout);
 
-    toggleExpandView = rootView.findViewById(AppResources.Ids.toggle_expand);
-    staticContent = (ViewGroup) rootView.findViewById(AppResources.Ids.static_content);
-    collapsibleContent = (ViewGroup) rootView.findViewById(AppResources.Ids.collapsible_content);
+    toggleExpandView = rootView.findViewById(R.id.toggle_expand);
+    staticContent = (ViewGroup) rootView.findViewById(R.id.static_content);
+    collapsibleContent = (ViewGroup) rootView.findViewById(R.id.collapsible_content);
   }
 
   /**
@@ -364,11 +364,11 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   private void updateDividers(boolean[] bindings)
   {
     View dividers[] = new View[] {
-            rootView.findViewById(AppResources.Ids.addressPhoneDivider),
-            rootView.findViewById(AppResources.Ids.phoneFaxDivider),
-            rootView.findViewById(AppResources.Ids.faxEmailDivider),
-            rootView.findViewById(AppResources.Ids.emailWebDivider),
-            rootView.findViewById(AppResources.Ids.socialMediaDivider)
+            rootView.findViewById(R.id.addressPhoneDivider),
+            rootView.findViewById(R.id.phoneFaxDivider),
+            rootView.findViewById(R.id.faxEmailDivider),
+            rootView.findViewById(R.id.emailWebDivider),
+            rootView.findViewById(R.id.socialMediaDivider)
     };
 
     // All dividers start hidden. Divider i-1 is then shown above each shown block except the
@@ -522,14 +522,14 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
    */
   private void bindClickListeners()
   {
-    rootView.findViewById(AppResources.Ids.contactLayout).setOnClickListener(
+    rootView.findViewById(R.id.contactLayout).setOnClickListener(
             this);
-    rootView.findViewById(AppResources.Ids.phoneLayout).setOnClickListener(
+    rootView.findViewById(R.id.phoneLayout).setOnClickListener(
             this);
-    rootView.findViewById(AppResources.Ids.emailLayout).setOnClickListener(
+    rootView.findViewById(R.id.emailLayout).setOnClickListener(
             this);
-    rootView.findViewById(AppResources.Ids.webLayout).setOnClickListener(this);
-    rootView.findViewById(AppResources.Ids.toggle_expand).setOnClickListener(
+    rootView.findViewById(R.id.webLayout).setOnClickListener(this);
+    rootView.findViewById(R.id.toggle_expand).setOnClickListener(
             this);
   }
 }

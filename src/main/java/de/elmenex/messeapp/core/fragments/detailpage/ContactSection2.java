@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -19,17 +19,17 @@ public class ContactSection2 extends BlockTitleSection {
   private FieldGetter<ContactKey, String> item;
 
   public ContactSection2(FieldGetter<ContactKey, String> item) {
-    super(AppResources.Layouts.detail_section_titled_text);
+    super(R.layout.detail_section_titled_text);
     this.item = item;
   }
 
   @Override
-  public void bindItem(DetailPageItem.BlockData blockData) {
-    super.bindItem(blockData);
+  public void bind(DetailPageItem.EntityType blockData) {
+    super.bind(blockData);
 
-    String function = (String) getField(item, ContactKey.FUNCTION);
-    String company = (String) getField(item, ContactKey.COMPANY);
-    String department = (String) getField(item, ContactKey.DEPARTMENT);
+    String function = (String) getFieldValue(item, ContactKey.FUNCTION);
+    String company = (String) getFieldValue(item, ContactKey.COMPANY);
+    String department = (String) getFieldValue(item, ContactKey.DEPARTMENT);
 
     // The block shows when any of the three fields is non-blank. With only a function set, the
     // title stays and the content area is hidden.
@@ -48,12 +48,12 @@ public class ContactSection2 extends BlockTitleSection {
         ar.add(department);
       }
       if (ar.isEmpty()) {
-        rootView.findViewById(AppResources.Ids.detail_section_content).setVisibility(View.GONE);
+        rootView.findViewById(R.id.detail_section_content).setVisibility(View.GONE);
       } else {
 
         TextView[] views = new TextView[]{
-                (TextView) rootView.findViewById(AppResources.Ids.detail_section_text),
-                (TextView) rootView.findViewById(AppResources.Ids.detail_section_subtitle)};
+                (TextView) rootView.findViewById(R.id.detail_section_text),
+                (TextView) rootView.findViewById(R.id.detail_section_subtitle)};
 
         // The first value goes to the text view and the second to the subtitle. A view without a
         // value is hidden.
@@ -69,8 +69,8 @@ public class ContactSection2 extends BlockTitleSection {
   }
 
   @Override
-  protected String titleFor(DetailPageItem.BlockData blockData) {
-    return (String) getField(item, ContactKey.FUNCTION);
+  protected String titleFor(DetailPageItem.EntityType blockData) {
+    return (String) getFieldValue(item, ContactKey.FUNCTION);
   }
 
   @Override

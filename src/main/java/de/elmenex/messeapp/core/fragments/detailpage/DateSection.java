@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -30,7 +30,7 @@ extends BlockTitleSection
 
   public DateSection(FieldGetter<DateField, Date> dateValues)
   {
-    super(AppResources.Layouts.detail_section_titled_text);
+    super(R.layout.detail_section_titled_text);
     this.dateValues = dateValues;
   }
 
@@ -39,16 +39,16 @@ extends BlockTitleSection
   {
     super.bind(entityType);
 
-    Date start = getField(dateValues, DateField.START_DATE);
-    Date end = getField(dateValues, DateField.END_DATE);
+    Date start = getFieldValue(dateValues, DateField.START_DATE);
+    Date end = getFieldValue(dateValues, DateField.END_DATE);
 
     String text;
     // With a DATE, the text is that date plus one more line. That line is the full-time label when
     // start and end are both null, otherwise the start-end range if it formats non-empty.
     if (hasField(dateValues, DateField.DATE)) {
-      String date = DateUtils.formatDate(getField(dateValues, DateField.DATE), false);
+      String date = DateUtils.formatDate(getFieldValue(dateValues, DateField.DATE), false);
       String time = AppUtils.formatRange(DateUtils.formatDay(start), DateUtils.formatDay(end),
-              AppResources.Strings.detail_block_time_from_to);
+              R.string.detail_block_time_from_to);
 
       boolean isFullDay = start == null && end == null;
 
@@ -57,7 +57,7 @@ extends BlockTitleSection
         lines.add(date);
       }
       if (isFullDay) {
-        lines.add(AppUtils.getResString(AppResources.Strings.pr_is_fulltime));
+        lines.add(AppUtils.getResString(R.string.pr_is_fulltime));
       } else if (!time.isEmpty()) {
         lines.add(time);
       }
@@ -68,29 +68,29 @@ extends BlockTitleSection
       // Date and time are shown only when start and end both exist and differ. Otherwise the
       // date-only format is used for both.
       if (start != null && end != null && !start.equals(end)) {
-        startStr = DateUtils.formatDateTime(start);
-        endStr = DateUtils.formatDateTime(end);
+        startStr = DateUtils.formatDate(start, true);
+        endStr = DateUtils.formatDate(end, true);
       } else {
         startStr = DateUtils.formatDate(start, false);
         endStr = DateUtils.formatDate(end, false);
       }
 
-      text = AppUtils.formatRange(startStr, endStr, AppResources.Strings.detail_block_time_from_to);
+      text = AppUtils.formatRange(startStr, endStr, R.string.detail_block_time_from_to);
     }
 
     if (AppUtils.isEmptyOrNull(text)) {
       rootView.setVisibility(View.GONE);
     } else {
-      ((TextView) rootView.findViewById(AppResources.Ids.detail_section_text)).setText(text);
+      ((TextView) rootView.findViewById(R.id.detail_section_text)).setText(text);
     }
     // The subtitle is hidden in every case.
-    rootView.findViewById(AppResources.Ids.detail_section_subtitle).setVisibility(View.GONE);
+    rootView.findViewById(R.id.detail_section_subtitle).setVisibility(View.GONE);
   }
 
   @Override
   protected String titleFor(DetailPageItem.EntityType entityType)
   {
-    return AppUtils.getResString(AppResources.Strings.detail_block_time);
+    return AppUtils.getResString(R.string.detail_block_time);
   }
 
   @Override

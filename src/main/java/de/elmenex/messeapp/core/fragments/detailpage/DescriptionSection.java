@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 /**
- * Description block that clips title and text to maxLines after layout and opens the full text in
+ * Description block that clips title and text to span lines after layout and opens the full text in
  * a dialog on tap.
  */
 public class DescriptionSection
@@ -36,7 +36,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
 
   public DescriptionSection(FieldGetter<DescriptionField, String> dataValues)
   {
-    super(AppResources.Layouts.detail_section_description);
+    super(R.layout.detail_section_description);
     this.dataValues = dataValues;
   }
 
@@ -45,8 +45,8 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   {
     super.bind(entityType);
 
-    String title = normalizeText(getField(dataValues, DescriptionField.TEXT_TITLE));
-    String text = normalizeText(getField(dataValues, DescriptionField.TEXT));
+    String title = normalizeText(getFieldValue(dataValues, DescriptionField.TEXT_TITLE));
+    String text = normalizeText(getFieldValue(dataValues, DescriptionField.TEXT));
 
     // Only the text decides visibility, so a title without text is not shown.
     if (AppUtils.isEmpty(text)) {
@@ -54,10 +54,10 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
     } else {
       rootView.setVisibility(View.VISIBLE);
 
-      contentView = rootView.findViewById(AppResources.Ids.detail_description_content);
-      titleView = (TextView) rootView.findViewById(AppResources.Ids.detail_description_title);
-      textView = (TextView) rootView.findViewById(AppResources.Ids.detail_description_text);
-      showAllView = rootView.findViewById(AppResources.Ids.show_all);
+      contentView = rootView.findViewById(R.id.detail_description_content);
+      titleView = (TextView) rootView.findViewById(R.id.detail_description_title);
+      textView = (TextView) rootView.findViewById(R.id.detail_description_text);
+      showAllView = rootView.findViewById(R.id.show_all);
 
       AppUtils.setTextOrHide(title, titleView);
       AppUtils.setTextOrHide(text, textView);
@@ -84,7 +84,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   @Override
   protected String titleFor(DetailPageItem.EntityType entityType)
   {
-    String title = getField(dataValues, DescriptionField.SECTION_TITLE);
+    String title = getFieldValue(dataValues, DescriptionField.SECTION_TITLE);
     // A non-null SECTION_TITLE overrides the resource title for the entity type.
     return title == null
             ? AppUtils.getResString(StringResolver.resolveStringId("detail_block_description", entityType))
@@ -101,18 +101,18 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   {
     // Removed first so clipping runs once. Later layout passes leave the text as it was cut.
     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    int limit = maxLines;
+    int limit = span;
     int titleLines = titleView.getLineCount();
     int textLines = textView.getLineCount();
 
-    // The text gets the lines left over after the title. E.g. maxLines 5, a 2-line title and
+    // The text gets the lines left over after the title. E.g. span 5, a 2-line title and
     // 6-line text: the text is cut to 3 lines. A title that fills all lines hides the text.
-    if (titleLines + textLines > maxLines) {
+    if (titleLines + textLines > span) {
       showAllView.setVisibility(View.VISIBLE);
       showAllView.setOnClickListener(this);
       contentView.setOnClickListener(this);
 
-      if (titleLines > maxLines) {
+      if (titleLines > span) {
         ellipsizeLines(titleView, limit);
       }
 
@@ -149,10 +149,10 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
   @Override
   public void onClick(View v)
   {
-    String name = getField(dataValues, DescriptionField.ENTITY_NAME);
+    String name = getFieldValue(dataValues, DescriptionField.ENTITY_NAME);
     // The dialog gets the raw title and text, not the trimmed and clipped ones.
-    String title = getField(dataValues, DescriptionField.TEXT_TITLE);
-    String text = getField(dataValues, DescriptionField.TEXT);
+    String title = getFieldValue(dataValues, DescriptionField.TEXT_TITLE);
+    String text = getFieldValue(dataValues, DescriptionField.TEXT);
 
     // The header is "<section title>: <name>", or just the name when the section title is empty.
     String prefix = titleFor(blockData).toString();
@@ -181,11 +181,11 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-      View view = inflater.inflate(AppResources.Layouts.detail_page_description_layout, container, false);
-      View closeButton = view.findViewById(AppResources.Ids.description_close_button);
-      TextView entityName = (TextView) view.findViewById(AppResources.Ids.description_entity_name);
-      TextView title = (TextView) view.findViewById(AppResources.Ids.detail_description_title);
-      TextView text = (TextView) view.findViewById(AppResources.Ids.detail_description_text);
+      View view = inflater.inflate(R.layout.detail_page_description_layout, container, false);
+      View closeButton = view.findViewById(R.id.description_close_button);
+      TextView entityName = (TextView) view.findViewById(R.id.description_entity_name);
+      TextView title = (TextView) view.findViewById(R.id.detail_description_title);
+      TextView text = (TextView) view.findViewById(R.id.detail_description_text);
 
       // Arguments must be set. onClick always passes all three keys.
       final Bundle bundle = getArguments();
@@ -199,7 +199,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
 
       closeButton.setOnClickListener(v -> {
         dismiss();
-        getActivity().getSupportFragmentManager().c();
+        getActivity().getSupportFragmentManager().popBackStack();
       });
 
       return view;

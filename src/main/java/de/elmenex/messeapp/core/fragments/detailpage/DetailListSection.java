@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
@@ -25,12 +25,12 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 	protected final PageItemManager pageItemManager;
 
 	public DetailListSection() {
-		super(AppResources.Layouts.detail_section_list);
-		this.pageItemManager = AppContext.getInstance().getPageItemManager();
+		super(R.layout.detail_section_list);
+		this.pageItemManager = AppContext.getAppComponent().getPageItemManager();
 	}
 
 	protected int getDividerLayout() {
-		return AppResources.Layouts.detail_section_list_item_divider;
+		return R.layout.detail_section_list_item_divider;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 
 	private void populateList() {
 		LayoutInflater inflater = AppUtils.getLayoutInflater(context);
-		TextView showAll = (TextView)rootView.findViewById(AppResources.Ids.show_all);
-		LinearLayout listContainer = (LinearLayout)rootView.findViewById(AppResources.Ids.list_container);
+		TextView showAll = (TextView)rootView.findViewById(R.id.show_all);
+		LinearLayout listContainer = (LinearLayout)rootView.findViewById(R.id.list_container);
 		// Cleared first so that binding again does not append a second copy of the cells.
 		listContainer.removeAllViews();
 
@@ -57,9 +57,9 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 		// hides the whole section further down.
 		if (items == null) return;
 		// The total is taken before truncation so the show-all label reports the full count. For
-		// example, 12 items with maxItems 3 give 3 cells and a label for 12.
+		// example, 12 items with span 3 give 3 cells and a label for 12.
 		final int totalItemCount = items.size();
-		items = items.subList(0, Math.min(items.size(), maxItems));
+		items = items.subList(0, Math.min(items.size(), span));
 
 		// Add Views
 		int currentCount = 0;
@@ -74,7 +74,7 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 			T item = items.get(i);
 			View cell = inflater.inflate(getCellLayout(item), listContainer, false);
 			bindCell(cell, item);
-			View cellContainer = cell.findViewById(AppResources.Ids.cell_container);
+			View cellContainer = cell.findViewById(R.id.cell_container);
 			cellContainer.setOnClickListener(this);
 			// The tag is an index into the truncated list. onClick resolves it against a new
 			// getItems() call, so both calls must return items in the same order.
@@ -93,9 +93,9 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 	}
 
 	protected void updateShowAll(TextView showAll, int totalItems, int currentCount) {
-		// Show-all appears only when maxItems cut items off.
+		// Show-all appears only when the span cut items off.
 		if (currentCount < totalItems) {
-			String showAllPattern = AppUtils.getResString(AppResources.Strings.detail_block_show);
+			String showAllPattern = AppUtils.getResString(R.string.detail_block_show);
 			showAll.setText(String.format(showAllPattern, totalItems));
 			showAll.setOnClickListener(this);
 			showAll.setVisibility(View.VISIBLE);
@@ -106,11 +106,11 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 	public void onClick(View v) {
 		if (!canClick()) return;
 		int id = v.getId();
-		if (id == AppResources.Ids.cell_container) {
+		if (id == R.id.cell_container) {
 			int itemIndex = (Integer) v.getTag();
 			T item = getItems().get(itemIndex);
 			onCellClicked(v, item);
-		} else if (id == AppResources.Ids.show_all) {
+		} else if (id == R.id.show_all) {
 			getPageItem().hide();
 		}
 	}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.NavigationHub;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
@@ -34,20 +34,20 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
   private Activity activity;
 
   public GallerySection(final FieldGetter<GallerySectionKey, Object> item) {
-    super(AppResources.Layouts.detail_section_gallery);
+    super(R.layout.detail_section_gallery);
     this.item = item;
-    pageManager = AppContext.get().getPageManager();
-    activity = AppContext.get().getActivity();
+    pageManager = AppContext.getAppComponent().getPageItemManager();
+    activity = AppContext.getAppComponent().getCurrentActivity();
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public void bindItem(DetailPageItem.BlockData blockData) {
-    super.bindItem(blockData);
+  public void bind(DetailPageItem.EntityType blockData) {
+    super.bind(blockData);
 
     // The field must hold an ArrayList of GalleryImage. The whole list is kept because both click
     // paths pass every image, not only the visible ones.
-    galleryImages = (ArrayList<GalleryImage>) getField(item, GallerySectionKey.GALLERY_IMAGES);
+    galleryImages = (ArrayList<GalleryImage>) getFieldValue(item, GallerySectionKey.GALLERY_IMAGES);
 
     // A null or empty list hides the whole block.
     if (galleryImages == null || galleryImages.isEmpty()) {
@@ -56,43 +56,43 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
       rootView.setVisibility(View.VISIBLE);
 
       // Den show_all-Button nur unter gewissen Bedingungen anzeigen
-      TextView showAll = (TextView) rootView.findViewById(AppResources.Ids.show_all);
+      TextView showAll = (TextView) rootView.findViewById(R.id.show_all);
       int totalItemCount = galleryImages.size();
-      // Only four rows are shown. With 3 columns that is 12 thumbnails, so 20 images show the link
+      // Only four rows are shown. With a span of 3 columns that is 12 thumbnails, so 20 images show the link
       // with the count 20.
-      int currentItemCount = columns * 4;
+      int currentItemCount = span * 4;
 
       if (currentItemCount < totalItemCount) {
-        showAll.setText(String.format(AppUtils.getResString(AppResources.Strings.detail_block_show), totalItemCount));
+        showAll.setText(String.format(AppUtils.getResString(R.string.detail_block_show), totalItemCount));
         showAll.setOnClickListener(this);
         showAll.setVisibility(View.VISIBLE);
       } else {
         showAll.setVisibility(View.GONE);
       }
 
-      galleryView = (GridView) rootView.findViewById(AppResources.Ids.gallery_container);
+      galleryView = (GridView) rootView.findViewById(R.id.gallery_container);
       // The sublist starts at index 0, so an adapter position is also an index into galleryImages.
       // getView and the click tag rely on this.
-      List<GalleryImage> displayImages = galleryImages.subList(0, Math.min(galleryImages.size(), columns * 4));
+      List<GalleryImage> displayImages = galleryImages.subList(0, Math.min(galleryImages.size(), span * 4));
       galleryView.setAdapter(new GalleryAdapter(displayImages));
     }
   }
 
   @Override
-  protected String titleFor(DetailPageItem.BlockData blockData) {
+  protected String titleFor(DetailPageItem.EntityType blockData) {
     return AppUtils.getResString(StringResolver.resolveStringId("detail_block_gallery", blockData));
   }
 
   @Override
   public void onClick(View view) {
-    String entityName = (String) getField(item, GallerySectionKey.ENTITY_NAME);
+    String entityName = (String) getFieldValue(item, GallerySectionKey.ENTITY_NAME);
 
     // Without an entity name, neither the show-all link nor a thumbnail reacts.
     if (AppUtils.isEmpty(entityName)) {
       return;
     }
 
-    if (view.getId() == AppResources.Ids.show_all) {
+    if (view.getId() == R.id.show_all) {
       // The image page title reads "block title: entity name".
       String title = AppUtils.join(": ", new String[]{titleFor(blockData).toString(), entityName});
       pageManager.getImagePage()
@@ -107,7 +107,7 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
       Bundle content = new Bundle();
       content.putParcelableArrayList("ImageGalleryViewPagerFragment.images", galleryImages);
       content.putInt("ImageGalleryViewPagerFragment.startIndex", offset);
-      AppUtils.showFragment(NavigationHub.get().getCurrentFragment(), content);
+      AppUtils.showFragment(NavigationHub.builder().build(), content);
     }
   }
 
@@ -144,17 +144,17 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
       View cell = convertView;
 
       if (convertView == null) {
-        cell = inflater.inflate(AppResources.Layouts.detail_section_gallery_item, parent, false);
+        cell = inflater.inflate(R.layout.detail_section_gallery_item, parent, false);
 
         // Thumbnail-ImageView-Element im Container suchen
-        ImageView gridViewItem = (ImageView) cell.findViewById(AppResources.Ids.gallery_thumbnail);
+        ImageView gridViewItem = (ImageView) cell.findViewById(R.id.gallery_thumbnail);
 
         // Daten fuer aktuelle Position abrufen
         GalleryImage image = galleryImages.get(position);
 
         // Remote-Grafik auf ImageView-Element laden
-        com.d.a.t.a(activity).a(image.url)
-                .a(gridViewItem);
+        com.squareup.picasso.Picasso.with(activity).load(image.description)
+                .into(gridViewItem);
 
         // onClick reads this tag back as the start index.
         cell.setTag(position);

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * List block of an entity's category bindings. Each cell shows only the category name.
  */
-public class InterestListSection extends DetailListSection {
+public class InterestListSection extends DetailListSection<CategoryBinding> {
 
   private final FieldGetter<InterestKey, Object> item;
 
@@ -25,24 +25,24 @@ public class InterestListSection extends DetailListSection {
   }
 
   @Override
-  protected int layoutFor(CategoryBinding item) {
+  protected int getCellLayout(CategoryBinding item) {
     // Every binding uses the same compact cell, whatever its data.
-    return AppResources.Layouts.detail_section_list_cell_compact;
+    return R.layout.detail_section_list_cell_compact;
   }
 
   @SuppressWarnings("unchecked")
   @Override
   protected List<CategoryBinding> getItems() {
-    // INTEREST_LIST must hold an io.realm.aa of CategoryBinding, or this cast fails.
-    return (io.realm.aa) getField(item, InterestKey.INTEREST_LIST);
+    // INTEREST_LIST must hold an io.realm.RealmList of CategoryBinding, or this cast fails.
+    return (io.realm.RealmList) getFieldValue(item, InterestKey.INTEREST_LIST);
   }
 
   @Override
-  protected ListPageItem<?> populateList() {
-    String entityName = (String) getField(item, InterestKey.ENTITY_NAME);
+  protected ListPageItem<?> getPageItem() {
+    String entityName = (String) getFieldValue(item, InterestKey.ENTITY_NAME);
     // The full list opens as a category page of type MATCH for this entity's realmId, titled by
     // block title and entity name.
-    return pageManager.getCategoryPage()
+    return pageItemManager.getCategoryPage()
             .setCategoryType(EntityType.MATCH)
             .setEntityRealmId(realmId)
             .setTitleParts(titleFor(blockData), entityName)
@@ -50,20 +50,20 @@ public class InterestListSection extends DetailListSection {
   }
 
   @Override
-  protected String titleFor(DetailPageItem.BlockData blockData) {
+  protected String titleFor(DetailPageItem.EntityType blockData) {
     return AppUtils.getResString(StringResolver.resolveStringId("detail_block_list_interests", blockData));
   }
 
   @Override
   protected void bindCell(View cell, CategoryBinding data) {
-    TextView title = (TextView) cell.findViewById(AppResources.Ids.detailcell_title);
-    TextView subtitle = (TextView) cell.findViewById(AppResources.Ids.detailcell_subtitle);
+    TextView title = (TextView) cell.findViewById(R.id.detailcell_title);
+    TextView subtitle = (TextView) cell.findViewById(R.id.detailcell_subtitle);
     title.setText(data.getCategory().getName());
     subtitle.setVisibility(View.GONE);
   }
 
   @Override
-  protected void onCellClick(View cell, CategoryBinding data) {
+  protected void onCellClicked(View cell, CategoryBinding data) {
     // not used in this subclass
   }
 

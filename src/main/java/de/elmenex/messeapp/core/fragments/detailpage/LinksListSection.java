@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -18,7 +18,7 @@ import java.util.List;
  * List block of link records. Tapping a cell runs the link's action directly instead of opening a
  * page.
  */
-public class LinksListSection extends DetailListSection {
+public class LinksListSection extends DetailListSection<LinkRecord> {
 
   private final FieldGetter<LinksKey, Object> item;
 
@@ -27,30 +27,30 @@ public class LinksListSection extends DetailListSection {
   }
 
   @Override
-  protected int layoutFor(LinkRecord item) {
-    return AppResources.Layouts.detail_section_list_cell_compact;
+  protected int getCellLayout(LinkRecord item) {
+    return R.layout.detail_section_list_cell_compact;
   }
 
   @SuppressWarnings("unchecked")
   @Override
   protected List<LinkRecord> getItems() {
     // LINKS_LIST must hold a List of LinkRecord, or this cast fails.
-    return (List<LinkRecord>) getField(item, LinksKey.LINKS_LIST);
+    return (List<LinkRecord>) getFieldValue(item, LinksKey.LINKS_LIST);
   }
 
   @Override
-  protected void onCellClick(View cell, LinkRecord data) {
+  protected void onCellClicked(View cell, LinkRecord data) {
     // Type and target go unchanged to the action handler, with null as the first argument.
     ActionHandler.handleAction(null, data.getType(), data.getTarget());
   }
 
   @Override
-  protected ListPageItem<?> populateList() {
-    String entityName = (String) getField(item, LinksKey.ENTITY_NAME);
+  protected ListPageItem<?> getPageItem() {
+    String entityName = (String) getFieldValue(item, LinksKey.ENTITY_NAME);
     // ENTITY_TYPE must hold a LinksListPageItem.LinkType. It selects what the full link page loads
     // for realmId.
-    LinksListPageItem.LinkType entityType = (LinksListPageItem.LinkType) getField(item, LinksKey.ENTITY_TYPE);
-    return pageManager.getLinkPage()
+    LinksListPageItem.LinkType entityType = (LinksListPageItem.LinkType) getFieldValue(item, LinksKey.ENTITY_TYPE);
+    return pageItemManager.getLinkPage()
             .withEntityType(entityType)
             .withEntityId(realmId)
             .setTitleParts(titleFor(blockData), entityName)
@@ -58,14 +58,14 @@ public class LinksListSection extends DetailListSection {
   }
 
   @Override
-  protected String titleFor(DetailPageItem.BlockData blockData) {
+  protected String titleFor(DetailPageItem.EntityType blockData) {
     return AppUtils.getResString(StringResolver.resolveStringId("detail_block_list_links", blockData));
   }
 
   @Override
   protected void bindCell(View cell, LinkRecord data) {
-    TextView title = (TextView) cell.findViewById(AppResources.Ids.detailcell_title);
-    TextView subtitle = (TextView) cell.findViewById(AppResources.Ids.detailcell_subtitle);
+    TextView title = (TextView) cell.findViewById(R.id.detailcell_title);
+    TextView subtitle = (TextView) cell.findViewById(R.id.detailcell_subtitle);
     title.setText(data.getTitle());
     subtitle.setVisibility(View.GONE);
   }

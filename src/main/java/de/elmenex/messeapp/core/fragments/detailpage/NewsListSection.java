@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -50,7 +50,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 
 	@Override
 	protected int getCellLayout(NewsItem item) {
-		return AppResources.Layouts.detail_section_list_cell;
+		return R.layout.detail_section_list_cell;
 	}
 
 	@Override
@@ -75,20 +75,20 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 	}
 
 	protected void openNewsItem(View view, NewsItem newsItem) {
-		io.realm.v realm = context.getRealm();
+		io.realm.Realm realm = context.getRealm();
 		// Passes true here, while cell binding passes false. The returned entry is then marked
 		// featured before the detail page opens for the item's id.
 		EventEntry entry = RealmUtils.findUserContentFor(realm, newsItem, true);
-		realm.a(r -> entry.setFeatured(true));
-		pageItemManager.getDetailCkPage()
-			.setEntityId(newsItem.getId()).build().hide();
+		realm.executeTransaction(r -> entry.setFeatured(true));
+		pageItemManager.getNewsItemDetailsPage()
+			.setNewsItemId(newsItem.getId()).build().hide();
 	}
 
 	protected ListPageItem<?> createListPageItem() {
 		// The ENTITY_NAME field goes into the arguments, while setParentEntityName takes the
-		// inherited entityName.
+		// entity id.
 		String entity = (String) getFieldValue(itemSource, NewsSectionField.ENTITY_NAME);
-		return ((NewsItemsListPageItemBuilder) pageItemManager.getNewsPage().setParentEntityName(entityName)
+		return ((NewsItemsListPageItemBuilder) pageItemManager.getNewsPage().setParentEntityName(realmId)
 			.setArguments(titleFor(blockData), entity)).build();
 	}
 
@@ -99,10 +99,10 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 	}
 
 	protected void bindNewsCell(View view, NewsItem item) {
-		this.titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-		this.subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
-		IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
-		BadgesLayout badges = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+		this.titleView = (TextView) view.findViewById(R.id.detailcell_title);
+		this.subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
+		IconView logoView = (IconView) view.findViewById(R.id.entity_icon);
+		BadgesLayout badges = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
 
 		EventEntry eventEntry = RealmUtils.findUserContentFor(context.getRealm(), item, false);
 		// Items with no entry, or with an entry that is not visible, are shown in bold.
@@ -149,7 +149,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		if (newsDate != null) {
 			AppConfig config = AppConfig.getInstance();
 			// The date part stays null when the item has no date.
-			dateText = DateUtils.format(newsItem.getDate(), config.titleDuration, config.subtitleDuration);
+			dateText = DateUtils.formatDate(newsItem.getDate(), config.titleDuration, config.subtitleDuration);
 		}
 
 		String sourceName = null;
@@ -165,10 +165,10 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 
 	private void showFavoriteBadge(NewsItem newsItem, BadgesLayout badges) {
 		// The badge is added only for favorites in the user realm.
-		if (!RealmUtils.isFavorite(AppContext.getInstance().getUserRealm(), newsItem)) return;
+		if (!RealmUtils.isFavorited(AppContext.getAppComponent().getUserContentRealm(), newsItem)) return;
 
-		int c = AppUtils.getResColor(AppResources.ColorResources.colorAccent);
-		badges.addIconBadge(AppResources.DrawableIds.ic_icon_favorites_white, c, c);
+		int c = AppUtils.getResColor(R.color.colorAccent);
+		badges.addIconBadge(R.drawable.ic_icon_favorites_white, c, c);
 	}
 
 }

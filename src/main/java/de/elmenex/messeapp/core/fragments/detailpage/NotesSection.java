@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.Tile;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -27,7 +27,7 @@ public class NotesSection extends DetailBlock {
 	public NotesSection(
 			FieldGetter<NotesField, String> data,
 			FieldSetter<NotesField, String> writer) {
-		super(AppResources.Layouts.detail_section_notes);
+		super(R.layout.detail_section_notes);
 		dataSource = data;
 		dataWriter = writer;
 	}
@@ -40,11 +40,11 @@ public class NotesSection extends DetailBlock {
 			return;
 		}
 
-		TextView title = (TextView) rootView.findViewById(AppResources.Ids.detail_block_title);
+		TextView title = (TextView) rootView.findViewById(R.id.detail_block_title);
 		title.setText(StringResolver.resolveStringId("detail_block_notes", entityType));
 
 		notesText = (String) getFieldValue(dataSource, NotesField.NOTES);
-		final EditText editor = (EditText) rootView.findViewById(AppResources.Ids.editTextNotes);
+		final EditText editor = (EditText) rootView.findViewById(R.id.editTextNotes);
 		editor.setText(notesText);
 		// Saving happens only when the editor loses focus and its text differs from the last saved
 		// value.
@@ -54,7 +54,7 @@ public class NotesSection extends DetailBlock {
 				// Updated before the write, so losing focus again with the same text neither saves
 				// nor tracks again.
 				notesText = newNotesText;
-				context.getRealm().a(realm -> dataWriter.setValue(NotesField.NOTES, newNotesText));
+				context.getUserRealm().executeTransaction(realm -> dataWriter.setValue(NotesField.NOTES, newNotesText));
 				// Posted after every saved change to notes, followed by the analytics event.
 				EventBus.getDefault().post(new Tile());
 				trackNoteEdit();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.helper.PathUtils;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -45,35 +45,35 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
     }
 
     @Override
-    protected int getCellLayoutId(final PersonBinding item) {
-        return AppResources.Layouts.detail_section_list_cell;
+    protected int getCellLayout(final PersonBinding item) {
+        return R.layout.detail_section_list_cell;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     protected List<PersonBinding> getItems() {
-        final io.realm.aa<PersonBinding> items = getFieldValue(source, PersonSectionKey.PERSON_BINDINGS);
-        return person != null ? items.d().a(PathUtils.joinPath("personFunction", "realmId"), person.getRealmId()).e(RealmUtils.indexesOf("person", "orderKey")).f() : items;
+        final io.realm.RealmList<PersonBinding> items = getFieldValue(source, PersonSectionKey.PERSON_BINDINGS);
+        return person != null ? items.where().a(PathUtils.joinPath("personFunction", "realmId"), person.getRealmId()).e(RealmUtils.joinDotted("person", "orderKey")).f() : items;
     }
 
     @Override
-    protected void onCellClick(final View view, final PersonBinding item) {
+    protected void onCellClicked(final View view, final PersonBinding item) {
         if(!AppConfig.getInstance().allowRotation) return;
 
-        navigator.personDetail().withId(item.getVenue().getCode()).build().show();
+        pageItemManager.getPersonDetailsPage().withId(item.getVenue().getCode()).build().show();
     }
 
     @Override
     protected ListPageItem<?> getPageItem() {
         final String title = getFieldValue(source, PersonSectionKey.ENTITY_NAME);
         final PersonsListPageItem.SearchTarget type = getFieldValue(source, PersonSectionKey.ENTITY_TYPE);
-        final PersonsListPageItemBuilder builder = navigator.personListBuilder();
+        final PersonsListPageItemBuilder builder = pageItemManager.getPersonPage();
 
         if (person != null) {
             builder.setPersonFunctionIds(person.getRealmId()).setTitleParts(new String[]{person.getTargetName() + ": " + title});
         }
         else {
-            builder.setTitle(titleFor(entityType), title);
+            builder.setTitleParts(titleFor(entityType), title);
         }
 
         switch(type) {
@@ -95,18 +95,18 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
     @Override
     protected String titleFor(final DetailPageItem.EntityType type) {
-        if (person == null) return AppUtils.getResString(AppResources.Strings.fav_persons);
+        if (person == null) return AppUtils.getResString(R.string.fav_persons);
         return person.getTargetName();
     }
 
     @Override
     protected void bindCell(final View view, final PersonBinding personBinding) {
-        titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-        subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
-        final IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
+        titleView = (TextView) view.findViewById(R.id.detailcell_title);
+        subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
+        final IconView logoView = (IconView) view.findViewById(R.id.entity_icon);
         logoView.setUseCircleShape(true);
 
-        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
 
         if(!AppConfig.getInstance().allowRotation) {
             view.setBackground(null);
@@ -142,11 +142,11 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
     }
 
     private void showFavoriteBadge(final Person person, final BadgesLayout badgesLayout) {
-        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getInstance().getRealm(), person);
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), person);
 
         if(isFavorite) {
-            final int resColor = AppUtils.getResColor(AppResources.Colors.colorAccent);
-            badgesLayout.addIconBadge(AppResources.Drawables.ic_icon_favorites_white, resColor, resColor);
+            final int resColor = AppUtils.getResColor(R.color.colorAccent);
+            badgesLayout.addIconBadge(R.drawable.ic_icon_favorites_white, resColor, resColor);
         }
     }
 

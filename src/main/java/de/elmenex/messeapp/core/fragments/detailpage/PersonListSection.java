@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 
 import de.elmenex.data.api.Labeled;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class PersonListSection extends DetailListSection<Labeled> {
 	private ExhibitorListBlock productCells = new ExhibitorListBlock(null);
 	private NewsListSection newsCells = new NewsListSection(null);
 
-	private final FieldGetter<PersonSection.PersonSectionKey, Object> itemSource;
+	private final FieldGetter<PersonCell.PersonSectionKey, Object> itemSource;
 	private final PersonFunction filter;
 
 	/**
 	 * A null filter means all person bindings are listed.
 	 */
-	public PersonListSection(FieldGetter<PersonSection.PersonSectionKey, Object> dataSource, PersonFunction filter) {
+	public PersonListSection(FieldGetter<PersonCell.PersonSectionKey, Object> dataSource, PersonFunction filter) {
 		itemSource = dataSource;
 		this.filter = filter;
 	}
@@ -70,18 +70,18 @@ public class PersonListSection extends DetailListSection<Labeled> {
 			return newsCells.getCellLayout((NewsItem) item);
 
 		} else {
-			return AppResources.Layouts.detail_section_list_cell;
+			return R.layout.detail_section_list_cell;
 		}
 	}
 
 	@Override
 	protected List<Labeled> getItems() {
-		List<PersonBinding> bindings = (List) getFieldValue(itemSource, PersonSection.PersonSectionKey.PERSON_BINDINGS);
+		List<PersonBinding> bindings = (List) getFieldValue(itemSource, PersonCell.PersonSectionKey.PERSON_BINDINGS);
 
 		// Keep only the bindings matching the filter, if one is set.
 		if (filter != null) {
-			bindings = (List) d_2.a(bindings).c((io.a.c.i<PersonBinding>) b ->
-				b.getRoom().getRealmId().equals(filter.getRealmId())).g().a();
+			bindings = (List) Observable.fromIterable(bindings).filter((io.reactivex.functions.Predicate<PersonBinding>) b ->
+				b.getRoom().getRealmId().equals(filter.getRealmId())).toList().blockingGet();
 		}
 
 		List<Labeled> items = new ArrayList<Labeled>();
@@ -102,11 +102,11 @@ public class PersonListSection extends DetailListSection<Labeled> {
 	}
 
 	protected ListPageItem<?> createListPageItem() {
-		String name = (String) getFieldValue(itemSource, PersonSection.PersonSectionKey.ENTITY_NAME);
+		String name = (String) getFieldValue(itemSource, PersonCell.PersonSectionKey.ENTITY_NAME);
 		PersonBindingListPageItemBuilder builder =
 			((PersonBindingListPageItemBuilder) pageItemManager.getListPage()
 				.setArguments(new String[] { name }))
-				.setParentEntityName(entityName);
+				.setParentEntityName(realmId);
 
 		// The full list gets the same realm id filter that getItems applies.
 		if (filter != null) builder.setFilterId(filter.getRealmId());
@@ -153,7 +153,7 @@ public class PersonListSection extends DetailListSection<Labeled> {
 
 	@Override
 	protected String titleFor(DetailPageItem.EntityType entityType) {
-		return filter == null ? AppUtils.getResString(AppResources.Strings.fav_persons) : filter.getName();
+		return filter == null ? AppUtils.getResString(R.string.fav_persons) : filter.getName();
 	}
 
 }

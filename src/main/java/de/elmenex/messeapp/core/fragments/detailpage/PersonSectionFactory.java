@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ public class PersonSectionFactory extends DetailBlock {
     }
 
     @Override
-    public void loadSection(final DetailPageItem.EntityType entityType) {
+    public void bind(final DetailPageItem.EntityType entityType) {
         final List<PersonBinding> personBindings = getFieldValue(source, PersonCell.PersonSectionKey.PERSON_BINDINGS);
         if(personBindings == null || personBindings.isEmpty()) {
-            container.removeView(sectionView);
+            container.removeView(rootView);
             return;
         }
 
-        final List<PersonFunction> personFunctions = d_2.a(personBindings).c(PersonBinding::getRoom).d().a((left, right) -> left.getName().compareTo(right.getName())).g().a();
+        final List<PersonFunction> personFunctions = Observable.fromIterable(personBindings).map(PersonBinding::getRoom).distinct().sorted((left, right) -> left.getName().compareTo(right.getName())).toList().blockingGet();
 
         for(final PersonFunction personFunction : personFunctions) {
-            createCell(personFunction).attach(activity, container, realmId, pageItem, entityType);
+            createCell(personFunction).attach(context, container, realmId, span, entityType);
         }
     }
 

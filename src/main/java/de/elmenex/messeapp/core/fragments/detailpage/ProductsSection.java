@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -38,8 +38,8 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
     }
 
     @Override
-    protected int getCellLayoutId(final Product item) {
-        return AppResources.Layouts.detail_section_list_cell;
+    protected int getCellLayout(final Product item) {
+        return R.layout.detail_section_list_cell;
     }
 
     @Override
@@ -48,15 +48,15 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
     }
 
     @Override
-    protected void onCellClick(final View view, final Product item) {
-        navigator.productDetail().withId(item.getVersion()).build().show();
+    protected void onCellClicked(final View view, final Product item) {
+        pageItemManager.getProductDetailsPage().withId(item.getVersion()).build().show();
     }
 
     @Override
     protected ListPageItem<?> getPageItem() {
         final String title = getFieldValue(source, ProductSectionKey.ENTITY_NAME);
         final ProductsListPageItem.FilterType type = getFieldValue(source, ProductSectionKey.ENTITY_TYPE);
-        final ProductsListPageItemBuilder builder = (ProductsListPageItemBuilder) navigator.productListBuilder().setTitle(titleFor(entityType), title);
+        final ProductsListPageItemBuilder builder = (ProductsListPageItemBuilder) pageItemManager.getProductPage().setTitleParts(titleFor(entityType), title);
 
         switch(type) {
             case EXHIBITOR:
@@ -79,10 +79,10 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
 
     @Override
     protected void bindCell(final View view, final Product product) {
-        titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-        subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
-        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
-        final IconView logoView = (IconView) view.findViewById(AppResources.Ids.entity_icon);
+        titleView = (TextView) view.findViewById(R.id.detailcell_title);
+        subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
+        final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
+        final IconView logoView = (IconView) view.findViewById(R.id.entity_icon);
 
         char logoLabel = product.getCode().charAt(0);
 
@@ -94,7 +94,7 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
 
         subtitleView.setVisibility(View.GONE);
 
-        if(RealmUtils.isFavorited(AppContext.getInstance().getRealm(), product)) {
+        if(RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), product)) {
             showFavoriteBadge(product, badgesContainer);
         }
 
@@ -109,11 +109,11 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
     }
 
     private void showFavoriteBadge(final Product product, final BadgesLayout badgesLayout) {
-        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getInstance().getRealm(), product);
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), product);
 
         if(isFavorite) {
-            final int resColor = AppUtils.getResColor(AppResources.Colors.colorAccent);
-            badgesLayout.addIconBadge(AppResources.Drawables.ic_icon_favorites_white, resColor, resColor);
+            final int resColor = AppUtils.getResColor(R.color.colorAccent);
+            badgesLayout.addIconBadge(R.drawable.ic_icon_favorites_white, resColor, resColor);
         }
     }
 }

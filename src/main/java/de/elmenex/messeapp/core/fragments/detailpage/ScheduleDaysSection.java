@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicDayDialog;
 import de.elmenex.messeapp.core.events.Card;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -42,16 +42,16 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
     }
 
     @Override
-    public void loadSection(final DetailPageItem.EntityType entityType) {
+    public void bind(final DetailPageItem.EntityType entityType) {
         this.scheduleCountPerDay = getFieldValue(source, ScheduleSectionKey.SCHEDULE_COUNT_PER_DAY);
         this.today = DateUtils.getToday();
 
-        super.loadSection(entityType);
+        super.bind(entityType);
     }
 
     @Override
-    protected int getCellLayoutId(final ReminderEntry day) {
-        return AppResources.Layouts.detail_section_topicday_cell;
+    protected int getCellLayout(final ReminderEntry day) {
+        return R.layout.detail_section_topicday_cell;
     }
 
     @Override
@@ -62,10 +62,10 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
 
     @Override
     protected void bindCell(final View view, final ReminderEntry day) {
-        final TextView titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-        final TextView subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
-        final TimeAwareDateTextView todayView = (TimeAwareDateTextView) view.findViewById(AppResources.Ids.detailcell_today);
-        final CheckBox checkboxView = (CheckBox) view.findViewById(AppResources.Ids.detailcell_cb_scheduled);
+        final TextView titleView = (TextView) view.findViewById(R.id.detailcell_title);
+        final TextView subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
+        final TimeAwareDateTextView todayView = (TimeAwareDateTextView) view.findViewById(R.id.detailcell_today);
+        final CheckBox checkboxView = (CheckBox) view.findViewById(R.id.detailcell_cb_scheduled);
         checkboxView.setVisibility(View.GONE);
 
         final List<ReminderEntry> selectedDays = getFieldValue(source, ScheduleSectionKey.SCHEDULED_DAYS, Collections.emptyList());
@@ -75,14 +75,14 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
 
         bindBadges(view, day, scheduled);
 
-        titleView.setTextColor(AppUtils.getResColor(day.getDate().compareTo(today) < 0 ? AppResources.Colors.secondary_text_color : AppResources.Colors.default_text_color));
+        titleView.setTextColor(AppUtils.getResColor(day.getDate().compareTo(today) < 0 ? R.color.secondary_text_color : R.color.default_text_color));
         titleView.setText(DateUtils.formatDate(day.getDate(), false, true));
         todayView.setDate(day.getDate());
     }
 
     private void bindBadges(final View view, final ReminderEntry day, final boolean scheduled) {
-        final int resColor = AppUtils.getResColor(AppResources.Colors.secondary_text_color);
-        final BadgesLayout badges = (BadgesLayout) view.findViewById(AppResources.Ids.detailcell_badge_container);
+        final int resColor = AppUtils.getResColor(R.color.secondary_text_color);
+        final BadgesLayout badges = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
         badges.removeAllViews();
 
         final Long allCount = scheduleCountPerDay.get(day.getDate());
@@ -90,12 +90,12 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
 
         // the user's own entry is not counted
         final Long userCount = allCount - (scheduled ? 1 : 0);
-        if(userCount > 0) badges.addTextBadge(AppUtils.getResQuantityString(AppResources.Plurals.detail_block_planner_scheduled, userCount.intValue()), resColor, resColor, 0);
+        if(userCount > 0) badges.addTextBadge(AppUtils.getResQuantityString(R.plurals.detail_block_planner_scheduled, userCount.intValue()), resColor, resColor, 0);
     }
 
     @Override
-    protected void onCellClick(final View view, final ReminderEntry item) {
-        new TopicDayDialog(activity).setTitleRes(AppResources.Strings.dialog_planner_myschedule).addSelected(getFieldValue(source, ScheduleSectionKey.SCHEDULED_DAYS, Collections.emptyList())).setOnConfirm(selected -> activity.getMainThread().execute(v -> actions.setValue(ScheduleSectionKey.SCHEDULED_DAYS, selected))).setShowAllDates(true).show();
+    protected void onCellClicked(final View view, final ReminderEntry item) {
+        new TopicDayDialog(context).setTitleRes(R.string.dialog_planner_myschedule).addSelected(getFieldValue(source, ScheduleSectionKey.SCHEDULED_DAYS, Collections.emptyList())).setOnConfirm(selected -> context.getUserRealm().executeTransaction(v -> actions.setValue(ScheduleSectionKey.SCHEDULED_DAYS, selected))).setShowAllDates(true).show();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
 
     @Override
     protected String titleFor(final DetailPageItem.EntityType type) {
-        return AppUtils.getResString(AppResources.Strings.detail_block_planner);
+        return AppUtils.getResString(R.string.detail_block_planner);
     }
 
     public enum ScheduleSectionKey {
@@ -119,7 +119,7 @@ public class ScheduleDaysSection extends DetailListSection<ReminderEntry> {
 
     @Subscribe
     public void onScheduledStatusChangedEvent(final Card event) {
-        loadSection(entityType);
+        bind(entityType);
     }
 
     @Override

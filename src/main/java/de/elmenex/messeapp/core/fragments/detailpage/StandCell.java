@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -15,8 +15,8 @@ import de.elmenex.messeapp.core.realm.hall.Stand;
 import de.elmenex.messeapp.core.realm.hall.StandBinding;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,29 +49,29 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
     }
 
     @Override
-    protected int getCellLayoutId(final StandBinding item) {
-        return AppResources.Layouts.detail_section_list_cell_compact;
+    protected int getCellLayout(final StandBinding item) {
+        return R.layout.detail_section_list_cell_compact;
     }
 
     @Override
     protected List<StandBinding> getItems() {
         final List<StandBinding> stands = getFieldValue(source, StandSectionKey.STANDS);
         // with a category set, only stands carrying a product of that category are kept
-        return exhibitor != null ? d_2.a(stands).c((i<StandBinding>) standBinding -> !d_2.a(standBinding.getProducts()).c((i<CategoryBinding>) categoryBinding -> categoryBinding.getCategory().getTitle().equals(exhibitor.getTitle())).e().a()).g().a() : stands;
+        return exhibitor != null ? Observable.fromIterable(stands).filter((Predicate<StandBinding>) standBinding -> !Observable.fromIterable(standBinding.getProducts()).filter((Predicate<CategoryBinding>) categoryBinding -> categoryBinding.getCategory().getTitle().equals(exhibitor.getTitle())).isEmpty().blockingGet()).toList().blockingGet() : stands;
     }
 
     @Override
-    protected void onCellClick(final View view, final StandBinding item) {
+    protected void onCellClicked(final View view, final StandBinding item) {
         final Stand stand = item.getStand();
 
-        navigator.standDetail().withHallId(stand.getHall().getRealmId()).withStandId(stand.getRealmId()).build().show();
+        pageItemManager.getHallPlanPage().withHallId(stand.getHall().getRealmId()).withStandId(stand.getRealmId()).build().show();
     }
 
     @Override
     protected ListPageItem<?> getPageItem() {
         final String title = getFieldValue(source, StandSectionKey.ENTITY_NAME);
-        final StandsListPageItemBuilder builder = (StandsListPageItemBuilder) navigator.standListBuilder()
-                .setExhibitorIds(new String[]{realmId}).setTitle(titleFor(entityType), title);
+        final StandsListPageItemBuilder builder = (StandsListPageItemBuilder) pageItemManager.getStandListPage()
+                .setExhibitorIds(new String[]{realmId}).setTitleParts(titleFor(entityType), title);
 
         if(exhibitor != null) {
             builder.setCategoryIds(new String[]{exhibitor.getTitle()});
@@ -88,8 +88,8 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
 
     @Override
     protected void bindCell(final View view, final StandBinding standBinding) {
-        final TextView titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-        final TextView subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
+        final TextView titleView = (TextView) view.findViewById(R.id.detailcell_title);
+        final TextView subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
 
         titleView.setText(standBinding.getStand().getName());
 
@@ -100,13 +100,13 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
 
             switch(standBinding.getType()) {
                 case MAIN:
-                    subtitleView.setText(AppUtils.getResString(AppResources.Strings.pr_masterExhibitor));
+                    subtitleView.setText(AppUtils.getResString(R.string.pr_masterExhibitor));
                     break;
                 case SECONDARY:
-                    subtitleView.setText(AppUtils.getResString(AppResources.Strings.pr_nomasterExhibitor));
+                    subtitleView.setText(AppUtils.getResString(R.string.pr_nomasterExhibitor));
                     break;
                 case SPECIAL:
-                    subtitleView.setText(AppUtils.getResString(AppResources.Strings.pr_specialExhibitor));
+                    subtitleView.setText(AppUtils.getResString(R.string.pr_specialExhibitor));
                     break;
                 default:
                     break;

@@ -21,7 +21,7 @@ public class StandsSection extends DetailBlock {
     }
 
     @Override
-    public void loadSection(final DetailPageItem.EntityType entityType) {
+    public void bind(final DetailPageItem.EntityType entityType) {
         final List<StandBinding> standBindings = getFieldValue(source, StandCell.StandSectionKey.STANDS);
         if(standBindings == null) return;
 
@@ -34,7 +34,7 @@ public class StandsSection extends DetailBlock {
         }
 
         for(final Category exhibitor : standCategories) {
-            new StandCell(source, exhibitor).attach(activity, container, realmId, pageItem, entityType);
+            new StandCell(source, exhibitor).attach(context, container, realmId, span, entityType);
         }
     }
 

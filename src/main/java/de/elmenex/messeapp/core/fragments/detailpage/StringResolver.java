@@ -10,7 +10,7 @@ import java.util.Locale;
 final class StringResolver {
 
     static int resolveStringId(final String resourceName, final DetailPageItem.EntityType entityType) {
-        final Context context = AppContext.getInstance().getContext();
+        final Context context = AppContext.getAppComponent().getContext();
         final String typeResourceName = resourceName + "_" + entityType.name().toLowerCase(Locale.ENGLISH);
         final int stringResId = context.getResources().getIdentifier(typeResourceName, "string", context.getPackageName());
 

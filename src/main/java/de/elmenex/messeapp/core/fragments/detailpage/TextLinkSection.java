@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
@@ -22,21 +22,21 @@ public class TextLinkSection extends BlockTitleSection {
   private FieldGetter<TextKey, Attribute> item;
 
   public TextLinkSection(FieldGetter<TextKey, Attribute> item) {
-    super(AppResources.Layouts.detail_section_titled_text);
+    super(R.layout.detail_section_titled_text);
     this.item = item;
   }
 
   @Override
-  public void bindItem(DetailPageItem.BlockData blockData) {
-    super.bindItem(blockData);
-    Attribute textAttr = (Attribute) getField(item, TextKey.TEXT);
+  public void bind(DetailPageItem.EntityType blockData) {
+    super.bind(blockData);
+    Attribute textAttr = (Attribute) getFieldValue(item, TextKey.TEXT);
     // A missing attribute or empty text hides the block.
     if (textAttr == null || AppUtils.isEmpty(textAttr.getText())) {
       rootView.setVisibility(View.GONE);
     } else {
-      ((TextView) rootView.findViewById(AppResources.Ids.detail_section_text)).setText(textAttr.getText());
+      ((TextView) rootView.findViewById(R.id.detail_section_text)).setText(textAttr.getText());
       // This block uses only the text line, so the subtitle is always hidden.
-      rootView.findViewById(AppResources.Ids.detail_section_subtitle).setVisibility(View.GONE);
+      rootView.findViewById(R.id.detail_section_subtitle).setVisibility(View.GONE);
 
       // Without a link type the text is shown but no click listener is set.
       if (textAttr.getLinkType() == null){
@@ -48,7 +48,7 @@ public class TextLinkSection extends BlockTitleSection {
         switch (textAttr.getLinkType()){
           case PAGE_LINK:
             // The value is a page id. An unknown id makes the click do nothing.
-            PageItem pageItem = AppContext.get().getPageManager().getPageById(value);
+            PageItem pageItem = AppContext.getAppComponent().getPageItemManager().getPageById(value);
             if (pageItem != null){
               pageItem.addExtraParams(textAttr.getLinkParams());
               pageItem.hide();
@@ -57,9 +57,9 @@ public class TextLinkSection extends BlockTitleSection {
           case STAND_LINK:
             // The value is a stand's realmId. The first match opens the hall plan with the hall
             // name as subtitle and the stand id as category. With no match the click does nothing.
-            Stand b = database.getRealm().where(Stand.class).equalTo("realmId", value).findFirst();
+            Stand b = context.getRealm().where(Stand.class).equalTo("realmId", value).findFirst();
             if (b != null){
-              AppContext.get().getPageManager().
+              AppContext.getAppComponent().getPageItemManager().
                       getHallPlanPage()
                       .setSubtitle(b.getHall().getName())
                       .setCategory(b.getId())
@@ -76,9 +76,9 @@ public class TextLinkSection extends BlockTitleSection {
   }
 
   @Override
-  protected String titleFor(DetailPageItem.BlockData blockData) {
+  protected String titleFor(DetailPageItem.EntityType blockData) {
     // The title is always the fixed location string, whatever blockData holds.
-    return AppUtils.getResString(AppResources.Strings.detail_block_location);
+    return AppUtils.getResString(R.string.detail_block_location);
   }
 
   @Override

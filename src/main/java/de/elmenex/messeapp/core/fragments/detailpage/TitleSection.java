@@ -9,7 +9,7 @@ import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldSetter;
@@ -39,16 +39,16 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
     private ImageView logoView;
 
     public TitleSection(FieldGetter<TitleKey, Object> entityData, FieldSetter<TitleKey, Object> entityActions) {
-        super(AppResources.Layouts.detail_section_title);
+        super(R.layout.detail_section_title);
         this.entityData = entityData;
         this.entityActions = entityActions;
     }
 
     @Override
-    public void bind(DetailPageItem.DetailType detailType)  {
-        EntityKind entityKind = (EntityKind) readField(entityData, TitleKey.ENTITY_TYPE);
-        ImageView ivEntityLogo = (ImageView) rootView.findViewById(AppResources.Ids.ivDetailLogo);
-        ImageView ivEntityLogoRound = (ImageView) rootView.findViewById(AppResources.Ids.ivDetailLogoRound);
+    public void bind(DetailPageItem.EntityType detailType)  {
+        EntityKind entityKind = (EntityKind) getFieldValue(entityData, TitleKey.ENTITY_TYPE);
+        ImageView ivEntityLogo = (ImageView) rootView.findViewById(R.id.ivDetailLogo);
+        ImageView ivEntityLogoRound = (ImageView) rootView.findViewById(R.id.ivDetailLogoRound);
         // logo image
         if (entityKind == EntityKind.PERSON) {
             // Persons use the round logo view and the square one is hidden. Every other kind keeps
@@ -62,8 +62,8 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
         }
 
         // name label
-        TextView entityNameLabel = (TextView) rootView.findViewById(AppResources.Ids.tvDetailName);
-        entityNameLabel.setText((String) readField(entityData, TitleKey.ENTITY_NAME));
+        TextView entityNameLabel = (TextView) rootView.findViewById(R.id.tvDetailName);
+        entityNameLabel.setText((String) getFieldValue(entityData, TitleKey.ENTITY_NAME));
         // Must run after logoView is chosen above, since it loads into that view and shows or
         // hides it.
         bindPicture();
@@ -76,10 +76,10 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
     }
 
     private void bindPicture() {
-        String url = (String) readField(entityData, TitleKey.PICTURE_URL);
+        String url = (String) getFieldValue(entityData, TitleKey.PICTURE_URL);
         // Without a picture URL the chosen logo view is hidden entirely.
         if(url != null) {
-            com.d.a.t.a(AppContext.getInstance().getContext()).a(url).a(logoView);
+            com.squareup.picasso.Picasso.with(AppContext.getAppComponent().getContext()).load(url).into(logoView);
             logoView.setVisibility(View.VISIBLE);
         }
         else {
@@ -96,7 +96,7 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
         int id = view.getId();
         // Only taps on the logo, the name or the logo-and-name layout toggle the favorite; other
         // view ids are ignored.
-        if (id == AppResources.Ids.ivDetailLogo || id == AppResources.Ids.tvDetailName || id == AppResources.Ids.layoutLogoAndName) {
+        if (id == R.id.ivDetailLogo || id == R.id.tvDetailName || id == R.id.layoutLogoAndName) {
 
             // flip favorite status
             try {
@@ -104,9 +104,9 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
                 // current status throws, the catch below skips the write, the change notification
                 // and the tracking.
                 Timestamped favoriteStatus = new Timestamped(new Date().getTime(), isFavorite());
-                host.getTransactionExecutor().execute( it -> entityActions.setValue(TitleKey.FAVORITE_STATUS, favoriteStatus) );
+                context.getUserRealm().executeTransaction( it -> entityActions.setValue(TitleKey.FAVORITE_STATUS, favoriteStatus) );
 
-                AppContext.getInstance().getFavoriteManager().notifyChanged();
+                AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
                 trackFavorite();
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -42,36 +42,36 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
     }
 
     @Override
-    protected int cellLayoutFor(Trademark item) {
-        return AppResources.Layouts.detail_section_list_cell;
+    protected int getCellLayout(Trademark item) {
+        return R.layout.detail_section_list_cell;
     }
 
     @Override
     protected List<Trademark> getItems() {
-        return (List<Trademark>) readField(entityData, TrademarkKey.TRADEMARK_LIST);
+        return (List<Trademark>) getFieldValue(entityData, TrademarkKey.TRADEMARK_LIST);
     }
 
     @Override
-    protected void onItemClick(View view, Trademark trademark) {
-        PageItemBuilders.trademarkDetail()
+    protected void onCellClicked(View view, Trademark trademark) {
+        pageItemManager.getTrademarkDetailsPage()
                 .setTrademarkId(trademark.getId())
                 .build()
-                .open();
+                .hide();
     }
 
     @Override
-    protected ListPageItem<?> populateList() {
-        String entityName = (String) readField(entityData, TrademarkKey.ENTITY_NAME);
-        TrademarksListPageItemBuilder builder = PageItemBuilders.trademarksList()
+    protected ListPageItem<?> getPageItem() {
+        String entityName = (String) getFieldValue(entityData, TrademarkKey.ENTITY_NAME);
+        TrademarksListPageItemBuilder builder = pageItemManager.getTrademarkPage()
                 .setTitleParts(titleFor(blockData), entityName);
         // The entity type picks the filter: exhibitor ids or a product id, both taken from
-        // entityId. Other types get no filter.
-        switch ((TrademarksListPageItem.FilterType) readField(entityData, TrademarkKey.ENTITY_TYPE)) {
+        // realmId. Other types get no filter.
+        switch ((TrademarksListPageItem.FilterType) getFieldValue(entityData, TrademarkKey.ENTITY_TYPE)) {
             case EXHIBITOR:
-                builder.setExhibitorIds(new String[]{entityId});
+                builder.setExhibitorIds(new String[]{realmId});
                 break;
             case PRODUCT:
-                builder.setProductId(entityId);
+                builder.setProductId(realmId);
                 break;
             default:
                 break;
@@ -80,16 +80,16 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
     }
 
     @Override
-    protected String titleFor(DetailPageItem.DetailType detailType) {
-        return AppUtils.getResString(DetailResourceIds.forType("detail_block_list_trademarks", detailType));
+    protected String titleFor(DetailPageItem.EntityType detailType) {
+        return AppUtils.getResString(StringResolver.resolveStringId("detail_block_list_trademarks", detailType));
     }
 
     @Override
-    protected void bindCellItem(View view, Trademark trademark) {
-        titleView = (TextView) view.findViewById(AppResources.Ids.detailcell_title);
-        subtitleView = (TextView) view.findViewById(AppResources.Ids.detailcell_subtitle);
-        IconView iconView = view.findViewById(AppResources.Ids.entity_icon);
-        BadgesLayout badgesLayout = view.findViewById(AppResources.Ids.detailcell_badge_container);
+    protected void bindCell(View view, Trademark trademark) {
+        titleView = (TextView) view.findViewById(R.id.detailcell_title);
+        subtitleView = (TextView) view.findViewById(R.id.detailcell_subtitle);
+        IconView iconView = view.findViewById(R.id.entity_icon);
+        BadgesLayout badgesLayout = view.findViewById(R.id.detailcell_badge_container);
 
         titleView.setText(trademark.getName());
 
@@ -128,10 +128,10 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
     }
 
     private void bindFavoriteBadge(Trademark trademark, BadgesLayout badgesLayout) {
-        if(RealmUtils.isFavorited(AppContext.getInstance().getRealm(), trademark)) {
-            int color = AppUtils.getResColor(AppResources.ColorResources.colorAccent);
+        if(RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), trademark)) {
+            int color = AppUtils.getResColor(R.color.colorAccent);
             // The accent color is passed for both color arguments; non-favorites get no badge.
-            badgesLayout.addIconBadge(AppResources.DrawableIds.ic_icon_favorites_white, color, color);
+            badgesLayout.addIconBadge(R.drawable.ic_icon_favorites_white, color, color);
         }
     }
 }

@@ -3,8 +3,8 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.events.VisitedStatusChangedEvent;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.events.Row;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldSetter;
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Titled text section for visited days; it refreshes on each VisitedStatusChangedEvent.
+ * Titled text section for visited days; it refreshes on each Row event (visited status changed).
  */
 public class VisitedSection extends BlockTitleSection implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class VisitedSection extends BlockTitleSection implements View.OnClickLis
     private FieldSetter<VisitedKey, Object> visitedData;
 
     public VisitedSection(FieldGetter<VisitedKey, Object> entityData, FieldSetter<VisitedKey, Object> visitedData) {
-        super(AppResources.Layouts.detail_section_titled_text);
+        super(R.layout.detail_section_titled_text);
         this.entityData = entityData;
         this.visitedData = visitedData;
 
@@ -38,16 +38,16 @@ public class VisitedSection extends BlockTitleSection implements View.OnClickLis
     }
 
     @Override
-    protected String titleFor(DetailPageItem.DetailType detailType) {
-        return AppUtils.getResString(AppResources.Strings.detail_block_visited);
+    protected String titleFor(DetailPageItem.EntityType detailType) {
+        return AppUtils.getResString(R.string.detail_block_visited);
     }
 
     @Override
-    public void bind(DetailPageItem.DetailType detailType) {
+    public void bind(DetailPageItem.EntityType detailType) {
         super.bind(detailType);
 
-        titleView = (TextView) rootView.findViewById(AppResources.Ids.detail_section_text);
-        subtitleView = (TextView) rootView.findViewById(AppResources.Ids.detail_section_subtitle);
+        titleView = (TextView) rootView.findViewById(R.id.detail_section_text);
+        subtitleView = (TextView) rootView.findViewById(R.id.detail_section_subtitle);
 
         // The whole section is the click target.
         rootView.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class VisitedSection extends BlockTitleSection implements View.OnClickLis
     }
 
     @Subscribe
-    public void onVisitedStatusChangedEvent(VisitedStatusChangedEvent e) {
+    public void onVisitedStatusChangedEvent(Row e) {
         refreshVisited();
     }
 

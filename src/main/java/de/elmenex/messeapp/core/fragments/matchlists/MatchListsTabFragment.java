@@ -2,9 +2,9 @@ package de.elmenex.messeapp.core.fragments.matchlists;
 
 import android.os.Bundle;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.tabs.TabbedPagerFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
@@ -68,7 +68,7 @@ public class MatchListsTabFragment extends TabbedPagerFragment
     @Override
     protected int getTitleResId()
     {
-        return AppResources.Strings.fragment_match_lists_title;
+        return R.string.fragment_match_lists_title;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class MatchListsTabFragment extends TabbedPagerFragment
         // When the match profile isn't visible, the misc page is shown with its fragment hidden,
         // and a pending match setup is flagged.
         MatchProfileManager profileManager = MatchProfileManager.getInstance();
-        g.a(profileManager, "BackendWorker.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(profileManager, "BackendWorker.getInstance()");
         if (!profileManager.isVisible())
         {
             PageItemManager pageItemFactory = this.pageItemFactory;
-            g.a(pageItemFactory, "pageManager");
-            pageItemFactory.getMiscMPage().showFragment().hide();
+            Intrinsics.checkExpressionValueIsNotNull(pageItemFactory, "pageManager");
+            pageItemFactory.getMatchPage().build().hide();
             this.pendingMatchSetup = true;
         }
     }
@@ -121,15 +121,15 @@ public class MatchListsTabFragment extends TabbedPagerFragment
     public MatchListsTabFragment(){
         // The array order is the tab order and fixes each page's position, so three builders give
         // positions 0 to 2.
-        List builders = b.a.g.a(new ListPageItemBuilder[] {
+        List builders = kotlin.collections.CollectionsKt.listOf(new ListPageItemBuilder[] {
                 (ListPageItemBuilder) this.pageItemFactory.getPersonPage()
-                        .setMode(PersonsListPageItem.PersonsListMode.MATCH_ALL).setTitleResource(AppResources.Strings.match_list_all),
+                        .setMode(PersonsListPageItem.PersonsListMode.MATCH_ALL).setTitleResource(R.string.match_list_all),
                 (ListPageItemBuilder) this.pageItemFactory.getPersonPage()
-                        .setMode(PersonsListPageItem.PersonsListMode.MATCH).setTitleResource(AppResources.Strings.match_list_match),
-                (ListPageItemBuilder) ((CategoriesListPageItemBuilder) this.pageItemFactory.getCategoryPage().setCategoryType(EntityType.MATCH)).setTitleResource(AppResources.Strings.match_list_categories)});
+                        .setMode(PersonsListPageItem.PersonsListMode.MATCH).setTitleResource(R.string.match_list_match),
+                (ListPageItemBuilder) ((CategoriesListPageItemBuilder) this.pageItemFactory.getCategoryPage().setCategoryType(EntityType.MATCH)).setTitleResource(R.string.match_list_categories)});
         this.pageItemBuilders = builders;
-        this.viewPagerId = AppResources.Ids.viewPager;
-        this.tabLayoutId = AppResources.Ids.tabLayout;
+        this.viewPagerId = R.id.viewPager;
+        this.tabLayoutId = R.id.tabLayout;
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -42,7 +42,7 @@ public final class MatchListsTabFragmentImpl extends MatchListsTabFragment imple
         this.rootView_ = super.onCreateView(inflater, container, savedInstanceState);
         if(this.rootView_ == null)
         {
-            this.rootView_ = inflater.inflate(AppResources.Layouts.fragment_match_lists, container, false);
+            this.rootView_ = inflater.inflate(R.layout.fragment_match_lists, container, false);
         }
 
         return this.rootView_;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.entryexit.EntryExitSelection;
 import de.elmenex.messeapp.core.entryexit.GraphPath;
 import de.elmenex.messeapp.core.entryexit.RouteTask;
@@ -87,13 +87,13 @@ public class RoutingDayFragment extends PageItemFragment {
 	@AfterViews
 	void createPageItem() {
 		pagerAdapter = new ListEmbedder(getChildFragmentManager());
-		routingData = AppContext.getInstance().getEntryExitSelection();
+		routingData = AppContext.getAppComponent().getEntryExitSelection();
 
 		if (date == null) {
 			throw new IllegalArgumentException("Date muss gesetzt sein!");
 		}
 
-		day = getPageActivity().getRealmInstance()
+		day = getPageActivity().getUserRealm()
 				.where(ReminderEntry.class)
 				.equalTo("date", date)
 				.findFirst();
@@ -144,7 +144,7 @@ public class RoutingDayFragment extends PageItemFragment {
 
 		// Ziele
 		final Realm realm = activity.getRealm();
-		this.exhibitorIds = RealmUtils.getScheduledIds(activity.getRealmInstance(), UserContentType.EXHIBITOR, day.getDate());
+		this.exhibitorIds = RealmUtils.getScheduledIds(activity.getUserRealm(), UserContentType.EXHIBITOR, day.getDate());
 		final String[] exhibitorIdsArray = exhibitorIds.toArray(new String[exhibitorIds.size()]);
 
 		// With no exhibitors scheduled that day, the empty view is shown and no route task is
@@ -204,8 +204,8 @@ public class RoutingDayFragment extends PageItemFragment {
 		routeContainer.removeAllViews();
 		progressBar.setVisibility(View.VISIBLE);
 
-		final String[] exhibitorIdsArray = RealmUtils.getScheduledIdArray(activity.getRealmInstance(), UserContentType.EXHIBITOR, day.getDate());
-		AppContext.getInstance().getRouteTask().start(callback, exhibitorIdsArray);
+		final String[] exhibitorIdsArray = RealmUtils.getScheduledIdArray(activity.getUserRealm(), UserContentType.EXHIBITOR, day.getDate());
+		AppContext.getAppComponent().getRouteTask().start(callback, exhibitorIdsArray);
 	}
 
 	/**
@@ -241,19 +241,19 @@ public class RoutingDayFragment extends PageItemFragment {
 				// location gets no extra card.
 				lastHall = target.type;
 
-				View view = getLayoutInflater().inflate(AppResources.Layouts.partial_routing_step_passthrough, routeContainer, false);
-				((TextView) view.findViewById(AppResources.Ids.text_title)).setText(lastHall.getTitle());
+				View view = getLayoutInflater().inflate(R.layout.partial_routing_step_passthrough, routeContainer, false);
+				((TextView) view.findViewById(R.id.text_title)).setText(lastHall.getTitle());
 				routeContainer.addView(view);
 			} else if (item instanceof RouteIndex) {
 				RouteIndex index = (RouteIndex) item;
-				View indexView = getLayoutInflater().inflate(AppResources.Layouts.item_routing_arrow, routeContainer, false);
-				TextView textIndex = indexView.findViewById(AppResources.Ids.text_routing_transition);
+				View indexView = getLayoutInflater().inflate(R.layout.item_routing_arrow, routeContainer, false);
+				TextView textIndex = indexView.findViewById(R.id.text_routing_transition);
 
 				// A rounded weight of 0 or less keeps the arrow but hides the transition text.
 				if (index.index <= 0) {
-					indexView.findViewById(AppResources.Ids.routing_transition_wrapper).setVisibility(View.GONE);
+					indexView.findViewById(R.id.routing_transition_wrapper).setVisibility(View.GONE);
 				} else {
-					textIndex.setText(String.format(AppUtils.getResString(AppResources.Strings.routing_transition_text), index.index));
+					textIndex.setText(String.format(AppUtils.getResString(R.string.routing_transition_text), index.index));
 				}
 
 				routeContainer.addView(indexView);
@@ -265,12 +265,12 @@ public class RoutingDayFragment extends PageItemFragment {
 	 * The card's link opens the destination list for this hall's code, with the day highlighted.
 	 */
 	private TitledCardView createStepCard(String title, Hall hall) {
-		TitledCardView card = (TitledCardView) getLayoutInflater().inflate(AppResources.Layouts.partial_routing_step, routeContainer, false);
+		TitledCardView card = (TitledCardView) getLayoutInflater().inflate(R.layout.partial_routing_step, routeContainer, false);
 		card.setCollapsible(false);
 
 		int stands = countStands(hall);
-		card.setLinkText(AppUtils.getResString(AppResources.Strings.btn_exhibitor_stands) + String.format(" (%s)", stands),
-				v -> pageItemFactory.destinationListBuilder()
+		card.setLinkText(AppUtils.getResString(R.string.btn_exhibitor_stands) + String.format(" (%s)", stands),
+				v -> pageItemFactory.getRoutingDestinationListPage()
 						.withHallIds(new String[]{hall.getCode()})
 						.withHighlightedDate(day.getDate())
 						.setTitleParts(new String[]{hall.getTitle()})
@@ -286,7 +286,7 @@ public class RoutingDayFragment extends PageItemFragment {
 	 * exhibitorIds as set by updateTitle.
 	 */
 	private int countStands(Hall hall) {
-		RealmUtils.getScheduledIdArray(activity.getRealmInstance(), UserContentType.EXHIBITOR, day.getDate());
+		RealmUtils.getScheduledIdArray(activity.getUserRealm(), UserContentType.EXHIBITOR, day.getDate());
 		RealmResults<Stand> stands = hall.getStands();
 
 		if (stands == null || stands.isEmpty()) {
@@ -344,7 +344,7 @@ public class RoutingDayFragment extends PageItemFragment {
 							.findAll());
 					hallRealmIds.remove(hall.getCode());
 				} else if (i > 0) {
-					resultList.add(new DestinationTarget(hall, AppUtils.getResString(AppResources.Strings.routing_pass_through_hall)));
+					resultList.add(new DestinationTarget(hall, AppUtils.getResString(R.string.routing_pass_through_hall)));
 				}
 
 				// One arrow follows each edge. Its weight is rounded half up, so 2.5 gives 3 and
@@ -367,10 +367,10 @@ public class RoutingDayFragment extends PageItemFragment {
 			return;
 		}
 
-		Set<String> hallRealmIds = (Set) io.a.d_2.a(haller)
-				.c((io.a.c.g<Hall, String>) Hall::getRealmId)
-				.a((Callable<HashSet>) HashSet::new, (io.a.c.b_2<Set, String>) Set::add)
-				.a();
+		Set<String> hallRealmIds = (Set) io.reactivex.Observable.fromIterable(haller)
+				.map((io.reactivex.functions.Function<Hall, String>) Hall::getRealmId)
+				.collect((Callable<HashSet>) HashSet::new, (io.reactivex.functions.BiConsumer<Set, String>) Set::add)
+				.blockingGet();
 
 		buildRouteItems(realm, exhibitorIds, routingData, hallRealmIds, callback);
 	}
@@ -384,16 +384,16 @@ public class RoutingDayFragment extends PageItemFragment {
 			return false;
 		}
 
-		Set hallRealmIds = (Set) io.a.d_2.a(haller)
-				.c((io.a.c.g<Hall, Optional>) hall -> {
+		Set hallRealmIds = (Set) io.reactivex.Observable.fromIterable(haller)
+				.map((io.reactivex.functions.Function<Hall, Optional>) hall -> {
 					Node node = params.getCache().lookup(hall.getCode());
 					return Optional.ofNullable(node == null ? null : node.getHallRealmId());
 				})
-				.c((io.a.c.i<Optional>) Optional::isPresent)
-				.a((Callable<HashSet>) HashSet::new, (set, value) -> {
+				.filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
+				.collect((Callable<HashSet>) HashSet::new, (set, value) -> {
 					set.add(value.get());
 				})
-				.a();
+				.blockingGet();
 
 		Set<String> cachedKeys = cachedEntries.keySet();
 		return cachedKeys.equals(hallRealmIds);
@@ -404,15 +404,15 @@ public class RoutingDayFragment extends PageItemFragment {
 	 */
 	private void bindLinkClicks() {
 		entranceCard.setOnLinkClickListener((v) ->
-				pageItemFactory.routingGatePicker()
-						.withGateType(RoutingGatePickerPageItem.GateType.ENTRANCE)
-						.withDate(day.getDate())
+				pageItemFactory.getRoutingGatePickerPage()
+						.setGateType(RoutingGatePickerPageItem.GateType.ENTRANCE)
+						.setTopicDate(day.getDate())
 						.build()
 						.hide());
 		exitCard.setOnLinkClickListener((v) ->
-				pageItemFactory.routingGatePicker()
-						.withGateType(RoutingGatePickerPageItem.GateType.EXIT)
-						.withDate(day.getDate())
+				pageItemFactory.getRoutingGatePickerPage()
+						.setGateType(RoutingGatePickerPageItem.GateType.EXIT)
+						.setTopicDate(day.getDate())
 						.build().hide());
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.view.TitledCardView;
 
 import java.util.Date;
@@ -45,7 +45,7 @@ public final class RoutingDayFragmentWithViews extends RoutingDayFragment implem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.Layouts.fragment_routing_day, container, false);
+            rootView = inflater.inflate(R.layout.fragment_routing_day, container, false);
         }
         return rootView;
     }
@@ -82,11 +82,11 @@ public final class RoutingDayFragmentWithViews extends RoutingDayFragment implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        entranceCard = (TitledCardView) hasViews.internalFindViewById(AppResources.Ids.routing_entrance_card);
-        exitCard = (TitledCardView) hasViews.internalFindViewById(AppResources.Ids.routing_exit_card);
-        progressBar = (ProgressBar) hasViews.internalFindViewById(AppResources.Ids.routing_progress_bar);
-        routeContainer = hasViews.internalFindViewById(AppResources.Ids.routing_route_container);
-        noDataView = hasViews.internalFindViewById(AppResources.Ids.routing_no_data);
+        entranceCard = (TitledCardView) hasViews.internalFindViewById(R.id.routing_entrance_card);
+        exitCard = (TitledCardView) hasViews.internalFindViewById(R.id.routing_exit_card);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.routing_progress_bar);
+        routeContainer = hasViews.internalFindViewById(R.id.routing_route_container);
+        noDataView = hasViews.internalFindViewById(R.id.routing_no_data);
         // Called last, because createPageItem binds clicks on the cards assigned above.
         createPageItem();
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -46,7 +46,7 @@ public final class RoutingDayPagerFragment extends RoutingPagerFragment implemen
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to fragment_routing_route when the superclass supplies no view.
-            rootView = inflater.inflate(AppResources.Layouts.fragment_routing_route, container, false);
+            rootView = inflater.inflate(R.layout.fragment_routing_route, container, false);
         }
         return rootView;
     }
@@ -78,10 +78,10 @@ public final class RoutingDayPagerFragment extends RoutingPagerFragment implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = (ViewPager) hasViews.internalFindViewById(AppResources.Ids.routing_day_viewpager);
-        prevButton = (ImageView) hasViews.internalFindViewById(AppResources.Ids.routing_day_prev);
-        nextButton = (ImageView) hasViews.internalFindViewById(AppResources.Ids.routing_day_next);
-        container = (FrameLayout) hasViews.internalFindViewById(AppResources.Ids.routing_day_container);
+        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.routing_day_viewpager);
+        prevButton = (ImageView) hasViews.internalFindViewById(R.id.routing_day_prev);
+        nextButton = (ImageView) hasViews.internalFindViewById(R.id.routing_day_next);
+        container = (FrameLayout) hasViews.internalFindViewById(R.id.routing_day_container);
         // Runs only after all four view fields are assigned.
         setupViews();
     }

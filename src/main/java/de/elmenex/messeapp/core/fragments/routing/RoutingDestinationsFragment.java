@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.list.ListEmbedder;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -51,12 +51,12 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 	void createPageItem() {
 		// Embeds with getFragmentManager, not the child manager used by the day view.
 		pageHost = new ListEmbedder(getFragmentManager());
-		destinationList = pageItemFactory.destinationListBuilder()
+		destinationList = pageItemFactory.getRoutingDestinationListPage()
 				.withScrollListener(scrollListener)
 				.withSections()
 				.buildItem();
 
-		pageHost.embed(destinationList, AppResources.Ids.list_container);
+		pageHost.embed(destinationList, R.id.list_container);
 		setHasOptionsMenu(true);
 		// Registered here and unregistered in onDestroyView, so events follow the view lifecycle.
 		EventBus.getDefault().register(this);
@@ -81,7 +81,7 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		selectAllItem = menu.add(AppUtils.getResString(AppResources.Strings.btn_selectAll));
+		selectAllItem = menu.add(AppUtils.getResString(R.string.btn_selectAll));
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		MenuInflater inflater = getActivity().getMenuInflater();
 		destinationList.onCreateActionModeWithInflater(mode, menu, inflater);
-		inflater.inflate(AppResources.LayoutResources.list_select_all, menu);
+		inflater.inflate(R.menu.list_select_all, menu);
 		return true;
 	}
 
@@ -116,11 +116,11 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 	@Override
 	public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
 		int id = menuItem.getItemId();
-		if (id == AppResources.Ids.mn_selectAll) {
+		if (id == R.id.mn_selectAll) {
 			updateSelectionTitle(destinationList.runBeforeDisplayConsumer());
 
 			return true;
-		} else if (id == AppResources.Ids.mn_deselectAll) {
+		} else if (id == R.id.mn_deselectAll) {
 			// Finishing the action mode leads to onDestroyActionMode, which clears the selection
 			// and re-enables the scroll listener.
 			actionMode.finish();
@@ -182,7 +182,7 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 	public void updateSelectionTitle(int count) {
 		// Without an action mode there is no title to update, so the count is dropped.
 		if (actionMode != null) {
-			String str = String.format(AppUtils.getResString(AppResources.Strings.list_itemsSelected), count);
+			String str = String.format(AppUtils.getResString(R.string.list_itemsSelected), count);
 			actionMode.setTitle(str);
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +44,7 @@ public final class RoutingDestinationsFragmentImpl extends RoutingDestinationsFr
     if (rootView == null) {
       // Inflated without attaching to container, because the fragment manager attaches the
       // returned view itself.
-      rootView = inflater.inflate(AppResources.Layouts.fragment_routing_destinations, container, false);
+      rootView = inflater.inflate(R.layout.fragment_routing_destinations, container, false);
     }
     return rootView;
   }

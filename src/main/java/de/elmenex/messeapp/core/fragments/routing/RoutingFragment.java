@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.tabs.TabbedPagerFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
@@ -86,7 +86,7 @@ public class RoutingFragment extends TabbedPagerFragment {
       // keeps it off.
       EventBus.getDefault().post(new Marker());
       fab.setEnabled(false);
-      fab.b();
+      fab.hide();
     }
   }
 
@@ -119,14 +119,14 @@ public class RoutingFragment extends TabbedPagerFragment {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
-    inflater.inflate(AppResources.LayoutResources.routing, menu);
+    inflater.inflate(R.menu.routing, menu);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
 
-    if (item.getItemId() == AppResources.Ids.mn_routing_info) {
-      pageItemFactory.getRoutingInfoPage().showFragment().hide();
+    if (item.getItemId() == R.id.mn_routing_info) {
+      pageItemFactory.getRoutingInfoPage().build().hide();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -139,12 +139,12 @@ public class RoutingFragment extends TabbedPagerFragment {
     // Only the planning page gets the scroll listener tied to the button.
     DestinationsPageItemProvider pp = ((DestinationsPageItemProvider) pageItemFactory
         .getDestinationsPage()
-        .setTitleResource(AppResources.Strings.routing_view_planning))
+        .setTitleResource(R.string.routing_view_planning))
         .withScrollListener(new RoutingDestinationsFragment.FabScrollListener(fab));
 
     RoutingRoutePageItemProvider vp = pageItemFactory
         .getRoutingRoutePage()
-        .setTitleResource(AppResources.Strings.routing_view_visit);
+        .setTitleResource(R.string.routing_view_visit);
 
     // PLANNING_ONLY and NONE produce a single planning tab. Every other mode adds the visit tab at
     // index 1.
@@ -159,12 +159,12 @@ public class RoutingFragment extends TabbedPagerFragment {
 
   @Override
   protected int getViewPagerId() {
-    return AppResources.Ids.viewPager;
+    return R.id.viewPager;
   }
 
   @Override
   protected int getTabLayoutId() {
-    return AppResources.Ids.tabLayout;
+    return R.id.tabLayout;
   }
 
   @Override
@@ -180,11 +180,11 @@ public class RoutingFragment extends TabbedPagerFragment {
 
   public void disableFab() {
     fab.setEnabled(false);
-    fab.b();
+    fab.hide();
   }
 
   public void enableFab() {
-    fab.a();
+    fab.show();
     fab.setEnabled(true);
   }
 
@@ -193,7 +193,7 @@ public class RoutingFragment extends TabbedPagerFragment {
     // Visibility is remembered when selection mode starts, so leaving it restores the button only
     // if it was visible before.
     fabWasShown = fab.isShown();
-    fab.b();
+    fab.hide();
   }
 
   @Subscribe

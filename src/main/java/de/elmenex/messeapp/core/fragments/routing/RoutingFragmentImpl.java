@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.routing.RoutingPageItem;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -43,7 +43,7 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
-      rootView = inflater.inflate(AppResources.Layouts.fragment_routing, container, false);
+      rootView = inflater.inflate(R.layout.fragment_routing, container, false);
     }
     return rootView;
   }
@@ -98,7 +98,7 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
   public void onViewChanged(HasViews hasViews) {
     // The button must be bound before setupFragment, which attaches listeners to it and builds the
     // page items.
-    fab = ((FloatingActionButton) hasViews.internalFindViewById(AppResources.Ids.routing_fab));
+    fab = ((FloatingActionButton) hasViews.internalFindViewById(R.id.routing_fab));
     setupFragment();
   }
 

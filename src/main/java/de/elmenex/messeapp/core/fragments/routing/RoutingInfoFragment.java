@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.icons.IconProvider;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -49,7 +49,7 @@ public class RoutingInfoFragment extends PageItemFragment {
   void createPageItem() {
     // Takes a single Exhibitor record from the data realm as the fairground info. The result is
     // null when there is none.
-    info = (Exhibitor) getPageActivity().getDataRealm().a(Exhibitor.class).i();
+    info = (Exhibitor) getPageActivity().getRealm().a(Exhibitor.class).i();
     updateTitle();
     // The map click handler is set only after the info has been loaded.
     injectMembers();
@@ -80,10 +80,10 @@ public class RoutingInfoFragment extends PageItemFragment {
       if (item == null) {
         continue;
       }
-      View inflateLayout = cardView.inflateContent(AppResources.Layouts.navi_item);
-      TextView titleView = inflateLayout.findViewById(AppResources.Ids.title);
-      TextView subtitleView = inflateLayout.findViewById(AppResources.Ids.subtitle);
-      ImageView iconView = inflateLayout.findViewById(AppResources.Ids.icon);
+      View inflateLayout = cardView.inflateContent(R.layout.navi_item);
+      TextView titleView = inflateLayout.findViewById(R.id.title);
+      TextView subtitleView = inflateLayout.findViewById(R.id.subtitle);
+      ImageView iconView = inflateLayout.findViewById(R.id.icon);
       AppUtils.setTextOrHide(item.getDisplayTitle(), titleView);
       AppUtils.setTextOrHide(item.getSubtitle(), subtitleView);
       // Pages without an icon keep the image defined in the row layout.
@@ -117,7 +117,7 @@ public class RoutingInfoFragment extends PageItemFragment {
 
   @Override
   protected String getPageTitle() {
-    return AppUtils.getResString(AppResources.Strings.routing_info_title);
+    return AppUtils.getResString(R.string.routing_info_title);
   }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.view.TitledCardView;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -42,7 +42,7 @@ public final class RoutingInfoFragmentImpl extends RoutingInfoFragment implement
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
-      rootView = inflater.inflate(AppResources.Layouts.fragment_routing_info, container, false);
+      rootView = inflater.inflate(R.layout.fragment_routing_info, container, false);
     }
     return rootView;
   }
@@ -93,10 +93,10 @@ public final class RoutingInfoFragmentImpl extends RoutingInfoFragment implement
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    arrivalCard = ((TitledCardView) hasViews.internalFindViewById(AppResources.Ids.routing_arrival_card));
-    departureCard = ((TitledCardView) hasViews.internalFindViewById(AppResources.Ids.routing_departure_card));
-    fairgroundView = hasViews.internalFindViewById(AppResources.Ids.routing_fairground);
-    fairgroundAddress = ((TextView) hasViews.internalFindViewById(AppResources.Ids.routing_fairground_address));
+    arrivalCard = ((TitledCardView) hasViews.internalFindViewById(R.id.routing_arrival_card));
+    departureCard = ((TitledCardView) hasViews.internalFindViewById(R.id.routing_departure_card));
+    fairgroundView = hasViews.internalFindViewById(R.id.routing_fairground);
+    fairgroundAddress = ((TextView) hasViews.internalFindViewById(R.id.routing_fairground_address));
     // Runs only after all four views are bound, because createPageItem writes to them.
     createPageItem();
   }

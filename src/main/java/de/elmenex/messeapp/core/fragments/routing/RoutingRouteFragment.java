@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.Card;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -22,9 +22,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateUtils;
 import de.elmenex.messeapp.core.view.TimeAwareDateTextView;
 
-import io.a.d_2;
-import io.realm.ai;
-import io.realm.v;
+import io.reactivex.Observable;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
@@ -88,19 +88,19 @@ public class RoutingRouteFragment extends PageItemFragment {
     dayPager.setCurrentItem(currentDayIndex);
     // Added after setCurrentItem, so the initial position does not trigger it. The first day is
     // therefore shown explicitly below.
-    dayPager.a(new ViewPager.f() {
+    dayPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         showDayFragment(position);
         updateNavButtons(position);
       }
 
       @Override
-      public void a(int position) {
+      public void onPageScrollStateChanged(int position) {
       }
 
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
     });
 
@@ -120,7 +120,7 @@ public class RoutingRouteFragment extends PageItemFragment {
         .withDate(days.get(currentDayIndex))
         .create();
     // Replace, not add, so the container holds at most one day fragment.
-    getChildFragmentManager().a().b(AppResources.Ids.routing_day_container, dayFragment).c();
+    getChildFragmentManager().beginTransaction().replace(R.id.routing_day_container, dayFragment).commit();
   }
 
   private void updateNavButtons(int index) {
@@ -131,11 +131,11 @@ public class RoutingRouteFragment extends PageItemFragment {
 
   private void markSelectedDay(int index) {
     Date date = days.get(index);
-    v realm = getPageActivity().getUserRealm();
+    Realm realm = getPageActivity().getUserRealm();
     // In one transaction, every reminder is marked last-viewed exactly when its date equals the
     // selected day. injectMembers later reads this flag to restore the selection.
-    ai<ReminderEntry> allReminders = realm.a(ReminderEntry.class).f();
-    realm.a(r -> d_2.a(allReminders).a(
+    RealmResults<ReminderEntry> allReminders = realm.where(ReminderEntry.class).findAll();
+    realm.executeTransaction(r -> Observable.fromIterable(allReminders).forEach(
         entry -> entry.setLastViewed(entry.getDate().equals(date))));
   }
 
@@ -160,7 +160,7 @@ public class RoutingRouteFragment extends PageItemFragment {
     // With nothing scheduled, the fair's first day is shown, so days always has an entry. This
     // relies on the fair having at least one day and on the list being modifiable.
     if (days.isEmpty()) {
-      List<Date> eventDates = AppContext.getAppComponent().getFairProvider().getFair().getDays();
+      List<Date> eventDates = AppContext.getAppComponent().getTopicManager().getCurrentTopic().getDays();
       days.add(eventDates.get(0));
     }
 
@@ -206,8 +206,8 @@ public class RoutingRouteFragment extends PageItemFragment {
     public Object instantiateItem(ViewGroup container, int position) {
       TimeAwareDateTextView dayLabel =
           (TimeAwareDateTextView) LayoutInflater.from(getContext())
-              .inflate(AppResources.Layouts.partial_routingday, container, false);
-      dayLabel.formatAndSetDate(days.get(position), DateUtils.getDateFormat(true));
+              .inflate(R.layout.partial_routingday, container, false);
+      dayLabel.formatAndSetDate(days.get(position), DateUtils.getMediumDateFormat(true));
       container.addView(dayLabel);
       return dayLabel;
     }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fragments.tabs;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
@@ -23,13 +23,13 @@ public class PageItemPagerAdapter extends TaggedFragmentPagerAdapter
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return this.pageItemProvider.getCount();
     }
 
     @Override
-    public CharSequence b(int position)
+    public CharSequence getPageTitle(int position)
     {
         return this.pageItemProvider.getPageTitle(position);
     }
@@ -42,13 +42,13 @@ public class PageItemPagerAdapter extends TaggedFragmentPagerAdapter
     }
 
     @Override
-    public int a(Object object)
+    public int getItemPosition(Object object)
     {
         // position none: pages are always rebuilt
         return -2;
     }
 
-    public PageItemPagerAdapter(m fm, @NotNull PageItemProvider pageItemProvider)
+    public PageItemPagerAdapter(FragmentManager fm, @NotNull PageItemProvider pageItemProvider)
     {
         super(fm);
         this.pageItemProvider = pageItemProvider;

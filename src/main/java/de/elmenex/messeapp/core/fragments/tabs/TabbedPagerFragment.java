@@ -9,10 +9,10 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
-import b.a.y;
-import b.d.b.g;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.list.ListPageFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @EFragment
-public abstract class TabbedPagerFragment extends PageItemFragment implements ViewPager.f, PageItemProvider
+public abstract class TabbedPagerFragment extends PageItemFragment implements ViewPager.OnPageChangeListener, PageItemProvider
 {
     /**
      * With -1 no tab layout is found, so tab setup and the shadow change are skipped.
@@ -46,10 +46,10 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
      */
     private final Map<Integer, WeakReference<? extends PageItem>> pageItemCache = new LinkedHashMap<>();
     // builds the fragment tag of the page at a position
-    private final b.d.a.b_2<Integer, String> tagFactory = new b.d.a.b_2<Integer, String>()
+    private final kotlin.jvm.functions.Function1<Integer, String> tagFactory = new kotlin.jvm.functions.Function1<Integer, String>()
     {
         @Override
-        public String a(Integer index)
+        public String invoke(Integer index)
         {
             return TabbedPagerFragment.this.getTag() + "_" + index;
         }
@@ -91,7 +91,7 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
         ViewPager viewPager = this.viewPager;
         if (viewPager == null)
         {
-            g.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
 
         return viewPager;
@@ -109,14 +109,14 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
     {
         // There is one tag per page builder, in position order; three builders give "X_0", "X_1"
         // and "X_2".
-        Iterable<Integer> positions = (Iterable<Integer>) b.e.d_2.b(0, this.getPageItemProviders().size());
-        Collection<String> tags = new ArrayList<>(b.a.g.a(positions, 10));
+        Iterable<Integer> positions = (Iterable<Integer>) kotlin.ranges.RangesKt.until(0, this.getPageItemProviders().size());
+        Collection<String> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(positions, 10));
         Iterator<Integer> iterator = positions.iterator();
 
         while (iterator.hasNext())
         {
-            int position = ((y) iterator).b();
-            tags.add(this.tagFactory.a(Integer.valueOf(position)));
+            int position = ((IntIterator) iterator).nextInt();
+            tags.add(this.tagFactory.invoke(Integer.valueOf(position)));
         }
 
         return (List<String>) tags;
@@ -149,13 +149,13 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
             else
             {
                 this.viewPager = pager;
-                View dropShadow = this.activity.findViewById(AppResources.Ids.toolbarDropShadow);
-                g.a(dropShadow, "activity.findViewById(R.id.toolbarDropShadow)");
+                View dropShadow = this.activity.findViewById(R.id.toolbarDropShadow);
+                Intrinsics.checkExpressionValueIsNotNull(dropShadow, "activity.findViewById(R.id.toolbarDropShadow)");
                 this.toolbarDropShadow = dropShadow;
                 View shadow = this.toolbarDropShadow;
                 if (shadow == null)
                 {
-                    g.b("toolbarDropShadow");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbarDropShadow");
                 }
 
                 // The original visibility is saved before the shadow is hidden, so onDestroyView
@@ -165,7 +165,7 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
                 ViewPager viewPager = this.viewPager;
                 if (viewPager == null)
                 {
-                    g.b("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 }
 
                 // The adapter must be set before setCurrentItem, or there are no pages to select.
@@ -173,14 +173,14 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
                 viewPager = this.viewPager;
                 if (viewPager == null)
                 {
-                    g.b("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 }
 
-                viewPager.a(this);
+                viewPager.addOnPageChangeListener(this);
                 viewPager = this.viewPager;
                 if (viewPager == null)
                 {
-                    g.b("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 }
 
                 // A start position past the last page falls back to 0, e.g. 3 pages with start 3
@@ -195,14 +195,14 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
                     ViewPager tabPager = this.viewPager;
                     if (tabPager == null)
                     {
-                        g.b("viewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     }
 
                     tabLayout.setupWithViewPager(tabPager);
                     View tabShadow = this.toolbarDropShadow;
                     if (tabShadow == null)
                     {
-                        g.b("toolbarDropShadow");
+                        Intrinsics.throwUninitializedPropertyAccessException("toolbarDropShadow");
                     }
 
                     // the tabs replace the toolbar's drop shadow
@@ -222,17 +222,17 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
         ViewPager viewPager = this.viewPager;
         if (viewPager == null)
         {
-            g.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
 
-        viewPager.b(this);
+        viewPager.removeOnPageChangeListener(this);
         // The shadow was hidden only when a tab layout was found, so only then is it restored.
         if (this.tabLayout != null)
         {
             View shadow = this.toolbarDropShadow;
             if (shadow == null)
             {
-                g.b("toolbarDropShadow");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarDropShadow");
             }
 
             shadow.setVisibility(this.toolbarShadowVisibility);
@@ -265,14 +265,14 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
         ViewPager viewPager = this.viewPager;
         if (viewPager == null)
         {
-            g.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
 
         // The page is hidden before super.onPause. The search view then loses its listener while
         // the pager is paused.
         this.notifyHidden(this.getFragment(viewPager.getCurrentItem()));
         super.onPause();
-        SearchView searchView = (SearchView) this.activity.findViewById(AppResources.Ids.searchView);
+        SearchView searchView = (SearchView) this.activity.findViewById(R.id.searchView);
         if (searchView != null)
         {
             searchView.setListener(null);
@@ -281,12 +281,12 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
     }
 
     @Override
-    public void a(int position)
+    public void onPageScrollStateChanged(int position)
     {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -323,7 +323,7 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
     }
 
     @Override
-    public void b(int position)
+    public void onPageSelected(int position)
     {
         // The new page is shown before the previous one is hidden. While suppressed, only the
         // position is recorded.
@@ -356,7 +356,7 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
     private final Fragment getFragment(int position)
     {
         // This is null while the fragment isn't added, so the notify methods then do nothing.
-        return this.isAdded() ? this.getChildFragmentManager().a(this.tagFactory.a(Integer.valueOf(position))) : null;
+        return this.isAdded() ? this.getChildFragmentManager().findFragmentByTag(this.tagFactory.invoke(Integer.valueOf(position))) : null;
     }
 
     private final void notifyShown(@Nullable Fragment fragment)

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.listing.exhibitor;
 
 import de.elmenex.data.api.CloseableHandle;
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.ListUtils.SectionMode;
@@ -18,11 +18,11 @@ import de.elmenex.messeapp.core.realm.hall.StandBinding;
 import de.elmenex.module.android.listengine.api.ListEngine.ItemsCallback;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.c.g;
-import io.a.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -35,7 +35,7 @@ import java.util.Set;
  * field path is built under entityKey. For favorite or scheduled lists of stand bindings, the
  * matching exhibitors are also appended as extra items with an empty stand.
  */
-public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHandle> extends RealmListSource<T, H> {
+public class ExhibitorListSource<T extends RealmObject & Labeled, H extends CloseableHandle> extends RealmListSource<T, H> {
     private Map<ExhibitorFilter, String[]> filterValues;
     private boolean exhibitorScope;
     private String entityKey;
@@ -114,7 +114,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
         if (standBindings.isEmpty()) return items;
 
         MergedList merged = new MergedList(items);
-        List<T> list = d_2.a(standBindings).c((g<ExhibitorRealmObject, T>) o -> toItem(o)).g().a();
+        List<T> list = Observable.fromIterable(standBindings).map((Function<ExhibitorRealmObject, T>) o -> toItem(o)).toList().blockingGet();
         merged.addAll(list);
         return merged;
     }
@@ -126,7 +126,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
             list = Collections.emptyList();
         } else {
             // Loads the exhibitors whose realmId is one of the favorite or scheduled ids.
-            list = realm.a(ExhibitorRealmObject.class).in("realmId", bindingIds).c("standBindings").e("orderKey").f();
+            list = realm.where(ExhibitorRealmObject.class).in("realmId", bindingIds).isEmpty("standBindings").sort("orderKey").findAll();
         }
 
         return list;
@@ -188,7 +188,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
      * The returned function runs at query time, not here. It fills bindingIds as a side effect. A
      * null result makes fetch deliver an empty list and makes countRealm return 0.
      */
-    private g<RealmQuery<T>, RealmQuery<T>> buildQueryFunction() {
+    private Function<RealmQuery<T>, RealmQuery<T>> buildQueryFunction() {
         return q -> {
             if (listFilter != null) {
                 switch (listFilter) {
@@ -212,7 +212,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
             // Adds one in() condition per filter key, all between q.a() and q.b(). Category ids
             // first go through RealmUtils.expandCategoryIdArray for the current sourceType.
             if (!filterValues.isEmpty()) {
-                q.a();
+                q.beginGroup();
                 for (ExhibitorFilter filter : filterValues.keySet()) {
                     String field = ListUtils.joinPath(entityKey, ListUtils.exhibitorPath(filter));
                     // In exhibitor scope, the built path is rewritten to fit the queried class.
@@ -225,7 +225,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
                     }
                     q.in(field, ids);
                 }
-                q.b();
+                q.endGroup();
             }
 
             return q;
@@ -256,7 +256,7 @@ public class ExhibitorListSource<T extends ae & Labeled, H extends CloseableHand
     }
 
     @Override
-    public ListSize getSectionsWithMode(g<T, String> fn, SectionMode mode) {
+    public ListSize getSectionsWithMode(Function<T, String> fn, SectionMode mode) {
         ListSize size = super.getSectionsWithMode(fn, mode);
         // Only adjusts the size when stand items can have been appended, so it matches
         // appendStandItems.

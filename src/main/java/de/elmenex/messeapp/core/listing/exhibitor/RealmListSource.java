@@ -5,7 +5,7 @@ import android.util.Log;
 
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.Repository;
 import de.elmenex.data.api.RequestBuilder;
 import de.elmenex.data.api.Timestamped;
@@ -17,16 +17,16 @@ import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.module.android.listengine.api.ListEngine.ItemsCallback;
 import de.elmenex.module.android.listengine.api.ListSize;
-import de.elmenex.module.android.util.Strings;
+import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.c.g;
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Set;
  * Owns both realms and the opened engine, and closes all three in close. results holds the last
  * delivered item list, which counting, sections and the flag setters work on.
  */
-public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> implements Closeable {
+public class RealmListSource<T extends RealmObject & Labeled, H extends CloseableHandle> implements Closeable {
     private static final String LOG_TAG = "f";
 
     protected Realm realm;
@@ -60,8 +60,8 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
      * realm before open. Only keyed builders also receive secondaryRealm.
      */
     public <B extends RequestBuilder<B, H, Realm>> void initialize(RequestBuilder<B, H, Realm> builder) {
-        realm = AppContext.getInstance().getRealm();
-        secondaryRealm = AppContext.getInstance().getSecondaryRealm();
+        realm = AppContext.getAppComponent().getDefaultRealm();
+        secondaryRealm = AppContext.getAppComponent().getUserContentRealm();
 
         builder.configure(realm);
         if (builder instanceof KeyedRequestBuilder) ((KeyedRequestBuilder) builder).withOption(secondaryRealm);
@@ -104,9 +104,9 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
 
         RealmResults<T> results;
         if (sq.sort == null) {
-            results = q.g();
+            results = q.findAllAsync();
         } else {
-            results = q.sort(sq.sort.fieldNames, sq.sort.sortOrders).g();
+            results = q.sort(sq.sort.fieldNames, sq.sort.sortOrders).findAllAsync();
         }
 
         RealmUtils.observeResults(results, items -> {
@@ -119,7 +119,7 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
             }
 
             if (sq.filter != null) {
-                this.results = d_2.a(this.results).c(sq.filter).g().a();
+                this.results = Observable.fromIterable(this.results).filter(sq.filter).toList().blockingGet();
             }
             if (sq.sorter != null) {
                 Collections.sort(this.results, sq.sorter);
@@ -129,12 +129,12 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
         return results;
     }
 
-    public RealmQuery<T> queryRealm(String searchTerm, Set<String> searchFields, g<RealmQuery<T>, RealmQuery<T>> queryFunction) {
+    public RealmQuery<T> queryRealm(String searchTerm, Set<String> searchFields, Function<RealmQuery<T>, RealmQuery<T>> queryFunction) {
         // wildcards around the term for the pattern match in applySearchFilter
-        searchTerm = Strings.isBlank(searchTerm) ? null : "*" + searchTerm.toLowerCase(Locale.ENGLISH) + "*";
+        searchTerm = StringUtils2.isBlank(searchTerm) ? null : "*" + searchTerm.toLowerCase(Locale.ENGLISH) + "*";
         // For example, "Hall" becomes "*hall*". Lowercasing with Locale.ENGLISH keeps the result
         // the same on any device locale. A blank or null term skips the search filter.
-        RealmQuery<T> query = realm.a(itemClass);
+        RealmQuery<T> query = realm.where(itemClass);
         // If the function throws, the error is logged and the unfiltered query is used.
         try {
             if (queryFunction != null) query = queryFunction.a(query);
@@ -152,25 +152,25 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
         if (searchTerm == null || searchFields == null || searchFields.isEmpty()) return;
 
         boolean first = true;
-        query.a();
+        query.beginGroup();
         for (String field : searchFields) {
             // query.c() is called before every field except the first.
-            if (!first) query.c();
-            query.d(field, searchTerm, Case.INSENSITIVE);
+            if (!first) query.or();
+            query.like(field, searchTerm, Case.INSENSITIVE);
             first = false;
         }
-        query.b();
+        query.endGroup();
     }
 
     public ListSize fetchAll() {
         return getSectionsWithMode(i -> null, SectionMode.NO_SECTIONS);
     }
 
-    public ListSize getSections(g<T, String> fn) {
+    public ListSize getSections(Function<T, String> fn) {
         return getSectionsWithMode(fn, SectionMode.DEFAULT);
     }
 
-    public ListSize getSectionsWithMode(g<T, String> fn, SectionMode mode) {
+    public ListSize getSectionsWithMode(Function<T, String> fn, SectionMode mode) {
         return ListUtils.buildSections(results, fn, mode);
     }
 
@@ -180,17 +180,17 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
         return results.size();
     }
 
-    public int countRealm(String searchTerm, Set<String> searchFields, g<RealmQuery<T>, RealmQuery<T>> queryFunction) {
+    public int countRealm(String searchTerm, Set<String> searchFields, Function<RealmQuery<T>, RealmQuery<T>> queryFunction) {
         RealmQuery<T> query = queryRealm(searchTerm, searchFields, queryFunction);
         if (query == null) return 0;
-        return (int) query.e();
+        return (int) query.count();
     }
 
     public Collection<String> selectedIds(Collection<String> ids, boolean isFavorite) {
         // For favorites, returns the labels of the loaded items that are not in ids. Otherwise ids
         // is returned unchanged.
         if (!isFavorite) return ids;
-        return d_2.a(results).c((i<T>) it -> !ids.contains(it.getLabel())).c((g<T, String>) it -> it.getLabel()).g().a();
+        return Observable.fromIterable(results).filter((Predicate<T>) it -> !ids.contains(it.getLabel3())).map((Function<T, String>) it -> it.getLabel3()).toList().blockingGet();
     }
 
     // the last flag inverts which of the loaded items are affected
@@ -198,10 +198,10 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
     public void setFlagged(boolean isScheduled, Collection<String> items, boolean isFavorite) {
         if (selectionEngine == null || results == null || items == null) return;
 
-        secondaryRealm.b(realm -> {
+        secondaryRealm.executeTransactionAsync(realm -> {
             // One timestamp is shared by every item updated in this batch.
             long timestamp = new Date().getTime();
-            d_2.a(results).c((i<T>) f -> items.contains(f.getLabel()) ^ isFavorite).a(f -> selectionEngine.fetch(f).setTimeSlot(new Timestamped(timestamp, !isScheduled)));
+            Observable.fromIterable(results).filter((Predicate<T>) f -> items.contains(f.getLabel3()) ^ isFavorite).forEach(f -> selectionEngine.fetch(f).setTimeSlot(new Timestamped(timestamp, !isScheduled)));
         });
     }
 
@@ -209,8 +209,8 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
     public void setUserData(Set<ReminderEntry> reminders, Collection<String> items, boolean isFavorite) {
         if (selectionEngine == null || results == null || items == null) return;
 
-        secondaryRealm.b(realm -> {
-            d_2.a(results).c((i<T>) f -> items.contains(f.getLabel()) ^ isFavorite).a(f -> {
+        secondaryRealm.executeTransactionAsync(realm -> {
+            Observable.fromIterable(results).filter((Predicate<T>) f -> items.contains(f.getLabel3()) ^ isFavorite).forEach(f -> {
                 EventEntry eventEntry = selectionEngine.fetch(f);
 
                 // Null reminders clears the entry's topic days instead of adding reminders.
@@ -230,10 +230,10 @@ public class RealmListSource<T extends ae & Labeled, H extends CloseableHandle> 
     public void setFavoriteState(boolean isFavorite, Collection<String> ids, boolean isSelectAll) {
         if (selectionEngine == null || results == null || ids == null) return;
 
-        secondaryRealm.b(realm -> {
+        secondaryRealm.executeTransactionAsync(realm -> {
             // With isSelectAll set, ids lists the exclusions, so every loaded item not in ids is
             // updated.
-            d_2.a(results).c((i<T>) f -> ids.contains(f.getLabel()) ^ isSelectAll).a(f -> selectionEngine.fetch(f).setFeatured(isFavorite));
+            Observable.fromIterable(results).filter((Predicate<T>) f -> ids.contains(f.getLabel3()) ^ isSelectAll).forEach(f -> selectionEngine.fetch(f).setFeatured(isFavorite));
         });
     }
 

@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.listing.exhibitor;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.list.SortSpec;
 
-import io.a.c.g;
-import io.a.c.i;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.realm.RealmQuery;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.Comparator;
 import java.util.Set;
@@ -15,11 +15,11 @@ import java.util.Set;
  * Bundles one list request. queryFunction may return null to mean an empty result. sorter and
  * filter are applied in memory to the delivered items, after the database query has run.
  */
-public class SearchQuery<T extends ae & Labeled> {
+public class SearchQuery<T extends RealmObject & Labeled> {
     public String searchTerm;
     public Set<String> searchFields;
-    public g<RealmQuery<T>, RealmQuery<T>> queryFunction;
+    public Function<RealmQuery<T>, RealmQuery<T>> queryFunction;
     public SortSpec sort;
     public Comparator<T> sorter;
-    public i<T> filter;
+    public Predicate<T> filter;
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.magazine.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -45,7 +45,7 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
     @ViewById(resName = "pager")
     ViewPager pager;
 
-    private class ArticlePagerAdapter extends p {
+    private class ArticlePagerAdapter extends FragmentStatePagerAdapter {
         public ArticlePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -85,11 +85,11 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void b(int i2) {
+    public void onPageSelected(int i2) {
     }
 
     @Override
-    public void a(int i2) {
+    public void onPageScrollStateChanged(int i2) {
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
         this.pager.setAdapter(articlePagerAdapter);
         // This keeps one page on each side of the current one alive.
         this.pager.setOffscreenPageLimit(1);
-        this.pager.b();
-        this.pager.a(this);
+        this.pager.clearOnPageChangeListeners();
+        this.pager.addOnPageChangeListener(this);
         // If no article matched the selected id, currentIndex keeps its previous value, 0 on first
         // load.
         this.pager.setCurrentItem(this.currentIndex);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.R;
@@ -260,7 +260,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void deleteArticles() {
-        this.realm.a(transactionRealm -> this.edition.getArticles().b());
+        this.realm.a(transactionRealm -> this.edition.getArticles().deleteAllFromRealm());
     }
 
     private void bindEdition() {
@@ -268,6 +268,6 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
         this.subtitleView.setText(this.edition.getSubtitle());
         this.mainTopicView.setText(this.edition.getMainTopic());
         // The cover image is loaded from the edition's local directory as a file URL.
-        t.a(this).a("file://" + this.edition.getPath() + "/" + this.edition.getImageFileName()).a(this.pdfImage);
+        Picasso.with(this).load("file://" + this.edition.getPath() + "/" + this.edition.getImageFileName()).into(this.pdfImage);
     }
 }

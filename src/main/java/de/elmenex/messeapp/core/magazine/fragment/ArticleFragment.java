@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.magazine.event.ArticleFontSizeEvent;
 import de.elmenex.messeapp.core.pageitem.PageItem;
@@ -172,8 +172,8 @@ public class ArticleFragment extends PageItemFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.Menus.article, menu);
-        inflater.inflate(AppResources.Menus.share, menu);
+        inflater.inflate(R.menu.article, menu);
+        inflater.inflate(R.menu.share, menu);
     }
 
     @Override
@@ -182,11 +182,11 @@ public class ArticleFragment extends PageItemFragment {
         // findOrCreateFor means there is always an entry to read, so the title follows its current
         // active state.
         entry = realm.findOrCreateFor(article);
-        final MenuItem menuItem = menu.findItem(AppResources.Ids.toggle_favorite);
+        final MenuItem menuItem = menu.findItem(R.id.toggle_favorite);
         if (entry.isActive()) {
-            menuItem.setTitle(AppResources.Strings.magazine_forget_article);
+            menuItem.setTitle(R.string.magazine_forget_article);
         } else {
-            menuItem.setTitle(AppResources.Strings.magazine_remember_article);
+            menuItem.setTitle(R.string.magazine_remember_article);
         }
         // Hides the size items at the 100 and 200 percent bounds.
         updateFontSizeMenu(menu);
@@ -194,11 +194,11 @@ public class ArticleFragment extends PageItemFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == AppResources.Ids.mark_unread) {
+        if (menuItem.getItemId() == R.id.mark_unread) {
             setArticleRead(false);
             activity.finish();
             return true;
-        } else if (menuItem.getItemId() == AppResources.Ids.toggle_favorite) {
+        } else if (menuItem.getItemId() == R.id.toggle_favorite) {
             final EventEntry entry = realm.findOrCreateFor(article);
             activity.getUserRealm().executeTransaction(transactionRealm -> {
                 // Writes a new slot stamped with the current time. The fav flag is read back from
@@ -210,15 +210,15 @@ public class ArticleFragment extends PageItemFragment {
             articleUrl = articleUrl.replaceAll("fav=(true|false)", "fav=" + entry.isActive());
             webView.loadUrl(articleUrl);
             return true;
-        } else if (menuItem.getItemId() == AppResources.Ids.increase_font_size) {
+        } else if (menuItem.getItemId() == R.id.increase_font_size) {
             // Steps are 20 percent: 100, 120 … 200. The only bounds are the menu visibility checks
             // below, because changeFontSize does not clamp.
             changeFontSize(+20);
             return true;
-        } else if (menuItem.getItemId() == AppResources.Ids.decrease_font_size) {
+        } else if (menuItem.getItemId() == R.id.decrease_font_size) {
             changeFontSize(-20);
             return true;
-        } else if (menuItem.getItemId() == AppResources.Ids.menu_item_share) {
+        } else if (menuItem.getItemId() == R.id.menu_item_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -237,8 +237,8 @@ public class ArticleFragment extends PageItemFragment {
     }
 
     private void updateFontSizeMenu(Menu menu) {
-        menu.findItem(AppResources.Ids.increase_font_size).setVisible(canIncreaseFontSize());
-        menu.findItem(AppResources.Ids.decrease_font_size).setVisible(canDecreaseFontSize());
+        menu.findItem(R.id.increase_font_size).setVisible(canIncreaseFontSize());
+        menu.findItem(R.id.decrease_font_size).setVisible(canDecreaseFontSize());
     }
 
     private boolean canIncreaseFontSize() {

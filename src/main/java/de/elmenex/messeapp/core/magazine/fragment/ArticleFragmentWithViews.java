@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.magazine.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -46,7 +46,7 @@ public final class ArticleFragmentWithViews extends ArticleFragment
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
       // Falls back to fragment_article when the parent supplies no view.
-      rootView = inflater.inflate(AppResources.Layouts.fragment_article, container, false);
+      rootView = inflater.inflate(R.layout.fragment_article, container, false);
     }
     return rootView;
   }
@@ -79,8 +79,8 @@ public final class ArticleFragmentWithViews extends ArticleFragment
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    webView = hasViews.internalFindViewById(de.elmenex.messeapp.core.AppResources.Ids.webview);
-    progressBar = hasViews.internalFindViewById(AppResources.Ids.progress_bar);
+    webView = hasViews.internalFindViewById(R.id.webview);
+    progressBar = hasViews.internalFindViewById(R.id.progress_bar);
     initViews();
   }
 

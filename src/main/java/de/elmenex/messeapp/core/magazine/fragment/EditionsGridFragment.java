@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.magazine.list.edition.EditionListAdapter;
 import de.elmenex.messeapp.core.magazine.list.edition.EditionTouchListener;
@@ -153,7 +153,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
 
         editionHelper.bindView(mostRecentEdition, currentEdition);
         mainTopic.setText(currentEdition.getCity());
-        subtitle.setTextColor(getResources().getColor(AppResources.Colors.default_text_color));
+        subtitle.setTextColor(getResources().getColor(R.color.default_text_color));
         String size = Units.formatSize(currentEdition.getUpdatedAt(), true);
         downloadSize.setText(size);
     }
@@ -186,7 +186,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
         private void loadEditions() {
             Realm realm = activity.getRealm();
             // Copied into an ArrayList so pollCurrentEdition can remove from it.
-            editions = new ArrayList<>(realm.where(Edition.class).a("orderKey", Sort.DESCENDING).f());
+            editions = new ArrayList<>(realm.where(Edition.class).sort("orderKey", Sort.DESCENDING).findAll());
             pollCurrentEdition();
         }
 
@@ -211,7 +211,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(activity).inflate(AppResources.Layouts.item_edition_grid, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_edition_grid, parent, false);
             return new EditionViewHolder(view);
         }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.magazine.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -43,7 +43,7 @@ public final class EditionsGridFragmentWithViews extends EditionsGridFragment
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
       // Falls back to fragment_editions_grid when the parent supplies no view.
-      rootView = inflater.inflate(AppResources.Layouts.fragment_editions_grid, container, false);
+      rootView = inflater.inflate(R.layout.fragment_editions_grid, container, false);
     }
     return rootView;
   }
@@ -80,15 +80,15 @@ public final class EditionsGridFragmentWithViews extends EditionsGridFragment
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    editionsGrid = hasViews.internalFindViewById(AppResources.Ids.editionsGridView);
-    mostRecentEdition = hasViews.internalFindViewById(AppResources.Ids.most_recent_edition);
-    subtitle = hasViews.internalFindViewById(AppResources.Ids.subtitle);
-    mainTopic = hasViews.internalFindViewById(AppResources.Ids.maintopic);
-    downloadSize = hasViews.internalFindViewById(AppResources.Ids.downloadSize);
-    previewIcon = hasViews.internalFindViewById(AppResources.Ids.preview_icon);
-    progressBarLayout = hasViews.internalFindViewById(AppResources.Ids.progress_bar_layout);
+    editionsGrid = hasViews.internalFindViewById(R.id.editionsGridView);
+    mostRecentEdition = hasViews.internalFindViewById(R.id.most_recent_edition);
+    subtitle = hasViews.internalFindViewById(R.id.subtitle);
+    mainTopic = hasViews.internalFindViewById(R.id.maintopic);
+    downloadSize = hasViews.internalFindViewById(R.id.downloadSize);
+    previewIcon = hasViews.internalFindViewById(R.id.preview_icon);
+    progressBarLayout = hasViews.internalFindViewById(R.id.progress_bar_layout);
     {
-      View mostRecentEdition_ = hasViews.internalFindViewById(AppResources.Ids.most_recent_edition);
+      View mostRecentEdition_ = hasViews.internalFindViewById(R.id.most_recent_edition);
       // The click handler is attached only when the layout contains the header view.
       if (mostRecentEdition_ != null) {
         mostRecentEdition_.setOnClickListener(new View.OnClickListener() {

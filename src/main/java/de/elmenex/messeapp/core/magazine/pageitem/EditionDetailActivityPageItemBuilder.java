@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.magazine.pageitem;
 
 import android.os.Bundle;
-import android.support.v4.app.b_2;
+import android.support.v4.app.ActivityOptionsCompat;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ public class EditionDetailActivityPageItemBuilder
 {
 	private Provider< EditionDetailActivityPageItem > itemProvider;
 	private Bundle args;
-	private b_2 fragment;
+	private ActivityOptionsCompat fragment;
 
 	@Inject
 	EditionDetailActivityPageItemBuilder( Provider< EditionDetailActivityPageItem > itemProvider )
@@ -28,7 +28,7 @@ public class EditionDetailActivityPageItemBuilder
 		return this;
 	}
 
-	public EditionDetailActivityPageItemBuilder withFragment( b_2 f )
+	public EditionDetailActivityPageItemBuilder withFragment( ActivityOptionsCompat f )
 	{
 		this.fragment = f;
 

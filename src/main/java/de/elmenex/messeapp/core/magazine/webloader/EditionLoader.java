@@ -2,8 +2,8 @@ package de.elmenex.messeapp.core.magazine.webloader;
 
 import android.util.Log;
 
-import c.t;
-import c.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -57,7 +57,7 @@ public class EditionLoader
 	private static final String TAG = "a";
 
 	private Retrofit.Builder retrofitBuilder;
-	private x client;
+	private OkHttpClient client;
 	private List<String> supportedLanguages;
 	private Provider<BaseActivity> activityProvider;
 	private javax.inject.Provider< String > baseUrlProvider;
@@ -78,7 +78,7 @@ public class EditionLoader
 	@Inject
 	EditionLoader(
 			Retrofit.Builder retrofitBuilder,
-			x OkHttpClient,
+			OkHttpClient OkHttpClient,
 			javax.inject.Provider< String > baseUrlProvider,
 			Provider< BaseActivity > activityProvider )
 	{
@@ -164,7 +164,7 @@ public class EditionLoader
 						}
 						else
 						{
-							t httpUrl = response.raw().a().a();
+							HttpUrl httpUrl = response.raw().request().url();
 
 							if ( callback != null )
 							{
@@ -292,14 +292,14 @@ public class EditionLoader
 	{
 		BaseActivity activity = this.activityProvider.get();
 		Realm realm = activity.getRealm();
-		if ( realm.l() )
+		if ( realm.isClosed() )
 		{
 			return;
 		}
 
 		try (RealmContentStore contentStore = RealmContentStore.builder()
 				.realm( realm )
-				.localRealm( activity.getLocalRealm() )
+				.localRealm( activity.getUserRealm() )
 				.entityFlag( EntityFlag.MAGAZINE )
 				.build()
 		)
@@ -321,7 +321,7 @@ public class EditionLoader
 
 	private void unzipEdition( Edition edition, File zipFile, DownloadCallback callback )
 	{
-		if ( !edition.U() )
+		if ( !edition.isValid() )
 		{
 			return;
 		}
@@ -417,7 +417,7 @@ public class EditionLoader
 			}
 
 			BaseActivity activity = activityProvider.get();
-			Realm localRealm = activity.getLocalRealm();
+			Realm localRealm = activity.getUserRealm();
 
 			try (ArticleRepository articleRepository = ArticleRepository.newBuilder()
 					.realm( remoteRealm )
@@ -430,7 +430,7 @@ public class EditionLoader
 				// confirmed again.
 				articleRepository.setConfirmedWhere(
 						false,
-						remoteRealm.a( ArticleRecord.class )
+						remoteRealm.where( ArticleRecord.class )
 								.a( ListUtils.joinPath( "edition", "realmId" ), edition.getRealmId() ) );
 
 				for ( ArticleJson articleJson : editionJson.articles )

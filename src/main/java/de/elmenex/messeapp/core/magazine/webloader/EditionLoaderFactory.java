@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.magazine.webloader;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 public final class EditionLoaderFactory implements Factory<EditionLoader> {
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<String> baseUrlProvider;
 
@@ -29,7 +29,7 @@ public final class EditionLoaderFactory implements Factory<EditionLoader> {
   }
 
   public EditionLoaderFactory(Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<x> okHttpClientProvider, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<BaseActivity> activityProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -42,7 +42,7 @@ public final class EditionLoaderFactory implements Factory<EditionLoader> {
   }
 
   public static EditionLoader newInstance(Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<x> okHttpClientProvider, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<BaseActivity> activityProvider) {
     // The base URL and activity stay providers, so the loader reads them on each use and always
     // gets the current activity.
@@ -50,7 +50,7 @@ public final class EditionLoaderFactory implements Factory<EditionLoader> {
   }
 
   public static EditionLoaderFactory create(Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<x> okHttpClientProvider, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider,
       Provider<BaseActivity> activityProvider) {
     return new EditionLoaderFactory(retrofitBuilderProvider, okHttpClientProvider, baseUrlProvider, activityProvider);
   }

@@ -25,7 +25,7 @@ import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicDayDialog;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.calendar.CalendarReader;
@@ -53,8 +53,8 @@ import de.elmenex.messeapp.core.tools.ContactInfo;
 import de.elmenex.messeapp.core.tools.ContactIntents;
 
 import io.realm.Realm;
-import io.realm.aa;
-import io.realm.ae;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.util.Date;
 import java.util.Set;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 @SuppressWarnings("WeakerAccess")
-public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem implements FragmentMenuCallbacks, PermissionCallback {
+public abstract class DetailPageItem<T extends RealmObject & Labeled> extends PageItem implements FragmentMenuCallbacks, PermissionCallback {
 
 	protected static final String TAG = "DetailPageItem";
 
@@ -93,10 +93,10 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	 * Field initializers run after PageItem's constructor, so getPageComponent() must already work
 	 * at that point.
 	 */
-	protected DetailPagePresenter<T> pageIndex = (DetailPagePresenter<T>) getPageComponent().getPresenter();
+	protected DetailPagePresenter<T> pageIndex = (DetailPagePresenter<T>) getPageComponent().getDetailPage();
 
-	protected Realm realm = AppContext.getInstance().getRealm();
-	protected Realm backgroundRealm = AppContext.getInstance().getBackgroundRealm();
+	protected Realm realm = AppContext.getAppComponent().getDefaultRealm();
+	protected Realm backgroundRealm = AppContext.getAppComponent().getDefaultRealm();
 
 	/**
 	 * Both realms are closed here. Objects read through them, including item, must not be used
@@ -118,7 +118,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		// The menu is cleared first so that inflating again does not add the entries a second
 		// time.
 		menu.clear();
-		inflater.inflate(AppResources.LayoutResources.options, menu);
+		inflater.inflate(R.menu.options, menu);
 	}
 
 	@Override
@@ -148,55 +148,55 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 
 		}
 		if (!shareable) {
-			menu.findItem(AppResources.Ids.menu_item_share).setVisible(false);
+			menu.findItem(R.id.menu_item_share).setVisible(false);
 		}
 	}
 
 	private void updateFavoriteItems(Menu menu, EventEntry eventEntry) {
-		MenuItem miAddFavorite = menu.findItem(AppResources.Ids.menu_item_add_favorite);
-		MenuItem miAddFavoriteAction = menu.findItem(AppResources.Ids.menu_item_add_favorite_action);
+		MenuItem miAddFavorite = menu.findItem(R.id.menu_item_add_favorite);
+		MenuItem miAddFavoriteAction = menu.findItem(R.id.menu_item_add_favorite_action);
 
 		if (AppConfig.getInstance().showNews || isFieldUnavailable(DetailKey.FAVORITE_STATUS)) {
 			miAddFavorite.setVisible(false);
 			miAddFavoriteAction.setVisible(false);
 		} else if (eventEntry.isActive()) {
-			miAddFavorite.setTitle(AppResources.Strings.btn_favorite_delete);
+			miAddFavorite.setTitle(R.string.btn_favorite_delete);
 
-			miAddFavoriteAction.setIcon(AppResources.DrawableIds.ic_action_favorites_selected);
+			miAddFavoriteAction.setIcon(R.drawable.ic_action_favorites_selected);
 		}
 	}
 
 	private void updatePlanningItems(Menu menu, EventEntry eventEntry) {
-		MenuItem miPlanning = menu.findItem(AppResources.Ids.menu_item_planning);
-		MenuItem miPlanningAction = menu.findItem(AppResources.Ids.menu_item_planning_action);
+		MenuItem miPlanning = menu.findItem(R.id.menu_item_planning);
+		MenuItem miPlanningAction = menu.findItem(R.id.menu_item_planning_action);
 		if (isSectionUnavailable(ScheduleDaysSection.ScheduleSectionKey.SCHEDULED_DAYS)) {
 			miPlanning.setVisible(false);
 			miPlanningAction.setVisible(false);
 		} else if (eventEntry.hasSessions()) {
-			miPlanningAction.setIcon(AppResources.DrawableIds.ic_action_flag_selected);
+			miPlanningAction.setIcon(R.drawable.ic_action_flag_selected);
 		}
 	}
 
 	private void updateVisitedItem(Menu menu, EventEntry eventEntry) {
-		MenuItem miVisited = menu.findItem(AppResources.Ids.menu_item_visited);
+		MenuItem miVisited = menu.findItem(R.id.menu_item_visited);
 		if (isSectionUnavailable(VisitedSection.VisitedKey.VISITED_DAYS)) {
 			miVisited.setVisible(false);
 		} else if (eventEntry.isVisible()) {
-			miVisited.setTitle(AppResources.Strings.btn_visited_delete);
+			miVisited.setTitle(R.string.btn_visited_delete);
 		} else {
-			miVisited.setTitle(AppResources.Strings.btn_visited_add);
+			miVisited.setTitle(R.string.btn_visited_add);
 		}
 	}
 
 	private void updateContactItem(Menu menu, EventEntry eventEntry) {
-		MenuItem miAddContact = menu.findItem(AppResources.Ids.menu_item_add_contact);
+		MenuItem miAddContact = menu.findItem(R.id.menu_item_add_contact);
 		if (AppConfig.getInstance().showSearch || isFieldUnavailable(DetailKey.CONTACT_LOOKUP_KEY)) {
 			miAddContact.setVisible(false);
-		} else if (contactExists(eventEntry)) {
-			miAddContact.setTitle(AppResources.Strings.btn_contact_edit);
+		} else if (!AppUtils.isEmpty(eventEntry.getUrl())) {
+			miAddContact.setTitle(R.string.btn_contact_edit);
 			try {
 				FieldSetter<DetailKey, Object> editor = getEditor(DetailKey.class, Object.class);
-				if (AppContext.getInstance().getPermissionHelper().hasPermission(Manifest.permission.READ_CONTACTS)) {
+				if (AppContext.getAppComponent().getPermissionHelper().hasPermission(Manifest.permission.READ_CONTACTS)) {
 					if (!contactExists(eventEntry)) {
 						getActivity().getRealm().executeTransaction(r -> editor.setValue(DetailKey.CONTACT_LOOKUP_KEY, ""));
 					}
@@ -208,14 +208,14 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	private void updateCalendarItem(Menu menu, EventEntry eventEntry) {
-		MenuItem miAddCalendar = menu.findItem(AppResources.Ids.menu_item_add_calendar);
+		MenuItem miAddCalendar = menu.findItem(R.id.menu_item_add_calendar);
 		if (AppConfig.getInstance().offlineMode || isFieldUnavailable(DetailKey.CALENDAR_LOOKUP_KEY)) {
 			miAddCalendar.setVisible(false);
-		} else if (calendarEventExists(eventEntry)) {
-			miAddCalendar.setTitle(AppResources.Strings.btn_show_calendar_entry);
+		} else if (eventEntry.getUpdatedAt() > 0) {
+			miAddCalendar.setTitle(R.string.btn_show_calendar_entry);
 			try {
 				FieldSetter<DetailKey, Object> editor = getEditor(DetailKey.class, Object.class);
-				if (AppContext.getInstance().getPermissionHelper().hasPermission(Manifest.permission.READ_CALENDAR)) {
+				if (AppContext.getAppComponent().getPermissionHelper().hasPermission(Manifest.permission.READ_CALENDAR)) {
 					if (!calendarEventExists(eventEntry)) {
 						getActivity().getRealm().executeTransaction(r -> editor.setValue(DetailKey.CALENDAR_LOOKUP_KEY, 0L));
 					}
@@ -227,11 +227,11 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	private void updateNoteItem(Menu menu, EventEntry eventEntry) {
-		MenuItem miAddNote = menu.findItem(AppResources.Ids.menu_item_add_note);
+		MenuItem miAddNote = menu.findItem(R.id.menu_item_add_note);
 		if (isFieldUnavailable(DetailKey.NOTES)) {
 			miAddNote.setVisible(false);
 		} else if (!AppUtils.isEmpty(eventEntry.getOwnerName())) {
-			miAddNote.setTitle(AppResources.Strings.btn_note_edit);
+			miAddNote.setTitle(R.string.btn_note_edit);
 		}
 	}
 
@@ -281,11 +281,11 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
 
-		if (itemId == AppResources.Ids.menu_item_share) {
+		if (itemId == R.id.menu_item_share) {
 			EventBus.getDefault().post(new ItemWrapper(this.item));
 			return true;
 
-		} else if (itemId == AppResources.Ids.menu_item_add_favorite || itemId == AppResources.Ids.menu_item_add_favorite_action) {
+		} else if (itemId == R.id.menu_item_add_favorite || itemId == R.id.menu_item_add_favorite_action) {
 
 			// The entry is read before the toggle, so trackFavorite and the Timestamped value both
 			// see the state before the change. A true value is tracked as a removal.
@@ -305,19 +305,19 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 			EventBus.getDefault().post(new ContentWrapper(activityRealm.copyFromRealm(eventEntry)));
 
 			// The change is written locally first and then handed to sync.
-			AppContext.getInstance().getSyncManager().sync();
+			AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
 			return true;
 
-		} else if (itemId == AppResources.Ids.menu_item_add_note) {
-			DetailFragment fragment = (DetailFragment) AppContext.getInstance().getCurrentFragment();
+		} else if (itemId == R.id.menu_item_add_note) {
+			DetailFragment fragment = (DetailFragment) AppContext.getAppComponent().getCurrentFragment();
 			if (fragment != null) {
 				// Focusing and showing the keyboard are posted to the Handler, so they run on a
 				// later message turn once openSection has returned.
 				Runnable afterSectionOpened = () -> new Handler().post(() -> {
 					final View view = fragment.getView();
 					if (view != null) {
-						EditText etNotes = (EditText) view.findViewById(AppResources.Ids.editTextNotes);
+						EditText etNotes = (EditText) view.findViewById(R.id.editTextNotes);
 						InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 						etNotes.requestFocus();
 						if (imm != null) {
@@ -337,18 +337,18 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 				return true;
 			}
 
-		} else if (itemId == AppResources.Ids.menu_item_add_calendar) {
+		} else if (itemId == R.id.menu_item_add_calendar) {
 			addToCalendar();
 			return true;
 
-		} else if (itemId == AppResources.Ids.menu_item_add_contact) {
+		} else if (itemId == R.id.menu_item_add_contact) {
 			ensureContactPermission();
 			return true;
 
-		} else if (itemId == AppResources.Ids.menu_item_planning || itemId == AppResources.Ids.menu_item_planning_action) {
+		} else if (itemId == R.id.menu_item_planning || itemId == R.id.menu_item_planning_action) {
 			final EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
 			new TopicDayDialog(getActivity())
-					.setTitleRes(AppResources.Strings.dialog_planner_myschedule)
+					.setTitleRes(R.string.dialog_planner_myschedule)
 					.addSelected(eventEntry.getTopicDays())
 					.setShowAllDates(true)
 					.setOnConfirm(set -> {
@@ -356,7 +356,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 						// planning icon.
 						replaceSchedule(eventEntry, set);
 						EventBus.getDefault().post(new Card());
-						DetailFragment fragment = (DetailFragment) AppContext.getInstance().getCurrentFragment();
+						DetailFragment fragment = (DetailFragment) AppContext.getAppComponent().getCurrentFragment();
 						int position = pageIndex.positionOf(SectionSpec.SectionType.PLANNING);
 						if (fragment != null && position != -1) {
 							fragment.openSection(position, true, null);
@@ -364,7 +364,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 					}).show();
 			return true;
 
-		} else if (itemId == AppResources.Ids.menu_item_visited) {
+		} else if (itemId == R.id.menu_item_visited) {
 
 			final EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
 
@@ -414,7 +414,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	private void addToCalendar() {
-		PermissionHelper permissionHelper = AppContext.getInstance().getPermissionHelper();
+		PermissionHelper permissionHelper = AppContext.getAppComponent().getPermissionHelper();
 		if (permissionHelper.hasPermission(Manifest.permission.READ_CALENDAR)) {
 			openOrCreateCalendarEvent();
 		} else {
@@ -447,7 +447,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		// onCalendarStatusChangedEvent can spot the new event by its larger id. For example, 41 is
 		// saved, the user saves an event, the max becomes 42, and 42 is stored as this item's
 		// lookup key.
-		long maxEventId = AppContext.getInstance().getCalendarReader().getMaxEventId();
+		long maxEventId = AppContext.getAppComponent().getCalendarReader().getMaxEventId();
 		// store highest event id used yet
 		SharedPreferences prefs = AppUtils.getPreferences();
 		prefs.edit().putLong("lastCalendarEventId", maxEventId).apply();
@@ -467,11 +467,11 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, today.getTime());
 		intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, today.getTime());
 
-		aa stands;
+		RealmList stands;
 		// Without STANDS the method returns before launching, although the id baseline has already
 		// been saved.
 		try {
-			stands = (aa) fieldGetter.getValue(DetailKey.STANDS);
+			stands = (RealmList) fieldGetter.getValue(DetailKey.STANDS);
 		} catch (PresenterException e) {
 			Log.e(TAG, "stands not supported", e);
 			return;
@@ -480,7 +480,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		intent.putExtra(CalendarContract.Events.EVENT_LOCATION, AppUtils.join(", ", stands));
 
 		// start calendar and return to onActivityResult
-		PageItemFragment fragment = AppContext.getInstance().getCurrentFragment();
+		PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 		assert fragment != null;
 		fragment.startActivityForResult(intent, RequestCode.CALENDAR_REQUEST_CODE.code);
 
@@ -499,7 +499,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	public void onPermissionsResult(Set<String> granted, Set<String> denied) {
 		// The listener is removed on the first result. Both permissions are checked because the
 		// same listener serves the calendar and contact requests.
-		AppContext.getInstance().getPermissionHelper().removeListener(this);
+		AppContext.getAppComponent().getPermissionHelper().removeListener(this);
 		if (granted.contains(Manifest.permission.READ_CALENDAR)) {
 			openOrCreateCalendarEvent();
 		}
@@ -510,7 +510,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 
 	@Override
 	public void onAllGranted() {
-		AppContext.getInstance().getPermissionHelper().removeListener(this);
+		AppContext.getAppComponent().getPermissionHelper().removeListener(this);
 	}
 
 	private void openCalendarEvent(EventEntry eventEntry) {
@@ -518,14 +518,14 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventEntry.getUpdatedAt()));
 
-			PageItemFragment fragment = AppContext.getInstance().getCurrentFragment();
+			PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 			assert fragment != null;
 			fragment.startActivityForResult(intent, RequestCode.CALENDAR_REQUEST_CODE.code);
 		} else {
 			// The stored value is reset before the user is told that the calendar entry no longer
 			// exists.
 			getActivity().getRealm().executeTransaction(r -> eventEntry.setEndTime(0L));
-			AppUtils.showShortToastRes(AppResources.Strings.calendardate_not_exists);
+			AppUtils.showShortToastRes(R.string.calendardate_not_exists);
 		}
 	}
 
@@ -534,12 +534,12 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		if (eventEntry.getUpdatedAt() == 0) {
 			return false;
 		} else {
-			return AppContext.getInstance().getCalendarReader().queryEvent(eventEntry.getUpdatedAt()) != null;
+			return AppContext.getAppComponent().getCalendarReader().queryEvent(eventEntry.getUpdatedAt()) != null;
 		}
 	}
 
 	private void ensureContactPermission() {
-		PermissionHelper permissionHelper = AppContext.getInstance().getPermissionHelper();
+		PermissionHelper permissionHelper = AppContext.getAppComponent().getPermissionHelper();
 		if (permissionHelper.hasPermission(Manifest.permission.READ_CONTACTS)) {
 			editOrCreateContact();
 		} else {
@@ -564,12 +564,12 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 
 			intent.setData(uri);
 
-			PageItemFragment fragment = AppContext.getInstance().getCurrentFragment();
+			PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 			assert fragment != null;
 			fragment.startActivityForResult(intent, RequestCode.ADD_CONTACT_REQUEST_CODE.code);
 		} else {
 			getActivity().getRealm().executeTransaction(r -> eventEntry.setCode(""));
-			AppUtils.showShortToastRes(AppResources.Strings.contact_not_exists);
+			AppUtils.showShortToastRes(R.string.contact_not_exists);
 		}
 	}
 
@@ -582,7 +582,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		String[] projection = {BaseColumns._ID};
 		// Any row at the lookup URI counts as an existing contact. The cursor is closed in finally
 		// on every path.
-		Cursor cur1 = AppContext.getInstance().getContext().getContentResolver().query(contactLookupUri, projection, null, null, null);
+		Cursor cur1 = AppContext.getAppComponent().getContext().getContentResolver().query(contactLookupUri, projection, null, null, null);
 		try {
 			if (cur1.moveToFirst()) {
 				return true;
@@ -597,7 +597,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	private void showContactInsertDialog() {
-		ContactIntents.insertContact(AppContext.getInstance().getCurrentFragment(), buildContactInfo(), RequestCode.ADD_CONTACT_REQUEST_CODE.code);
+		ContactIntents.insertContact(AppContext.getAppComponent().getCurrentFragment(), buildContactInfo(), RequestCode.ADD_CONTACT_REQUEST_CODE.code);
 		trackContactAdd();
 	}
 
@@ -633,7 +633,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 		// holds is reset to 0. Otherwise, a max id above the saved baseline is taken as this
 		// item's new event. Each branch returns after its write, so one event causes at most one
 		// update. A PresenterException from the store, the editor or a missing key is only logged.
-		final CalendarReader calendarReader = AppContext.getInstance().getCalendarReader();
+		final CalendarReader calendarReader = AppContext.getAppComponent().getCalendarReader();
 		FieldGetter<DetailKey, Object> fieldGetter = null;
 		FieldSetter<DetailKey, Object> fieldSetter = null;
 		try {
@@ -710,7 +710,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	@Override
-	public void onCreateActionMode(ActionMode mode) {
+	public void onDestroyActionMode(ActionMode mode) {
 		ActionModeHelper.onActionModeStart(this, mode);
 	}
 
@@ -720,7 +720,7 @@ public abstract class DetailPageItem<T extends ae & Labeled> extends PageItem im
 	}
 
 	@Override
-	public boolean onCreateActionMode(ActionMode mode, Menu menu, MenuInflater inflater) {
+	public boolean onCreateActionModeWithInflater(ActionMode mode, Menu menu, MenuInflater inflater) {
 		return ActionModeHelper.onCreateActionMode(this, mode, menu, inflater);
 	}
 

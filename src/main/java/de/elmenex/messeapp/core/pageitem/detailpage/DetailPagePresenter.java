@@ -39,8 +39,8 @@ import de.elmenex.messeapp.core.fragments.detailpage.VisitedSection;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.realm.event.Attribute;
 
-import io.a.d_2;
-import io.realm.ae;
+import io.reactivex.Observable;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +54,7 @@ import javax.inject.Inject;
  * Builds a page's detail blocks in the section order configured for its entity type, and records
  * where each block was placed in the layout.
  */
-public class DetailPagePresenter<T extends ae & Labeled> {
+public class DetailPagePresenter<T extends RealmObject & Labeled> {
     public enum Variant {DEFAULT, CUSTOM}
 
     private final static String TAG = DetailPagePresenter.class.getSimpleName();
@@ -96,7 +96,7 @@ public class DetailPagePresenter<T extends ae & Labeled> {
      * Closes only the blocks from the latest showBlocks call, since each call replaces the list.
      */
     public void closeBlocks() {
-        d_2.a(this.blocks).a(DetailBlock::close);
+        Observable.fromIterable(this.blocks).forEach(DetailBlock::close);
     }
 
     public void showBlocks(LinearLayout layout, Variant variant) {

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * factory on every call.
  */
 public final class DynamicDetailPageBuilderFactory
-        implements c_2<DynamicDetailPageBuilder> {
+        implements Factory<DynamicDetailPageBuilder> {
   private final Provider<DynamicDetailPageItem> provider;
 
   public DynamicDetailPageBuilderFactory(Provider<DynamicDetailPageItem> provider) {

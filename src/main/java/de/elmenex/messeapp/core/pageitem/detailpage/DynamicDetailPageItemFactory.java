@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() makes a new page item on every call, while create always returns the same shared factory.
  */
 public final class DynamicDetailPageItemFactory
-        implements c_2<DynamicDetailPageItem> {
+        implements Factory<DynamicDetailPageItem> {
   @Override
   public DynamicDetailPageItem get() {
     return newInstance();

@@ -84,7 +84,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
         if (key == TitleSection.TitleKey.class) {
             // In every getter, clss.cast passes null through unchanged but throws
             // ClassCastException when the value is not an instance of clss. The caller's V must
-            // therefore match the returned type, for example Boolean for FAVORITE_STATUS and
+            // therefore match the returned type, for example Timestamped for FAVORITE_STATUS and
             // String for ENTITY_NAME.
             return createEntityGetter(clss);
         } else if (key == PersonCell.PersonSectionKey.class) {
@@ -132,9 +132,9 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
                 case PICTURE_URL:
                     return clss.cast(item.getPictureUrl());
                 case FAVORITE_STATUS:
-                    // The favorite flag comes from the event manager rather than from the event
-                    // itself.
-                    return clss.cast(eventManager.getFavoriteState(item).isFavorite());
+                    // The favorite status is the event's user entry in the event manager, not part of
+                    // the event itself.
+                    return clss.cast(eventManager.findOrCreateEntry(item).getTimeSlot());
                 case ENTITY_TYPE:
                     // No entity type is supplied for the title section.
                     return null;

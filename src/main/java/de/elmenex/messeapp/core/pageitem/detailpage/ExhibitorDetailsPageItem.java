@@ -6,7 +6,7 @@ import android.util.Log;
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.events.Card;
 import de.elmenex.messeapp.core.events.ContentWrapper;
@@ -40,7 +40,6 @@ import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRepository;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
-import de.elmenex.messeapp.core.realm.model.CategoryType;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -129,16 +128,16 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
         } else if (!AppUtils.isEmpty(item.getWebsite())) {
             exhibitorLink = item.getWebsite();
         }
-        final String appLink = AppUtils.getResString(AppResources.Strings.app_download_url);
+        final String appLink = AppUtils.getResString(R.string.app_download_url);
         // String.replace substitutes every literal occurrence of a placeholder, not only the
         // first, and treats it as plain text, not a regex. A null exhibitor name throws here.
-        final String subject = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_subject_exhibitor).replace("#exname", item.getName());
-        final String body = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_text_exhibitor).replace("#exname", item.getName()).replace("#exurl", exhibitorLink).replace("#appurl", appLink);
+        final String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_exhibitor).replace("#exname", item.getName());
+        final String body = AppUtils.getResString(R.string.recommendation_mail_default_text_exhibitor).replace("#exname", item.getName()).replace("#exurl", exhibitorLink).replace("#appurl", appLink);
 
         MailComposer mailComposer = new MailComposer();
         mailComposer.setSubject(subject);
         mailComposer.setText(body);
-        mailComposer.send();
+        mailComposer.share();
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIALMEDIA_CHANNEL_LIST, "exhibitorDetails_optionButtonSocialMedia ", "exhibitor_" + item.getName());
     }
 
@@ -283,7 +282,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     EventEntry entity = repository.findOrCreate(item);
                     entity.setTimeSlot(status);
                     // The event carries the object returned by saveToRealm, not the local entity.
-                    EventEntry stored = repository.getSecondaryRealm().saveToRealm(entity);
+                    EventEntry stored = repository.getSecondaryRealm().copyFromRealm(entity);
                     EventBus.getDefault().post(new ContentWrapper(stored));
                     break;
                 default:
@@ -385,7 +384,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     break;
                 case FAVORITE_STATUS:
                     entity.setTimeSlot((Timestamped) value);
-                    EventEntry stored = repository.getSecondaryRealm().saveToRealm(entity);
+                    EventEntry stored = repository.getSecondaryRealm().copyFromRealm(entity);
                     EventBus.getDefault().post(new ContentWrapper(stored));
                     break;
                 default:
@@ -508,11 +507,11 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 // directly.
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
-                    return valueType.cast(io.a.d_2.a(item.getCategoryBindings())
-                            .c((io.a.c.i<CategoryBinding>) categoryBinding -> !categoryBinding.getCategory().isHidden())
-                            .g().a());
+                    return valueType.cast(io.reactivex.Observable.fromIterable(item.getCategoryBindings())
+                            .filter((io.reactivex.functions.Predicate<CategoryBinding>) categoryBinding -> !categoryBinding.getCategory().isHidden())
+                            .toList().blockingGet());
                 case CATEGORY_TYPE:
-                    return valueType.cast(CategoryType.EXHIBITOR);
+                    return valueType.cast(de.elmenex.messeapp.core.realm.model.EntityType.EXHIBITOR);
             }
             final String message = "cannot get field " + catKey.name();
             Log.w(TAG, message);
@@ -656,7 +655,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case VISITED_DAYS:
                     // Unlike the other setters here, this write runs inside a transaction on the
                     // secondary realm.
-                    repository.getSecondaryRealm().runTransaction(realm -> entity.setFeatured((Boolean) value));
+                    repository.getSecondaryRealm().executeTransaction(realm -> entity.setFeatured((Boolean) value));
                     break;
                 default:
                     Log.w(TAG, "cannot set field " + visitedKey.name());

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.events.ContentWrapper;
 import de.elmenex.messeapp.core.events.ItemWrapper;
@@ -26,7 +26,6 @@ import de.elmenex.messeapp.core.realm.news.NewsItem;
 import de.elmenex.messeapp.core.realm.news.NewsItemRepository;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
-import de.elmenex.messeapp.core.realm.model.CategoryType;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateUtils;
@@ -113,7 +112,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
     //region events
 
     @Subscribe
-    public void onShareButtonClickedEvent(ItemWrapper<NewsItem> event) {
+    public void onShareButtonClickedEvent(ItemWrapper event) {
         // Every page item on the event bus receives this share event. The reference comparison
         // lets only the page holding this exact item object compose the mail. A different object
         // for the same news record is ignored.
@@ -126,13 +125,13 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
         String url = item.getUrl() == null ? "" : item.getUrl();
 
         // The app download link fills the "#appurl" token in the mail text.
-        String downloadLink = AppUtils.getResString(AppResources.Strings.app_download_url);
-        String subjectText = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_subject_news);
+        String downloadLink = AppUtils.getResString(R.string.app_download_url);
+        String subjectText = AppUtils.getResString(R.string.recommendation_mail_default_subject_news);
         // The tokens "#newstitle", "#newsurl" and "#appurl" are replaced literally, at every
         // occurrence, with no pattern matching.
         subjectText = subjectText.replace("#newstitle", item.getTitle());
 
-        String mailText = AppUtils.getResString(AppResources.Strings.recommendation_mail_default_text_news);
+        String mailText = AppUtils.getResString(R.string.recommendation_mail_default_text_news);
         mailText = mailText.replace("#newstitle", item.getTitle());
         mailText = mailText.replace("#newsurl", url);
         mailText = mailText.replace("#appurl", downloadLink);
@@ -140,7 +139,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
         MailComposer mailer = new MailComposer();
         mailer.setSubject(subjectText);
         mailer.setText(mailText);
-        mailer.open();
+        mailer.share();
 
         // Tracked after the mail composer has been opened, using the news title as the label.
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIALMEDIA_CHANNEL_LIST, "newsDetails_optionButtonSocialMedia ", "news_" + item.getTitle());
@@ -274,7 +273,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                     event = newsStore.getStorage().store(event);
 
                     // Broadcasts the stored entry so other views showing this item can refresh.
-                    EventBus.getDefault().post(new ContentWrapper<>(event));
+                    EventBus.getDefault().post(new ContentWrapper(event));
                     break;
                 }
                 default: {
@@ -363,7 +362,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
 
                     event = newsStore.getStorage().store(event);
 
-                    EventBus.getDefault().post(new ContentWrapper<>(event));
+                    EventBus.getDefault().post(new ContentWrapper(event));
                     break;
                 }
                 default: {
@@ -518,7 +517,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case CATEGORY_TYPE:
                     // Categories are typed as news so the section resolves them for this entity
                     // type.
-                    return type.cast(CategoryType.NEWS);
+                    return type.cast(de.elmenex.messeapp.core.realm.model.EntityType.NEWS);
                 default:
                     String message = "cannot get field " + categoryKey.name();
                     Log.w(TAG, message);

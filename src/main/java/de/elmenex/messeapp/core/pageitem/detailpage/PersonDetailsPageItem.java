@@ -106,10 +106,10 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
         MailComposer mailComposer = new MailComposer();
         mailComposer.setSubject(subject);
         mailComposer.setText(text);
-        mailComposer.send();
+        mailComposer.share();
 
         // The event label is built from the code, e.g. code "P42" gives "person_P42".
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "person", "person_" + item.getCode());
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "person", "person_" + item.getCode());
     }
 
     /**
@@ -224,7 +224,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     eventEntry.setTimeSlot((Timestamped)value);
                     // save returns the stored instance. Reassigning it makes the posted event
                     // carry the saved entry rather than the detached one.
-                    eventEntry = repository.getSecondaryRealm().save(eventEntry);
+                    eventEntry = repository.getSecondaryRealm().copyFromRealm(eventEntry);
                     EventBus.getDefault().post(new ContentWrapper(eventEntry));
                     break;
                 // Unlike the getters, setters log and ignore unknown keys instead of throwing.
@@ -269,7 +269,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     eventEntry.setTimeSlot(ts);
                     // The save goes through the secondary realm and is then announced on the
                     // default EventBus, as in addToCalendar's favorite branch.
-                    eventEntry = repository.getSecondaryRealm().save(eventEntry);
+                    eventEntry = repository.getSecondaryRealm().copyFromRealm(eventEntry);
                     EventBus.getDefault().post(new ContentWrapper(eventEntry));
                     break;
                 default:

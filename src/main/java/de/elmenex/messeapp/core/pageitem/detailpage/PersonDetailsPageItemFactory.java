@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() makes a new page item on every call, while create always returns the same shared factory.
  */
 public final class PersonDetailsPageItemFactory
-        implements c_2<PersonDetailsPageItem> {
+        implements Factory<PersonDetailsPageItem> {
   @Override
   public PersonDetailsPageItem get() {
     return newInstance();

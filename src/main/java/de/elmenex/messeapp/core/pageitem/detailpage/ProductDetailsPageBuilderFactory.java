@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * factory on every call.
  */
 public final class ProductDetailsPageBuilderFactory
-        implements c_2<ProductDetailsPageBuilder> {
+        implements Factory<ProductDetailsPageBuilder> {
   private final Provider<ProductDetailsPageItem> provider;
 
   public ProductDetailsPageBuilderFactory(Provider<ProductDetailsPageItem> provider) {

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import de.elmenex.data.api.Timestamped;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.events.ContentWrapper;
@@ -25,12 +25,11 @@ import de.elmenex.messeapp.core.pageitem.list.trademark.TrademarksListPageItem;
 import de.elmenex.messeapp.core.realm.RealmItems.EventEntry;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
-import de.elmenex.messeapp.core.realm.model.EntityType;
 import de.elmenex.messeapp.core.realm.product.Product;
 import de.elmenex.messeapp.core.realm.product.ProductRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,8 +71,8 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
     }
 
     @Override
-    DetailPageItem.ItemType getEntityType() {
-        return DetailPageItem.ItemType.PRODUCT;
+    EntityType getEntityType() {
+        return EntityType.PRODUCT;
     }
 
     @Override
@@ -157,7 +156,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                         // The entry is looked up again on each read instead of being cached on
                         // this item.
                         EventEntry EventEntry = repository.getOrCreateRef(item);
-                        return type.cast(EventEntry.isConfirmed());
+                        return type.cast(EventEntry.getTimeSlot());
                     default:
                         String error = "cannot get field " + tkey.name();
                         Log.w(TAG, error);
@@ -212,7 +211,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 // One lookup serves every key, including those that end in an exception.
                 final EventEntry EventEntry = repository.getOrCreateRef(item);
                 switch (tkey) {
-                    case FAVORITE_STATUS: return type.cast(EventEntry.isConfirmed());
+                    case FAVORITE_STATUS: return type.cast(EventEntry.getTimeSlot());
                     case ENTITY_NAME: return type.cast(item.getName());
                     case NOTES:       return type.cast(EventEntry.getOwnerName());
                     default:
@@ -321,13 +320,13 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 switch (ckey) {
                     case ENTITY_NAME: return type.cast(item.getName());
                     // The category type is always PRODUCT for this page.
-                    case CATEGORY_TYPE: return type.cast(EntityType.PRODUCT);
+                    case CATEGORY_TYPE: return type.cast(de.elmenex.messeapp.core.realm.model.EntityType.PRODUCT);
                     case CATEGORY_BINDINGS:
                         // The lambda is true only for bindings whose category is not hidden.
-                        List<CategoryBinding> categories = d_2.a(item.getCategoryBindings())
-                                .c(categoryBinding -> !categoryBinding.getCategory().isHidden())
-                                .g()
-                                .a();
+                        List<CategoryBinding> categories = Observable.fromIterable(item.getCategoryBindings())
+                                .filter(categoryBinding -> !categoryBinding.getCategory().isHidden())
+                                .toList()
+                                .blockingGet();
                         return type.cast(categories);
                     default:
                         String error = "cannot get field " + ckey.name();
@@ -397,15 +396,15 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
         // String.replace substitutes every "#productname" occurrence. For example, "See
         // #productname" with the name "Lamp" becomes "See Lamp". A null name makes replace throw
         // NullPointerException.
-        String subject = AppUtils.getResString(AppResources.string.recommendation_mail_default_subject_product)
+        String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_product)
                 .replace("#productname", item.getName());
-        String text = AppUtils.getResString(AppResources.string.recommendation_mail_default_text_product)
+        String text = AppUtils.getResString(R.string.recommendation_mail_default_text_product)
                 .replace("#productname", item.getName());
 
         MailComposer composer = new MailComposer();
         composer.setSubject(subject);
         composer.setText(text);
-        composer.send();
+        composer.share();
 
         AnalyticsTracker.getInstance().trackEvent(
                 AnalyticsTracker.EventAction.SOCIALMEDIA_CHANNEL_LIST,

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * factory on every call.
  */
 public final class TrademarkDetailsPageBuilderFactory
-        implements c_2<TrademarkDetailsPageBuilder> {
+        implements Factory<TrademarkDetailsPageBuilder> {
   private final Provider<TrademarkDetailsPageItem> provider;
 
   public TrademarkDetailsPageBuilderFactory(Provider<TrademarkDetailsPageItem> provider) {

@@ -25,13 +25,12 @@ import de.elmenex.messeapp.core.pageitem.list.product.ProductsListPageItem;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
-import de.elmenex.messeapp.core.realm.model.CategoryType;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
 import de.elmenex.messeapp.core.realm.trademark.TrademarkManager;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
-import io.a.c.i;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,9 +103,9 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
         MailComposer mail = new MailComposer();
         mail.setSubject(mailSubjectReplaced);
         mail.setText(mailTextReplaced);
-        mail.send();
+        mail.share();
 
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventCategory.SOCIALMEDIA_CHANNEL_LIST, "trademarkDetails_optionButtonSocialMedia ", "trademark_" + item.getName());
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIALMEDIA_CHANNEL_LIST, "trademarkDetails_optionButtonSocialMedia ", "trademark_" + item.getName());
     }
 
     /*
@@ -201,7 +200,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     eventEntry.setTimeSlot(timestamped);
                     // The object returned by getSecondaryRealm().c replaces eventEntry, and that
                     // returned object is the one posted.
-                    eventEntry = realm3.getSecondaryRealm().c(eventEntry);
+                    eventEntry = realm3.getSecondaryRealm().copyFromRealm(eventEntry);
                     // Posted after the time slot is set, so subscribers see the new value.
                     EventBus.getDefault().post(new ContentWrapper(eventEntry));
                     break;
@@ -264,7 +263,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     EventEntry eventEntry = realm3.findOrCreateByTrademark(item);
                     Timestamped calendar = (Timestamped) value;
                     eventEntry.setTimeSlot(calendar);
-                    eventEntry = realm3.getSecondaryRealm().c(eventEntry);
+                    eventEntry = realm3.getSecondaryRealm().copyFromRealm(eventEntry);
                     EventBus.getDefault().post(new ContentWrapper(eventEntry));
                     break;
                 default:
@@ -349,16 +348,16 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     return returnType.cast(item.getName());
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
-                    i<CategoryBinding> visiblePredicate = (binding) -> !binding.getCategory().isHidden();
-                    List<CategoryBinding> categoryBindings = d_2.a(item.getCategoryBindings())
-                        .c(visiblePredicate)
-                        .g()
-                        .a();
+                    Predicate<CategoryBinding> visiblePredicate = (binding) -> !binding.getCategory().isHidden();
+                    List<CategoryBinding> categoryBindings = Observable.fromIterable(item.getCategoryBindings())
+                        .filter(visiblePredicate)
+                        .toList()
+                        .blockingGet();
                     // The result is a List, so CATEGORY_BINDINGS must be requested with a
                     // List-compatible value class.
                     return returnType.cast(categoryBindings);
                 case CATEGORY_TYPE:
-                    return returnType.cast(CategoryType.TRADEMARK);
+                    return returnType.cast(de.elmenex.messeapp.core.realm.model.EntityType.TRADEMARK);
                 default:
                     String message = "cannot get field " + bindingsKey.name();
                     Log.w(TAG, message);

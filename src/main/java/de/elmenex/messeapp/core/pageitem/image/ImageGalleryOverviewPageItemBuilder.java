@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class ImageGalleryOverviewPageItemBuilder extends PageItemBuilder {
+public class ImageGalleryOverviewPageItemBuilder extends PageItemBuilder<ImageGalleryOverviewPageItemBuilder, ImageGalleryOverviewPageItem> {
 
     private ArrayList<GalleryImage> images;
 
@@ -18,7 +18,7 @@ public class ImageGalleryOverviewPageItemBuilder extends PageItemBuilder {
      * check.
      */
     @Override
-    public PageItem build() {
+    public ImageGalleryOverviewPageItem build() {
         return buildImageGalleryOverviewPageItem();
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory for creating a ImageGalleryOverviewPageItemBuilder.
  */
-public final class ImageGalleryOverviewPageItemBuilderFactory implements a.a.c_2<ImageGalleryOverviewPageItemBuilder> {
+public final class ImageGalleryOverviewPageItemBuilderFactory implements dagger.internal.Factory<ImageGalleryOverviewPageItemBuilder> {
 
     /**
      * Passed unchanged to every builder this factory creates.

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.image;
 /**
  * Factory for creating a ImageGalleryOverviewPageItem.
  */
-public final class ImageGalleryOverviewPageItemFactory implements a.a.c_2<ImageGalleryOverviewPageItem> {
+public final class ImageGalleryOverviewPageItemFactory implements dagger.internal.Factory<ImageGalleryOverviewPageItem> {
 
     /**
      * Holds no state, so one shared instance serves all callers.

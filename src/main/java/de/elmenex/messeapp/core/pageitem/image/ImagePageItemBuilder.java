@@ -6,14 +6,14 @@ import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class ImagePageItemBuilder extends PageItemBuilder {
+public class ImagePageItemBuilder extends PageItemBuilder<ImagePageItemBuilder, ImagePageItem> {
 
     private int imageResId;
     private String imageUrl;
     private int backgroundColor;
 
     @Override
-    public PageItem build() {
+    public ImagePageItem build() {
         return buildImagePageItem();
     }
 

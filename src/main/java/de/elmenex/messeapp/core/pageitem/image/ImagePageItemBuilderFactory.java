@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory for creating a ImagePageItemBuilder.
  */
-public final class ImagePageItemBuilderFactory implements a.a.c_2<ImagePageItemBuilder> {
+public final class ImagePageItemBuilderFactory implements dagger.internal.Factory<ImagePageItemBuilder> {
 
     /**
      * Passed unchanged to every builder this factory creates.

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.image;
 /**
  * Factory for creating a ImagePageItem.
  */
-public final class ImagePageItemFactory implements a.a.c_2<ImagePageItem> {
+public final class ImagePageItemFactory implements dagger.internal.Factory<ImagePageItem> {
 
     private static final ImagePageItemFactory INSTANCE = new ImagePageItemFactory();
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.info;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.fragments.InfoFragment;
+import de.elmenex.messeapp.core.fragments.InfoPageFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -33,7 +33,7 @@ public class InfoPageItem extends PageItem {
 
     @Override
     protected Fragment createFragment() {
-        return new InfoFragment();
+        return new InfoPageFragment();
     }
 
     @Override

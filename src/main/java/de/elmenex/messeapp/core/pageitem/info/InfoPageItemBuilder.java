@@ -6,12 +6,12 @@ import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class InfoPageItemBuilder extends PageItemBuilder {
+public class InfoPageItemBuilder extends PageItemBuilder<InfoPageItemBuilder, InfoPageItem> {
 
     private String filePath;
 
     @Override
-    public PageItem build() {
+    public InfoPageItem build() {
         return buildInfoPageItem();
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Factory for creating a InfoPageItemBuilder.
  */
-public final class InfoPageItemBuilderFactory implements a.a.c_2<InfoPageItemBuilder> {
+public final class InfoPageItemBuilderFactory implements dagger.internal.Factory<InfoPageItemBuilder> {
 
     /**
      * Passed unchanged to every builder this factory creates.

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.info;
 /**
  * Factory for creating a InfoPageItem.
  */
-public final class InfoPageItemFactory implements a.a.c_2<InfoPageItem> {
+public final class InfoPageItemFactory implements dagger.internal.Factory<InfoPageItem> {
 
     private static final InfoPageItemFactory INSTANCE = new InfoPageItemFactory();
 

@@ -10,7 +10,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import de.elmenex.data.api.access.DataStore;
+import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.Repository;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
@@ -30,15 +30,26 @@ import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
 import de.elmenex.module.android.listengine.recycler.ListEngineAdapter;
 import de.elmenex.module.android.listengine.recycler.QueryListener;
 import de.elmenex.module.android.listengine.recycler.RangeListener;
-import de.elmenex.module.android.listengine.recycler.RecyclerItemTouchListener;
 import de.elmenex.module.android.listengine.registry.ListEngineRegistry;
 import de.elmenex.module.android.listengine.values.Value;
 
-import io.realm.ae;
-import io.realm.ai;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -56,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * before any method that uses listController.
  */
 public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCallbacks, ListEngine<T>,
-        RecyclerItemTouchListener.ItemClickListener<T>, QueryListener {
+        ItemClickListener<T>, QueryListener {
 
     /**
      * Static, so tags stay distinct across all list items in the process.
@@ -72,7 +83,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         VISITED
     }
 
-    private boolean showFooter;
+    private boolean embedded;
 
     protected boolean sectionIndexed;
     protected boolean filterable;
@@ -110,8 +121,8 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         this.grouped = grouped;
     }
 
-    protected void setShowFooter(boolean showFooter) {
-        this.showFooter = showFooter;
+    public void setEmbedded(boolean embedded) {
+        this.embedded = embedded;
     }
 
     void setSponsorTabBarKey(String sponsorTabBarKey) {
@@ -137,17 +148,17 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
 
         // The only place listController is assigned. runBeforeDisplayConsumer, clearSelection and
         // the action-mode methods dereference it, so each of them needs this to have run first.
-        listController = ViewBindingListFragment.<T>getPageItem()
-                .setTitle(title)
-                .setFilterable(filterable)
-                .setShowFooter(showFooter)
-                .setSearchView(R.id.searchView)
-                .setSelectable(selectable)
-                .setSectionIndexed(sectionIndexed)
-                .setGrouped(grouped)
-                .setListConfig(listConfig)
-                .setViewPagerPage(viewPagerPage)
-                .build();
+        listController = ViewBindingListFragment.<T>builder()
+                .pageTitle(title)
+                .listSelectable(filterable)
+                .embeddedMode(embedded)
+                .searchViewId(R.id.searchView)
+                .selectionModeOnStart(selectable)
+                .swipeToRefresh(sectionIndexed)
+                .noOptionsMenu(grouped)
+                .onScrollListener(listConfig)
+                .viewPagerPage(viewPagerPage)
+                .createFragment();
 
         return listController;
     }
@@ -168,7 +179,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         // Every registered list item receives each event, and this check keeps only the one whose
         // tag matches. Before a tag is generated, fragmentTag is null and nothing matches.
         if (event.value.equals(fragmentTag)) {
-            ListEngineRegistry.register(event.value, getPageComponent().getListEngine());
+            ListEngineRegistry.register(event.value, getPageComponent().getListComponent());
         }
     }
 
@@ -202,7 +213,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
     @Override
     public BannerPlace getTopBanner() {
         String key = sanitizeKey(sponsorTabBarKey);
-        return bannerProvider.getBannerPlace(key, "SponsorTabBar");
+        return bannerProvider.createBannerPlace(key, "SponsorTabBar", true);
     }
 
     @Override
@@ -232,7 +243,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
                 .replaceAll("[^a-zA-Z0-9/_.]", "_");
     }
 
-    protected abstract RealmListSource<? extends ae, ? extends DataStore> getDataSource();
+    protected abstract RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource();
 
     /**
      * The default enables only favorites. Schedule and visited menu actions stay hidden unless a
@@ -243,11 +254,11 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
     }
 
     public int runBeforeDisplayConsumer() {
-        return listController.setupSearchView();
+        return listController.selectAll();
     }
 
     public void clearSelection() {
-        listController.restoreState();
+        listController.exitSelectionMode();
     }
 
     @Override
@@ -261,12 +272,12 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         ListEngineAdapter<T> adapter = listController.getAdapter();
 
         // A null adapter yields an empty selection, and the loop below then hides every menu item.
-        Collection<String> allSelectedIds = (Collection<String>) io.a.d_2.a(adapter == null
+        Collection<String> allSelectedIds = (Collection<String>) io.reactivex.Observable.fromIterable(adapter == null
                 ? Collections.<String>emptyList()
                 : getDataSource().selectedIds(adapter.getSelectedKeys(), adapter.isSelectAllActive()))
-                .a(50L)
-                .g()
-                .a();
+                .take(50L)
+                .toList()
+                .blockingGet();
 
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -307,25 +318,25 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         Set<ListFeature> features = trackPageView();
 
         if (id == R.id.mn_addFavorite) {
-            return features.contains(ListFeature.FAVORITE) && (Boolean) io.a.d_2.a(selection)
-                    .b((io.a.c.i<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isActive())
-                    .a();
+            return features.contains(ListFeature.FAVORITE) && (Boolean) io.reactivex.Observable.fromIterable(selection)
+                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isActive())
+                    .blockingGet();
         } else if (id == R.id.mn_removeFavorite) {
-            return features.contains(ListFeature.FAVORITE) && (Boolean) io.a.d_2.a(selection)
-                    .b((io.a.c.i<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isActive())
-                    .a();
+            return features.contains(ListFeature.FAVORITE) && (Boolean) io.reactivex.Observable.fromIterable(selection)
+                    .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isActive())
+                    .blockingGet();
         } else if (id == R.id.mn_addVisited) {
             // Visited actions need both the VISITED feature and AppConfig's useDarkTheme flag. Add
             // and remove use opposite isVisible() tests.
             return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
-                    && (Boolean) io.a.d_2.a(selection)
-                    .b((io.a.c.i<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isVisible())
-                    .a();
+                    && (Boolean) io.reactivex.Observable.fromIterable(selection)
+                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isVisible())
+                    .blockingGet();
         } else if (id == R.id.mn_removeVisited) {
             return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
-                    && (Boolean) io.a.d_2.a(selection)
-                    .b((io.a.c.i<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isVisible())
-                    .a();
+                    && (Boolean) io.reactivex.Observable.fromIterable(selection)
+                    .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isVisible())
+                    .blockingGet();
         }
 
         // Not reached from onCreateActionMode, which only passes the four ids handled above.
@@ -347,9 +358,9 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         if (id == R.id.mn_addSchedule) {
             return canBook;
         } else if (id == R.id.mn_deleteSchedule) {
-            return canBook && (Boolean) io.a.d_2.a(selection)
-                    .b((io.a.c.i<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).getTopicDays().isEmpty())
-                    .a();
+            return canBook && (Boolean) io.reactivex.Observable.fromIterable(selection)
+                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).getTopicDays().isEmpty())
+                    .blockingGet();
         }
 
         return true;
@@ -515,12 +526,12 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
      * a day used by all 3 counts 3 and is kept; a day used by 2 is dropped.
      */
     private List<ReminderEntry> queryTopics(Collection<String> items,
-            io.a.c.g<EventEntry, List<ReminderEntry>> topicDayFunction) {
-        Collection<String> allSelectedIds = (Collection<String>) io.a.d_2.a(items)
-                .a(50L)
-                .g()
-                .a();
-        ai allDays = getDataSource().getSecondaryRealm().a(ReminderEntry.class).f();
+            io.reactivex.functions.Function<EventEntry, List<ReminderEntry>> topicDayFunction) {
+        Collection<String> allSelectedIds = (Collection<String>) io.reactivex.Observable.fromIterable(items)
+                .take(50L)
+                .toList()
+                .blockingGet();
+        RealmResults allDays = getDataSource().getSecondaryRealm().where(ReminderEntry.class).findAll();
         Map<String, Integer> topicUsageCountMap = countTopicUsage(allDays, allSelectedIds, topicDayFunction);
 
         /*
@@ -528,17 +539,17 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
          */
         int entryCount = allSelectedIds.size();
 
-        return (List<ReminderEntry>) io.a.d_2.a(allDays)
-                .c((io.a.c.i<ReminderEntry>) dayEntry -> topicUsageCountMap.get(dayEntry.getRealmId()) == entryCount)
-                .g()
-                .a();
+        return (List<ReminderEntry>) io.reactivex.Observable.fromIterable(allDays)
+                .filter((io.reactivex.functions.Predicate<ReminderEntry>) dayEntry -> topicUsageCountMap.get(dayEntry.getRealmId()) == entryCount)
+                .toList()
+                .blockingGet();
     }
 
     /**
      * Counts, per day id, how many selected entries use that day.
      */
     private Map<String, Integer> countTopicUsage(List<ReminderEntry> topicDays, Collection<String> keys,
-            io.a.c.g<EventEntry, List<ReminderEntry>> topicDayFunction) {
+            io.reactivex.functions.Function<EventEntry, List<ReminderEntry>> topicDayFunction) {
         // count the amount of usage
         Map<String, Integer> countMap = new HashMap<>();
 
@@ -554,10 +565,10 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
             try {
                 EventEntry entry = (EventEntry) getDataSource().getSelectionEngine().fetchByKey(entryKey);
 
-                dayIds = (List<String>) io.a.d_2.a(topicDayFunction.a(entry))
-                        .c((io.a.c.g<ReminderEntry, String>) day -> day.getRealmId())
-                        .g()
-                        .a();
+                dayIds = (List<String>) io.reactivex.Observable.fromIterable(topicDayFunction.a(entry))
+                        .map((io.reactivex.functions.Function<ReminderEntry, String>) day -> day.getRealmId())
+                        .toList()
+                        .blockingGet();
             } catch (Exception e) {
                 // A failing entry is logged and skipped, but it still counts toward entryCount in
                 // queryTopics. In that case no day reaches the full count.
@@ -622,7 +633,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
     }
 
     @Override
-    public boolean isSearchEnabled() {
+    public boolean isSearchable() {
         return true;
     }
 

@@ -62,8 +62,8 @@ public abstract class ListPageItemBuilder<B extends ListPageItemBuilder<B,P>, P 
 
     item.setListConfig(recyclerConfig);
     item.setGrouped(sectioned);
-    // The pinned-headers flag is passed to setShowFooter.
-    item.setShowFooter(pinnedHeaders);
+    // The pinned-headers flag is passed to setEmbedded.
+    item.setEmbedded(pinnedHeaders);
 
     return item;
   }

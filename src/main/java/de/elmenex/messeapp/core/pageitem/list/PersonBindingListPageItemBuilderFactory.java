@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder around the same item provider, so the title and subtitle set on
  * one builder never reach another.
  */
-public final class PersonBindingListPageItemBuilderFactory implements c_2<PersonBindingListPageItemBuilder> {
+public final class PersonBindingListPageItemBuilderFactory implements Factory<PersonBindingListPageItemBuilder> {
 
   private final Provider<PersonBindingToEntityListPageItem> provider;
 

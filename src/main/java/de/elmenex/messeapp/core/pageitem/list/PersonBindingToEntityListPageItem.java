@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.list;
 import android.view.View;
 
 import de.elmenex.data.api.CloseableHandle;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.RealmResultsList;
 import de.elmenex.messeapp.core.listitem.EventDateListItem;
@@ -25,11 +25,11 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.d_2;
-import io.realm.ae;
-import io.realm.ah;
-import io.realm.ai;
-import io.realm.v;
+import io.reactivex.Observable;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * Shows the exhibitors, events, event dates and news items that a person's bindings point to. Each
  * type appears as its own section.
  */
-public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
+public class PersonBindingToEntityListPageItem extends ListPageItem<RealmObject> {
 
     private static final String TAG = "PersonBindingToEntityListPageItem";
 
@@ -62,7 +62,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
     private EventDateListItem dateClickHandler;
     private NewsListItem newsClickHandler;
 
-    private List<ae> items;
+    private List<RealmObject> items;
 
     private int totalCount;
 
@@ -89,8 +89,8 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
      */
     @Override
     public void reload() {
-        v realm = getActivity().getRealm();
-        v typedSecondaryRealm = getActivity().getSecondaryRealm();
+        Realm realm = getActivity().getRealm();
+        Realm typedSecondaryRealm = getActivity().getUserRealm();
         exhibitorStore = ExhibitorRepository.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
         eventStore = EventDateManager.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
         newsStore = NewsItemRepository.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
@@ -113,7 +113,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void onItemClick(View view, ae item) {
+    public void onItemClick(View view, RealmObject item) {
         if (item instanceof ExhibitorRealmObject) {
             exhibitorClickHandler.onClick(view, (ExhibitorRealmObject) item);
         } else
@@ -133,7 +133,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
      * through isAssignableFrom. Any other type throws.
      */
     @Override
-    public int countOf(Class<? extends ae> type) {
+    public int countOf(Class<? extends RealmObject> type) {
         if (ExhibitorRealmObject.class.isAssignableFrom(type))
             return exhibitorClickHandler.getLayoutId();
         if (Event.class.isAssignableFrom(type))
@@ -147,7 +147,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void bindView(View view, ae item) {
+    public void bindView(View view, RealmObject item) {
         if (item instanceof ExhibitorRealmObject) {
             exhibitorClickHandler.bind(view, (ExhibitorRealmObject) item);
         } else
@@ -167,21 +167,21 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
 
     /**
      * Gathers ids per entity type from every matching binding, then loads each type's records. The
-     * callback may be null, as getItemCount passes.
+     * callback may be null, as getOrder passes.
      */
     @Override
-    public void loadItems(ListEngine.ItemsCallback<ae> callback, String query) {
-        v realm = getActivity().getRealm();
+    public void loadItems(ListEngine.ItemsCallback<RealmObject> callback, String query) {
+        Realm realm = getActivity().getRealm();
 
         Map<Class<?>, List<String>> idMap = new HashMap<>();
 
-        ah<PersonBinding> personBindingRealmQuery = realm
-                .a(PersonBinding.class)
-                .a(ListUtils.joinPath("person", "realmId"), personId);
+        RealmQuery<PersonBinding> personBindingRealmQuery = realm
+                .where(PersonBinding.class)
+                .equalTo(ListUtils.joinPath("person", "realmId"), personId);
         if (personFunctionId != null) {
-            personBindingRealmQuery.a(ListUtils.joinPath("personFunction", "realmId"), personFunctionId);
+            personBindingRealmQuery.equalTo(ListUtils.joinPath("personFunction", "realmId"), personFunctionId);
         }
-        ai<PersonBinding> personBindings = personBindingRealmQuery.f();
+        RealmResults<PersonBinding> personBindings = personBindingRealmQuery.findAll();
         // The id lists are created inside the loop. With no matching bindings, idMap stays empty
         // and an empty result list is built.
         for (PersonBinding personBinding : personBindings) {
@@ -191,28 +191,28 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
             }
             // Stands become exhibitor ids, meetings become event ids, products become event-date
             // ids and tickets become news ids. Ids repeated across bindings are appended again.
-            List<String> standIds = d_2.a(personBinding.getStands()).c(ExhibitorRealmObject::getRealmId).g().a();
+            List<String> standIds = Observable.fromIterable(personBinding.getStands()).map(ExhibitorRealmObject::getRealmId).toList().blockingGet();
             exhibitorIds.addAll(standIds);
 
             List<String> eventIds = idMap.get(Event.class);
             if (eventIds == null) {
                 idMap.put(Event.class, eventIds = new ArrayList<>());
             }
-            List<String> realmIds = d_2.a(personBinding.getMeetings()).c(Event::getRealmId).g().a();
+            List<String> realmIds = Observable.fromIterable(personBinding.getMeetings()).map(Event::getRealmId).toList().blockingGet();
             eventIds.addAll(realmIds);
 
             List<String> eventDateIds = idMap.get(EventDate.class);
             if (eventDateIds == null) {
                 idMap.put(EventDate.class, eventDateIds = new ArrayList<>());
             }
-            List<String> eventDateRealmIds = d_2.a(personBinding.getProducts()).c(EventDate::getRealmId).g().a();
+            List<String> eventDateRealmIds = Observable.fromIterable(personBinding.getProducts()).map(EventDate::getRealmId).toList().blockingGet();
             eventDateIds.addAll(eventDateRealmIds);
 
             List<String> newsItemIds = idMap.get(NewsItem.class);
             if (newsItemIds == null) {
                 idMap.put(NewsItem.class, newsItemIds = new ArrayList<>());
             }
-            List<String> newsItemRealmIds = d_2.a(personBinding.getTickets()).c(NewsItem::getRealmId).g().a();
+            List<String> newsItemRealmIds = Observable.fromIterable(personBinding.getTickets()).map(NewsItem::getRealmId).toList().blockingGet();
             newsItemIds.addAll(newsItemRealmIds);
         }
 
@@ -231,7 +231,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
      * Resets totalCount and adds the value of query.e() for each non-empty type. Types with no ids
      * add no section.
      */
-    private RealmResultsList collectOrderKeys(v realm, Map<Class<?>, List<String>> idMap) {
+    private RealmResultsList collectOrderKeys(Realm realm, Map<Class<?>, List<String>> idMap) {
         totalCount = 0;
         List o = new ArrayList<>();
         Set<Class<?>> keySet = idMap.keySet();
@@ -242,46 +242,46 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
             if (ids.isEmpty())
                 continue;
             if (aClass == ExhibitorRealmObject.class) {
-                ah<ExhibitorRealmObject> query = realm.a(ExhibitorRealmObject.class).a("realmId", ids.toArray(new String[ids.size()]));
-                totalCount += query.e();
-                o.add(query.e("orderKey").g());
+                RealmQuery<ExhibitorRealmObject> query = realm.where(ExhibitorRealmObject.class).in("realmId", ids.toArray(new String[ids.size()]));
+                totalCount += query.count();
+                o.add(query.sort("orderKey").findAllAsync());
             } else if (aClass == Event.class) {
-                ah<Event> query = realm.a(Event.class).a("realmId", ids.toArray(new String[ids.size()]));
-                totalCount += query.e();
-                o.add(query.e("orderKey").g());
+                RealmQuery<Event> query = realm.where(Event.class).in("realmId", ids.toArray(new String[ids.size()]));
+                totalCount += query.count();
+                o.add(query.sort("orderKey").findAllAsync());
             } else if (aClass == EventDate.class) {
-                ah<EventDate> query = realm.a(EventDate.class).a("realmId", ids.toArray(new String[ids.size()]));
-                totalCount += query.e();
-                o.add(query.e("orderKey").g());
+                RealmQuery<EventDate> query = realm.where(EventDate.class).in("realmId", ids.toArray(new String[ids.size()]));
+                totalCount += query.count();
+                o.add(query.sort("orderKey").findAllAsync());
             } else if (aClass == NewsItem.class){
-                ah<NewsItem> query = realm.a(NewsItem.class).a("realmId", ids.toArray(new String[ids.size()]));
-                totalCount += query.e();
-                o.add(query.e("orderKey").g());
+                RealmQuery<NewsItem> query = realm.where(NewsItem.class).in("realmId", ids.toArray(new String[ids.size()]));
+                totalCount += query.count();
+                o.add(query.sort("orderKey").findAllAsync());
             }
         }
         return new RealmResultsList(o);
     }
 
     @Override
-    public ListSize getSectionInfo() {
+    public ListSize getSize() {
         // Groups items by a per-type label. Any type not listed falls into a section labelled with
         // the empty string.
         return ListUtils.buildSections(items, item -> {
             if (item instanceof ExhibitorRealmObject) {
-                return AppUtils.getResString(AppResources.Strings.fav_exhibitors);
+                return AppUtils.getResString(R.string.fav_exhibitors);
             } else if (item instanceof Event) {
-                return AppUtils.getResString(AppResources.Strings.detail_block_list_events);
+                return AppUtils.getResString(R.string.detail_block_list_events);
             } else if (item instanceof EventDate) {
-                return AppUtils.getResString(AppResources.Strings.fav_dates);
+                return AppUtils.getResString(R.string.fav_dates);
             } else if (item instanceof NewsItem) {
-                return AppUtils.getResString(AppResources.Strings.btn_news);
+                return AppUtils.getResString(R.string.btn_news);
             }
             return "";
         }, ListUtils.SectionMode.FORCE_SECTIONS);
     }
 
     @Override
-    public int getItemCount() {
+    public int getOrder() {
         // Before the first load, this starts a load with no callback and reports the count
         // gathered synchronously by collectOrderKeys.
         if (items == null) {
@@ -292,7 +292,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 
@@ -302,7 +302,7 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public boolean isFilterable() {
+    public boolean isSearchable() {
         return false;
     }
 }

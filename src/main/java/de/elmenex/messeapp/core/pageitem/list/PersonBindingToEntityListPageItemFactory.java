@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.pageitem.list;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 
 import javax.inject.Provider;
 
-public final class PersonBindingToEntityListPageItemFactory implements c_2<PersonBindingToEntityListPageItem> {
+public final class PersonBindingToEntityListPageItemFactory implements Factory<PersonBindingToEntityListPageItem> {
   private final Provider<PageItemManager> pageItemProvider;
   /**
    * This field supplies the SponsorBannerProvider that becomes the item's second constructor

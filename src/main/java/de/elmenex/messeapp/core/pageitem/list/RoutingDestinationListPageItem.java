@@ -6,7 +6,7 @@ import android.view.View;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.RealmResultsList;
 import de.elmenex.messeapp.core.listitem.EventDateListItem;
@@ -34,9 +34,9 @@ import de.elmenex.module.android.listengine.recycler.RecyclerItemTouchListener;
 import de.elmenex.module.android.listengine.values.Label;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.realm.ae;
-import io.realm.ah;
-import io.realm.v;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists scheduled exhibitors in one section per date. Date order can be rotated and a highlighted
  * date pinned first.
  */
-public class RoutingDestinationListPageItem extends ListPageItem<ae> implements RecyclerItemTouchListener.ItemEventListener<ae> {
+public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> implements RecyclerItemTouchListener.ItemEventListener<RealmObject> {
 
     public enum SortOrder {CHRONOLOGICAL, TIME_AWARE}
 
@@ -81,8 +81,8 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
 
     @Override
     public void reload() {
-        v typedRealm = getActivity().getRealm();
-        v typedSecondaryRealm = getActivity().getSecondaryRealm();
+        Realm typedRealm = getActivity().getRealm();
+        Realm typedSecondaryRealm = getActivity().getUserRealm();
 
 
         exhibitorStore = ExhibitorRepository.builder().withRealm(typedRealm).withSecondaryRealm(typedSecondaryRealm).build();
@@ -99,7 +99,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return exhibitorSource;
     }
 
@@ -110,7 +110,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    public void onItemClick(View view, ae item) {
+    public void onItemClick(View view, RealmObject item) {
         if (item instanceof ExhibitorRealmObject){
             exhibitorClickHandler.onClick(view, (ExhibitorRealmObject) item);
         }
@@ -123,7 +123,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    public int countOf(Class<? extends ae> type) {
+    public int countOf(Class<? extends RealmObject> type) {
         if (ExhibitorRealmObject.class.isAssignableFrom(type)) return exhibitorClickHandler.getLayoutId();
         if (Event.class.isAssignableFrom(type)) return eventClickHandler.getLayoutId();
         if (EventDate.class.isAssignableFrom(type)) return dateClickHandler.getLayoutId();
@@ -131,7 +131,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    public void bindView(View view, ae item) {
+    public void bindView(View view, RealmObject item) {
         if (item instanceof ExhibitorRealmObject)
             exhibitorClickHandler.bind(view, (ExhibitorRealmObject) item);
         else if (item instanceof Event)
@@ -145,7 +145,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
      * so index i in each refers to the same date.
      */
     @Override
-    public void loadItems(ListEngine.ItemsCallback<ae> callback, String search) {
+    public void loadItems(ListEngine.ItemsCallback<RealmObject> callback, String search) {
         sectionData = new ListSize();
         sectionData.labels = new ArrayList<>();
         sectionData.weights = new ArrayList<>();
@@ -155,12 +155,12 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
         List<Date> dates;
         // Copies into a new ArrayList so the reordering below never touches the schedule's list or
         // the array from setDates.
-        if (this.dates == null) dates = new ArrayList<>(AppContext.getInstance().getComponent().getSchedule().getDates());
+        if (this.dates == null) dates = new ArrayList<>(AppContext.getAppComponent().getTopicManager().getCurrentTopic().getDays());
         else dates = new ArrayList<>(Arrays.asList(this.dates));
 
         if (sortOrder == SortOrder.TIME_AWARE) {
             // move dates of the past to end of list
-            Date today = DateUtils.now();
+            Date today = DateUtils.getToday();
             // Rotation runs only if the last date is today or later. That guarantees the while
             // loop stops. Example: with [Mon, Tue, Wed] and today Tue, the result is [Tue, Wed,
             // Mon]. If every date is past, the order is kept.
@@ -185,19 +185,19 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
             if (ids.isEmpty()) continue;
 
             String hallPath = ListUtils.exhibitorPath(ExhibitorFilter.HALL_IDS);
-            ah<ExhibitorRealmObject> collection = exhibitorStore.getRealm().a(ExhibitorRealmObject.class).a("realmId", ids.toArray(new String[ids.size()]));
+            RealmQuery<ExhibitorRealmObject> collection = exhibitorStore.getRealm().where(ExhibitorRealmObject.class).in("realmId", ids.toArray(new String[ids.size()]));
             // A null or empty hall list means no hall filter is applied.
             if (hallIds != null && hallIds.length > 0) {
-                collection.a(hallPath, hallIds);
+                collection.in(hallPath, hallIds);
             }
 
-            int weight = (int) collection.e();
+            int weight = (int) collection.count();
             // Dates without matching exhibitors get no label, weight or collection, which keeps
             // the three lists aligned.
             if (weight > 0) {
                 sectionData.weights.add((int) weight);
-                sectionData.labels.add(DateUtils.formatLabel(date));
-                collections.add(collection.e("orderKey").g());
+                sectionData.labels.add(DateUtils.formatDate(date, false, true));
+                collections.add(collection.sort("orderKey").findAllAsync());
             }
         }
         RealmResultsList resultsList = new RealmResultsList(collections);
@@ -211,14 +211,14 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    public ListSize getSectionInfo() {
+    public ListSize getSize() {
         return sectionData;
     }
 
     @Override
     public Rect getPadding() {
         // Only the left side gets padding.
-        int px = getActivity().getResources().getDimensionPixelSize(AppResources.Dimens.detail_section_card_horizontal_padding);
+        int px = getActivity().getResources().getDimensionPixelSize(R.dimen.detail_section_card_horizontal_padding);
         return new Rect(px, 0, 0, 0);
     }
 
@@ -244,17 +244,17 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
 
     @Override
     public int getSpanCount() {
-        return AppResources.Ids.option;
+        return R.id.option;
     }
 
     @Override
-    public void onItemAction(ChangeLog actions, ae object) {
+    public void onItemAction(ChangeLog actions, RealmObject object) {
         // Only exhibitors support item actions.
         if (object instanceof ExhibitorRealmObject) exhibitorClickHandler.onItemAction(actions, (ExhibitorRealmObject) object);
     }
 
     @Override
-    public void onItemSelected(int pos, ae object, final ListEngineAdapter.UpdateCallback callback) {
+    public void onItemSelected(int pos, RealmObject object, final ListEngineAdapter.UpdateCallback callback) {
         ListEngineAdapter.UpdateCallback updateCallback = () -> {
             // Posts the fragment tag as a Label once the exhibitor action completes. The callback
             // passed in is not invoked here.
@@ -267,7 +267,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
 
     @Override
     public String getQuery() {
-        return AppUtils.getResString(AppResources.Strings.routing_no_data);
+        return AppUtils.getResString(R.string.routing_no_data);
     }
 
     private String scheduleListKey() {
@@ -275,7 +275,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<ae> implements 
     }
 
     @Override
-    public boolean isFilterable() {
+    public boolean isSearchable() {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -39,7 +39,7 @@ public class RoutingDestinationListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.routing_view_planning);
+        return AppUtils.getResString(R.string.routing_view_planning);
     }
 
     @Override

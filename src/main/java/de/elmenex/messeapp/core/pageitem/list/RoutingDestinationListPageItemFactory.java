@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Collects an optional activation state and code for AccountActivationPageItem.
  */
 public final class AccountActivationPageItemBuilder
-    extends PageItemBuilder
+    extends PageItemBuilder<AccountActivationPageItemBuilder, AccountActivationPageItem>
 {
     private AccountActivationActivity.AccountActivationState activationState;
     private String activationCode;

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.VisibilityFlag;
 import de.elmenex.messeapp.core.fragments.ActionModeHelper;
 import de.elmenex.messeapp.core.fragments.FragmentMenuCallbacks;
@@ -163,7 +163,7 @@ public final class MatchListsPageItem
   {
     // With a null inflater nothing is inflated.
     if (inflater != null) {
-      inflater.inflate(AppResources.LayoutResources.profile, menu);
+      inflater.inflate(R.menu.profile, menu);
     }
   }
 
@@ -172,9 +172,9 @@ public final class MatchListsPageItem
   {
     // Only the profile action is handled: it opens the profile page and consumes the click.
     // Anything else returns false.
-    if ((menuItem != null) && (menuItem.getItemId() == AppResources.Ids.action_profile))
+    if ((menuItem != null) && (menuItem.getItemId() == R.id.action_profile))
     {
-      this.pageManager.getMiscYPage().profilePage().open();
+      this.pageManager.getMatchProfilePage().build().hide();
       return true;
     }
     return false;

@@ -41,6 +41,16 @@ public class ActivityPageItemBuilder extends PageItemBuilder<ActivityPageItemBui
         return this;
     }
 
+    public ActivityPageItemBuilder setActivityClass(Class<? extends BaseActivity> activityClass) {
+        this.activityClass = activityClass;
+        return this;
+    }
+
+    public ActivityPageItemBuilder setExtras(Bundle extras) {
+        this.extras = extras;
+        return this;
+    }
+
     @Override
     public ActivityPageItem build() {
         // At least one of the two must be set. When both are, the intent is used at launch time.

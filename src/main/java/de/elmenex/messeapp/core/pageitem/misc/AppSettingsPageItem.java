@@ -18,7 +18,7 @@ public class AppSettingsPageItem extends PageItem {
 
     @Override
     protected Fragment createFragment() {
-        return AppSettingsFragmentGenerated.createPageItem().build();
+        return AppSettingsFragmentGenerated.builder().buildFragment();
     }
 
 

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.pageitem.misc;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.MatchInterestsActivity;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -19,7 +19,7 @@ public class MatchInterestsPageItem extends ActivityPageItem {
     @Inject
     MatchInterestsPageItem() {
         super.setActivityClass(MatchInterestsActivity.class);
-        setTitle(AppUtils.getResString(AppResources.Strings.match_interests));
+        setTitle(AppUtils.getResString(R.string.match_interests));
         setRequestCode(RequestCode.MATCH_PROFILE_INTERESTS.code);
     }
 
@@ -29,7 +29,7 @@ public class MatchInterestsPageItem extends ActivityPageItem {
      */
     @Override
     public String getTitle() {
-        return AppUtils.getResString(AppResources.Strings.match_interests);
+        return AppUtils.getResString(R.string.match_interests);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MatchInterestsPageItemBuilder extends PageItemBuilder<MatchInterest
     @NotNull
     public MatchInterestsPageItem build() {
         MatchInterestsPageItem item = super.build();
-        item.setArguments(arguments);
+        item.setExtras(arguments);
         return item;
     }
 }

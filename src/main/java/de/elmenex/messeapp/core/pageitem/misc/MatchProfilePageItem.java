@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
 import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -14,7 +14,7 @@ public class MatchProfilePageItem extends ActivityPageItem {
     @Inject
     MatchProfilePageItem() {
         super.setActivityClass(MatchUserProfileActivity_.class);
-        setTitle(AppUtils.getResString(AppResources.Strings.match_profileTitle));
+        setTitle(AppUtils.getResString(R.string.match_profileTitle));
     }
 
     /**

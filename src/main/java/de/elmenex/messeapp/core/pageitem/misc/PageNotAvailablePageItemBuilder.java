@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.misc;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -23,6 +23,6 @@ public class PageNotAvailablePageItemBuilder extends PageItemBuilder<PageNotAvai
     @NotNull
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.page_not_available_title);
+        return AppUtils.getResString(R.string.page_not_available_title);
     }
 }

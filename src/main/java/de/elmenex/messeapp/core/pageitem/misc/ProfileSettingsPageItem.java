@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.misc;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.ProfileSettingsActivity_;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -13,6 +13,6 @@ public class ProfileSettingsPageItem extends ActivityPageItem {
         // Marks this page as needing a connection before the activity class is set.
         super.requiresConnection = true;
         super.setActivityClass(ProfileSettingsActivity_.class);
-        setTitle(AppUtils.getResString(AppResources.Strings.profile_settings));
+        setTitle(AppUtils.getResString(R.string.profile_settings));
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.misc;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.fragments.ProgressBarFragment;
-import de.elmenex.messeapp.core.fragments.ProgressBarFragmentBuilder;
+import de.elmenex.messeapp.core.fragments.ProgressBarFragmentViews;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 import javax.inject.Inject;
@@ -34,7 +34,7 @@ public final class ProgressBarPageItem extends PageItem {
     protected Fragment createFragment() {
         // Keeps only the most recently created fragment; each call replaces the previous
         // reference.
-        fragment = ProgressBarFragmentBuilder.newBuilder().build();
+        fragment = ProgressBarFragmentViews.builder().createFragment();
 
         return fragment;
     }

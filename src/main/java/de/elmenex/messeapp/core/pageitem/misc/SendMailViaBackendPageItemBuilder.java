@@ -15,6 +15,16 @@ public class SendMailViaBackendPageItemBuilder extends PageItemBuilder<SendMailV
         super(pageItemClass);
     }
 
+    public SendMailViaBackendPageItemBuilder setPersonId(String personId) {
+        this.personId = personId;
+        return this;
+    }
+
+    public SendMailViaBackendPageItemBuilder setPersonDisplayName(String personDisplayName) {
+        this.personDisplayName = personDisplayName;
+        return this;
+    }
+
     @Override
     public SendMailViaBackendPageItem build() {
         // Both values are required before building. Empty strings still pass this check.

@@ -16,6 +16,14 @@ public class TwitterPageItemBuilder extends PageItemBuilder<TwitterPageItemBuild
         super(pageItemClass);
     }
 
+    /**
+     * @see TwitterPageItem#setHashOrAccount(String)
+     */
+    public TwitterPageItemBuilder setHashOrAccount(String hashOrAccount) {
+        this.hashOrAccount = hashOrAccount;
+        return this;
+    }
+
 
     @Override
     public TwitterPageItem build() {

@@ -54,10 +54,9 @@ public class WebViewPageItemBuilderFactory {
         public WebViewPageItem build() {
 
             WebViewPageItem pageItem = super.build();
-            // The item's id comes from the news id, and its URL comes from the news item's
-            // thumbnail URL.
+            // The item's id comes from the news id, and its URL is the news item's URL.
             pageItem.setRssNewsItemId(newsItem.getNewsId());
-            pageItem.setUrl(newsItem.getThumbnailUrl());
+            pageItem.setUrl(newsItem.getUrl());
             pageItem.setShowShareButton(showShareButton);
 
             return pageItem;

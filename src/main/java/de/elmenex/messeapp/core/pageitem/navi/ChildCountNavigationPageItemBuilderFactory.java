@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder bound to the same page provider, so builders share only that
  * provider.
  */
-public final class ChildCountNavigationPageItemBuilderFactory implements a.a.c_2<ChildCountNavigationPageItemBuilder> {
+public final class ChildCountNavigationPageItemBuilderFactory implements dagger.internal.Factory<ChildCountNavigationPageItemBuilder> {
   private final Provider<ChildCountNavigationPageItem> pageItemProvider;
 
   public ChildCountNavigationPageItemBuilderFactory(Provider<ChildCountNavigationPageItem> pageItemProvider) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() makes a new page and asks the provider for a PageItemManager at that moment. The
  * manager is not cached here.
  */
-public final class ChildCountNavigationPageItemFactory implements a.a.c_2<ChildCountNavigationPageItem> {
+public final class ChildCountNavigationPageItemFactory implements dagger.internal.Factory<ChildCountNavigationPageItem> {
   private final Provider<PageItemManager> lookupProvider;
 
   public ChildCountNavigationPageItemFactory(Provider<PageItemManager> lookupProvider) {

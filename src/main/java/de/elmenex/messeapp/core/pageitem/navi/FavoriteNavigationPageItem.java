@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
 import de.elmenex.messeapp.core.fragments.ActionModeHelper;
 import de.elmenex.messeapp.core.fragments.FragmentMenuCallbacks;
@@ -27,7 +27,7 @@ public class FavoriteNavigationPageItem extends FlexibleNavigationPageItem imple
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.LayoutResources.export_favorites, menu);
+        inflater.inflate(R.menu.export_favorites, menu);
     }
 
     /**
@@ -36,7 +36,7 @@ public class FavoriteNavigationPageItem extends FlexibleNavigationPageItem imple
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Ids.action_export_favorites) {
+        if (item.getItemId() == R.id.action_export_favorites) {
             favorites.exportFavoritesCsv();
             return true;
         }

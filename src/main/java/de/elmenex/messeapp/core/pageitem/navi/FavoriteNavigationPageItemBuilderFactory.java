@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder bound to the same page provider, so builders share only that
  * provider.
  */
-public final class FavoriteNavigationPageItemBuilderFactory implements a.a.c_2<FavoriteNavigationPageItemBuilder> {
+public final class FavoriteNavigationPageItemBuilderFactory implements dagger.internal.Factory<FavoriteNavigationPageItemBuilder> {
   private final Provider<FavoriteNavigationPageItem> pageItemProvider;
 
   public FavoriteNavigationPageItemBuilderFactory(Provider<FavoriteNavigationPageItem> pageItemProvider) {

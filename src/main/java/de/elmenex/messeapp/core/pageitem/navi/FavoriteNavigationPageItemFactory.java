@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() makes a new page and asks the provider for a FavoriteSyncManager at that moment. The
  * manager is not cached here.
  */
-public final class FavoriteNavigationPageItemFactory implements a.a.c_2<FavoriteNavigationPageItem> {
+public final class FavoriteNavigationPageItemFactory implements dagger.internal.Factory<FavoriteNavigationPageItem> {
   private final Provider<FavoriteSyncManager> favoritesProvider;
 
   public FavoriteNavigationPageItemFactory(Provider<FavoriteSyncManager> favoritesProvider) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder bound to the same page provider, so builders share only that
  * provider.
  */
-public final class FlexibleNavigationPageItemBuilderFactory implements a.a.c_2<FlexibleNavigationPageItemBuilder> {
+public final class FlexibleNavigationPageItemBuilderFactory implements dagger.internal.Factory<FlexibleNavigationPageItemBuilder> {
   private final Provider<FlexibleNavigationPageItem> pageItemProvider;
 
   public FlexibleNavigationPageItemBuilderFactory(Provider<FlexibleNavigationPageItem> pageItemProvider) {

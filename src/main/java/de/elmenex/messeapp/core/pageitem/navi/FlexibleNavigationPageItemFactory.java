@@ -4,7 +4,7 @@ package de.elmenex.messeapp.core.pageitem.navi;
  * Needs no dependencies, so one shared instance serves all callers. get() still returns a new page
  * on each call.
  */
-public final class FlexibleNavigationPageItemFactory implements a.a.c_2<FlexibleNavigationPageItem> {
+public final class FlexibleNavigationPageItemFactory implements dagger.internal.Factory<FlexibleNavigationPageItem> {
   private static final FlexibleNavigationPageItemFactory INSTANCE = new FlexibleNavigationPageItemFactory();
 
   @Override

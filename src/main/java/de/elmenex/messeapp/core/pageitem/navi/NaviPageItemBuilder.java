@@ -6,7 +6,7 @@ import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class NaviPageItemBuilder extends PageItemBuilder {
+public class NaviPageItemBuilder extends PageItemBuilder<NaviPageItemBuilder, NaviPageItem> {
 
     @Inject
     NaviPageItemBuilder(Provider provider) {
@@ -14,6 +14,11 @@ public class NaviPageItemBuilder extends PageItemBuilder {
     }
 
     private int layoutId;
+
+    public NaviPageItemBuilder setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
 
     /**
      * Throws unless layoutId is non-zero. The id is copied into the page's arguments after the
@@ -32,7 +37,7 @@ public class NaviPageItemBuilder extends PageItemBuilder {
      * Routes a plain build() through the same layout check.
      */
     @Override
-    public PageItem build() {
+    public NaviPageItem build() {
         return buildNaviPageItem();
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder bound to the same page provider, so builders share only that
  * provider.
  */
-public final class NaviPageItemBuilderFactory implements a.a.c_2<NaviPageItemBuilder> {
+public final class NaviPageItemBuilderFactory implements dagger.internal.Factory<NaviPageItemBuilder> {
   private final Provider<NaviPageItem> pageItemProvider;
 
   public NaviPageItemBuilderFactory(Provider<NaviPageItem> pageItemProvider) {

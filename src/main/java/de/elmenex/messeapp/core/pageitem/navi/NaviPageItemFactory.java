@@ -4,7 +4,7 @@ package de.elmenex.messeapp.core.pageitem.navi;
  * Needs no dependencies, so one shared instance serves all callers. get() still returns a new page
  * on each call.
  */
-public final class NaviPageItemFactory implements a.a.c_2<NaviPageItem> {
+public final class NaviPageItemFactory implements dagger.internal.Factory<NaviPageItem> {
   private static final NaviPageItemFactory INSTANCE = new NaviPageItemFactory();
 
   @Override

@@ -3,8 +3,8 @@ package de.elmenex.messeapp.core.pageitem.navi;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.fragments.NavigationFragment;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.fragments.NavigationPageFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 public abstract class NavigationPageItem extends PageItem {
@@ -15,7 +15,7 @@ public abstract class NavigationPageItem extends PageItem {
      * Every navigation page starts with the navi_page layout stored under "layoutId".
      */
     NavigationPageItem() {
-        getArguments().putInt("layoutId", AppResources.Layouts.navi_page);
+        getArguments().putInt("layoutId", R.layout.navi_page);
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class NavigationPageItem extends PageItem {
 
     @Override
     protected Fragment createFragment() {
-        return new NavigationFragment();
+        return new NavigationPageFragment();
     }
 
     public boolean isExpanded() {

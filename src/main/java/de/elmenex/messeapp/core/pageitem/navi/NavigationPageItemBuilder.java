@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public abstract class NavigationPageItemBuilder
         <B extends NavigationPageItemBuilder<B,P>, P extends FlexibleNavigationPageItem>
-        extends PageItemBuilder{
+        extends PageItemBuilder<B,P>{
 
     private String[][] naviItems;
 
@@ -40,7 +40,7 @@ public abstract class NavigationPageItemBuilder
      * Routes a plain build() through the same checks and item setup.
      */
     @Override
-    public PageItem build() {
+    public P build() {
         return buildNavigationPageItem();
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get call creates a new DestinationsPageItemProvider; all of them share the provider given
  * at construction.
  */
-public final class DestinationsPageItemProviderFactory implements a.a.c_2<DestinationsPageItemProvider> {
+public final class DestinationsPageItemProviderFactory implements dagger.internal.Factory<DestinationsPageItemProvider> {
     private final Provider<RoutingDestinationsPageItem> provider;
 
     public DestinationsPageItemProviderFactory(Provider<RoutingDestinationsPageItem> provider) {

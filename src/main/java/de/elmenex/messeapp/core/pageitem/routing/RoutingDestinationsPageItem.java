@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.fragments.routing.RoutingDestinationsFragment;
-import de.elmenex.messeapp.core.fragments.routing.RoutingDestinationsFragmentBuilder;
+import de.elmenex.messeapp.core.fragments.routing.RoutingDestinationsFragmentImpl;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 import javax.inject.Inject;
@@ -33,7 +33,7 @@ public final class RoutingDestinationsPageItem extends PageItem {
     protected Fragment createFragment() {
         // The listener is read when the fragment is built, so changing it later does not affect a
         // fragment that already exists.
-        RoutingDestinationsFragment destinationsFragment = RoutingDestinationsFragmentBuilder.builder().setScrollListener(this.scrollListener).build();
+        RoutingDestinationsFragment destinationsFragment = RoutingDestinationsFragmentImpl.injectMembers().withScrollListener(this.scrollListener).create();
         return (Fragment) destinationsFragment;
     }
 

@@ -4,7 +4,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
  * Holds no state, so one shared INSTANCE serves all callers; each get still returns a new
  * RoutingDestinationsPageItem.
  */
-public final class RoutingDestinationsPageItemFactory implements a.a.c_2<RoutingDestinationsPageItem> {
+public final class RoutingDestinationsPageItemFactory implements dagger.internal.Factory<RoutingDestinationsPageItem> {
     private static final RoutingDestinationsPageItemFactory INSTANCE = new RoutingDestinationsPageItemFactory();
 
     @Override

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 
 import android.support.v4.app.Fragment;
 
-import de.elmenex.messeapp.core.fragments.routing.RoutingInfoFragment;
+import de.elmenex.messeapp.core.fragments.routing.RoutingInfoFragmentImpl;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ public class RoutingInfoPageItem extends PageItem {
 
     @Override
     protected Fragment createFragment() {
-        return RoutingInfoFragment.builder().build();
+        return RoutingInfoFragmentImpl.updateTitle().create();
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 /**
  * Holds no state, so one shared INSTANCE is enough; each get returns a new RoutingInfoPageItem.
  */
-public final class RoutingInfoPageItemFactory implements a.a.c_2<RoutingInfoPageItem> {
+public final class RoutingInfoPageItemFactory implements dagger.internal.Factory<RoutingInfoPageItem> {
     private static final RoutingInfoPageItemFactory INSTANCE = new RoutingInfoPageItemFactory();
 
     @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get call creates a new RoutingInfoPageItemProvider; all of them share the provider passed
  * in at construction.
  */
-public final class RoutingInfoPageItemProviderFactory implements a.a.c_2<RoutingInfoPageItemProvider> {
+public final class RoutingInfoPageItemProviderFactory implements dagger.internal.Factory<RoutingInfoPageItemProvider> {
     private final Provider<RoutingInfoPageItem> provider;
 
     public RoutingInfoPageItemProviderFactory(Provider<RoutingInfoPageItem> provider) {

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 
 import android.support.v4.app.Fragment;
 
-import de.elmenex.messeapp.core.fragments.routing.RoutingFragment;
+import de.elmenex.messeapp.core.fragments.routing.RoutingFragmentImpl;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class RoutingPageItem extends PageItem {
 
     @Override
     protected Fragment createFragment() {
-        return RoutingFragment.builder().setMode(mode).build();
+        return RoutingFragmentImpl.newBuilder().withStartMode(mode).create();
     }
 
     public void setMode(RoutingMode mode) {

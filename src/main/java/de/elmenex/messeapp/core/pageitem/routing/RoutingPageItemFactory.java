@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 /**
  * Holds no state, so one shared INSTANCE is enough; each get returns a new RoutingPageItem.
  */
-public final class RoutingPageItemFactory implements a.a.c_2<RoutingPageItem> {
+public final class RoutingPageItemFactory implements dagger.internal.Factory<RoutingPageItem> {
     private static final RoutingPageItemFactory INSTANCE = new RoutingPageItemFactory();
 
     @Override

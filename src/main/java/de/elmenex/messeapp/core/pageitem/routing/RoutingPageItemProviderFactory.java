@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get call creates a new RoutingPageItemProvider; all of them share the provider passed in
  * at construction.
  */
-public final class RoutingPageItemProviderFactory implements a.a.c_2<RoutingPageItemProvider> {
+public final class RoutingPageItemProviderFactory implements dagger.internal.Factory<RoutingPageItemProvider> {
     private final Provider<RoutingPageItem> provider;
 
     public RoutingPageItemProviderFactory(Provider<RoutingPageItem> provider) {

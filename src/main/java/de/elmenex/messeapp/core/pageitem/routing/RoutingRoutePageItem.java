@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.fragments.routing.RoutingRouteFragment;
-import de.elmenex.messeapp.core.fragments.routing.RoutingRouteFragmentBuilder;
+import de.elmenex.messeapp.core.fragments.routing.RoutingDayPagerFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 
 import javax.inject.Inject;
@@ -24,7 +24,7 @@ public final class RoutingRoutePageItem extends PageItem {
     @Override
     @NotNull
     protected Fragment createFragment() {
-        RoutingRouteFragment routeFragment = RoutingRouteFragmentBuilder.builder().build();
+        RoutingRouteFragment routeFragment = RoutingDayPagerFragment.builder().create();
         return (Fragment) routeFragment;
     }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.routing;
 /**
  * Holds no state, so one shared INSTANCE is enough; each get returns a new RoutingRoutePageItem.
  */
-public final class RoutingRoutePageItemFactory implements a.a.c_2<RoutingRoutePageItem> {
+public final class RoutingRoutePageItemFactory implements dagger.internal.Factory<RoutingRoutePageItem> {
     private static final RoutingRoutePageItemFactory INSTANCE = new RoutingRoutePageItemFactory();
 
     @Override

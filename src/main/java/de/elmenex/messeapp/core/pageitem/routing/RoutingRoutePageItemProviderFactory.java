@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get call creates a new RoutingRoutePageItemProvider; all of them share the provider passed
  * in at construction.
  */
-public final class RoutingRoutePageItemProviderFactory implements a.a.c_2<RoutingRoutePageItemProvider> {
+public final class RoutingRoutePageItemProviderFactory implements dagger.internal.Factory<RoutingRoutePageItemProvider> {
     private final Provider<RoutingRoutePageItem> provider;
 
     public RoutingRoutePageItemProviderFactory(Provider<RoutingRoutePageItem> provider) {

@@ -81,21 +81,21 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 
 	public void deleteInvalidArticles() {
 		final Realm.Transaction transaction = realm -> {
-			final RealmQuery<ArticleRecord> headlessRoot = realm.a(ArticleRecord.class);
+			final RealmQuery<ArticleRecord> headlessRoot = realm.where(ArticleRecord.class);
 			// This name string must match the ArticleRecord.edition field.
-			headlessRoot.a("edition");
-			final RealmResults<ArticleRecord> headless = headlessRoot.f();
+			headlessRoot.isNull("edition");
+			final RealmResults<ArticleRecord> headless = headlessRoot.findAll();
 			for (final ArticleRecord item : headless) {
 				// Each matched record is logged by topic before the whole result set is handled in
 				// one call below.
 				Log.w("Article", "deleting invalid entry: "+item.getTopic());
 			}
-			headless.b();
+			headless.deleteAllFromRealm();
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -118,28 +118,28 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 		// discard it on failure, so an outer caller's transaction stays with that caller.
 		boolean closeTransaction = false;
 
-		if (!contentRealm.a()) {
-			contentRealm.b();
+		if (!contentRealm.isInTransaction()) {
+			contentRealm.beginTransaction();
 			closeTransaction = true;
 		}
 		try {
-			EventEntry result = contentRealm.a(EventEntry.class)
-					.a("realmId", realmId).i();
+			EventEntry result = contentRealm.where(EventEntry.class)
+					.equalTo("realmId", realmId).findFirst();
 			if (result == null) {
 				result = new EventEntry();
 				// The title holds the prefixed id, while the slot keeps the bare key.
 				result.updateTitle(realmId);
 				result.setKind(UserContentType.ARTICLE);
 				result.setSlot(key);
-				result = contentRealm.a(result);
+				result = contentRealm.copyToRealm(result);
 			}
 			if (closeTransaction) {
-				contentRealm.c();
+				contentRealm.commitTransaction();
 			}
 			return result;
 		} catch (final Throwable throwable) {
-			if (closeTransaction && contentRealm.a()) {
-				contentRealm.d();
+			if (closeTransaction && contentRealm.isInTransaction()) {
+				contentRealm.cancelTransaction();
 			}
 			// Rethrowing a caught Throwable compiles because the try body throws no checked
 			// exceptions.
@@ -164,7 +164,7 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 	 * @return articles
 	 */
 	public List<ArticleRecord> getAllArticles() {
-		return takeUnconfirmed(realm.a(ArticleRecord.class));
+		return takeUnconfirmed(realm.where(ArticleRecord.class));
 	}
 
 	/**
@@ -181,18 +181,18 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 		}
 		final List<ArticleRecord> result = new ArrayList<>();
 		final Realm.Transaction transaction = realm -> {
-			for (final ArticleRecord article : root.a("confirmed", false).f()) {
+			for (final ArticleRecord article : root.equalTo("confirmed", false).findAll()) {
 				removeFlag(article, dataSource);
 				if (flagsOf(article).isEmpty()) {
-					result.add(realm.a(article, 0));
-					article.T();
+					result.add(realm.copyFromRealm(article, 0));
+					article.deleteFromRealm();
 				}
 			}
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		return result;
 	}
@@ -212,8 +212,8 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 
         // Same ownership rule as in findOrCreateByKey: only a transaction started here is ended or
         // discarded here.
-        if (!realm.a()) {
-            realm.b();
+        if (!realm.isInTransaction()) {
+            realm.beginTransaction();
             createdTransaction = true;
         }
         try {
@@ -223,7 +223,7 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 	        for (final ArticleRecord article : inputs) {
 				// Records are matched by topic, the primary key. A stored match is reused, not
 				// overwritten with the input's values.
-				final ArticleRecord managedAlready = (article.V() ?
+				final ArticleRecord managedAlready = (article.isManaged() ?
 						article
 						:
 						findArticleByKey(article.getTopic()));
@@ -241,16 +241,16 @@ public final class ArticleRepository implements CloseableHandle, Repository {
                 validateArticles(toSave);
                 // New records are appended after reused ones. For example, inputs [new A, stored
                 // B] return [B, A].
-                result.addAll(realm.a(toSave));
+                result.addAll(realm.copyToRealm(toSave));
             }
             if (createdTransaction) {
-	            realm.c();
+	            realm.commitTransaction();
             }
 
             return result;
         } catch (final Throwable throwable) {
-	        if (createdTransaction && realm.a()) {
-		        realm.d();
+	        if (createdTransaction && realm.isInTransaction()) {
+		        realm.cancelTransaction();
 	        }
             throw throwable;
         }
@@ -282,9 +282,9 @@ public final class ArticleRepository implements CloseableHandle, Repository {
      * takeUnconfirmed.
      */
     public ArticleRecord findArticleByKey(final String key) {
-		final ArticleRecord result = realm.a(ArticleRecord.class)
-		                                   .a("realmId", key)
-		                                   .i();
+		final ArticleRecord result = realm.where(ArticleRecord.class)
+		                                   .equalTo("realmId", key)
+		                                   .findFirst();
 	    if (result != null) {
 		    setConfirmed(result, true);
 	    }
@@ -301,16 +301,16 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 
     private void setConfirmed(final ArticleRecord link, final boolean confirmed) {
         final Realm.Transaction transaction = realm -> link.setFavorite(confirmed);
-        if (realm.a()) {
-            transaction.a(realm);
+        if (realm.isInTransaction()) {
+            transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
 	public void setConfirmedWhere(final boolean confirmed, final RealmQuery<ArticleRecord> root) {
 		final Realm.Transaction transaction = realm -> {
-			for (final ArticleRecord article : root.f()) {
+			for (final ArticleRecord article : root.findAll()) {
 				// With no data source, every record in the query is changed. Otherwise only
 				// records carrying that source are changed.
 				if (dataSource == null || flagsOf(article).contains(dataSource)) {
@@ -318,19 +318,19 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 				}
 			}
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
 	public void storeFlags(final ArticleRecord article, final EnumSet<EntityFlag> flags) {
 		final Realm.Transaction transaction = realm -> article.setPosition(EntityFlag.toFlags(flags));
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -380,13 +380,13 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 
         public ArticleRepository build() {
             if (repository.realm == null) {
-                repository.realm = Realm.c(AppContext.getInstance().getDataRealmConfig());
+                repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 repository.ownsRealm = true;
             }
 	        // The content realm falls back independently of realm. Each realm opened here is
 	        // closed by close().
 	        if (repository.contentRealm == null) {
-		        repository.contentRealm = Realm.c(AppContext.getInstance().getContentRealmConfig());
+		        repository.contentRealm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 		        repository.ownsContentRealm = true;
 	        }
             return repository;

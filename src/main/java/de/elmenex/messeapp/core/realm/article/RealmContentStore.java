@@ -87,16 +87,16 @@ public final class RealmContentStore implements CloseableHandle, Repository {
     public EventEntry findOrCreateByRealmId(String realmId) {
         // The b()/c() pair runs only when otherRealm.a() returns false. When a() is already true,
         // this call leaves both to the caller.
-        final boolean needsTransaction = !otherRealm.a();
+        final boolean needsTransaction = !otherRealm.isInTransaction();
         if (needsTransaction) {
-            otherRealm.b();
+            otherRealm.beginTransaction();
         }
         try {
             // The lookup key is also used as the title. For realmId "42" both become "EDITION/42".
             final String titleAndField = UserContentType.EDITION.name() + '/' + realmId;
-            EventEntry entry = otherRealm.a(EventEntry.class)
-                    .a("realmId", titleAndField)
-                    .i();
+            EventEntry entry = otherRealm.where(EventEntry.class)
+                    .equalTo("realmId", titleAndField)
+                    .findFirst();
             if (entry == null) {
                 entry = new EventEntry();
                 entry.updateTitle(titleAndField);
@@ -104,17 +104,17 @@ public final class RealmContentStore implements CloseableHandle, Repository {
                 entry.setReferenceId(realmId);
                 // The instance returned by otherRealm.a(entry) replaces the local one, so callers
                 // get that returned object.
-                entry = otherRealm.a(entry);
+                entry = otherRealm.copyToRealm(entry);
             }
             if (needsTransaction) {
-                otherRealm.c();
+                otherRealm.commitTransaction();
             }
             return entry;
         } catch (Throwable e) {
             // d() runs only if this call issued b() and a() still returns true. The throwable is
             // rethrown unchanged.
-            if (needsTransaction && otherRealm.a()) {
-                otherRealm.d();
+            if (needsTransaction && otherRealm.isInTransaction()) {
+                otherRealm.cancelTransaction();
             }
             throw e;
         }
@@ -125,7 +125,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
     }
 
     public List<Edition> getAll() {
-        return handleUnconfirmed(defaultRealm.a(Edition.class));
+        return handleUnconfirmed(defaultRealm.where(Edition.class));
     }
 
     // For each unconfirmed Edition matched by base, this store's data source is dropped. An
@@ -137,17 +137,17 @@ public final class RealmContentStore implements CloseableHandle, Repository {
         }
         final List<Edition> all = new ArrayList<>();
         final Realm.Transaction transaction = realm -> {
-            for (Edition endpoint : base.a("confirmed", false).f()) {
+            for (Edition endpoint : base.equalTo("confirmed", false).findAll()) {
                 removeDataSource(endpoint, dataSource);
                 if (getDataSources(endpoint).isEmpty()) {
                     all.add(realm.copyFromRealm(endpoint, 0));
-                    endpoint.T();
+                    endpoint.deleteFromRealm();
                 }
             }
         };
         // Runs inline when defaultRealm.a() is true, otherwise through executeTransaction. Every
         // writer below uses the same pattern.
-        if (defaultRealm.a()) {
+        if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {
             defaultRealm.executeTransaction(transaction);
@@ -165,7 +165,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
         final Realm.Transaction transaction = realm -> {
             List<Edition> addToRealm = new LinkedList<>();
             for (final Edition b : items) {
-                Edition item = b.V() ? b : findByRealmId(b.getRealmId());
+                Edition item = b.isManaged() ? b : findByRealmId(b.getRealmId());
                 if (item == null) {
                     addToRealm.add(b);
                 } else {
@@ -176,10 +176,10 @@ public final class RealmContentStore implements CloseableHandle, Repository {
                 // This can throw DataException before realm.a is reached, so no item in the batch
                 // is passed to it.
                 linkDataSources(addToRealm);
-                realm.a(addToRealm);
+                realm.copyToRealm(addToRealm);
             }
         };
-        if (defaultRealm.a()) {
+        if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {
             defaultRealm.executeTransaction(transaction);
@@ -207,9 +207,9 @@ public final class RealmContentStore implements CloseableHandle, Repository {
     // Looking an Edition up also marks it confirmed. Returns null when no Edition has that
     // realmId.
     public Edition findByRealmId(String realmId) {
-        final Edition item = defaultRealm.a(Edition.class)
-                .a("realmId", realmId)
-                .i();
+        final Edition item = defaultRealm.where(Edition.class)
+                .equalTo("realmId", realmId)
+                .findFirst();
         if (item != null) {
             setItemConfirmed(item, true);
         }
@@ -227,7 +227,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
 
     private void setItemConfirmed(Edition edition, boolean confirmed) {
         final Realm.Transaction transaction = realm -> edition.setConfirmed(confirmed);
-        if (defaultRealm.a()) {
+        if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {
             defaultRealm.executeTransaction(transaction);
@@ -236,19 +236,19 @@ public final class RealmContentStore implements CloseableHandle, Repository {
 
     @SuppressWarnings("WeakerAccess")
     public void setAllConfirmed(boolean confirmed) {
-        setConfirmedIn(confirmed, defaultRealm.a(Edition.class));
+        setConfirmedIn(confirmed, defaultRealm.where(Edition.class));
     }
 
     @SuppressWarnings("WeakerAccess")
     public void setConfirmedIn(boolean confirmed, final RealmQuery<Edition> items) {
         final Realm.Transaction transaction = realm -> {
-            for (final Edition b : items.f()) {
+            for (final Edition b : items.findAll()) {
                 if (dataSource == null || getDataSources(b).contains(dataSource)) {
                     b.setConfirmed(confirmed);
                 }
             }
         };
-        if (defaultRealm.a()) {
+        if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {
             defaultRealm.executeTransaction(transaction);
@@ -258,7 +258,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
     @SuppressWarnings("WeakerAccess")
     public void setDataSources(Edition edition, EnumSet<EntityFlag> dataSources) {
         final Realm.Transaction transaction = realm -> edition.setDataSourceFlags(EntityFlag.toFlags(dataSources));
-        if (defaultRealm.a()) {
+        if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {
             defaultRealm.executeTransaction(transaction);
@@ -306,11 +306,11 @@ public final class RealmContentStore implements CloseableHandle, Repository {
         // them.
         public RealmContentStore build() {
             if (store.defaultRealm == null) {
-                store.defaultRealm = Realm.c(AppContext.getInstance().getDefaultRealmConfig());
+                store.defaultRealm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 store.ownsDefaultRealm = true;
             }
             if (store.otherRealm == null) {
-                store.otherRealm = Realm.c(AppContext.getInstance().getUserRealmConfig());
+                store.otherRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 store.ownsOtherRealm = true;
             }
             return store;

@@ -47,11 +47,11 @@ public class DetailPage extends RealmObject implements Labeled {
     // Only CUSTOM_ENTITY resolves to an entity. Any exception is logged and ends in null,
     // including one thrown by getType for an unset or unknown type.
     public RealmObject getEntity() {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             RealmObject entity;
             switch (getType()) {
                 case CUSTOM_ENTITY:
-                    entity = realm.a(CustomEntity.class).a("realmId", entityId).i();
+                    entity = realm.where(CustomEntity.class).equalTo("realmId", entityId).findFirst();
                     break;
                 default:
                     entity = null;

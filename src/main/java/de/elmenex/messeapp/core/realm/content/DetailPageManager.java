@@ -8,8 +8,8 @@ import de.elmenex.data.api.error.QueryException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.Digest;
 
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -69,7 +69,7 @@ public final class DetailPageManager implements CloseableHandle {
 
     public List<DetailPage> getAll() {
         // Needs a data source, because handleUnconfirmedData throws without one.
-        return handleUnconfirmedData(realm.a(DetailPage.class));
+        return handleUnconfirmedData(realm.where(DetailPage.class));
     }
 
     /**
@@ -85,24 +85,24 @@ public final class DetailPageManager implements CloseableHandle {
         // perform query
         final List<DetailPage> oldItems = new ArrayList<>();
         Realm.Transaction queryTransaction = realm -> {
-            RealmResults<DetailPage> unconfirmed = query.a("confirmed", false).f();
+            RealmResults<DetailPage> unconfirmed = query.equalTo("confirmed", false).findAll();
             for (DetailPage p : unconfirmed) {
                 // removeDataSource writes the flags through setDataSources, which is called here
                 // from inside this transaction body.
                 removeDataSource(p, dataSource);
                 if (getDataSources(p).isEmpty()) {
-                    oldItems.add(realm.a(p, 0));
-                    p.T();
+                    oldItems.add(realm.copyFromRealm(p, 0));
+                    p.deleteFromRealm();
                 }
             }
         };
         // Every write here takes the same path: run inline when realm.a() is true, otherwise hand
         // the transaction to realm.a.
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
         return oldItems;
     }
@@ -117,13 +117,13 @@ public final class DetailPageManager implements CloseableHandle {
         }
         Realm.Transaction queryTransaction = realm -> {
             prepareAll(items);
-            realm.b(items);
+            realm.copyToRealmOrUpdate(items);
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
     }
 
@@ -151,10 +151,10 @@ public final class DetailPageManager implements CloseableHandle {
      * before it is returned.
      */
     @SuppressWarnings("unchecked")
-    public DetailPage findByEntityId(final String entityId, final i<DetailPage> additionalFilter) {
-        List<DetailPage> results = (List<DetailPage>) d_2.a(
-            realm.a(DetailPage.class).a("entityId", entityId).f()
-        ).c(additionalFilter).g().a();
+    public DetailPage findByEntityId(final String entityId, final Predicate<DetailPage> additionalFilter) {
+        List<DetailPage> results = (List<DetailPage>) Observable.fromIterable(
+            realm.where(DetailPage.class).equalTo("entityId", entityId).findAll()
+        ).filter(additionalFilter).toList().blockingGet();
         if (results.isEmpty()) {
             return null;
         }
@@ -178,21 +178,21 @@ public final class DetailPageManager implements CloseableHandle {
 
     private void setConfirmed(final DetailPage p, final boolean value) {
         Realm.Transaction t = realm1 -> p.confirmed = value;
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
     public void confirmAll(final boolean value) {
-        updateConfirmed(value, realm.a(DetailPage.class));
+        updateConfirmed(value, realm.where(DetailPage.class));
     }
 
     public void updateConfirmed(final boolean value, final RealmQuery<DetailPage> query) {
         Realm.Transaction t = realm -> {
-            for (DetailPage p : query.f()) {
+            for (DetailPage p : query.findAll()) {
                 // With a data source, only items carrying it change. Without one, every item from
                 // the query changes.
                 if (dataSource != null && !getDataSources(p).contains(dataSource)) {
@@ -201,21 +201,21 @@ public final class DetailPageManager implements CloseableHandle {
                 p.confirmed = value;
             }
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
     public void setDataSources(final DetailPage p, final EnumSet<EntityFlag> sources) {
         Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
@@ -254,7 +254,7 @@ public final class DetailPageManager implements CloseableHandle {
          */
         public DetailPageManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

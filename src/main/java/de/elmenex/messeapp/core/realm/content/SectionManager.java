@@ -59,19 +59,19 @@ public final class SectionManager implements CloseableHandle {
     public void deleteInvalidEntries() {
         // Each entry's id is logged first, then b runs over the whole result.
         Realm.Transaction queryTransaction = realm -> {
-            RealmQuery<Section> q = realm.a(Section.class);
-            q.a("parentDetailPage");
-            RealmResults<Section> invalidSections = q.f();
+            RealmQuery<Section> q = realm.where(Section.class);
+            q.isNull("parentDetailPage");
+            RealmResults<Section> invalidSections = q.findAll();
             for (Section p : invalidSections) {
                 Log.w("Section", "deleting invalid entry: " + p.entityId);
             }
-            invalidSections.b();
+            invalidSections.deleteAllFromRealm();
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
     }
 
@@ -87,7 +87,7 @@ public final class SectionManager implements CloseableHandle {
 
     public List<Section> getAll() {
         // Needs a data source, because handleUnconfirmedData throws without one.
-        return handleUnconfirmedData(realm.a(Section.class));
+        return handleUnconfirmedData(realm.where(Section.class));
     }
 
     /**
@@ -103,24 +103,24 @@ public final class SectionManager implements CloseableHandle {
         // perform query
         final List<Section> oldItems = new ArrayList<>();
         Realm.Transaction queryTransaction = realm -> {
-            RealmResults<Section> unconfirmed = query.a("confirmed", false).f();
+            RealmResults<Section> unconfirmed = query.equalTo("confirmed", false).findAll();
             for (Section p : unconfirmed) {
                 // removeDataSource writes the flags through setDataSources, which is called here
                 // from inside this transaction body.
                 removeDataSource(p, dataSource);
                 if (getDataSources(p).isEmpty()) {
-                    oldItems.add(realm.a(p, 0));
-                    p.T();
+                    oldItems.add(realm.copyFromRealm(p, 0));
+                    p.deleteFromRealm();
                 }
             }
         };
         // Every write here takes the same path: run inline when realm.a() is true, otherwise hand
         // the transaction to realm.a.
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
         return oldItems;
     }
@@ -135,13 +135,13 @@ public final class SectionManager implements CloseableHandle {
         }
         Realm.Transaction queryTransaction = realm -> {
             prepareAll(items);
-            realm.b(items);
+            realm.copyToRealmOrUpdate(items);
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
     }
 
@@ -174,12 +174,12 @@ public final class SectionManager implements CloseableHandle {
     }
 
     public void confirmAll(final boolean value) {
-        updateConfirmed(value, realm.a(Section.class));
+        updateConfirmed(value, realm.where(Section.class));
     }
 
     public void updateConfirmed(final boolean value, final RealmQuery<Section> query) {
         Realm.Transaction t = realm -> {
-            for (Section p : query.f()) {
+            for (Section p : query.findAll()) {
                 // With a data source, only sections carrying it change. Without one, every section
                 // from the query changes.
                 if (dataSource != null && !getDataSources(p).contains(dataSource)) {
@@ -188,21 +188,21 @@ public final class SectionManager implements CloseableHandle {
                 p.confirmed = value;
             }
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
     public void setDataSources(final Section p, final EnumSet<EntityFlag> sources) {
         Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
@@ -241,7 +241,7 @@ public final class SectionManager implements CloseableHandle {
          */
         public SectionManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

@@ -57,19 +57,19 @@ public final class SectionPartManager implements CloseableHandle {
     public void deleteInvalidEntries() {
         // Each entry's id is logged first, then b runs over the whole result.
         Realm.Transaction queryTransaction = realm -> {
-            RealmQuery<SectionPart> q = realm.a(SectionPart.class);
-            q.a("parentSection");
-            RealmResults<SectionPart> invalidSectionParts = q.f();
+            RealmQuery<SectionPart> q = realm.where(SectionPart.class);
+            q.isNull("parentSection");
+            RealmResults<SectionPart> invalidSectionParts = q.findAll();
             for (SectionPart p : invalidSectionParts) {
                 Log.w("SectionPart", "deleting invalid entry: " + p.realmId);
             }
-            invalidSectionParts.b();
+            invalidSectionParts.deleteAllFromRealm();
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
     }
 
@@ -85,7 +85,7 @@ public final class SectionPartManager implements CloseableHandle {
 
     public List<SectionPart> getAll() {
         // Needs a data source, because handleUnconfirmedData throws without one.
-        return handleUnconfirmedData(realm.a(SectionPart.class));
+        return handleUnconfirmedData(realm.where(SectionPart.class));
     }
 
     /**
@@ -101,24 +101,24 @@ public final class SectionPartManager implements CloseableHandle {
         // perform query
         final List<SectionPart> oldItems = new ArrayList<>();
         Realm.Transaction queryTransaction = realm -> {
-            RealmResults<SectionPart> unconfirmed = query.a("confirmed", false).f();
+            RealmResults<SectionPart> unconfirmed = query.equalTo("confirmed", false).findAll();
             for (SectionPart p : unconfirmed) {
                 // removeDataSource writes the flags through setDataSources, which is called here
                 // from inside this transaction body.
                 removeDataSource(p, dataSource);
                 if (getDataSources(p).isEmpty()) {
-                    oldItems.add(realm.a(p, 0));
-                    p.T();
+                    oldItems.add(realm.copyFromRealm(p, 0));
+                    p.deleteFromRealm();
                 }
             }
         };
         // Every write here takes the same path: run inline when realm.a() is true, otherwise hand
         // the transaction to realm.a.
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
         return oldItems;
     }
@@ -129,13 +129,13 @@ public final class SectionPartManager implements CloseableHandle {
         }
         Realm.Transaction queryTransaction = realm -> {
             prepareAll(items);
-            realm.b(items);
+            realm.copyToRealmOrUpdate(items);
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             queryTransaction.execute(realm);
         }
         else {
-            realm.a(queryTransaction);
+            realm.executeTransaction(queryTransaction);
         }
     }
 
@@ -168,12 +168,12 @@ public final class SectionPartManager implements CloseableHandle {
     }
 
     public void confirmAll(final boolean value) {
-        updateConfirmed(value, realm.a(SectionPart.class));
+        updateConfirmed(value, realm.where(SectionPart.class));
     }
 
     public void updateConfirmed(final boolean value, final RealmQuery<SectionPart> query) {
         Realm.Transaction t = realm -> {
-            for (SectionPart p : query.f()) {
+            for (SectionPart p : query.findAll()) {
                 // With a data source, only parts carrying it change. Without one, every part from
                 // the query changes.
                 if (dataSource != null && !getDataSources(p).contains(dataSource)) {
@@ -182,21 +182,21 @@ public final class SectionPartManager implements CloseableHandle {
                 p.confirmed = value;
             }
         };
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
     public void setDataSources(final SectionPart p, final EnumSet<EntityFlag> sources) {
         Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             t.execute(realm);
         }
         else {
-            realm.a(t);
+            realm.executeTransaction(t);
         }
     }
 
@@ -235,7 +235,7 @@ public final class SectionPartManager implements CloseableHandle {
          */
         public SectionPartManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

@@ -124,7 +124,7 @@ public final class CalendarContextRepo implements CloseableHandle {
 			// With no Realm given, opens one from the app configuration and takes ownership, so
 			// close() releases it.
 			if (repo.realm == null) {
-				repo.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+				repo.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repo.ownsRealm = true;
 			}
 			return repo;

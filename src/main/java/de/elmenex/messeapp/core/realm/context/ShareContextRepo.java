@@ -198,7 +198,7 @@ public final class ShareContextRepo implements CloseableHandle {
 		 */
 		public ShareContextRepo build() {
 			if (repo.realm == null) {
-				repo.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+				repo.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repo.ownsRealm = true;
 			}
 			return repo;

@@ -263,12 +263,12 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
          */
         public CustomEntityRepo build() {
             if (this.repo.realm == null) {
-                this.repo.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                this.repo.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 this.repo.ownsRealm = true;
             }
 
             if (this.repo.cacheRealm == null) {
-                this.repo.cacheRealm = Realm.getInstance(AppContext.getInstance().getCacheRealmConfiguration());
+                this.repo.cacheRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 this.repo.ownsCacheRealm = true;
             }
 

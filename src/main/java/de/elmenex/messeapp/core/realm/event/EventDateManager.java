@@ -81,8 +81,8 @@ public final class EventDateManager implements CloseableHandle, Repository {
     public void removeInvalidEntries() {
         Realm.Transaction block = (Realm toplevelRealm) -> {
             RealmQuery<EventDate> query = toplevelRealm.where(EventDate.class);
-            query.a("date");
-            query.c().a("event");
+            query.isNull("date");
+            query.or().isNull("event");
             RealmResults<EventDate> items = query.findAll();
             for (EventDate eventDate : items) {
                 Log.w("EventDate", "deleting invalid entry: " + eventDate.realmId);
@@ -122,7 +122,7 @@ public final class EventDateManager implements CloseableHandle, Repository {
                 entry.setRealmId(realmId);
                 entry.setType(UserContentType.EVENT_DATE);
                 entry.setItemId(eventDateCode);
-                entry = secondRealm.a(entry);
+                entry = secondRealm.copyToRealm(entry);
             }
 
             // Commit or cancel only a transaction this call began. A caller's open transaction is
@@ -207,7 +207,7 @@ public final class EventDateManager implements CloseableHandle, Repository {
             // Sources and the confirmed flag must be set before storing, so the stored copies
             // carry them.
             prepareForSave(eventDates);
-            List<EventDate> result = realm.b(eventDates);
+            List<EventDate> result = realm.copyToRealmOrUpdate(eventDates);
 
             if (transactionStarted) {
                 realm.commitTransaction();
@@ -362,12 +362,12 @@ public final class EventDateManager implements CloseableHandle, Repository {
          */
         public EventDateManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getDataRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
 
             if (manager.secondRealm == null) {
-                manager.secondRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
+                manager.secondRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 manager.ownsSecondRealm = true;
             }
 

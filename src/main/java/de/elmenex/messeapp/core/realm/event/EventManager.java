@@ -97,7 +97,7 @@ public final class EventManager implements CloseableHandle, Repository {
                 entry.setRealmId(realmId);
                 entry.setType(UserContentType.EVENT);
                 entry.setItemId(eventCode);
-                entry = secondRealm.a(entry);
+                entry = secondRealm.copyToRealm(entry);
             }
 
             // Only a transaction started here is committed or cancelled. A caller's transaction
@@ -170,7 +170,7 @@ public final class EventManager implements CloseableHandle, Repository {
 
         try {
             prepareForSave(events);
-            List<Event> result = realm.b(events);
+            List<Event> result = realm.copyToRealmOrUpdate(events);
 
             if (transactionStarted) {
                 realm.commitTransaction();
@@ -317,12 +317,12 @@ public final class EventManager implements CloseableHandle, Repository {
          */
         public EventManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getDataRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
 
             if (manager.secondRealm == null) {
-                manager.secondRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
+                manager.secondRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 manager.ownsSecondRealm = true;
             }
 

@@ -51,15 +51,15 @@ public final class LocationRepository implements CloseableHandle {
 			@Override
 			public void execute(final Realm realm) {
 				prepareAttributes(all);
-				realm.b(all);
+				realm.copyToRealmOrUpdate(all);
 			}
 		};
 		// Every write here uses the same branch. setSources also runs from inside the transactions
 		// of findUnconfirmed and saveAll, so both paths have to stay.
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public final class LocationRepository implements CloseableHandle {
 	}
 	
 	public void confirmAll(final boolean value) {
-		setConfirmed(value, realm.a(Attribute.class));
+		setConfirmed(value, realm.where(Attribute.class));
 	}
 	
 	/**
@@ -83,7 +83,7 @@ public final class LocationRepository implements CloseableHandle {
 		final Realm.Transaction transaction = new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
-				for (final Attribute attr : q.f()) {
+				for (final Attribute attr : q.findAll()) {
 					if (dataSource != null && !getSources(attr).contains(dataSource)) {
 						continue;
 					}
@@ -92,10 +92,10 @@ public final class LocationRepository implements CloseableHandle {
 				
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 	
@@ -124,7 +124,7 @@ public final class LocationRepository implements CloseableHandle {
 	 * @return A list of locations that have been deleted.
 	 */
 	public List<Attribute> getLocations() {
-		return findUnconfirmed(realm.a(Attribute.class));
+		return findUnconfirmed(realm.where(Attribute.class));
 	}
 	
 	public List<Attribute> findUnconfirmed(final RealmQuery<Attribute> q) {
@@ -139,25 +139,25 @@ public final class LocationRepository implements CloseableHandle {
 			public void execute(final Realm realm) {
 				// The field name "confirmed" is matched as a string, so renaming that field breaks
 				// this query.
-				for (final Attribute attr : q.a("confirmed", false).f()) {
+				for (final Attribute attr : q.equalTo("confirmed", false).findAll()) {
 					// A record is dropped only when no source is left. For example, flags {A, B}
 					// swept for A leave {B}, and the record stays.
 					removeSource(attr, dataSource);
 					if (getSources(attr).isEmpty()) {
 						// The result entry is taken from attr before attr.T() is called on it;
 						// keep this order.
-						items.add(realm.a(attr, 0));
-						attr.T();
+						items.add(realm.copyFromRealm(attr, 0));
+						attr.deleteFromRealm();
 					}
 				}
 				
 			}
 		};
 		
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		
 		return items;
@@ -188,10 +188,10 @@ public final class LocationRepository implements CloseableHandle {
 			}
 		};
 		
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		
 	}
@@ -270,7 +270,7 @@ public final class LocationRepository implements CloseableHandle {
 		public LocationRepository build() {
 			if (repository.realm == null) {
 				// A realm opened here is marked as owned, so close() releases it.
-				repository.realm = Realm.c(AppContext.getInstance().getRealmConfig());
+				repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repository.ownsRealm = true;
 			}
 			

@@ -84,15 +84,15 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 		
 		// active records that this call took the b() branch. Only then does it call c() on success
 		// and d() on failure, leaving a caller's own handling of secondaryRealm untouched.
-		if (!secondaryRealm.a()) {
-			secondaryRealm.b();
+		if (!secondaryRealm.isInTransaction()) {
+			secondaryRealm.beginTransaction();
 			active = true;
 		}
 		
 		try {
 			// For example, id "42" gives "EXHIBITOR/42".
 			final String realmId = UserContentType.EXHIBITOR.name() + "/" + id;
-			EventEntry item = secondaryRealm.a(EventEntry.class).a("realmId", realmId).i();
+			EventEntry item = secondaryRealm.where(EventEntry.class).equalTo("realmId", realmId).findFirst();
 			if (item == null) {
 				item = new EventEntry();
 				item.updateTitle(realmId);
@@ -100,18 +100,18 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 				item.setRealmId(id);
 				// item is replaced by what secondaryRealm.a returns, and that is what the caller
 				// receives.
-				item = secondaryRealm.a(item);
+				item = secondaryRealm.copyToRealm(item);
 			}
 			
 			if (active) {
-				secondaryRealm.c();
+				secondaryRealm.commitTransaction();
 			}
 			
 			return item;
 			
 		} catch (final Throwable t) {
-			if (active && secondaryRealm.a()) {
-				secondaryRealm.d();
+			if (active && secondaryRealm.isInTransaction()) {
+				secondaryRealm.cancelTransaction();
 			}
 			
 			// Rethrowing a Throwable compiles without a throws clause because the try block throws
@@ -139,7 +139,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 	public List<ExhibitorRealmObject> getAll() {
 		// Runs findUnconfirmed over every exhibitor, so it needs a data source and changes or
 		// drops records.
-		return findUnconfirmed(realm.a(ExhibitorRealmObject.class));
+		return findUnconfirmed(realm.where(ExhibitorRealmObject.class));
 	}
 	
 	public List<ExhibitorRealmObject> findUnconfirmed(final RealmQuery<ExhibitorRealmObject> q) {
@@ -152,25 +152,25 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 		final Realm.Transaction transaction = new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
-				for (final ExhibitorRealmObject attr : q.a("confirmed", false).f()) {
+				for (final ExhibitorRealmObject attr : q.equalTo("confirmed", false).findAll()) {
 					removeSource(attr, dataSource);
 					// A record is dropped only once no source is left. For example, {A, B} swept
 					// for A keeps the record with {B}.
 					if (getSources(attr).isEmpty()) {
 						// The result entry is taken from attr before attr.T() is called on it;
 						// keep this order.
-						items.add(realm.a(attr, 0));
-						attr.T();
+						items.add(realm.copyFromRealm(attr, 0));
+						attr.deleteFromRealm();
 					}
 				}
 				
 			}
 		};
 		
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		
 		return items;
@@ -185,24 +185,24 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 		boolean active = false;
 		// Same pattern as findOrCreate: b(), c() and d() are called only when this call itself
 		// took the b() branch.
-		if (!realm.a()) {
-			realm.b();
+		if (!realm.isInTransaction()) {
+			realm.beginTransaction();
 			active = true;
 		}
 		
 		try {
 			prepareAttributes(all);
-			final List<ExhibitorRealmObject> result = realm.b((Iterable<ExhibitorRealmObject>) all);
+			final List<ExhibitorRealmObject> result = realm.copyToRealmOrUpdate((Iterable<ExhibitorRealmObject>) all);
 			
 			if (active) {
-				realm.c();
+				realm.commitTransaction();
 			}
 			
 			return result;
 			
 		} catch (final Throwable t) {
-			if (active && realm.a()) {
-				realm.d();
+			if (active && realm.isInTransaction()) {
+				realm.cancelTransaction();
 			}
 			
 			throw t;
@@ -228,7 +228,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 			}
 			
 			// Read the current locally stored model
-			final ExhibitorRealmObject local = realm.a(ExhibitorRealmObject.class).a("realmId", in.getRealmId()).i();
+			final ExhibitorRealmObject local = realm.where(ExhibitorRealmObject.class).equalTo("realmId", in.getRealmId()).findFirst();
 			// Carry over values of the locally stored model
 			copyAttributes(local, in);
 			// Indicate that the model has been received from the given data source
@@ -239,7 +239,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 	}
 	
 	public ExhibitorRealmObject findById(final String id) {
-		final ExhibitorRealmObject result = realm.a(ExhibitorRealmObject.class).a("realmId", id).i();
+		final ExhibitorRealmObject result = realm.where(ExhibitorRealmObject.class).equalTo("realmId", id).findFirst();
 		if (result != null) {
 			// A lookup counts as a reception: it keeps the record out of the next findUnconfirmed
 			// sweep.
@@ -265,14 +265,14 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 	}
 	
 	public void confirmAll(final boolean value) {
-		setConfirmed(value, realm.a(ExhibitorRealmObject.class));
+		setConfirmed(value, realm.where(ExhibitorRealmObject.class));
 	}
 	
 	public void setConfirmed(final boolean value, final RealmQuery<ExhibitorRealmObject> q) {
 		final Realm.Transaction transaction = new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
-				for (final ExhibitorRealmObject attr : q.f()) {
+				for (final ExhibitorRealmObject attr : q.findAll()) {
 					// With a data source set, only records carrying it are touched. With none set,
 					// every record from q is changed.
 					if (dataSource != null && !getSources(attr).contains(dataSource)) {
@@ -283,10 +283,10 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 				
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 	
@@ -301,10 +301,10 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 				result.setConfirmed(b);
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 	
@@ -321,10 +321,10 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 				loc.setSourceFlags(EntityFlag.toFlags(sources));
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 	
@@ -373,12 +373,12 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 		 */
 		public ExhibitorRepository build() {
 			if (repository.realm == null) {
-				repository.realm = Realm.c(AppContext.getInstance().getRealmConfig());
+				repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repository.ownsRealm = true;
 			}
 			
 			if (repository.secondaryRealm == null) {
-				repository.secondaryRealm = Realm.c(AppContext.getInstance().getSecondaryRealmConfig());
+				repository.secondaryRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
 				repository.ownsSecondaryRealm = true;
 			}
 			

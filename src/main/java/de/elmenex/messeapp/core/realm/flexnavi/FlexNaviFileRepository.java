@@ -61,10 +61,10 @@ public final class FlexNaviFileRepository implements CloseableHandle {
         Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<FlexNaviFile> query = realm.a(FlexNaviFile.class);
-                query.a("name");
-                query.c().a("url");
-                RealmResults<FlexNaviFile> queryResult = query.f();
+                RealmQuery<FlexNaviFile> query = realm.where(FlexNaviFile.class);
+                query.isNull("name");
+                query.or().isNull("url");
+                RealmResults<FlexNaviFile> queryResult = query.findAll();
 
                 // Every matched entry is logged with its realmId before queryResult.b() runs on
                 // the whole result.
@@ -72,17 +72,17 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                     Log.w("FlexNaviFile", "deleting invalid entry: " + invalid.f());
                 }
 
-                queryResult.b();
+                queryResult.deleteAllFromRealm();
             }
         };
 
         // This branch pattern recurs in every write below. When realm.a() returns true the
         // transaction body runs directly on this Realm; otherwise it is handed to
         // realm.a(transaction).
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -96,7 +96,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
      * @return detached copies of the entries that were deleted
      */
     public List<FlexNaviFile> findAll() {
-        return handleUnconfirmed(realm.a(FlexNaviFile.class));
+        return handleUnconfirmed(realm.where(FlexNaviFile.class));
     }
 
     /**
@@ -118,26 +118,26 @@ public final class FlexNaviFileRepository implements CloseableHandle {
         Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<FlexNaviFile> unconfirmed = query.a("confirmed", false);
+                RealmQuery<FlexNaviFile> unconfirmed = query.equalTo("confirmed", false);
 
-                for (FlexNaviFile item : unconfirmed.f()) {
+                for (FlexNaviFile item : unconfirmed.findAll()) {
                     removeSource(item, dataSource);
                     // Entries are removed only once no data source is left. A file shared by two
                     // sources survives until neither confirms it.
                     if (getSources(item).isEmpty()) {
                         // The copy for the returned list is taken before item.T() runs on the
                         // stored entry.
-                        result.add(realm.a(item, 0));
-                        item.T();
+                        result.add(realm.copyFromRealm(item, 0));
+                        item.deleteFromRealm();
                     }
                 }
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return result;
@@ -160,14 +160,14 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                 // the added source and confirmed = true are already on each object.
                 prepare(dataCollection);
 
-                realm.b(dataCollection);
+                realm.copyToRealmOrUpdate(dataCollection);
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -180,9 +180,9 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                     "FlexNaviFile: " + file.getLabel());
             }
 
-            FlexNaviFile existingData = realm.a(FlexNaviFile.class)
-                .a("realmId", file.f())
-                .i();
+            FlexNaviFile existingData = realm.where(FlexNaviFile.class)
+                .equalTo("realmId", file.f())
+                .findFirst();
 
             // Keeps the stored version. For example, a stored version of 5 and an incoming version
             // of 7 save as 5. A file with no stored entry keeps its own value.
@@ -196,9 +196,9 @@ public final class FlexNaviFileRepository implements CloseableHandle {
     }
 
     public FlexNaviFile findByRealmId(String realmId) {
-        FlexNaviFile file = realm.a(FlexNaviFile.class)
-            .a("realmId", realmId)
-            .i();
+        FlexNaviFile file = realm.where(FlexNaviFile.class)
+            .equalTo("realmId", realmId)
+            .findFirst();
 
         if (file != null) {
             // A lookup is a side effect: the found entry is marked confirmed, which protects it
@@ -235,10 +235,10 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -250,7 +250,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
      * @param isConfirmed the confirmed state
      */
     public void setConfirmed(boolean isConfirmed) {
-        setConfirmed(isConfirmed, realm.a(FlexNaviFile.class));
+        setConfirmed(isConfirmed, realm.where(FlexNaviFile.class));
     }
 
     /**
@@ -266,7 +266,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
         final Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                for (FlexNaviFile item : query.f()) {
+                for (FlexNaviFile item : query.findAll()) {
                     // With a data source set, only entries carrying that source are touched.
                     // Without one, every queried entry is.
                     if (dataSource != null && !getSources(item).contains(dataSource)) {
@@ -278,10 +278,10 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -295,10 +295,10 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -350,7 +350,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             if (repository.realm == null) {
                 // Without withRealm, a Realm is obtained through Realm.c with the app
                 // configuration and marked as owned, so close() releases it.
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 
                 repository.ownsRealm = true;
             }

@@ -61,10 +61,10 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
         Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<FlexNaviItemBinding> query = realm.a(FlexNaviItemBinding.class);
-                query.a("child");
-                query.c().a("parent");
-                RealmResults<FlexNaviItemBinding> queryResult = query.f();
+                RealmQuery<FlexNaviItemBinding> query = realm.where(FlexNaviItemBinding.class);
+                query.isNull("child");
+                query.or().isNull("parent");
+                RealmResults<FlexNaviItemBinding> queryResult = query.findAll();
 
                 // Each matched binding is logged by bindingId before queryResult.b() runs on the
                 // result.
@@ -72,14 +72,14 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
                     Log.w("FlexNaviItemBinding", "deleting invalid entry: " + invalid.b());
                 }
 
-                queryResult.b();
+                queryResult.deleteAllFromRealm();
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -104,7 +104,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
      * @return detached copies of the entries that were deleted
      */
     public List<FlexNaviItemBinding> findAll() {
-        return handleUnconfirmed(realm.a(FlexNaviItemBinding.class));
+        return handleUnconfirmed(realm.where(FlexNaviItemBinding.class));
     }
 
     /**
@@ -126,26 +126,26 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
         Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<FlexNaviItemBinding> unconfirmed = query.a("confirmed", false);
+                RealmQuery<FlexNaviItemBinding> unconfirmed = query.equalTo("confirmed", false);
 
-                for (FlexNaviItemBinding settings : unconfirmed.f()) {
+                for (FlexNaviItemBinding settings : unconfirmed.findAll()) {
                     removeFlag(settings, dataSource);
                     // A binding is removed only after its last data source has stopped confirming
                     // it.
                     if (getFlagSet(settings).isEmpty()) {
                         // The copy for the returned list is taken before settings.T() runs on the
                         // stored binding.
-                        result.add(realm.a(settings, 0));
-                        settings.T();
+                        result.add(realm.copyFromRealm(settings, 0));
+                        settings.deleteFromRealm();
                     }
                 }
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return result;
@@ -168,14 +168,14 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
                 // source and confirmed = true are already set.
                 prepare(dataCollection);
 
-                realm.b(dataCollection);
+                realm.copyToRealmOrUpdate(dataCollection);
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -216,7 +216,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
      * @param isConfirmed the confirmed state
      */
     public void setConfirmed(boolean isConfirmed) {
-        setConfirmed(isConfirmed, realm.a(FlexNaviItemBinding.class));
+        setConfirmed(isConfirmed, realm.where(FlexNaviItemBinding.class));
     }
 
     /**
@@ -231,7 +231,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
         final Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                for (FlexNaviItemBinding settings : query.f()) {
+                for (FlexNaviItemBinding settings : query.findAll()) {
                     // With a data source set, only bindings carrying it are changed. Without one,
                     // all queried bindings are.
                     if (dataSource != null && !getFlagSet(settings).contains(dataSource)) {
@@ -243,10 +243,10 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -260,10 +260,10 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -315,7 +315,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
             if (repository.realm == null) {
                 // Without withRealm, a Realm comes from Realm.c with the app configuration and is
                 // marked as owned, so close() releases it.
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 
                 repository.ownsRealm = true;
             }

@@ -238,7 +238,7 @@ public final class FlexNaviManager implements CloseableHandle {
          */
         public FlexNaviManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

@@ -139,7 +139,7 @@ public final class EdgeStore implements CloseableHandle {
         final Realm.Transaction transaction = realm -> {
             markConfirmed(list);
             // store the confirmed items
-            realm.b(list);
+            realm.copyToRealmOrUpdate(list);
         };
         if (realm.isInTransaction()) {
             transaction.execute(realm);
@@ -230,7 +230,7 @@ public final class EdgeStore implements CloseableHandle {
          */
         public EdgeStore build() {
             if (store.realm == null) {
-                store.realm = Realm.getInstance(AppContext.instance().realmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

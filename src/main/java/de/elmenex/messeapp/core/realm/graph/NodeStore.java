@@ -103,7 +103,7 @@ public final class NodeStore implements CloseableHandle {
         final Realm.Transaction transaction = realm -> {
             markConfirmed(list);
             // store the confirmed items
-            realm.b(list);
+            realm.copyToRealmOrUpdate(list);
         };
         if (realm.isInTransaction()) {
             transaction.execute(realm);
@@ -194,7 +194,7 @@ public final class NodeStore implements CloseableHandle {
          */
         public NodeStore build() {
             if (store.realm == null) {
-                store.realm = Realm.getInstance(AppContext.instance().realmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

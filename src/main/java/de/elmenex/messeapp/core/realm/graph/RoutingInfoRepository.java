@@ -275,7 +275,7 @@ public final class RoutingInfoRepository implements CloseableHandle {
             // With no Realm given, one is opened from the app configuration and owned, so close()
             // must be called to release it.
             if (instance.realm == null) {
-                instance.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                instance.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 instance.ownsRealm = true;
             }
 

@@ -202,7 +202,7 @@ public final class HallManager implements CloseableHandle {
 
         public HallManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

@@ -203,7 +203,7 @@ public final class StandBindingManager implements CloseableHandle {
 
         public StandBindingManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

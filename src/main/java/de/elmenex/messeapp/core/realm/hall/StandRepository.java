@@ -59,7 +59,7 @@ public final class StandRepository implements CloseableHandle {
 			// A realm passed through withRealm or configure stays the caller's to close; only a
 			// realm opened here sets ownsRealm.
 			if (repository.realm == null) {
-				repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+				repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repository.ownsRealm = true;	// opened here, so close() closes it again
 			}
 			return repository;
@@ -104,18 +104,18 @@ public final class StandRepository implements CloseableHandle {
 
 	public void deleteInvalidEntries() {
 		final Realm.Transaction transaction = realm -> {
-			RealmQuery<Stand> query = realm.a(Stand.class);
-			query.a("hall");
-			RealmResults<Stand> result = query.f();
+			RealmQuery<Stand> query = realm.where(Stand.class);
+			query.isNull("hall");
+			RealmResults<Stand> result = query.findAll();
 			for (Stand entry : result) {
 				Log.w("Stand", "deleting invalid entry: " + entry.b());
 			}
-			result.b();
+			result.deleteAllFromRealm();
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class StandRepository implements CloseableHandle {
 	 * data source.
 	 */
 	public List<Stand> getAllStands() {
-		final RealmQuery<Stand> query = realm.a(Stand.class);
+		final RealmQuery<Stand> query = realm.where(Stand.class);
 		return handleUnconfirmed(query);
 	}
 
@@ -147,8 +147,8 @@ public final class StandRepository implements CloseableHandle {
 		}
 		final List<Stand> result = new ArrayList<>();
 		final Realm.Transaction transaction = realm -> {
-			query.a("confirmed", false);
-			final RealmResults<Stand> stands = query.f();
+			query.equalTo("confirmed", false);
+			final RealmResults<Stand> stands = query.findAll();
 			for (Stand stand : stands) {
 				removeDataSource(stand, dataSource);
 				// Deletion depends only on the source set becoming empty, so an entry still tagged
@@ -156,14 +156,14 @@ public final class StandRepository implements CloseableHandle {
 				if (getDataSources(stand).isEmpty()) {
 					// keep an unmanaged copy, then delete the entry
 					result.add(realm.copyFromRealm(stand, 0));
-					stand.T();
+					stand.deleteFromRealm();
 				}
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		return result;
 	}
@@ -176,19 +176,19 @@ public final class StandRepository implements CloseableHandle {
 		List<Stand> result;
 		// realm.b(), realm.c() and realm.d() are called only when transactionRequired is set;
 		// otherwise the enclosing caller ends the work.
-		final boolean transactionRequired = !realm.a();
+		final boolean transactionRequired = !realm.isInTransaction();
 		if (transactionRequired) {
-			realm.b();
+			realm.beginTransaction();
 		}
 		try {
 			prepareStands(stands);
-			result = realm.b(stands);
+			result = realm.copyToRealmOrUpdate(stands);
 			if (transactionRequired) {
-				realm.c();
+				realm.commitTransaction();
 			}
 		} catch (Throwable e) {
-			if (transactionRequired && realm.a()) {
-				realm.d();
+			if (transactionRequired && realm.isInTransaction()) {
+				realm.cancelTransaction();
 			}
 			throw e;
 		}
@@ -216,7 +216,7 @@ public final class StandRepository implements CloseableHandle {
 	 * writes.
 	 */
 	public Stand findByRealmId(final String id) {
-		Stand stand = realm.a(Stand.class).a("realmId", id).i();
+		Stand stand = realm.where(Stand.class).equalTo("realmId", id).findFirst();
 		if (stand != null) {
 			setConfirmed(stand, true);
 		}
@@ -236,15 +236,15 @@ public final class StandRepository implements CloseableHandle {
         final Realm.Transaction transaction = realm -> {
 			stand.a(confirmed);
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
 	public void setAllConfirmed(final boolean confirmed) {
-        setConfirmedFor(confirmed, realm.a(Stand.class));
+        setConfirmedFor(confirmed, realm.where(Stand.class));
 	}
 
 	/**
@@ -253,16 +253,16 @@ public final class StandRepository implements CloseableHandle {
 	 */
 	public void setConfirmedFor(final boolean confirmed, final RealmQuery<Stand> query) {
         final Realm.Transaction transaction = realm -> {
-            for (Stand stand : query.f()) {
+            for (Stand stand : query.findAll()) {
                 if (dataSource == null || getDataSources(stand).contains(dataSource)) {
                     stand.a(confirmed);
                 }
             }
         };
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -271,10 +271,10 @@ public final class StandRepository implements CloseableHandle {
 	 */
 	public void setDataSources(final Stand stand, final EnumSet<EntityFlag> dataSources) {
 		final Realm.Transaction transaction = realm -> stand.a(EntityFlag.toFlags(dataSources));
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public final class ImageRepository implements CloseableHandle {
 		public ImageRepository build() {
 			// A realm passed through withRealm or configure is left for the caller to close.
 			if (repository.realm == null) {
-				repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+				repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repository.ownsRealm = true;	// opened here, so close() closes it again
 			}
 			return repository;
@@ -102,18 +102,18 @@ public final class ImageRepository implements CloseableHandle {
 
 	public void deleteInvalidEntries() {
 		final Realm.Transaction transaction = realm -> {
-			RealmQuery<ImageEntity> query = realm.a(ImageEntity.class);
-			query.a("imageUrl");
-			RealmResults<ImageEntity> result = query.f();
+			RealmQuery<ImageEntity> query = realm.where(ImageEntity.class);
+			query.isNull("imageUrl");
+			RealmResults<ImageEntity> result = query.findAll();
 			for (ImageEntity entry : result) {
 				Log.w("Image", "deleting invalid entry: " + entry.f());
 			}
-			result.b();
+			result.deleteAllFromRealm();
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -134,7 +134,7 @@ public final class ImageRepository implements CloseableHandle {
 	 * Returns only the entries that handleUnconfirmed removed, and needs a data source.
 	 */
 	public List<ImageEntity> getAllImages() {
-		final RealmQuery<ImageEntity> query = realm.a(ImageEntity.class);
+		final RealmQuery<ImageEntity> query = realm.where(ImageEntity.class);
 		return handleUnconfirmed(query);
 	}
 
@@ -148,22 +148,22 @@ public final class ImageRepository implements CloseableHandle {
 		}
 		final List<ImageEntity> result = new ArrayList<>();
 		final Realm.Transaction transaction = realm -> {
-			query.a("confirmed", false);
-			final RealmResults<ImageEntity> images = query.f();
+			query.equalTo("confirmed", false);
+			final RealmResults<ImageEntity> images = query.findAll();
 			for (ImageEntity image : images) {
 				removeDataSource(image, dataSource);
 				// An entry still tagged by another source is kept.
 				if (getDataSources(image).isEmpty()) {
 					// keep an unmanaged copy, then delete the entry
 					result.add(realm.copyFromRealm(image, 0));
-					image.T();
+					image.deleteFromRealm();
 				}
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		return result;
 	}
@@ -178,12 +178,12 @@ public final class ImageRepository implements CloseableHandle {
 		}
 		final Realm.Transaction transaction = realm -> {
 			prepareImages(images);
-			realm.b(images);
+			realm.copyToRealmOrUpdate(images);
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -205,7 +205,7 @@ public final class ImageRepository implements CloseableHandle {
 			}
 
 			// keep the hash of an already stored entry with the same realm id
-			final ImageEntity currentImage = realm.a(ImageEntity.class).a("realmId", image.f()).i();
+			final ImageEntity currentImage = realm.where(ImageEntity.class).equalTo("realmId", image.f()).findFirst();
 			// With no stored entry copyHash does nothing, so the incoming hash is kept.
 			copyHash(currentImage, image);
 
@@ -234,7 +234,7 @@ public final class ImageRepository implements CloseableHandle {
 	}
 
 	public void setAllConfirmed(final boolean confirmed) {
-        setConfirmedFor(confirmed, realm.a(ImageEntity.class));
+        setConfirmedFor(confirmed, realm.where(ImageEntity.class));
 	}
 
 	/**
@@ -242,16 +242,16 @@ public final class ImageRepository implements CloseableHandle {
 	 */
 	public void setConfirmedFor(final boolean confirmed, final RealmQuery<ImageEntity> query) {
         final Realm.Transaction transaction = realm -> {
-            for (ImageEntity image : query.f()) {
+            for (ImageEntity image : query.findAll()) {
                 if (dataSource == null || getDataSources(image).contains(dataSource)) {
                     image.a(confirmed);
                 }
             }
         };
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -260,10 +260,10 @@ public final class ImageRepository implements CloseableHandle {
 	 */
 	public void setDataSources(final ImageEntity image, final EnumSet<EntityFlag> dataSources) {
 		final Realm.Transaction transaction = realm -> image.a(EntityFlag.toFlags(dataSources));
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 }

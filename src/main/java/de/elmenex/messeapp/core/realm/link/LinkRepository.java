@@ -81,7 +81,7 @@ public final class LinkRepository implements CloseableHandle {
 	 * @return links
 	 */
 	public List<LinkRecord> getAllLinks() {
-		return takeUnconfirmed(realm.a(LinkRecord.class));
+		return takeUnconfirmed(realm.where(LinkRecord.class));
 	}
 
 	/**
@@ -101,19 +101,19 @@ public final class LinkRepository implements CloseableHandle {
 		final List<LinkRecord> result = new ArrayList<>();
 		final Realm.Transaction transaction = realm -> {
 			// This name string must match the LinkRecord.confirmed field.
-			for (final LinkRecord link : root.a("confirmed", false).f()) {
+			for (final LinkRecord link : root.equalTo("confirmed", false).findAll()) {
 				removeFlag(link, dataSource);
 				// A record stays stored while any other source still claims it.
 				if (flagsOf(link).isEmpty()) {
-					result.add(realm.a(link, 0));
-					link.T();
+					result.add(realm.copyFromRealm(link, 0));
+					link.deleteFromRealm();
 				}
 			}
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 		return result;
 	}
@@ -128,12 +128,12 @@ public final class LinkRepository implements CloseableHandle {
 		if (inputs == null) { return; }
 		final Realm.Transaction transaction = realm -> {
 			validateLinks(inputs);
-			realm.b(inputs);
+			realm.copyToRealmOrUpdate(inputs);
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -168,12 +168,12 @@ public final class LinkRepository implements CloseableHandle {
 
 
 	public void setAllConfirmed(final boolean confirmed) {
-		setConfirmedWhere(confirmed, realm.a(LinkRecord.class));
+		setConfirmedWhere(confirmed, realm.where(LinkRecord.class));
 	}
 
 	public void setConfirmedWhere(final boolean confirmed, final RealmQuery<LinkRecord> root) {
 		final Realm.Transaction transaction = realm -> {
-			for (final LinkRecord link : root.f()) {
+			for (final LinkRecord link : root.findAll()) {
 				// With no data source, every record in the query is changed. Otherwise only
 				// records carrying that source are changed.
 				if (dataSource == null || flagsOf(link).contains(dataSource)) {
@@ -181,20 +181,20 @@ public final class LinkRepository implements CloseableHandle {
 				}
 			}
 		};
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
 
 	public void storeFlags(final LinkRecord link, final EnumSet<EntityFlag> flags) {
 		final Realm.Transaction transaction = realm -> link.setDataSources(EntityFlag.toFlags(flags));
-		if (realm.a()) {
-			transaction.a(realm);
+		if (realm.isInTransaction()) {
+			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -232,7 +232,7 @@ public final class LinkRepository implements CloseableHandle {
 			if (repository.realm == null) {
 				// Fallback realm from the app's data realm configuration. Only a realm opened here
 				// is closed by close().
-				repository.realm = Realm.c(AppContext.getInstance().getDataRealmConfig());
+				repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				repository.ownsRealm = true;
 			}
 			return repository;

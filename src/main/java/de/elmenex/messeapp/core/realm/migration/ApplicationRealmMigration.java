@@ -26,7 +26,7 @@ public class ApplicationRealmMigration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema realmSchema = realm.m();
+        RealmSchema realmSchema = realm.getSchema();
 
         // Steps that call markNoDataUpdate set UpdateManager's pending reason to NO_DATA. Steps
         // without it leave the pending reason as it is.
@@ -34,7 +34,7 @@ public class ApplicationRealmMigration implements RealmMigration {
             addNodes(realmSchema);
 
             // remove obsolete stuff
-            realm.a("FlexNaviItem");
+            realm.delete("FlexNaviItem");
             markNoDataUpdate();
         }
 
@@ -103,12 +103,12 @@ public class ApplicationRealmMigration implements RealmMigration {
     }
 
     private void addEventDateSerial(RealmSchema scheme) {
-        scheme.a("EventDate")
+        scheme.get("EventDate")
                 .addField("isSerial", boolean.class);
     }
 
     private void addPersonMatch(RealmSchema scheme) {
-        scheme.a("Person")
+        scheme.get("Person")
                 .addField("isMatchPerson", boolean.class);
     }
 
@@ -116,7 +116,7 @@ public class ApplicationRealmMigration implements RealmMigration {
      * Badge is created before Category gets its link to it.
      */
     private void addBadges(RealmSchema scheme) {
-        final RealmObjectSchema badge = scheme.b("Badge");
+        final RealmObjectSchema badge = scheme.create("Badge");
         addBaseFields(badge);
         badge.addField("name", String.class)
                 .addField("primary", boolean.class)
@@ -129,54 +129,54 @@ public class ApplicationRealmMigration implements RealmMigration {
                 .addField("iconLargeUrl", String.class);
 
         // add badge to category
-        scheme.a("Category")
-                .a("badge", badge);
+        scheme.get("Category")
+                .addRealmObjectField("badge", badge);
     }
 
     /**
      * Adds the same nullable column to twelve existing classes, one at a time.
      */
     private void addSearchStrings(RealmSchema scheme) {
-        scheme.a("Exhibitor")
+        scheme.get("Exhibitor")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Trademark")
+        scheme.get("Trademark")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Product")
+        scheme.get("Product")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("EventDate")
+        scheme.get("EventDate")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Event")
+        scheme.get("Event")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("CustomEntity")
+        scheme.get("CustomEntity")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Stand")
+        scheme.get("Stand")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Hall")
+        scheme.get("Hall")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("NewsItem")
+        scheme.get("NewsItem")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Article")
+        scheme.get("Article")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Person")
+        scheme.get("Person")
                 .addField("lowerCaseSearchString", String.class);
 
-        scheme.a("Category")
+        scheme.get("Category")
                 .addField("lowerCaseSearchString", String.class);
 
     }
 
     private void addFlexNaviMenuPosition(RealmSchema scheme) {
-        scheme.a("FlexNaviItemBinding")
+        scheme.get("FlexNaviItemBinding")
                 .addField("menuGroupPosition", int.class);
     }
 
@@ -185,19 +185,19 @@ public class ApplicationRealmMigration implements RealmMigration {
      */
     private void addPoiAndRouting(RealmSchema scheme) {
 
-        final RealmObjectSchema poi = scheme.b("Poi");
+        final RealmObjectSchema poi = scheme.create("Poi");
         addBaseFields(poi);
         poi.addField("iconUrl", String.class, FieldAttribute.REQUIRED)
                 .addField("sub1", String.class)
                 .addField("sub2", String.class);
 
-        final RealmObjectSchema node = scheme.a("Node");
+        final RealmObjectSchema node = scheme.get("Node");
         node.addField("opening", String.class);
-        node.b("pois", scheme.a("Poi"));
+        node.addRealmListField("pois", scheme.get("Poi"));
 
         // Unlike Node's fields, RoutingInfo's fields are all nullable, and the two navigation id
         // lists hold String values.
-        final RealmObjectSchema routingInfo = scheme.b("RoutingInfo");
+        final RealmObjectSchema routingInfo = scheme.create("RoutingInfo");
         addBaseFields(routingInfo);
         routingInfo.addField("name", String.class);
         routingInfo.addField("street", String.class);
@@ -206,33 +206,33 @@ public class ApplicationRealmMigration implements RealmMigration {
         routingInfo.addField("country", String.class);
         routingInfo.addField("exitNavigationId", String.class);
         routingInfo.addField("entryNavigationId", String.class);
-        routingInfo.a("arrivalNavigationIds", String.class);
-        routingInfo.a("departureNavigationIds", String.class);
+        routingInfo.addRealmListField("arrivalNavigationIds", String.class);
+        routingInfo.addRealmListField("departureNavigationIds", String.class);
 
     }
 
     private void addSponsorBindings(RealmSchema scheme) {
         // sponsor items
-        final RealmObjectSchema sponsorMultiBindingContent = scheme.b("SponsorMultiBindingContent");
+        final RealmObjectSchema sponsorMultiBindingContent = scheme.create("SponsorMultiBindingContent");
         addBaseFields(sponsorMultiBindingContent);
         sponsorMultiBindingContent.addField("sponsorPlacePattern", String.class, FieldAttribute.REQUIRED);
         sponsorMultiBindingContent.addField("sponsorPlaceKind", String.class, FieldAttribute.REQUIRED);
 
         // extend with sponsor place stuff
-        final RealmObjectSchema sponsor = scheme.a("Sponsor");
-        sponsor.b("includes", sponsorMultiBindingContent);
-        sponsor.b("excludes", sponsorMultiBindingContent);
+        final RealmObjectSchema sponsor = scheme.get("Sponsor");
+        sponsor.addRealmListField("includes", sponsorMultiBindingContent);
+        sponsor.addRealmListField("excludes", sponsorMultiBindingContent);
     }
 
     private void addCategorySynthetic(RealmSchema scheme) {
-        scheme.a("Category")
+        scheme.get("Category")
                 .addField("synthetic", boolean.class);
     }
 
     private void addStandBindingType(RealmSchema scheme) {
-        final RealmObjectSchema standBinding = scheme.a("StandBinding");
+        final RealmObjectSchema standBinding = scheme.get("StandBinding");
 
-        standBinding.a("exhibitorIsMaster");
+        standBinding.removeField("exhibitorIsMaster");
         standBinding.addField("typeName", String.class, FieldAttribute.REQUIRED);
     }
 
@@ -241,7 +241,7 @@ public class ApplicationRealmMigration implements RealmMigration {
      */
     private void addEditionAndArticle(RealmSchema scheme) {
 
-        final RealmObjectSchema edition = scheme.b("Edition");
+        final RealmObjectSchema edition = scheme.create("Edition");
         addBaseFields(edition);
 
         edition.addField("title", String.class, FieldAttribute.REQUIRED)
@@ -257,7 +257,7 @@ public class ApplicationRealmMigration implements RealmMigration {
                 .addField("packageInfo", String.class, FieldAttribute.REQUIRED)
                 .addField("pdfFile", String.class);
 
-        final RealmObjectSchema article = scheme.b("Article");
+        final RealmObjectSchema article = scheme.create("Article");
         addBaseFields(article);
 
         article.addField("title", String.class, FieldAttribute.REQUIRED)
@@ -267,27 +267,27 @@ public class ApplicationRealmMigration implements RealmMigration {
                 .addField("mainSubjectColor", String.class)
                 .addField("htmlUrl", String.class, FieldAttribute.REQUIRED)
                 .addField("htmlFile", String.class, FieldAttribute.REQUIRED)
-                .a("edition", edition)
-                .b("tags", scheme.a("Tag"));
+                .addRealmObjectField("edition", edition)
+                .addRealmListField("tags", scheme.get("Tag"));
     }
 
     private void addPersonMatchCategories(RealmSchema scheme) {
-        final RealmObjectSchema person = scheme.a("Person");
-        person.a("matchCategories");
-        person.b("matchCategoryBindings", scheme.a("CategoryBinding"));
+        final RealmObjectSchema person = scheme.get("Person");
+        person.removeField("matchCategories");
+        person.addRealmListField("matchCategoryBindings", scheme.get("CategoryBinding"));
     }
 
     private void addStandCategoryBindings(RealmSchema scheme) {
-        scheme.a("StandBinding")
-                .b("categoryBindings", scheme.a("CategoryBinding"));
+        scheme.get("StandBinding")
+                .addRealmListField("categoryBindings", scheme.get("CategoryBinding"));
 
         // FlexNaviItems
-        scheme.a("FlexNaviItem")
+        scheme.get("FlexNaviItem")
                 .addField("iconName", String.class);
     }
 
     private void addRootItemIconSelected(RealmSchema scheme) {
-        scheme.a("RootItem")
+        scheme.get("RootItem")
                 .addField("iconSelectedName", String.class);
     }
 
@@ -295,38 +295,38 @@ public class ApplicationRealmMigration implements RealmMigration {
      * Creation order follows the links: RootItemGroup points to RootElementConfig and to RootItem.
      */
     private void addRootItems(RealmSchema scheme) {
-        final RealmObjectSchema rootItem = scheme.b("RootItem");
+        final RealmObjectSchema rootItem = scheme.create("RootItem");
         addBaseFields(rootItem);
         rootItem.addField("title", String.class, FieldAttribute.REQUIRED);
         rootItem.addField("targetId", String.class, FieldAttribute.REQUIRED);
         rootItem.addField("iconName", String.class);
 
-        final RealmObjectSchema rootElementConfig = scheme.b("RootElementConfig");
+        final RealmObjectSchema rootElementConfig = scheme.create("RootElementConfig");
         addBaseFields(rootElementConfig);
         rootElementConfig.addField("typeString", String.class, FieldAttribute.REQUIRED);
         rootElementConfig.addField("customValue", String.class);
         rootElementConfig.addField("fromUtcDateTimeString", String.class);
 
-        final RealmObjectSchema rootItemGroup = scheme.b("RootItemGroup");
+        final RealmObjectSchema rootItemGroup = scheme.create("RootItemGroup");
         addBaseFields(rootItemGroup);
-        rootItemGroup.a("parentRootElement", rootElementConfig);
+        rootItemGroup.addRealmObjectField("parentRootElement", rootElementConfig);
         rootItemGroup.addField("itemGroup", int.class);
 
-        rootItemGroup.b("items", rootItem);
+        rootItemGroup.addRealmListField("items", rootItem);
     }
 
     private void addNodes(RealmSchema scheme) {
-        final RealmObjectSchema node = scheme.b("Node");
+        final RealmObjectSchema node = scheme.create("Node");
         addBaseFields(node);
         node.addField("typeString", String.class, FieldAttribute.REQUIRED);
         node.addField("name", String.class);
         node.addField("info", String.class);
 
         // Both edge ends link to Node, so addNodes must create Node before Edge.
-        final RealmObjectSchema edge = scheme.b("Edge");
+        final RealmObjectSchema edge = scheme.create("Edge");
         addBaseFields(edge);
-        edge.a("source", node);
-        edge.a("target", node);
+        edge.addRealmObjectField("source", node);
+        edge.addRealmObjectField("target", node);
         edge.addField("weight", double.class);
         edge.addField("typeString", String.class, FieldAttribute.REQUIRED);
     }
@@ -349,6 +349,6 @@ public class ApplicationRealmMigration implements RealmMigration {
      * UpdateManager.
      */
     private void markNoDataUpdate() {
-        AppContext.getInstance().getUpdateManager().setPendingReason(UpdateManager.PendingReason.NO_DATA);
+        AppContext.getAppComponent().getUpdateManager().setPendingReason(UpdateManager.PendingReason.NO_DATA);
     }
 }

@@ -23,7 +23,7 @@ public class TopicDayRealmMigration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema realmSchema = realm.m();
+        RealmSchema realmSchema = realm.getSchema();
 
         if(oldVersion < 2) {
             addViewProgress(realmSchema);
@@ -36,7 +36,7 @@ public class TopicDayRealmMigration implements RealmMigration {
 
     private void addTopicDay(RealmSchema scheme) {
         // TopicDay is created before UserContent gets its list link to it.
-        final RealmObjectSchema topicDay= scheme.b("TopicDay");
+        final RealmObjectSchema topicDay= scheme.create("TopicDay");
         addBaseFields(topicDay);
         topicDay.addField("date", Date.class, FieldAttribute.REQUIRED);
         topicDay.addField("subtitle", String.class);
@@ -45,12 +45,12 @@ public class TopicDayRealmMigration implements RealmMigration {
         // The boxed Boolean type combined with REQUIRED makes this column non-nullable.
         topicDay.addField("isLastViewed", Boolean.class, FieldAttribute.REQUIRED);
 
-        scheme.a("UserContent")
-                .b("scheduledTopicDays", topicDay);
+        scheme.get("UserContent")
+                .addRealmListField("scheduledTopicDays", topicDay);
     }
 
     private void addViewProgress(RealmSchema scheme) {
-        scheme.a("UserContent")
+        scheme.get("UserContent")
                 .addField("viewProgressPercent", int.class);
     }
 

@@ -47,7 +47,7 @@ public final class BadgeManager implements CloseableHandle {
          */
         public BadgeManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;
@@ -116,7 +116,7 @@ public final class BadgeManager implements CloseableHandle {
     }
 
     public List<Badge> getAllBadges() {
-        RealmQuery<Badge> entityQuery = realm.a(Badge.class);
+        RealmQuery<Badge> entityQuery = realm.where(Badge.class);
         return handleUnconfirmedData(entityQuery);
     }
 
@@ -133,26 +133,26 @@ public final class BadgeManager implements CloseableHandle {
 
         Realm.Transaction callback = new Realm.Transaction() {
             @Override
-            public void a(Realm realm1) {
+            public void execute(Realm realm1) {
                 // "confirmed" must match the Badge field name.
-                RealmResults<Badge> badges = entityQuery.a("confirmed", false).f();
+                RealmResults<Badge> badges = entityQuery.equalTo("confirmed", false).findAll();
                 for(Badge badge : badges) {
                     removeSource(badge, dataSource);
                     if(getSources(badge).isEmpty()) {
                         // The copy is taken before badge.T() runs on the row. The returned list
                         // holds these copies, not the query rows.
-                        unconfirmed.add(realm1.a(badge, 0));
-                        badge.T();
+                        unconfirmed.add(realm1.copyFromRealm(badge, 0));
+                        badge.deleteFromRealm();
                     }
                 }
             }
         };
         // Runs in place when realm.a() is true, as when reached from another callback here;
         // otherwise it goes through realm.a(callback).
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
 
         return unconfirmed;
@@ -166,22 +166,22 @@ public final class BadgeManager implements CloseableHandle {
 
         // Read once before any work, so the closing calls below pair only with the realm.b() made
         // here and never with one made by a caller.
-        final boolean alreadyInTransaction = realm.a();
+        final boolean alreadyInTransaction = realm.isInTransaction();
         if(!alreadyInTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         // validateAndPrepare runs after realm.b(), so its DataException also goes through the
         // catch.
         try {
             validateAndPrepare(entities);
-            List<Badge> out = realm.b((Iterable<Badge>) entities);
+            List<Badge> out = realm.copyToRealmOrUpdate((Iterable<Badge>) entities);
             if(!alreadyInTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
             return out;
         } catch (Throwable t) {
-            if (!alreadyInTransaction && realm.a()) {
-                realm.d();
+            if (!alreadyInTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
             // Rethrows the same Throwable unchanged.
             throw t;
@@ -226,14 +226,14 @@ public final class BadgeManager implements CloseableHandle {
     }
 
     public void setAllConfirmed(final boolean confirmed) {
-        setConfirmed(confirmed, realm.a(Badge.class));
+        setConfirmed(confirmed, realm.where(Badge.class));
     }
 
     public void setConfirmed(final boolean confirmed, final RealmQuery<Badge> query) {
         Realm.Transaction callback = new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                for(Badge entity : query.f()) {
+            public void execute(Realm realm) {
+                for(Badge entity : query.findAll()) {
                     // With no dataSource, every row matched by the query is changed.
                     if(dataSource != null && !getSources(entity).contains(dataSource)) {
                         // entity does not belong to our datasource
@@ -244,20 +244,20 @@ public final class BadgeManager implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setSources(Badge entity, EnumSet<EntityFlag> flags) {
         Realm.Transaction callback = typedRealm -> entity.sourceFlags = EntityFlag.toFlags(flags);
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 }

@@ -67,10 +67,10 @@ public class Category extends RealmObject implements Labeled {
      * names.
      */
     public boolean hasChildCategories() {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
-            return realm.a(Category.class)
-                    .a("parentCategory.realmId", realmId)
-                    .e() > 0L;
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
+            return realm.where(Category.class)
+                    .equalTo("parentCategory.realmId", realmId)
+                    .count() > 0L;
         }
     }
 }

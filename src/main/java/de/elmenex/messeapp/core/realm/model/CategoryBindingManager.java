@@ -41,7 +41,7 @@ public final class CategoryBindingManager implements CloseableHandle {
 
         public CategoryBindingManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;
@@ -94,18 +94,18 @@ public final class CategoryBindingManager implements CloseableHandle {
      */
     public void removeInvalidEntries() {
         Realm.Transaction callback = typedRealm -> {
-            final RealmQuery<CategoryBinding> query = typedRealm.a(CategoryBinding.class);
-            query.a("category");
-            final RealmResults<CategoryBinding> toDelete = query.f();
+            final RealmQuery<CategoryBinding> query = typedRealm.where(CategoryBinding.class);
+            query.isNull("category");
+            final RealmResults<CategoryBinding> toDelete = query.findAll();
             for(CategoryBinding binding : toDelete) {
                 Log.w(TAG, "deleting invalid entry: " + binding.realmId);
             }
-            toDelete.b();
+            toDelete.deleteAllFromRealm();
         };
-        if(realm.a()) {
-            callback.a(realm);
+        if(realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
@@ -125,7 +125,7 @@ public final class CategoryBindingManager implements CloseableHandle {
     }
 
     public List<CategoryBinding> getAllCategoryBindings() {
-        RealmQuery<CategoryBinding> entityQuery = realm.a(CategoryBinding.class);
+        RealmQuery<CategoryBinding> entityQuery = realm.where(CategoryBinding.class);
         return handleUnconfirmedData(entityQuery);
     }
 
@@ -143,24 +143,24 @@ public final class CategoryBindingManager implements CloseableHandle {
 
         Realm.Transaction callback = new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 // "confirmed" must match the CategoryBinding field name.
-                RealmResults<CategoryBinding> bindings = entityQuery.a("confirmed", false).f();
+                RealmResults<CategoryBinding> bindings = entityQuery.equalTo("confirmed", false).findAll();
                 for(CategoryBinding binding : bindings) {
                     removeSource(binding, dataSource);
                     if(getSources(binding).isEmpty()) {
-                        unconfirmed.add(realm.a(binding, 0));
-                        binding.T();
+                        unconfirmed.add(realm.copyFromRealm(binding, 0));
+                        binding.deleteFromRealm();
                     }
                 }
             }
         };
         // Runs in place when realm.a() is true, as when reached from another callback here;
         // otherwise it goes through realm.a(callback).
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
 
         return unconfirmed;
@@ -177,13 +177,13 @@ public final class CategoryBindingManager implements CloseableHandle {
 
         Realm.Transaction callback = typedRealm -> {
             validateAndPrepare(entities);
-            typedRealm.b(entities);
+            typedRealm.copyToRealmOrUpdate(entities);
         };
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
@@ -208,7 +208,7 @@ public final class CategoryBindingManager implements CloseableHandle {
      * keeps it.
      */
     public CategoryBinding findByRealmId(String realmId) {
-        CategoryBinding entity = realm.a(CategoryBinding.class).a("realmId", realmId).i();
+        CategoryBinding entity = realm.where(CategoryBinding.class).equalTo("realmId", realmId).findFirst();
         if(entity != null) {
             setConfirmed(entity, true);
         }
@@ -229,20 +229,20 @@ public final class CategoryBindingManager implements CloseableHandle {
 
     private void setConfirmed(CategoryBinding entity, boolean confirmed) {
         Realm.Transaction callback = typedRealm -> entity.confirmed = confirmed;
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setAllConfirmed(final boolean confirmed) {
-        setConfirmed(confirmed, realm.a(CategoryBinding.class));
+        setConfirmed(confirmed, realm.where(CategoryBinding.class));
     }
 
     public void setConfirmed(final boolean confirmed, final RealmQuery<CategoryBinding> query) {
         Realm.Transaction callback = typedRealm -> {
-            for(CategoryBinding entity : query.f()) {
+            for(CategoryBinding entity : query.findAll()) {
                 // With no dataSource, every row matched by the query is changed.
                 if(dataSource != null && !getSources(entity).contains(dataSource)) {
                     // entity does not belong to our datasource
@@ -252,20 +252,20 @@ public final class CategoryBindingManager implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setSources(CategoryBinding entity, EnumSet<EntityFlag> flags) {
         Realm.Transaction callback = typedRealm -> entity.flags = EntityFlag.toFlags(flags);
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 }

@@ -8,8 +8,8 @@ import de.elmenex.data.api.error.QueryException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.Digest;
 
-import io.a.d_2;
-import io.a.c.i;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -50,7 +50,7 @@ public final class CategoryManager implements CloseableHandle {
          */
         public CategoryManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;
@@ -111,7 +111,7 @@ public final class CategoryManager implements CloseableHandle {
     }
 
     public List<Category> getAllCategories() {
-        RealmQuery<Category> entityQuery = realm.a(Category.class);
+        RealmQuery<Category> entityQuery = realm.where(Category.class);
         return handleUnconfirmedData(entityQuery);
     }
 
@@ -129,24 +129,24 @@ public final class CategoryManager implements CloseableHandle {
 
         Realm.Transaction callback = new Realm.Transaction() {
             @Override
-            public void a(Realm realm1) {
+            public void execute(Realm realm1) {
                 // "confirmed" must match the Category field name.
-                RealmResults<Category> categories = entityQuery.a("confirmed", false).f();
+                RealmResults<Category> categories = entityQuery.equalTo("confirmed", false).findAll();
                 for(Category category : categories) {
                     removeSource(category, dataSource);
                     if(getSources(category).isEmpty()) {
-                        unconfirmed.add(realm1.a(category, 0));
-                        category.T();
+                        unconfirmed.add(realm1.copyFromRealm(category, 0));
+                        category.deleteFromRealm();
                     }
                 }
             }
         };
         // Runs in place when realm.a() is true, as when reached from another callback here;
         // otherwise it goes through realm.a(callback).
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
 
         return unconfirmed;
@@ -160,22 +160,22 @@ public final class CategoryManager implements CloseableHandle {
 
         // Read once before any work, so the closing calls below pair only with the realm.b() made
         // here and never with one made by a caller.
-        final boolean alreadyInTransaction = realm.a();
+        final boolean alreadyInTransaction = realm.isInTransaction();
         if(!alreadyInTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         // validateAndPrepare runs after realm.b(), so its DataException also goes through the
         // catch.
         try {
             validateAndPrepare(entities);
-            List<Category> out = realm.b((Iterable<Category>) entities);
+            List<Category> out = realm.copyToRealmOrUpdate((Iterable<Category>) entities);
             if(!alreadyInTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
             return out;
         } catch (Throwable t) {
-            if (!alreadyInTransaction && realm.a()) {
-                realm.d();
+            if (!alreadyInTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
             throw t;
         }
@@ -209,9 +209,9 @@ public final class CategoryManager implements CloseableHandle {
      * After the predicate, no row gives null and more than one row throws QueryException. Exactly
      * one row is marked confirmed and returned.
      */
-    public Category findByCategoryId(String categoryId, i<Category> predicate) {
-        RealmResults<Category> results = realm.a(Category.class).a("categoryId", categoryId).f();
-        List<Category> rows = (List<Category>) d_2.a(results).c(predicate).g().a();
+    public Category findByCategoryId(String categoryId, Predicate<Category> predicate) {
+        RealmResults<Category> results = realm.where(Category.class).equalTo("categoryId", categoryId).findAll();
+        List<Category> rows = (List<Category>) Observable.fromIterable(results).filter(predicate).toList().blockingGet();
         if(rows.isEmpty()) {
             return null;
         }
@@ -238,20 +238,20 @@ public final class CategoryManager implements CloseableHandle {
 
     private void setConfirmed(Category entity, boolean confirmed) {
         Realm.Transaction callback = typedRealm -> entity.confirmed = confirmed;
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setAllConfirmed(final boolean confirmed) {
-        setConfirmed(confirmed, realm.a(Category.class));
+        setConfirmed(confirmed, realm.where(Category.class));
     }
 
     public void setConfirmed(final boolean confirmed, final RealmQuery<Category> query) {
         Realm.Transaction callback = typedRealm -> {
-            for(Category entity : query.f()) {
+            for(Category entity : query.findAll()) {
                 // With no dataSource, every row matched by the query is changed.
                 if(dataSource != null && !getSources(entity).contains(dataSource)) {
                     // entity does not belong to our datasource
@@ -261,20 +261,20 @@ public final class CategoryManager implements CloseableHandle {
             }
         };
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setSources(Category entity, EnumSet<EntityFlag> flags) {
         Realm.Transaction callback = typedRealm -> entity.sourceFlags = EntityFlag.toFlags(flags);
 
-        if (realm.a()) {
-            callback.a(realm);
+        if (realm.isInTransaction()) {
+            callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 }

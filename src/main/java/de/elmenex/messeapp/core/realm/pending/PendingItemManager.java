@@ -81,7 +81,7 @@ public final class PendingItemManager implements CloseableHandle {
 
     public List<PendingItem> findAll() {
 
-        return handleUnconfirmedData(realm.a(PendingItem.class));
+        return handleUnconfirmedData(realm.where(PendingItem.class));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class PendingItemManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final PendingItem pendingItem : query.a("confirmed", false).f()) {
+                for(final PendingItem pendingItem : query.equalTo("confirmed", false).findAll()) {
 
                     removeFlag(pendingItem, dataSource);
 
@@ -109,21 +109,21 @@ public final class PendingItemManager implements CloseableHandle {
                     // Der Eintrag wird nur dann kopiert und gelöscht, wenn "getSources" danach wirklich "leer" ist
                     if(getSources(pendingItem).isEmpty()) {
 
-                        fromPending.add(r.a(pendingItem, 0));
+                        fromPending.add(r.copyFromRealm(pendingItem, 0));
 
-                        pendingItem.T();
+                        pendingItem.deleteFromRealm();
                     }
                 }
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
 
         return fromPending;
@@ -147,17 +147,17 @@ public final class PendingItemManager implements CloseableHandle {
 
                 prepareItems(pendingItems); // alle Item mit dataSource versehen
 
-                r.b(pendingItems);
+                r.copyToRealmOrUpdate(pendingItems);
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -200,7 +200,7 @@ public final class PendingItemManager implements CloseableHandle {
 
     public void setAllConfirmed(boolean confirmed) {
 
-        setConfirmed(confirmed, realm.a(PendingItem.class));
+        setConfirmed(confirmed, realm.where(PendingItem.class));
     }
 
     /**
@@ -214,7 +214,7 @@ public final class PendingItemManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final PendingItem pendingItem : query.f()) {
+                for(final PendingItem pendingItem : query.findAll()) {
 
                     if(dataSource == null || getSources(pendingItem).contains(dataSource)) {
 
@@ -224,13 +224,13 @@ public final class PendingItemManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -249,13 +249,13 @@ public final class PendingItemManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -296,7 +296,7 @@ public final class PendingItemManager implements CloseableHandle {
 
             if(manager.realm == null) {
 
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
 

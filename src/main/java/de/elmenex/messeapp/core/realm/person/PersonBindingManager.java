@@ -56,20 +56,20 @@ public final class PersonBindingManager implements CloseableHandle {
 	public void deleteInvalidBindings() {
 		// Each matched binding is logged by its id, so dropped rows can be traced.
 		Realm.Transaction runnable = typedRealm -> {
-			RealmQuery<PersonBinding> query = typedRealm.a(PersonBinding.class);
-			query = query.a("person");
-			query = query.c().a("personFunction");
-			final RealmResults<PersonBinding> bindings = query.f();
+			RealmQuery<PersonBinding> query = typedRealm.where(PersonBinding.class);
+			query = query.isNull("person");
+			query = query.or().isNull("personFunction");
+			final RealmResults<PersonBinding> bindings = query.findAll();
 			for (PersonBinding binding : bindings) {
 				Log.w("PersonBinding", "deleting invalid entry: " + binding.getSubtitle());
 			}
-			bindings.b();
+			bindings.deleteAllFromRealm();
 		};
 		// already inside a transaction: run directly, otherwise open one
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
@@ -87,7 +87,7 @@ public final class PersonBindingManager implements CloseableHandle {
 	}
 
 	public List<PersonBinding> findAll() {
-		return handleUnconfirmed(realm.a(PersonBinding.class));
+		return handleUnconfirmed(realm.where(PersonBinding.class));
 	}
 
 	public List<PersonBinding> handleUnconfirmed(RealmQuery<PersonBinding> realmQuery) {
@@ -99,22 +99,22 @@ public final class PersonBindingManager implements CloseableHandle {
 		// unconfirmed entries lose the current data source; entries left without any are
 		// deleted and returned as detached copies
 		Realm.Transaction runnable = typedRealm -> {
-			RealmQuery<PersonBinding> query = realmQuery.a("confirmed", Boolean.FALSE);
-			for (PersonBinding personBinding : query.f()) {
+			RealmQuery<PersonBinding> query = realmQuery.equalTo("confirmed", Boolean.FALSE);
+			for (PersonBinding personBinding : query.findAll()) {
 				removeDataSource(personBinding, dataSource);
 				if (getDataSources(personBinding).isEmpty()) {
 					// Depth 0 copies only the binding's own fields, so person and personFunction
 					// are null in the copy. The copy must be taken before the row is deleted.
 					PersonBinding copy = typedRealm.copyFromRealm(personBinding, 0);
 					result.add(copy);
-					personBinding.T();
+					personBinding.deleteFromRealm();
 				}
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 		return result;
 	}
@@ -127,12 +127,12 @@ public final class PersonBindingManager implements CloseableHandle {
 		}
 		Realm.Transaction runnable = typedRealm -> {
 			confirmAll(personBinding);
-			typedRealm.b(personBinding);
+			typedRealm.copyToRealmOrUpdate(personBinding);
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
@@ -160,7 +160,7 @@ public final class PersonBindingManager implements CloseableHandle {
 	}
 
 	public void setAllConfirmed(boolean confirmed) {
-		setConfirmed(confirmed, realm.a(PersonBinding.class));
+		setConfirmed(confirmed, realm.where(PersonBinding.class));
 	}
 
 	/**
@@ -169,26 +169,26 @@ public final class PersonBindingManager implements CloseableHandle {
 	 */
 	public void setConfirmed(boolean confirmed, RealmQuery<PersonBinding> query) {
 		Realm.Transaction runnable = typedRealm -> {
-			for (PersonBinding porpusePartner : query.f()) {
+			for (PersonBinding porpusePartner : query.findAll()) {
 				if (dataSource != null && ! getDataSources(porpusePartner).contains(dataSource)) {
 					continue;
 				}
 				porpusePartner.setActive(confirmed);
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
 	public void setDataSources(final PersonBinding binding, EnumSet<EntityFlag> dataSources) {
 		Realm.Transaction runnable = typedRealm -> binding.setSortIndex(EntityFlag.toFlags(dataSources));
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
@@ -224,7 +224,7 @@ public final class PersonBindingManager implements CloseableHandle {
 		 */
 		public PersonBindingManager build() {
 			if (manager.realm == null) {
-				manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+				manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				manager.ownsRealm = true;
 			}
 			return manager;

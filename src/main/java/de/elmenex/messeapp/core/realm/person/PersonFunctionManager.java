@@ -53,7 +53,7 @@ public final class PersonFunctionManager implements CloseableHandle {
 	}
 
 	public List<PersonFunction> findAll() {
-		return handleUnconfirmed(realm.a(PersonFunction.class));
+		return handleUnconfirmed(realm.where(PersonFunction.class));
 	}
 
 	/**
@@ -67,23 +67,23 @@ public final class PersonFunctionManager implements CloseableHandle {
 		// unconfirmed entries lose the current data source; entries left without any are
 		// deleted and returned as detached copies
 		Realm.Transaction runnable = typedRealm -> {
-			RealmQuery<PersonFunction> query = realmQuery.a("confirmed", Boolean.FALSE);
-			for (PersonFunction fc : query.f()) {
+			RealmQuery<PersonFunction> query = realmQuery.equalTo("confirmed", Boolean.FALSE);
+			for (PersonFunction fc : query.findAll()) {
 				removeDataSource(fc, dataSource);
 				if (getDataSources(fc).isEmpty()) {
 					// Depth 0 copies only plain fields. The copy must be taken before the row is
 					// deleted.
 					PersonFunction copy = typedRealm.copyFromRealm(fc, 0);
 					result.add(copy);
-					fc.T();
+					fc.deleteFromRealm();
 				}
 			}
 		};
 		// already inside a transaction: run directly, otherwise open one
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 		return result;
 	}
@@ -102,12 +102,12 @@ public final class PersonFunctionManager implements CloseableHandle {
 		}
 		Realm.Transaction runnable = typedRealm -> {
 			confirmAll(fc);
-			typedRealm.b(fc);
+			typedRealm.copyToRealmOrUpdate(fc);
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
@@ -126,9 +126,9 @@ public final class PersonFunctionManager implements CloseableHandle {
 	public PersonFunction findByRealmId(String realmId) {
 		// Side effect: a found row is marked confirmed in its own transaction, so even a plain
 		// lookup writes. When the lookup gives null, nothing is written.
-		PersonFunction personFunction = realm.a(PersonFunction.class)
-				.a("realmId", realmId)
-				.i();
+		PersonFunction personFunction = realm.where(PersonFunction.class)
+				.equalTo("realmId", realmId)
+				.findFirst();
 		if (personFunction != null) {
 			setFunctionConfirmed(personFunction, true);
 		}
@@ -147,15 +147,15 @@ public final class PersonFunctionManager implements CloseableHandle {
 
 	private void setFunctionConfirmed(final PersonFunction result, final boolean confirmed) {
 		Realm.Transaction runnable = typedRealm -> result.setConfirmed(confirmed);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
 	public void setAllConfirmed(boolean confirmed) {
-		setConfirmed(confirmed, realm.a(PersonFunction.class));
+		setConfirmed(confirmed, realm.where(PersonFunction.class));
 	}
 
 	/**
@@ -164,25 +164,25 @@ public final class PersonFunctionManager implements CloseableHandle {
 	 */
 	public void setConfirmed(boolean confirmed, RealmQuery<PersonFunction> query) {
 		Realm.Transaction runnable = typedRealm -> {
-			for (PersonFunction productService : query.f()) {
+			for (PersonFunction productService : query.findAll()) {
 				if (dataSource == null || getDataSources(productService).contains(dataSource)) {
 					productService.setConfirmed(confirmed);
 				}
 			}
 		};
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
 	public void setDataSources(final PersonFunction companyService, final EnumSet<EntityFlag> dataSources) {
 		Realm.Transaction runnable = typedRealm -> companyService.setDataSources(EntityFlag.toFlags(dataSources));
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			runnable.execute(realm);
 		} else {
-			realm.a(runnable);
+			realm.executeTransaction(runnable);
 		}
 	}
 
@@ -218,7 +218,7 @@ public final class PersonFunctionManager implements CloseableHandle {
 		 */
 		public PersonFunctionManager build() {
 			if (manager.realm == null) {
-				manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+				manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
 				manager.ownsRealm = true;
 			}
 			return manager;

@@ -90,8 +90,8 @@ public final class PersonRepository implements CloseableHandle, Repository {
             public void execute(Realm realm) {
                 RealmQuery<Person> query = realm.where(Person.class);
 
-                query.a("displayName");
-                query.c().a("orderKey");
+                query.isNull("displayName");
+                query.or().isNull("orderKey");
 
                 RealmResults<Person> persons = query.findAll();
                 for (Person invalid : persons) {
@@ -391,11 +391,11 @@ public final class PersonRepository implements CloseableHandle, Repository {
          */
         public PersonRepository build() {
             if (repository.realm == null) {
-                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfig());
+                repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 repository.ownsRealm = true;
             }
             if (repository.secondaryRealm == null) {
-                repository.secondaryRealm = Realm.getInstance(AppContext.getInstance().getSecondaryRealmConfig());
+                repository.secondaryRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 repository.ownsSecondaryRealm = true;
             }
             return repository;

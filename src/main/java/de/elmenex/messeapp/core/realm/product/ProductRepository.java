@@ -363,11 +363,11 @@ public final class ProductRepository implements CloseableHandle, de.elmenex.data
          */
         public ProductRepository build() {
             if (repository.realm == null) {
-                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfig());
+                repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 repository.ownsRealm = true;
             }
             if (repository.secondaryRealm == null) {
-                repository.secondaryRealm = Realm.getInstance(AppContext.getInstance().getSecondaryRealmConfig());
+                repository.secondaryRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 repository.ownsSecondaryRealm = true;
             }
             return repository;

@@ -82,7 +82,7 @@ public final class RootElementConfigManager implements CloseableHandle {
 
     public List<RootElementConfig> findAll() {
 
-        return handleUnconfirmedData(realm.a(RootElementConfig.class));
+        return handleUnconfirmedData(realm.where(RootElementConfig.class));
     }
 
     /**
@@ -102,7 +102,7 @@ public final class RootElementConfigManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final RootElementConfig rootElementConfig : query.a("confirmed", false).f()) {
+                for(final RootElementConfig rootElementConfig : query.equalTo("confirmed", false).findAll()) {
 
                     removeFlag(rootElementConfig, dataSource);
 
@@ -110,21 +110,21 @@ public final class RootElementConfigManager implements CloseableHandle {
                     // Der Eintrag wird nur dann kopiert und gelöscht, wenn "getSources" danach wirklich "leer" ist
                     if(getSources(rootElementConfig).isEmpty()) {
 
-                        fromPending.add(r.a(rootElementConfig, 0));
+                        fromPending.add(r.copyFromRealm(rootElementConfig, 0));
 
-                        rootElementConfig.T();
+                        rootElementConfig.deleteFromRealm();
                     }
                 }
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
 
         return fromPending;
@@ -156,17 +156,17 @@ public final class RootElementConfigManager implements CloseableHandle {
 
                 prepareItems(items); // alle Item mit dataSource versehen
 
-                r.b(items);
+                r.copyToRealmOrUpdate(items);
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -208,7 +208,7 @@ public final class RootElementConfigManager implements CloseableHandle {
 
     public void setAllConfirmed(boolean confirmed) {
 
-        setConfirmed(confirmed, realm.a(RootElementConfig.class));
+        setConfirmed(confirmed, realm.where(RootElementConfig.class));
     }
 
     /**
@@ -222,7 +222,7 @@ public final class RootElementConfigManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final RootElementConfig rootElementConfig : query.f()) {
+                for(final RootElementConfig rootElementConfig : query.findAll()) {
 
                     if(dataSource == null || getSources(rootElementConfig).contains(dataSource)) {
 
@@ -232,13 +232,13 @@ public final class RootElementConfigManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -257,10 +257,10 @@ public final class RootElementConfigManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
             action.execute(realm);
         }else {
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -300,7 +300,7 @@ public final class RootElementConfigManager implements CloseableHandle {
 
             if(manager.realm == null) {
 
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
 

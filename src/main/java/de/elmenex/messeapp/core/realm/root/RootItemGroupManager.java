@@ -83,7 +83,7 @@ public final class RootItemGroupManager implements CloseableHandle {
 
     public List<RootItemGroup> findAll() {
 
-        return handleUnconfirmedData(realm.a(RootItemGroup.class));
+        return handleUnconfirmedData(realm.where(RootItemGroup.class));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class RootItemGroupManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final RootItemGroup rootGroup : query.a("confirmed", false).f()) {
+                for(final RootItemGroup rootGroup : query.equalTo("confirmed", false).findAll()) {
 
                     removeFlag(rootGroup, dataSource);
 
@@ -111,21 +111,21 @@ public final class RootItemGroupManager implements CloseableHandle {
                     // Der Eintrag wird nur dann kopiert und gelöscht, wenn "getSources" danach wirklich "leer" ist
                     if(getSources(rootGroup).isEmpty()) {
 
-                        fromPending.add(r.a(rootGroup, 0));
+                        fromPending.add(r.copyFromRealm(rootGroup, 0));
 
-                        rootGroup.T();
+                        rootGroup.deleteFromRealm();
                     }
                 }
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
 
         return fromPending;
@@ -157,17 +157,17 @@ public final class RootItemGroupManager implements CloseableHandle {
 
                 prepareItems(items); // alle Item mit dataSource versehen
 
-                r.b(items);
+                r.copyToRealmOrUpdate(items);
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -208,7 +208,7 @@ public final class RootItemGroupManager implements CloseableHandle {
 
     public void setAllConfirmed(boolean confirmed) {
 
-        setConfirmed(confirmed, realm.a(RootItemGroup.class));
+        setConfirmed(confirmed, realm.where(RootItemGroup.class));
     }
 
     /**
@@ -222,7 +222,7 @@ public final class RootItemGroupManager implements CloseableHandle {
             @Override
             public void execute(Realm r) {
 
-                for(final RootItemGroup rootGroup : query.f()) {
+                for(final RootItemGroup rootGroup : query.findAll()) {
 
                     if(dataSource == null || getSources(rootGroup).contains(dataSource)) {
 
@@ -232,13 +232,13 @@ public final class RootItemGroupManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
 
             action.execute(realm);
 
         }else {
 
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -257,10 +257,10 @@ public final class RootItemGroupManager implements CloseableHandle {
             }
         };
 
-        if(realm.a()) {
+        if(realm.isInTransaction()) {
             action.execute(realm);
         }else {
-            realm.a(action);
+            realm.executeTransaction(action);
         }
     }
 
@@ -300,7 +300,7 @@ public final class RootItemGroupManager implements CloseableHandle {
 
             if(manager.realm == null) {
 
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
 

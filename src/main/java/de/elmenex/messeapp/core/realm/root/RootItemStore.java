@@ -140,7 +140,7 @@ public final class RootItemStore implements CloseableHandle {
             // opened the transaction, executeTransaction cancels it.
             markConfirmed(list);
             // store the confirmed items
-            realm.b(list);
+            realm.copyToRealmOrUpdate(list);
         };
         if(realm.isInTransaction()) {
             transaction.execute(realm);
@@ -220,7 +220,7 @@ public final class RootItemStore implements CloseableHandle {
          */
         public RootItemStore build() {
             if (store.realm == null) {
-                store.realm = Realm.getInstance(AppContext.instance().realmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

@@ -239,7 +239,7 @@ public final class SponsorMultiBindingContentRepository implements CloseableHand
             // With no Realm given, one is opened from the app configuration and owned, so close()
             // is required.
             if (instance.realm == null) {
-                instance.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                instance.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 instance.ownsRealm = true;
             }
 

@@ -140,7 +140,7 @@ public final class TagManager implements CloseableHandle {
         Realm.Transaction transaction = r -> {
             // Tags get their source and confirmed flag before they are handed to r.b.
             confirmTags(tags);
-            r.b(tags);
+            r.copyToRealmOrUpdate(tags);
         };
 
         if (realm.isInTransaction()) {
@@ -172,7 +172,7 @@ public final class TagManager implements CloseableHandle {
         }
         try {
             confirmTags(tags);
-            List<Tag> result = realm.b(tags);
+            List<Tag> result = realm.copyToRealmOrUpdate(tags);
             if (inlineTransaction) {
                 realm.commitTransaction();
             }
@@ -316,7 +316,7 @@ public final class TagManager implements CloseableHandle {
         public TagManager build() {
             if (manager.realm == null) {
                 // A realm opened here belongs to the manager and is closed together with it.
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;

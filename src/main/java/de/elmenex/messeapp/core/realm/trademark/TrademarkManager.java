@@ -123,7 +123,7 @@ public final class TrademarkManager implements CloseableHandle, Repository {
                 entity.updateTitle(realmId);
                 entity.setContentType(UserContentType.TRADEMARK);
                 entity.setSourceId(id);
-                entity = secondaryRealm.a(entity);
+                entity = secondaryRealm.copyToRealm(entity);
             }
             if (inlineTransaction) {
                 secondaryRealm.commitTransaction();
@@ -225,7 +225,7 @@ public final class TrademarkManager implements CloseableHandle, Repository {
         try {
             // Runs inside the transaction, because it queries the realm and writes data sources.
             linkTrademarks(trademarks);
-            List<Trademark> result = realm.b(trademarks);
+            List<Trademark> result = realm.copyToRealmOrUpdate(trademarks);
             if (inlineTransaction) {
                 realm.commitTransaction();
             }
@@ -430,13 +430,13 @@ public final class TrademarkManager implements CloseableHandle, Repository {
          */
         public TrademarkManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 manager.ownsRealm = true;
             }
             if (manager.secondaryRealm == null) {
                 // Opened from its own configuration and closed with the manager, just like the
                 // primary realm.
-                manager.secondaryRealm = Realm.getInstance(AppContext.getInstance().getSecondaryRealmConfiguration());
+                manager.secondaryRealm = Realm.getInstance(AppContext.getAppComponent().getUserContentRealmConfiguration());
                 manager.ownsSecondaryRealm = true;
             }
             return manager;

@@ -6,8 +6,8 @@ import de.elmenex.data.api.RequestBuilder;
 import de.elmenex.data.api.error.QueryException;
 import de.elmenex.messeapp.core.AppContext;
 
-import io.a.c.i;
-import io.a.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.util.Collection;
@@ -68,14 +68,14 @@ public final class EventRepository implements CloseableHandle {
 
     // Only when fromScratch does this method call realm.b() before its work, realm.c() after it
     // and realm.d() on failure. Otherwise that is left to the caller.
-    final boolean fromScratch = !this.realm.a();
-    if (fromScratch) this.realm.b();
+    final boolean fromScratch = !this.realm.isInTransaction();
+    if (fromScratch) this.realm.beginTransaction();
     try {
       final List<EventEntry> todo = new LinkedList<>();
       final List<EventEntry> managed = new LinkedList<>();
       for (EventEntry eventEntry : entries) {
         final EventEntry tmp;
-        if (eventEntry.V()) {
+        if (eventEntry.isManaged()) {
           tmp = eventEntry;
         } else {
           // findByRealmId also marks a hit active, so this lookup writes.
@@ -92,14 +92,14 @@ public final class EventRepository implements CloseableHandle {
       // Reused entries come first and new ones after, so input [new A, stored B] returns [B, A].
       if (!todo.isEmpty()) {
         this.markManaged(todo);
-        managed.addAll(realm.a((Iterable<EventEntry>) todo));
+        managed.addAll(realm.copyToRealm((Iterable<EventEntry>) todo));
       }
 
-      if (fromScratch) this.realm.c();
+      if (fromScratch) this.realm.commitTransaction();
       return managed;
     } catch (Throwable t) {
-      if (fromScratch && this.realm.a()) {
-        this.realm.d();
+      if (fromScratch && this.realm.isInTransaction()) {
+        this.realm.cancelTransaction();
       }
       // Rethrowing the Throwable needs no throws clause because the try block throws only
       // unchecked exceptions.
@@ -122,22 +122,22 @@ public final class EventRepository implements CloseableHandle {
   }
 
   public EventEntry findByRealmId(String questionId) {
-    final EventEntry entry = realm.a(EventEntry.class)
-        .a("realmId", questionId)
-        .i();
+    final EventEntry entry = realm.where(EventEntry.class)
+        .equalTo("realmId", questionId)
+        .findFirst();
     if (entry != null) {
       this.setActive(entry, true);
     }
     return entry;
   }
 
-  public EventEntry findByRelatedEntity(String relatedRealmId, i<EventEntry> safetyFilter) {
-    final List<EventEntry> entries = d_2
-        .a(realm.a(EventEntry.class)
-            .a("relatedEntityRealmId", relatedRealmId).f())
-        .c(safetyFilter)
-        .g()
-        .a();
+  public EventEntry findByRelatedEntity(String relatedRealmId, Predicate<EventEntry> safetyFilter) {
+    final List<EventEntry> entries = Observable
+        .fromIterable(realm.where(EventEntry.class)
+            .equalTo("relatedEntityRealmId", relatedRealmId).findAll())
+        .filter(safetyFilter)
+        .toList()
+        .blockingGet();
 
     if (entries.isEmpty()) {
       return null;
@@ -155,19 +155,19 @@ public final class EventRepository implements CloseableHandle {
 
   private void setActive(EventEntry queryResult, boolean active) {
     final Realm.Transaction task = realm -> queryResult.a(active);
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
   }
 
   public void setFlags(EventEntry reply, EnumSet<EntityFlag> flags) {
     final Realm.Transaction task = realm -> reply.a(EntityFlag.toFlags(flags));
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
   }
 
@@ -197,7 +197,7 @@ public final class EventRepository implements CloseableHandle {
      */
     public EventRepository buildRepository() {
       if (this.repository.realm == null) {
-        this.repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+        this.repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
         this.repository.ownsRealm = true;
       }
       return this.repository;

@@ -56,7 +56,7 @@ public final class ReminderRepository implements CloseableHandle {
   }
 
   public List<ReminderEntry> findAll() {
-    return this.collectUnconfirmed(realm.a(ReminderEntry.class));
+    return this.collectUnconfirmed(realm.where(ReminderEntry.class));
   }
 
   public List<ReminderEntry> collectUnconfirmed(RealmQuery<ReminderEntry> query) {
@@ -66,23 +66,23 @@ public final class ReminderRepository implements CloseableHandle {
 
     final List<ReminderEntry> todoEntries = new ArrayList<>();
     final Realm.Transaction task = realm -> {
-      for (final ReminderEntry entry : query.a("confirmed", false).f()) {
+      for (final ReminderEntry entry : query.equalTo("confirmed", false).findAll()) {
         // Only this repository's flag is dropped. Entries still carrying another source's flag
         // stay in the realm and are not returned.
         this.removeFlag(entry, this.type);
 
         if (this.flagsOf(entry).isEmpty()) {
           // no data source left: hand out a detached copy, then delete the managed object
-          todoEntries.add(realm.a(entry, 0));
+          todoEntries.add(realm.copyFromRealm(entry, 0));
 
-          entry.T();
+          entry.deleteFromRealm();
         }
       }
     };
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
     return todoEntries;
   }
@@ -107,12 +107,12 @@ public final class ReminderRepository implements CloseableHandle {
     final Realm.Transaction task = realm -> {
       // Flags and confirmed are set before realm.b receives the entries.
       this.markConfirmed(responses);
-      realm.b(responses);
+      realm.copyToRealmOrUpdate(responses);
     };
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
   }
 
@@ -132,12 +132,12 @@ public final class ReminderRepository implements CloseableHandle {
   }
 
   public void setConfirmedForAll(boolean confirmed) {
-    this.setConfirmed(confirmed, realm.a(ReminderEntry.class));
+    this.setConfirmed(confirmed, realm.where(ReminderEntry.class));
   }
 
   public void setConfirmed(boolean confirmed, RealmQuery<ReminderEntry> query) {
     final Realm.Transaction task = realm -> {
-      for (final ReminderEntry entry : query.f()) {
+      for (final ReminderEntry entry : query.findAll()) {
         // With a type set, only entries carrying that flag change. With none, every entry the
         // query yields does.
         if (this.type != null) {
@@ -149,19 +149,19 @@ public final class ReminderRepository implements CloseableHandle {
         }
       }
     };
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
   }
 
   public void setFlags(ReminderEntry reply, EnumSet<EntityFlag> flags) {
     final Realm.Transaction task = realm -> reply.a(EntityFlag.toFlags(flags));
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
-      this.realm.a(task);
+      this.realm.executeTransaction(task);
     }
   }
 
@@ -197,7 +197,7 @@ public final class ReminderRepository implements CloseableHandle {
      */
     public ReminderRepository buildRepository() {
       if (this.repository.realm == null) {
-        this.repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+        this.repository.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
         this.repository.ownsRealm = true;
       }
       return this.repository;

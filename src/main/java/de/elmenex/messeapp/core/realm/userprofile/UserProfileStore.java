@@ -63,22 +63,22 @@ public final class UserProfileStore implements CloseableHandle {
     public void deleteInvalidProfiles() {
         Realm.Transaction transactionProvider = transactionRealm -> {
 
-            RealmQuery query = transactionRealm.a(UserProfile.class);
-            query.a("person");
+            RealmQuery query = transactionRealm.where(UserProfile.class);
+            query.isNull("person");
 
-            RealmResults<UserProfile> invalidEntities = query.f();
+            RealmResults<UserProfile> invalidEntities = query.findAll();
             for (UserProfile invalidEntity : invalidEntities) {
                 Log.w("UserProfile", "deleting invalid entry: " + invalidEntity.getRealmId());
             }
 
-            invalidEntities.b();
+            invalidEntities.deleteAllFromRealm();
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transactionProvider.execute(realm);
         }
         else {
-            realm.a(transactionProvider);
+            realm.executeTransaction(transactionProvider);
         }
     }
 
@@ -104,14 +104,14 @@ public final class UserProfileStore implements CloseableHandle {
 
         Realm.Transaction transactionProvider = transactionRealm -> {
             attachSources(userProfiles);
-            transactionRealm.b(userProfiles);
+            transactionRealm.copyToRealmOrUpdate(userProfiles);
         };
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transactionProvider.execute(realm);
         }
         else {
-            realm.a(transactionProvider);
+            realm.executeTransaction(transactionProvider);
         }
     }
 
@@ -139,11 +139,11 @@ public final class UserProfileStore implements CloseableHandle {
     public void setSources(UserProfile entry, EnumSet<EntityFlag> sources) {
         Realm.Transaction transactionProvider = transactionRealm -> entry.realmSet$priority(EntityFlag.toFlags(sources));
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transactionProvider.execute(realm);
         }
         else {
-            realm.a(transactionProvider);
+            realm.executeTransaction(transactionProvider);
         }
     }
 
@@ -160,7 +160,7 @@ public final class UserProfileStore implements CloseableHandle {
         public UserProfileStore build() {
             if (store.realm == null) {
                 // no realm was passed in: open our own one, which close() closes again
-                store.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getAppComponent().getDefaultRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

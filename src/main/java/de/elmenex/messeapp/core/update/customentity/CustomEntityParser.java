@@ -30,7 +30,7 @@ import de.elmenex.messeapp.core.update.BaseXmlParser;
 import de.elmenex.module.android.util.StringUtils2;
 
 import io.realm.RealmList;
-import io.realm.v;
+import io.realm.Realm;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,7 +49,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public class CustomEntityParser extends BaseXmlParser {
 
-    private v realm;
+    private Realm realm;
 
     private CustomEntityRepo customEntityQuery;
     private DetailPageManager detailPageQuery;
@@ -73,7 +73,7 @@ public class CustomEntityParser extends BaseXmlParser {
     private Map<String, ShareContext> shareContexts;
     private Map<String, CalendarContext> calendarContexts;
 
-    public CustomEntityParser(v realm) {
+    public CustomEntityParser(Realm realm) {
         this.realm = realm;
         this.shareContexts = new HashMap<>();
         this.calendarContexts = new HashMap<>();
@@ -145,7 +145,7 @@ public class CustomEntityParser extends BaseXmlParser {
         shareContextQuery.close();
     }
 
-    public static boolean importFile(String fileName, v realm) {
+    public static boolean importFile(String fileName, Realm realm) {
         InputStream stream = null;
         CustomEntityParser parser = new CustomEntityParser(realm);
 

@@ -3,11 +3,11 @@ package de.elmenex.messeapp.core.update.download;
 import android.os.StatFs;
 import android.util.Log;
 
-import c.aa;
-import c.ac;
-import c.ad;
-import c.e;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.exceptions.GenericException;
@@ -37,7 +37,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
 
 	private ID id;
 
-	private x client;
+	private OkHttpClient client;
 
     @Override
     public DownloadResult<ID> call() throws Exception {
@@ -80,12 +80,12 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
 		this.path = path;
 	}
 
-	public void setClient(x client) {
+	public void setClient(OkHttpClient client) {
 		this.client = client;
 	}
 
     public DownloadResult<ID> download() throws Exception {
-        ac response = null;
+        Response response = null;
         OutputStream output = null;
 
         DownloadResult<ID> result = new DownloadResult<>(id, url, path);
@@ -99,12 +99,12 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
             throw ex;
         }
 
-        e call = null;
+        Call call = null;
 
 		try {
 			// Without setClient, the client is taken from AppContext and kept for later calls.
 			if (client == null) {
-				client = AppContext.getInstance().getSettingsService();
+				client = AppContext.getAppComponent().getOkHttpClient();
 			}
 
             Log.i(TAG, "downloading: " + this.url);
@@ -115,15 +115,15 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
                 ProgressInterceptor.registerListener(id, tracker);
             }
 
-            call = client.a(new aa.a_2().a()
-                    .a(id)
-                    .a(url)
-                    .c());
-            response = call.b();
+            call = client.newCall(new Request.Builder().get()
+                    .tag(id)
+                    .url(url)
+                    .build());
+            response = call.execute();
 
 			// Set before the body checks, so callers see the status even when no file is written.
 			result.statusCode = AppUtils.getErrorCode(response);
-			ad body = response.h();
+			ResponseBody body = response.body();
 
 			// These early returns leave success false without throwing.
 			if (body == null) {
@@ -152,9 +152,9 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
             return result;
 
         } catch (Exception ex) {
-            // When call.d() holds, the listener gets the cancelled callback instead of the error
+            // When call.isCanceled() holds, the listener gets the cancelled callback instead of the error
             // callback. Either way the exception is rethrown.
-            if (call != null && call.d()) {
+            if (call != null && call.isCanceled()) {
                 onFileDownloadCancelled(result);
             } else {
                 onFileDownloadError(result, ex);
@@ -169,7 +169,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
             // Closing the body and the file here covers the normal path and every early return or
             // exception.
             if (response != null) {
-                ad body = response.h();
+                ResponseBody body = response.body();
                 if (body != null) {
                     body.close();
                 }

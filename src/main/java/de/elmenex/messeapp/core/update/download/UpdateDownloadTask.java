@@ -7,10 +7,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.events.update.UpdateResult;
 import de.elmenex.messeapp.core.exceptions.GenericException;
@@ -22,9 +22,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.errors.UpdateException;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
-import io.realm.ai;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,20 +81,20 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 	private int totalFiles;
 
 	// http client
-	private x client;
+	private OkHttpClient client;
 
 	private boolean insufficientStorage;
 
 	@Inject
-	UpdateDownloadTask(Context context, Provider<Realm> realmProvider, x client) {
+	UpdateDownloadTask(Context context, Provider<Realm> realmProvider, OkHttpClient client) {
 		this.realmProvider = realmProvider;
 
 		this.client = client;
 
 		this.pendingItems = new HashMap<>();
 
-		progressDialog = new ProgressDialog(new ContextThemeWrapper(context, AppResources.Styles.ProgressDialog));
-		progressDialog.setTitle(AppResources.Strings.progress_start_update);
+		progressDialog = new ProgressDialog(new ContextThemeWrapper(context, R.style.ProgressDialog));
+		progressDialog.setTitle(R.string.progress_start_update);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
@@ -137,7 +137,7 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 		Realm backend = realmProvider.get();
 		// The sync timestamps are set between backend.b() and backend.c(). The error paths call
 		// backend.d() when backend.a() holds.
-		backend.b();
+		backend.beginTransaction();
 		try {
 			result = downloadFiles(backend);
 			// The second pass only sees pendingItems, that is, the failures of the first pass.
@@ -148,18 +148,18 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 				result = downloadFiles(backend);
 			}
 
-			backend.c();
+			backend.commitTransaction();
 			return result;
 
 		} catch (UpdateException | InterruptedException | GenericException e) {
-			if (backend.a()) {
-				backend.d();
+			if (backend.isInTransaction()) {
+				backend.cancelTransaction();
 			}
 			return false;
 
 		} catch (Throwable e) {
-			if (backend.a()) {
-				backend.d();
+			if (backend.isInTransaction()) {
+				backend.cancelTransaction();
 			}
 			throw e;
 
@@ -176,10 +176,10 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 			// Empty only on the first pass, because submitDownloads fills it and only successes
 			// are removed.
 			if (pendingItems.isEmpty()) {
-				ai<FlexNaviFile> flexNaviFiles = backend.a(FlexNaviFile.class).f();
-				List<ImageEntity> sponsorImages = d_2.a(backend.a(Sponsor.class).f())
-						.c((Sponsor e) -> e.getLocation())
-						.g().a();
+				RealmResults<FlexNaviFile> flexNaviFiles = backend.where(FlexNaviFile.class).findAll();
+				List<ImageEntity> sponsorImages = Observable.fromIterable(backend.where(Sponsor.class).findAll())
+						.map((Sponsor e) -> e.getLocation())
+						.toList().blockingGet();
 				itemsToSync.addAll(flexNaviFiles);
 				itemsToSync.addAll(sponsorImages);
 
@@ -187,7 +187,7 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 				itemsToSync = new ArrayList<>(pendingItems.values());
 			}
 
-			d_2<RealmRecord> query = d_2.a(itemsToSync);
+			Observable<RealmRecord> query = Observable.fromIterable(itemsToSync);
 			// Only records whose updated and created timestamps differ are downloaded.
 			itemsToSync = query.c((RealmRecord r) -> (r.getUpdatedTimestamp() != r.getCreatedTimestamp()))
 					.g().a();
@@ -303,7 +303,7 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 
 	@Override
 	public void onFileDownloaded(DownloadResult<Void> result) {
-		BaseActivity activity = AppContext.getInstance().getCurrentActivity();
+		BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
 		if (activity == null) {
 			return;
 		}
@@ -322,7 +322,7 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 				return;
 			}
 
-			String text = StringUtils2.format("%s %d/%d", AppUtils.getResString(AppResources.Strings.progress_update_load_flex_navi_files), completedFiles, totalFiles);
+			String text = StringUtils2.format("%s %d/%d", AppUtils.getResString(R.string.progress_update_load_flex_navi_files), completedFiles, totalFiles);
 			progressDialog.setMessage(text);
 		});
 	}

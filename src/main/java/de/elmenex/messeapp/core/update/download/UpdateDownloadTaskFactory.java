@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.download;
 
 import android.content.Context;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import io.realm.Realm;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * The context and the client are resolved once per get(). The Realm provider itself is handed on,
  * so the task opens its own Realm in the background.
  */
-public final class UpdateDownloadTaskFactory implements a.a.c_2<UpdateDownloadTask> {
+public final class UpdateDownloadTaskFactory implements dagger.internal.Factory<UpdateDownloadTask> {
   private final Provider<Context> contextProvider;
   private final Provider<Realm> realmProvider;
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public UpdateDownloadTaskFactory(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+  public UpdateDownloadTaskFactory(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<OkHttpClient> clientProvider) {
     this.contextProvider = contextProvider;
     this.realmProvider = realmProvider;
     this.clientProvider = clientProvider;
@@ -35,11 +35,11 @@ public final class UpdateDownloadTaskFactory implements a.a.c_2<UpdateDownloadTa
   /**
    * Each call builds a new task, so every update gets a fresh dialog and fresh pending items.
    */
-  public static UpdateDownloadTask newInstance(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+  public static UpdateDownloadTask newInstance(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<OkHttpClient> clientProvider) {
     return new UpdateDownloadTask(contextProvider.get(), realmProvider, clientProvider.get());
   }
 
-  public static UpdateDownloadTaskFactory create(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<x> clientProvider) {
+  public static UpdateDownloadTaskFactory create(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<OkHttpClient> clientProvider) {
     return new UpdateDownloadTaskFactory(contextProvider, realmProvider, clientProvider);
   }
 }

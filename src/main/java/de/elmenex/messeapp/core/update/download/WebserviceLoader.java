@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.download;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 
@@ -165,33 +165,33 @@ public class WebserviceLoader extends AsyncTask<Void, Void, WebserviceLoader.Loa
 	private Map<WebserviceType, WebserviceUrl> buildWebserviceMap() {
 		// Wir bauen die Liste aller aktuell/downloadfaehigen Webservices auf
 		Map<WebserviceType, WebserviceUrl> webserviceList = new HashMap<>();
-		webserviceList.put(WebserviceType.NEWS_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_news_category, "newsCategories.xml"));
-		webserviceList.put(WebserviceType.PERSONS, new WebserviceUrl(AppResources.Strings.url_person_webservice, "persons.xml"));
-		webserviceList.put(WebserviceType.PERSON_FUNCTIONS, new WebserviceUrl(AppResources.Strings.url_person_function_webservice, "personFunctions.xml"));
+		webserviceList.put(WebserviceType.NEWS_CATEGORIES, new WebserviceUrl(R.string.url_news_category, "newsCategories.xml"));
+		webserviceList.put(WebserviceType.PERSONS, new WebserviceUrl(R.string.url_person_webservice, "persons.xml"));
+		webserviceList.put(WebserviceType.PERSON_FUNCTIONS, new WebserviceUrl(R.string.url_person_function_webservice, "personFunctions.xml"));
 
 		// NEWS_CATEGORIES, PERSONS and PERSON_FUNCTIONS are loaded in every mode, the rest only in
 		// FULL mode.
 		if (mode == UpdateManager.UpdateType.FULL) {
-			webserviceList.put(WebserviceType.SPONSORS, new WebserviceUrl(AppResources.Strings.url_sponsor_webservice, "sponsors.xml"));
-			webserviceList.put(WebserviceType.EXHIBITORS, new WebserviceUrl(AppResources.Strings.url_exhibitor_webservice, "exhibitors.xml"));
-			webserviceList.put(WebserviceType.CATEGORIES, new WebserviceUrl(AppResources.Strings.url_category_webservice, "categories.xml"));
-			webserviceList.put(WebserviceType.STAND_BINDING_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_standregistration_category_webservice, "standBindingCategories.xml"));
+			webserviceList.put(WebserviceType.SPONSORS, new WebserviceUrl(R.string.url_sponsor_webservice, "sponsors.xml"));
+			webserviceList.put(WebserviceType.EXHIBITORS, new WebserviceUrl(R.string.url_exhibitor_webservice, "exhibitors.xml"));
+			webserviceList.put(WebserviceType.CATEGORIES, new WebserviceUrl(R.string.url_category_webservice, "categories.xml"));
+			webserviceList.put(WebserviceType.STAND_BINDING_CATEGORIES, new WebserviceUrl(R.string.url_standregistration_category_webservice, "standBindingCategories.xml"));
 
-			webserviceList.put(WebserviceType.EVENTS, new WebserviceUrl(AppResources.Strings.url_events_webservice, "events.xml"));
-			webserviceList.put(WebserviceType.EVENT_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_event_category_webservice, "eventCategories.xml"));
-			webserviceList.put(WebserviceType.EVENTDATE_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_date_category_webservice, "eventDateCategories.xml"));
+			webserviceList.put(WebserviceType.EVENTS, new WebserviceUrl(R.string.url_events_webservice, "events.xml"));
+			webserviceList.put(WebserviceType.EVENT_CATEGORIES, new WebserviceUrl(R.string.url_event_category_webservice, "eventCategories.xml"));
+			webserviceList.put(WebserviceType.EVENTDATE_CATEGORIES, new WebserviceUrl(R.string.url_date_category_webservice, "eventDateCategories.xml"));
 
-			webserviceList.put(WebserviceType.CUSTOM_ENTITIES, new WebserviceUrl(AppResources.Strings.url_special_fair_items, "sfi.xml"));
-			webserviceList.put(WebserviceType.CUSTOM_ENTITY_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_special_fair_categories, "sfiCategories.xml"));
+			webserviceList.put(WebserviceType.CUSTOM_ENTITIES, new WebserviceUrl(R.string.url_special_fair_items, "sfi.xml"));
+			webserviceList.put(WebserviceType.CUSTOM_ENTITY_CATEGORIES, new WebserviceUrl(R.string.url_special_fair_categories, "sfiCategories.xml"));
 
-			webserviceList.put(WebserviceType.HALLS, new WebserviceUrl(AppResources.Strings.url_halls_webservice, "halls.xml"));
+			webserviceList.put(WebserviceType.HALLS, new WebserviceUrl(R.string.url_halls_webservice, "halls.xml"));
 
-			webserviceList.put(WebserviceType.MATCH_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_match_category_webservice, "matchCategories.xml"));
+			webserviceList.put(WebserviceType.MATCH_CATEGORIES, new WebserviceUrl(R.string.url_match_category_webservice, "matchCategories.xml"));
 
-			webserviceList.put(WebserviceType.PRODUCTS, new WebserviceUrl(AppResources.Strings.url_product_webservice, "products.xml"));
-			webserviceList.put(WebserviceType.PRODUCT_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_product_category_webservice, "productCategories.xml"));
-			webserviceList.put(WebserviceType.TRADEMARKS, new WebserviceUrl(AppResources.Strings.url_trademark_webservice, "trademarks.xml"));
-			webserviceList.put(WebserviceType.TRADEMARK_CATEGORIES, new WebserviceUrl(AppResources.Strings.url_trademark_category_webservice, "trademarkCategories.xml"));
+			webserviceList.put(WebserviceType.PRODUCTS, new WebserviceUrl(R.string.url_product_webservice, "products.xml"));
+			webserviceList.put(WebserviceType.PRODUCT_CATEGORIES, new WebserviceUrl(R.string.url_product_category_webservice, "productCategories.xml"));
+			webserviceList.put(WebserviceType.TRADEMARKS, new WebserviceUrl(R.string.url_trademark_webservice, "trademarks.xml"));
+			webserviceList.put(WebserviceType.TRADEMARK_CATEGORIES, new WebserviceUrl(R.string.url_trademark_category_webservice, "trademarkCategories.xml"));
 		}
 
 		return webserviceList;

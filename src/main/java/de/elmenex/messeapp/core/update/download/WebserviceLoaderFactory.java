@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.download;
 
-public final class WebserviceLoaderFactory implements a.a.c_2<WebserviceLoader> {
+public final class WebserviceLoaderFactory implements dagger.internal.Factory<WebserviceLoader> {
   /**
    * create() always returns this shared instance, but provide() builds a new loader on every call.
    */

@@ -36,7 +36,7 @@ public class WebserviceUrl {
 		// processing
 
 		return path
-		        .replace("{$topic}", AppContext.getInstance().getConfiguration().getTopic().getKey())
+		        .replace("{$topic}", AppContext.getAppComponent().getTopicManager().getCurrentTopic().getKey())
 		        .replace("{$environmentKind}", AppUtils.getEnvironment())
 		        .replace("{$deviceLang}", language)
 		        .replace("{$dataLang}", AppConfig.getInstance().resolveLanguage(language))

@@ -30,7 +30,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -694,9 +694,9 @@ public class EventUpdateParser extends BaseXmlParser {
             // Any date whose title differs from the event's keeps all dates visible.
             if (!eventDate.getTitle().equals(eventTitle)) return;
         }
-        d_2.a(currentEvent.getEventDates())
-                .a(e -> e.setHidden(true))
-                .b();
+        Observable.fromIterable(currentEvent.getEventDates())
+                .doOnNext(e -> e.setHidden(true))
+                .subscribe();
     }
 
     private void buildEventKeywords(Event event) {

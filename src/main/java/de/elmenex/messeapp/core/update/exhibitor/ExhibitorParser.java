@@ -4,7 +4,7 @@ import android.util.Log;
 
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.event.update.UpdateProgressEvent;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.model.CategoryBindingManager;
@@ -40,7 +40,7 @@ import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 
 import io.realm.RealmList;
-import io.realm.v;
+import io.realm.Realm;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -64,7 +64,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class ExhibitorParser
 extends BaseXmlParser {
-    private v realm;
+    private Realm realm;
     /**
      * Static, so shared by all instances. Reset in importFile and at the end of parseDocument, and
      * reported as progress after each saved exhibitor.
@@ -105,7 +105,7 @@ extends BaseXmlParser {
     private RealmList<LinkRecord> links;
     private RealmList<PersonBinding> personBindings;
 
-    public ExhibitorParser(v realm) {
+    public ExhibitorParser(Realm realm) {
         this.countryCache = new HashMap<String, String>();
         this.realm = realm;
     }
@@ -265,7 +265,7 @@ extends BaseXmlParser {
             Log.w("Exhibitor Parser", "unknown countrycode:" + code);
             return null;
         }
-        return new Locale(AppUtils.getResString(AppResources.Strings.language), code).getDisplayCountry();
+        return new Locale(AppUtils.getResString(R.string.language), code).getDisplayCountry();
     }
 
     /**
@@ -553,25 +553,25 @@ extends BaseXmlParser {
             return returnval;
         }
         if (postcode.startsWith("0")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip0_line);
+            returnval = AppUtils.getResString(R.string.zip0_line);
         } else if (postcode.startsWith("1")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip1_line);
+            returnval = AppUtils.getResString(R.string.zip1_line);
         } else if (postcode.startsWith("2")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip2_line);
+            returnval = AppUtils.getResString(R.string.zip2_line);
         } else if (postcode.startsWith("3")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip3_line);
+            returnval = AppUtils.getResString(R.string.zip3_line);
         } else if (postcode.startsWith("4")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip4_line);
+            returnval = AppUtils.getResString(R.string.zip4_line);
         } else if (postcode.startsWith("5")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip5_line);
+            returnval = AppUtils.getResString(R.string.zip5_line);
         } else if (postcode.startsWith("6")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip6_line);
+            returnval = AppUtils.getResString(R.string.zip6_line);
         } else if (postcode.startsWith("7")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip7_line);
+            returnval = AppUtils.getResString(R.string.zip7_line);
         } else if (postcode.startsWith("8")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip8_line);
+            returnval = AppUtils.getResString(R.string.zip8_line);
         } else if (postcode.startsWith("9")) {
-            returnval = AppUtils.getResString(AppResources.Strings.zip9_line);
+            returnval = AppUtils.getResString(R.string.zip9_line);
         }
         return returnval;
     }
@@ -1049,7 +1049,7 @@ extends BaseXmlParser {
      * imported. Returns false on IO or XML errors; other runtime exceptions propagate. The static
      * counter is reset before parsing.
      */
-    public static boolean importFile(String fileName, v realm) {
+    public static boolean importFile(String fileName, Realm realm) {
         ExhibitorParser parser = new ExhibitorParser(realm);
         exhibitorCount = 0;
         InputStream in = null;

@@ -25,7 +25,7 @@ class NewsSourceUpdater(realm: Realm) {
     init {
         newsSourcePersistenceHelper = NewsSourcePersistenceHelper.builder().dataSource(EntityFlag.NEWS_SOURCE).defaultRealm(realm).build()
 
-        AppContext.appComponent().inject(this)
+        AppContext.getAppComponent().inject(this)
     }
 
     /**
@@ -39,7 +39,7 @@ class NewsSourceUpdater(realm: Realm) {
         try {
             val response = jsonS3Webservice.newsSources().execute()
             val errorCode = AppUtils.getErrorCode(response.raw())
-            val serviceUrl = jsonS3Webservice.newsSources().request().a().toString()
+            val serviceUrl = jsonS3Webservice.newsSources().request().url().toString()
             if (errorCode == 403) {
                 Log.w(tag, "webservice not available: " + serviceUrl)
                 return true

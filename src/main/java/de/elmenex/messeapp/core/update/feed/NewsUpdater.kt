@@ -31,7 +31,7 @@ import de.elmenex.messeapp.core.update.json.LinkJson
 import de.elmenex.messeapp.core.update.json.NewsItemJson
 import de.elmenex.messeapp.core.update.json.PersonJson
 import de.elmenex.messeapp.core.update.json.TagJson
-import io.a.c.i
+import io.reactivex.functions.Predicate
 import io.realm.Realm
 import io.realm.RealmList
 import java.util.Locale
@@ -73,7 +73,7 @@ class NewsUpdater(realm: Realm) {
 
         // Injection runs after the helpers are built; the lateinit fields are usable only once
         // construction has finished.
-        AppContext.appComponent().inject(this)
+        AppContext.getAppComponent().inject(this)
     }
 
     /**
@@ -85,7 +85,7 @@ class NewsUpdater(realm: Realm) {
         try {
             val response = jsonS3Webservice.news().execute()
             val errorCode = AppUtils.getErrorCode(response.raw())
-            val serviceUrl = jsonS3Webservice.news().request().a().toString()
+            val serviceUrl = jsonS3Webservice.news().request().url().toString()
             if (errorCode == 403) {
                 Log.w(tag, "webservice not available: " + serviceUrl)
                 return true
@@ -146,12 +146,12 @@ class NewsUpdater(realm: Realm) {
      */
     private fun buildSearchIndex(newsItem: NewsItem) {
         val searchIndex = StringBuilder()
-        val allUmlauts = RealmUtils.extractPartsWithCapitalUmlauts(newsItem.title).apply {
-            addAll(RealmUtils.extractPartsWithCapitalUmlauts(newsItem.subtitle))
+        val allUmlauts = RealmUtils.extractUmlautContexts(newsItem.title).apply {
+            addAll(RealmUtils.extractUmlautContexts(newsItem.subtitle))
         }
 
         newsItem.tags.forEach {
-            allUmlauts.addAll(RealmUtils.extractPartsWithCapitalUmlauts(it.realmId))
+            allUmlauts.addAll(RealmUtils.extractUmlautContexts(it.realmId))
         }
 
         allUmlauts.forEach {
@@ -306,7 +306,7 @@ class NewsUpdater(realm: Realm) {
     }
 
     // accepts only categories of the news type
-    private object NewsCategoryFilter : i<Category> {
+    private object NewsCategoryFilter : Predicate<Category> {
         override fun a(c: Category): Boolean {
             return c.type === EntityType.NEWS
         }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.feed;
 import android.text.Html;
 import android.util.Log;
 
-import c.aa;
+import okhttp3.Request;
 
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmUtils;
@@ -171,7 +171,7 @@ public class RssNewsParser
 		try
 		{
 			String url = feedSource.getFeedUrl();
-			aa call = new aa.a_2().a().a(url).c();
+			Request call = new Request.Builder().get().url(url).build();
 			return HttpStreams.fetchStream(call);
 		}
 		catch (Exception e)

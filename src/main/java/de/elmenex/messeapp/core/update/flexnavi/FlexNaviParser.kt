@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.flexnavi
 import android.os.Build
 import android.util.Log
 import de.elmenex.data.api.EntityFlag
-import de.elmenex.messeapp.core.CoreApplication
+import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.TopicManager
 import de.elmenex.messeapp.core.list.SortMode
 import de.elmenex.messeapp.core.realm.context.ShareContext
@@ -83,14 +83,14 @@ internal class FlexNaviParser(realm: Realm) {
 
     init {
         // Injection has to run here, because syncFlexNavi needs jsonWebservice and topicManager.
-        CoreApplication.getComponent().inject(this)
+        AppContext.getAppComponent().inject(this)
     }
 
     fun syncFlexNavi(): Boolean {
         // Any throwable, including network and parse errors, is logged and reported as false.
         // Nothing is rethrown.
         return try {
-            val topic = topicManager.current
+            val topic = topicManager.currentTopic
             val call = jsonWebservice.navigation(mapOf(
                     "topic" to topic.id,
                     "lang" to Locale.getDefault().language,

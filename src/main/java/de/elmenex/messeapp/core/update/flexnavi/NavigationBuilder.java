@@ -21,7 +21,7 @@ import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemBinding;
 import de.elmenex.messeapp.core.realm.model.EntityType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class NavigationBuilder {
      * Pages go into the manager held by AppContext, so each build adds to whatever that manager
      * already contains.
      */
-    private PageItemManager pageItemFactory = AppContext.getInstance().getPageItemManager();
+    private PageItemManager pageItemFactory = AppContext.getAppComponent().getPageItemManager();
     private Realm realm;
 
     /**
@@ -49,7 +49,7 @@ public class NavigationBuilder {
      */
     private NavigationBuilder() {
 
-        BaseActivity activity = AppContext.getInstance().getCurrentActivity();
+        BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
         assert activity != null;
 
         realm = activity.getRealm();
@@ -71,8 +71,8 @@ public class NavigationBuilder {
     }
 
     private void buildAll() {
-        d_2.a(realm.where(FlexNaviItem.class).findAll())
-                .a(this::buildItem);
+        Observable.fromIterable(realm.where(FlexNaviItem.class).findAll())
+                .forEach(this::buildItem);
     }
 
     /**
@@ -238,7 +238,7 @@ public class NavigationBuilder {
                             item = createListItem(pageItemFactory.getEventListPage(), naviItem);
                             break;
                         case "eventdates":
-                            item = createListItem(pageItemFactory.getEventDateDayListPage(), naviItem);
+                            item = createListItem(pageItemFactory.getDaysListForEventDatesPage(), naviItem);
                             break;
                     }
                 }
@@ -318,7 +318,7 @@ public class NavigationBuilder {
                 break;
 
             case ORGANIZATION_FAVORITE_LIST_ITEM:
-                item = createListItem(pageItemFactory.getFavoriteExhibitorListPage()
+                item = createListItem(pageItemFactory.getExhibitorListPage()
                         .setListKind(ListKind.FAVORITES), naviItem);
                 break;
 
@@ -493,7 +493,7 @@ public class NavigationBuilder {
 
         // bindings whose parent is this item, ordered by their menu group position
         List<FlexNaviItemBinding> childs = realm.where(FlexNaviItemBinding.class)
-                .equalTo(RealmUtils.indexesOf("parent", "realmId"),
+                .equalTo(RealmUtils.joinDotted("parent", "realmId"),
                         naviItem.getPageId())
                 .sort("menuGroupPosition").findAll();
 
@@ -505,10 +505,10 @@ public class NavigationBuilder {
     }
 
     private String[][] toStringMatrix(List<List<String>> groups) {
-        List<String[]> arrays = d_2.a(groups)
-                .c((io.a.c.g<List<String>, String[]>) this::toStringArray)
-                .g()
-                .a();
+        List<String[]> arrays = Observable.fromIterable(groups)
+                .map((io.reactivex.functions.Function<List<String>, String[]>) this::toStringArray)
+                .toList()
+                .blockingGet();
         // Passing a zero-length array makes toArray allocate a result of the right size.
         return arrays.toArray(new String[0][0]);
     }

@@ -303,7 +303,7 @@ public class HallAndStandParser extends BaseXmlParser {
             currentHall = hallWriter.save(currentHall);
             buildHallTagString(currentHall);
             if (stands != null) {
-                io.a.d_2.a(stands).a(stand -> stand.setHall(currentHall));
+                io.reactivex.Observable.fromIterable(stands).forEach(stand -> stand.setHall(currentHall));
                 for (Stand stand : standWriter.saveStands(stands)) {
                     buildStandTagString(stand);
                 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -23,7 +23,7 @@ public final class CategoryRefJson {
 
     @JsonCreator
     public CategoryRefJson(@JsonProperty("r") @NotNull String idRef, @JsonProperty("d") @Nullable Boolean direct) {
-        g.b(idRef, "idRef");
+        Intrinsics.checkParameterIsNotNull(idRef, "idRef");
         this.idRef = idRef;
         this.direct = direct;
     }
@@ -43,7 +43,7 @@ public final class CategoryRefJson {
      */
     @NotNull
     public final CategoryRefJson copy(@JsonProperty("r") @NotNull String idRef, @JsonProperty("d") @Nullable Boolean direct) {
-        g.b(idRef, "idRef");
+        Intrinsics.checkParameterIsNotNull(idRef, "idRef");
         return new CategoryRefJson(idRef, direct);
     }
 
@@ -51,7 +51,7 @@ public final class CategoryRefJson {
         if (this != others) {
             if (others instanceof CategoryRefJson) {
                 CategoryRefJson categoryRefJson = (CategoryRefJson)others;
-                if (g.a(this.idRef, categoryRefJson.idRef) && g.a(this.direct, categoryRefJson.direct)) return true;
+                if (Intrinsics.areEqual(this.idRef, categoryRefJson.idRef) && Intrinsics.areEqual(this.direct, categoryRefJson.direct)) return true;
             }
 
             return false;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -24,8 +24,8 @@ public final class EdgeJson {
 
     @JsonCreator
     public EdgeJson(@JsonProperty("type") @NotNull String type, @JsonProperty("target") @NotNull String target, @JsonProperty("weight") double weight) {
-        g.b(type, "type");
-        g.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         this.type = type;
         this.target = target;
         this.weight = weight;
@@ -47,8 +47,8 @@ public final class EdgeJson {
 
     @NotNull
     public final EdgeJson copy(@JsonProperty("type") @NotNull String type, @JsonProperty("target") @NotNull String target, @JsonProperty("weight") double weight) {
-        g.b(type, "type");
-        g.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         return new EdgeJson(type, target, weight);
     }
 
@@ -58,7 +58,7 @@ public final class EdgeJson {
                 EdgeJson edgeJson = (EdgeJson)others;
                 // Double.compare counts NaN as equal to NaN and 0.0 as different from -0.0, unlike
                 // ==. This keeps equals consistent with the bit-based hash.
-                if (g.a(this.type, edgeJson.type) && g.a(this.target, edgeJson.target) && Double.compare(this.weight, edgeJson.weight) == 0) return true;
+                if (Intrinsics.areEqual(this.type, edgeJson.type) && Intrinsics.areEqual(this.target, edgeJson.target) && Double.compare(this.weight, edgeJson.weight) == 0) return true;
             }
 
             return false;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -19,7 +19,7 @@ public final class ImageJson {
 
     @JsonCreator
     public ImageJson(@JsonProperty("u") @NotNull String url, @JsonProperty("v") long version) {
-        g.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.url = url;
         this.version = version;
     }
@@ -31,7 +31,7 @@ public final class ImageJson {
 
     @NotNull
     public final ImageJson copy(@JsonProperty("u") @NotNull String url, @JsonProperty("v") long version) {
-        g.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return new ImageJson(url, version);
     }
 
@@ -40,7 +40,7 @@ public final class ImageJson {
             if (others instanceof ImageJson) {
                 ImageJson imageJson = (ImageJson)others;
                 // The same url with a different version counts as a different image.
-                if (g.a(this.url, imageJson.url) && this.version == imageJson.version) return true;
+                if (Intrinsics.areEqual(this.url, imageJson.url) && this.version == imageJson.version) return true;
             }
 
             return false;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -34,11 +34,11 @@ public final class InfoBlockJson {
      */
     @JsonCreator
     public InfoBlockJson(@JsonProperty("localized") @NotNull LocalizedJson localized, @JsonProperty("arrivalNavigationIds") @NotNull ArrayList<String> arrivalNavigationIds, @JsonProperty("departureNavigationIds") @NotNull ArrayList<String> departureNavigationIds, @JsonProperty("entryNavigationId") @NotNull String entryNavigationId, @JsonProperty("exitNavigationId") @NotNull String exitNavigationId) {
-        g.b(localized, "localized");
-        g.b(arrivalNavigationIds, "arrivalNavigationIds");
-        g.b(departureNavigationIds, "departureNavigationIds");
-        g.b(entryNavigationId, "entryNavigationId");
-        g.b(exitNavigationId, "exitNavigationId");
+        Intrinsics.checkParameterIsNotNull(localized, "localized");
+        Intrinsics.checkParameterIsNotNull(arrivalNavigationIds, "arrivalNavigationIds");
+        Intrinsics.checkParameterIsNotNull(departureNavigationIds, "departureNavigationIds");
+        Intrinsics.checkParameterIsNotNull(entryNavigationId, "entryNavigationId");
+        Intrinsics.checkParameterIsNotNull(exitNavigationId, "exitNavigationId");
         this.localized = localized;
         this.arrivalNavigationIds = arrivalNavigationIds;
         this.departureNavigationIds = departureNavigationIds;
@@ -85,11 +85,11 @@ public final class InfoBlockJson {
      */
     @NotNull
     public final InfoBlockJson copy(@JsonProperty("localized") @NotNull LocalizedJson localized, @JsonProperty("arrivalNavigationIds") @NotNull ArrayList<String> arrivalNavigationIds, @JsonProperty("departureNavigationIds") @NotNull ArrayList<String> departureNavigationIds, @JsonProperty("entryNavigationId") @NotNull String entryNavigationId, @JsonProperty("exitNavigationId") @NotNull String exitNavigationId) {
-        g.b(localized, "localized");
-        g.b(arrivalNavigationIds, "arrivalNavigationIds");
-        g.b(departureNavigationIds, "departureNavigationIds");
-        g.b(entryNavigationId, "entryNavigationId");
-        g.b(exitNavigationId, "exitNavigationId");
+        Intrinsics.checkParameterIsNotNull(localized, "localized");
+        Intrinsics.checkParameterIsNotNull(arrivalNavigationIds, "arrivalNavigationIds");
+        Intrinsics.checkParameterIsNotNull(departureNavigationIds, "departureNavigationIds");
+        Intrinsics.checkParameterIsNotNull(entryNavigationId, "entryNavigationId");
+        Intrinsics.checkParameterIsNotNull(exitNavigationId, "exitNavigationId");
         return new InfoBlockJson(localized, arrivalNavigationIds, departureNavigationIds, entryNavigationId, exitNavigationId);
     }
 
@@ -99,7 +99,7 @@ public final class InfoBlockJson {
                 InfoBlockJson infoBlockJson = (InfoBlockJson)others;
                 // The id lists must match element by element and in the same order. The same ids
                 // in another order make the blocks unequal.
-                if (g.a(this.localized, infoBlockJson.localized) && g.a(this.arrivalNavigationIds, infoBlockJson.arrivalNavigationIds) && g.a(this.departureNavigationIds, infoBlockJson.departureNavigationIds) && g.a(this.entryNavigationId, infoBlockJson.entryNavigationId) && g.a(this.exitNavigationId, infoBlockJson.exitNavigationId)) return true;
+                if (Intrinsics.areEqual(this.localized, infoBlockJson.localized) && Intrinsics.areEqual(this.arrivalNavigationIds, infoBlockJson.arrivalNavigationIds) && Intrinsics.areEqual(this.departureNavigationIds, infoBlockJson.departureNavigationIds) && Intrinsics.areEqual(this.entryNavigationId, infoBlockJson.entryNavigationId) && Intrinsics.areEqual(this.exitNavigationId, infoBlockJson.exitNavigationId)) return true;
             }
 
             return false;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -21,9 +21,9 @@ public final class LinkJson {
 
     @JsonCreator
     public LinkJson(@JsonProperty("ty") @NotNull String type, @JsonProperty("u") @NotNull String target, @JsonProperty("t") @NotNull String title) {
-        g.b(type, "type");
-        g.b(target, "target");
-        g.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.type = type;
         this.target = target;
         this.title = title;
@@ -49,9 +49,9 @@ public final class LinkJson {
      */
     @NotNull
     public final LinkJson copy(@JsonProperty("ty") @NotNull String type, @JsonProperty("u") @NotNull String target, @JsonProperty("t") @NotNull String title) {
-        g.b(type, "type");
-        g.b(target, "target");
-        g.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         return new LinkJson(type, target, title);
     }
 
@@ -59,7 +59,7 @@ public final class LinkJson {
         if (this != others) {
             if (others instanceof LinkJson) {
                 LinkJson linkJson = (LinkJson)others;
-                if (g.a(this.type, linkJson.type) && g.a(this.target, linkJson.target) && g.a(this.title, linkJson.title)) return true;
+                if (Intrinsics.areEqual(this.type, linkJson.type) && Intrinsics.areEqual(this.target, linkJson.target) && Intrinsics.areEqual(this.title, linkJson.title)) return true;
             }
 
             return false;

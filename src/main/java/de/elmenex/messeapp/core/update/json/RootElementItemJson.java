@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -85,7 +85,7 @@ public final class RootElementItemJson {
         if (this != others) {
             if (others instanceof RootElementItemJson) {
                 RootElementItemJson rootElementItemJson = (RootElementItemJson)others;
-                if (g.a((Object)this.title, (Object)rootElementItemJson.title) && g.a((Object)this.target, (Object)rootElementItemJson.target) && g.a((Object)this.icon, (Object)rootElementItemJson.icon) && g.a((Object)this.iconSelected, (Object)rootElementItemJson.iconSelected) && g.a((Object)this.iconMode, (Object)rootElementItemJson.iconMode)) {
+                if (Intrinsics.areEqual((Object)this.title, (Object)rootElementItemJson.title) && Intrinsics.areEqual((Object)this.target, (Object)rootElementItemJson.target) && Intrinsics.areEqual((Object)this.icon, (Object)rootElementItemJson.icon) && Intrinsics.areEqual((Object)this.iconSelected, (Object)rootElementItemJson.iconSelected) && Intrinsics.areEqual((Object)this.iconMode, (Object)rootElementItemJson.iconMode)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -23,8 +23,8 @@ public final class RoutingWebserviceResponse {
 
     @JsonCreator
     public RoutingWebserviceResponse(@JsonProperty("nodes") @NotNull ArrayList<NodeJson> nodes, @JsonProperty("info") @NotNull InfoBlockJson info) {
-        g.b(nodes, "nodes");
-        g.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(nodes, "nodes");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         this.nodes = nodes;
         this.info = info;
     }
@@ -45,8 +45,8 @@ public final class RoutingWebserviceResponse {
 
     @NotNull
     public final RoutingWebserviceResponse copy(@JsonProperty("nodes") @NotNull ArrayList<NodeJson> nodes, @JsonProperty("info") @NotNull InfoBlockJson info) {
-        g.b(nodes, "nodes");
-        g.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(nodes, "nodes");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         return new RoutingWebserviceResponse(nodes, info);
     }
 
@@ -54,7 +54,7 @@ public final class RoutingWebserviceResponse {
         if (this != others) {
             if (others instanceof RoutingWebserviceResponse) {
                 RoutingWebserviceResponse routingWebserviceResponse = (RoutingWebserviceResponse)others;
-                if (g.a(this.nodes, routingWebserviceResponse.nodes) && g.a(this.info, routingWebserviceResponse.info)) return true;
+                if (Intrinsics.areEqual(this.nodes, routingWebserviceResponse.nodes) && Intrinsics.areEqual(this.info, routingWebserviceResponse.info)) return true;
             }
 
             return false;

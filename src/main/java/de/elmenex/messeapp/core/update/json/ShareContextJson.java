@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -26,7 +26,7 @@ public final class ShareContextJson {
 
     @JsonCreator
     public ShareContextJson(@JsonProperty("id") @NotNull String id, @JsonProperty("title") @Nullable String title, @JsonProperty("shorttext") @Nullable String shorttext, @JsonProperty("text") @Nullable String text) {
-        g.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.id = id;
         this.title = title;
         this.shorttext = shorttext;
@@ -59,7 +59,7 @@ public final class ShareContextJson {
      */
     @NotNull
     public final ShareContextJson copy(@JsonProperty("id") @NotNull String id, @JsonProperty("title") @Nullable String title, @JsonProperty("shorttext") @Nullable String shorttext, @JsonProperty("text") @Nullable String text) {
-        g.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         return new ShareContextJson(id, title, shorttext, text);
     }
 
@@ -70,7 +70,7 @@ public final class ShareContextJson {
         if (this != others) {
             if (others instanceof ShareContextJson) {
                 ShareContextJson shareContextJson = (ShareContextJson)others;
-                if (g.a(this.id, shareContextJson.id) && g.a(this.title, shareContextJson.title) && g.a(this.shorttext, shareContextJson.shorttext) && g.a(this.text, shareContextJson.text)) return true;
+                if (Intrinsics.areEqual(this.id, shareContextJson.id) && Intrinsics.areEqual(this.title, shareContextJson.title) && Intrinsics.areEqual(this.shorttext, shareContextJson.shorttext) && Intrinsics.areEqual(this.text, shareContextJson.text)) return true;
             }
 
             return false;

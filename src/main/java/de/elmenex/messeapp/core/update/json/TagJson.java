@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.json;
 
-import b.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -18,7 +18,7 @@ public final class TagJson {
 
     @JsonCreator
     public TagJson(@JsonProperty("t") @NotNull String tagName) {
-        g.b(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
         this.tagName = tagName;
     }
 
@@ -29,7 +29,7 @@ public final class TagJson {
 
     @NotNull
     public final TagJson copy(@JsonProperty("t") @NotNull String tagName) {
-        g.b(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
         return new TagJson(tagName);
     }
 
@@ -37,7 +37,7 @@ public final class TagJson {
         if (this != others) {
             if (others instanceof TagJson) {
                 TagJson tagJson = (TagJson)others;
-                if (g.a(this.tagName, tagJson.tagName)) return true;
+                if (Intrinsics.areEqual(this.tagName, tagJson.tagName)) return true;
             }
 
             return false;

@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 
 import io.realm.RealmList;
-import io.realm.v;
+import io.realm.Realm;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,9 +52,9 @@ public class SponsorParser extends BaseXmlParser {
     private Map<String, SponsorPlace> placesById;
     private Map<String, ImageEntity> graphicsById;
     private Set<Sponsor> bindings;
-    private v realm;
+    private Realm realm;
 
-    private SponsorParser(v realm) {
+    private SponsorParser(Realm realm) {
         this.realm = realm;
     }
 
@@ -63,7 +63,7 @@ public class SponsorParser extends BaseXmlParser {
      * nothing to import.
      */
     @SuppressWarnings("UnusedReturnValue")
-    public static boolean readSponsorsFromFile(String fileName, v realm) {
+    public static boolean readSponsorsFromFile(String fileName, Realm realm) {
         final SponsorParser parser = new SponsorParser(realm);
         count = 0;
         boolean ok;

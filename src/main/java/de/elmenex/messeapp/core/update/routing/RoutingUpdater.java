@@ -62,7 +62,7 @@ public final class RoutingUpdater {
         edgeHelper = EdgeStore.builder().flag(EntityFlag.ROUTING).realm(realm).build();
         routingInfoHelper = RoutingInfoRepository.builder().flag(EntityFlag.ROUTING).realm(realm).build();
 
-        AppContext.getComponent().inject(this);
+        AppContext.getAppComponent().inject(this);
     }
 
     //returns true on okay (imported, not available or unmodified)

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.datamigration.DataMigrationManager;
 import de.elmenex.messeapp.core.datamigration.DataMigrationTask;
@@ -109,10 +109,10 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     // Posted to the main looper so callers on any thread can use it. progressDialog is therefore
     // still unset when this method returns.
     new Handler(Looper.getMainLooper()).post(() -> {
-      progressMessage = AppUtils.getResString(AppResources.Strings.progress_start_update);
+      progressMessage = AppUtils.getResString(R.string.progress_start_update);
 
-      progressDialog = new ProgressDialog(new ContextThemeWrapper(context, AppResources.Styles.ProgressDialog));
-      progressDialog.setTitle(AppResources.Strings.progress_start_update);
+      progressDialog = new ProgressDialog(new ContextThemeWrapper(context, R.style.ProgressDialog));
+      progressDialog.setTitle(R.string.progress_start_update);
       progressDialog.setMessage(progressMessage);
       progressDialog.setIndeterminate(true);
       progressDialog.setCancelable(true);
@@ -157,7 +157,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
         Set<String> pendingReasonsStr = prefs.getStringSet("pendingUpdateStatus", new HashSet<>());
         // Stored names go through valueOf, so a stored name that no longer matches a constant
         // throws IllegalArgumentException.
-        io.a.d_2.a(pendingReasonsStr).a(name -> { this.pendingReasons.add(PendingReason.valueOf(name)); });
+        io.reactivex.Observable.fromIterable(pendingReasonsStr).forEach(name -> { this.pendingReasons.add(PendingReason.valueOf(name)); });
       }
     }
     return this.pendingReasons;
@@ -166,7 +166,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   private void savePendingReasons() {
     Set<String> pendingReasons = new HashSet<>();
     // Stores enum names, so renaming a PendingReason constant breaks sets already stored.
-    io.a.d_2.a(this.pendingReasons).a(pendingReason -> { pendingReasons.add(pendingReason.name()); });
+    io.reactivex.Observable.fromIterable(this.pendingReasons).forEach(pendingReason -> { pendingReasons.add(pendingReason.name()); });
 
     SharedPreferences prefs = AppUtils.getPreferences();
     prefs.edit().putStringSet("pendingUpdateStatus", pendingReasons).apply();
@@ -187,7 +187,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
       return true;
     }
     int lastVersionCode = prefs.getInt("appVersionCode", 0);
-    return !(AppContext.getInstance().getAppCore().getSettings().isUpdateAllowed()
+    return !(AppContext.getAppComponent().getTopicManager().getCurrentTopic().isLoaded()
         && lastVersionCode >= AppConfig.getInstance().animationDuration);
   }
 
@@ -218,29 +218,29 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     builder.setCancelable(canCancel);
 
     LayoutInflater inflater = LayoutInflater.from(context);
-    View layout = inflater.inflate(AppResources.Layouts.dialog_data_update, null);
+    View layout = inflater.inflate(R.layout.dialog_data_update, null);
 
     builder.setView(layout);
 
-    int titleID = AppResources.Strings.alert_invalid_data_title;
+    int titleID = R.string.alert_invalid_data_title;
     if (!AppUtils.isEmpty(AppUtils.getResString(titleID))) {
       builder.setTitle(titleID);
     }
 
-    TextView tv = (TextView) layout.findViewById(AppResources.Ids.message);
-    tv.setText(AppResources.Strings.alert_invalid_data);
+    TextView tv = (TextView) layout.findViewById(R.id.message);
+    tv.setText(R.string.alert_invalid_data);
     tv.setOnClickListener(new EnvironmentSwitchListener(false));
 
-    builder.setPositiveButton(AppUtils.getResString(AppResources.Strings.btn_update_ok), (dialog, which) -> {
+    builder.setPositiveButton(AppUtils.getResString(R.string.btn_update_ok), (dialog, which) -> {
       dialog.cancel();
       startFullUpdate();
     });
 
-    final Spinner topicSpinner = (Spinner) layout.findViewById(AppResources.Ids.topicSpinner);
+    final Spinner topicSpinner = (Spinner) layout.findViewById(R.id.topicSpinner);
     topicSpinner.setVisibility(View.GONE);
 
     if (canCancel) {
-      builder.setNegativeButton(AppUtils.getResString(AppResources.Strings.btn_update_cancel), (dialog, which)
+      builder.setNegativeButton(AppUtils.getResString(R.string.btn_update_cancel), (dialog, which)
           -> dialog.cancel());
     }
 
@@ -305,7 +305,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     if (pendingReasons.contains(PendingReason.LANGUAGE_INVALID) || pendingReasons.contains(PendingReason
         .ENVIRONMENT_INVALID)) {
       try (Realm realm = realmProvider.get()) {
-        realm.a(r -> r.n());
+        realm.executeTransaction(r -> r.deleteAll());
 
         // delete the contents of the parent of the files dir, except the realm files
         File fileDir = new File(AppUtils.getFilesPath()).getParentFile();
@@ -324,8 +324,8 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
 
       // The user realm is cleared only on an environment change, not a language change.
       if (pendingReasons.contains(PendingReason.ENVIRONMENT_INVALID)) {
-        try (Realm realm = AppContext.getInstance().getUserRealm()) {
-          realm.a(r -> r.n());
+        try (Realm realm = AppContext.getAppComponent().getUserContentRealm()) {
+          realm.executeTransaction(r -> r.deleteAll());
         }
       }
 
@@ -439,7 +439,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     // A transaction is already running: cancel it and block with a dialog until the outcome
     // arrives.
     if (updateSubscription != null) {
-      updateSubscription.a();
+      updateSubscription.cancel();
       showCancellingDialog();
     }
   }
@@ -461,9 +461,9 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   @Override
   public void onUpdateFailed(boolean noSpaceLeftOnDevice) {
     if (noSpaceLeftOnDevice) {
-      Toast.makeText(contextProvider.get(), AppResources.Strings.alert_update_no_space, Toast.LENGTH_LONG).show();
+      Toast.makeText(contextProvider.get(), R.string.alert_update_no_space, Toast.LENGTH_LONG).show();
     } else {
-      Toast.makeText(contextProvider.get(), AppResources.Strings.file_load_timeout_message, Toast.LENGTH_LONG).show();
+      Toast.makeText(contextProvider.get(), R.string.file_load_timeout_message, Toast.LENGTH_LONG).show();
     }
     status = UpdateStatus.ERROR;
     // check if realm update finish event already received
@@ -495,9 +495,9 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     if ((progressDialog != null) && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
-    cancellingDialog = new ProgressDialog(new ContextThemeWrapper(contextProvider.get(), AppResources.Styles
+    cancellingDialog = new ProgressDialog(new ContextThemeWrapper(contextProvider.get(), R.style
         .ProgressDialog));
-    cancellingDialog.setMessage(AppUtils.getResString(AppResources.Strings.progress_update_cancelling));
+    cancellingDialog.setMessage(AppUtils.getResString(R.string.progress_update_cancelling));
     cancellingDialog.setIndeterminate(true);
     cancellingDialog.setCancelable(false);
     cancellingDialog.setCanceledOnTouchOutside(false);
@@ -568,14 +568,14 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
         retried = false;
         break;
       case OFFLINE:
-        Toast.makeText(context, AppResources.Strings.alert_update_no_network, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.alert_update_no_network, Toast.LENGTH_LONG).show();
         break;
       case CANCELED:
-        Toast.makeText(context, AppResources.Strings.alert_update_canceled, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.alert_update_canceled, Toast.LENGTH_LONG).show();
         break;
       case ERROR:
         Log.e(TAG, "update error", updateResult.error);
-        Toast.makeText(context, AppResources.Strings.alert_update_timeout, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.alert_update_timeout, Toast.LENGTH_LONG).show();
         break;
       default:
         break;

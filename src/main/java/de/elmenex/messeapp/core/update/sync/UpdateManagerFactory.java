@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.sync;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds UpdateManager instances from providers.
  */
-public final class UpdateManagerFactory implements c_2<UpdateManager> {
+public final class UpdateManagerFactory implements Factory<UpdateManager> {
   private final Provider<Context> contextProvider;
   private final Provider<Realm> realmProvider;
   private final Provider<TopicManager> settingsProvider;

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.sync;
 
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.events.update.UpdateInfo;
 import de.elmenex.messeapp.core.events.update.UpdateResult;
@@ -164,39 +164,39 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
 
         // Kategorien
         parseCategory(realm, WebserviceType.CATEGORIES, EntityType.EXHIBITOR, EntityFlag.EXHIBITOR_CATEGORY,
-                AppResources.Strings.progress_update_exhibitor_categories);
+                R.string.progress_update_exhibitor_categories);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.STAND_BINDING_CATEGORIES, EntityType.STAND_BINDING,
-                EntityFlag.STAND_BINDING_CATEGORY, AppResources.Strings.progress_update_stand_binding_categories);
+                EntityFlag.STAND_BINDING_CATEGORY, R.string.progress_update_stand_binding_categories);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.EVENT_CATEGORIES, EntityType.EVENT,
-                EntityFlag.EVENT_CATEGORY, AppResources.Strings.progress_update_EventCategorys);
+                EntityFlag.EVENT_CATEGORY, R.string.progress_update_EventCategorys);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.EVENTDATE_CATEGORIES, EntityType.EVENTDATE,
-                EntityFlag.EVENT_DATE_CATEGORY, AppResources.Strings.progress_update_SubeventCategorys);
+                EntityFlag.EVENT_DATE_CATEGORY, R.string.progress_update_SubeventCategorys);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.PRODUCT_CATEGORIES, EntityType.PRODUCT,
-                EntityFlag.PRODUCT_CATEGORY, AppResources.Strings.progress_update_product_categories);
+                EntityFlag.PRODUCT_CATEGORY, R.string.progress_update_product_categories);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.TRADEMARK_CATEGORIES, EntityType.TRADEMARK,
-                EntityFlag.TRADEMARK_CATEGORY, AppResources.Strings.progress_update_trademark_categories);
+                EntityFlag.TRADEMARK_CATEGORY, R.string.progress_update_trademark_categories);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.NEWS_CATEGORIES, EntityType.NEWS,
-                EntityFlag.NEWS_CATEGORY, AppResources.Strings.progress_update_exhibitor_news_categories);
+                EntityFlag.NEWS_CATEGORY, R.string.progress_update_exhibitor_news_categories);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.CUSTOM_ENTITY_CATEGORIES, EntityType.CUSTOM_ENTITY,
-                EntityFlag.CUSTOM_ENTITY_CATEGORY, AppResources.Strings.progress_update_specialFairItemCategorys);
+                EntityFlag.CUSTOM_ENTITY_CATEGORY, R.string.progress_update_specialFairItemCategorys);
         if (isCancelled()) return;
 
         parseCategory(realm, WebserviceType.MATCH_CATEGORIES, EntityType.MATCH,
-                EntityFlag.MATCH_CATEGORY, AppResources.Strings.progress_update_MatchCategories);
+                EntityFlag.MATCH_CATEGORY, R.string.progress_update_MatchCategories);
         if (isCancelled()) return;
 
         // HallsAndStands
@@ -239,8 +239,8 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
      */
     private void refreshRouting() {
         // RefreshRoutings
-        final Topic topic = AppContext.getInstance().getTopicManager().getCurrentTopic();
-        final Realm realm = AppContext.getInstance().getRealm();
+        final Topic topic = AppContext.getAppComponent().getTopicManager().getCurrentTopic();
+        final Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try (final ReminderRepository reminderRepo = ReminderRepository.builder().realm(realm).type(EntityFlag.ROUTING).build()) {
 
             // copyFromRealm detaches the old entries, so the snapshot keeps the old values while
@@ -256,8 +256,8 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
             reminderRepo.setConfirmedForAll(false);
             // Both ends are cut to the start of the day, so the loop covers start through end
             // inclusive. For example, a start on the 3rd and an end on the 5th give three entries.
-            Date date = DateUtils.startOfDay(topic.getStartDate());
-            final Date last = DateUtils.startOfDay(topic.getEndDate());
+            Date date = DateUtils.getDayStart(topic.getStartDate());
+            final Date last = DateUtils.getDayStart(topic.getEndDate());
             final Map<Date, String> subtitles = topic.getDayLabels(date);
 
             while (date.compareTo(last) <= 0) {
@@ -287,7 +287,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
     private void runNewsUpdate(Realm realm) {
         if (!isCancelled())
             parseCategory(realm, WebserviceType.NEWS_CATEGORIES, EntityType.NEWS, EntityFlag.NEWS_CATEGORY,
-                    AppResources.Strings.progress_update_exhibitor_news_categories);
+                    R.string.progress_update_exhibitor_news_categories);
         if (!isCancelled()) parsePersons(realm);
         if (!isCancelled()) parsePersonFunctions(realm);
         if (!isCancelled()) parseNewsSources(realm);
@@ -297,7 +297,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
 
     //region Navigation
     private void parseNavigation(Realm realm) {
-        this.postProgress(AppResources.Strings.progress_update_flexible_navigation);
+        this.postProgress(R.string.progress_update_flexible_navigation);
         if (!new FlexNaviParser(realm).syncFlexNavi())
             throw new UpdateRuntimeException("parse navigation failed");
     }
@@ -310,7 +310,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.SPONSORS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_sponsors);
+        this.postProgress(R.string.progress_update_sponsors);
         if (!SponsorParser.readSponsorsFromFile(entries.get(WebserviceType.SPONSORS).url, realm))
             throw new UpdateRuntimeException("parse sponsors failed");
     }
@@ -335,7 +335,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.EXHIBITORS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_exhibitors);
+        this.postProgress(R.string.progress_update_exhibitors);
         if (!ExhibitorParser.importFromFile(entries.get(WebserviceType.EXHIBITORS).url, realm))
             throw new UpdateRuntimeException("parse exhibitors failed");
     }
@@ -344,7 +344,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.PRODUCTS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_products);
+        this.postProgress(R.string.progress_update_products);
         if (!ProductParser.importFromFile(entries.get(WebserviceType.PRODUCTS).url, realm))
             throw new UpdateRuntimeException("parse products failed");
     }
@@ -353,7 +353,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.TRADEMARKS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_trademarks);
+        this.postProgress(R.string.progress_update_trademarks);
         if (!TrademarkParser.importFromFile(entries.get(WebserviceType.TRADEMARKS).url, realm))
             throw new UpdateRuntimeException("parse trademarks failed");
     }
@@ -364,7 +364,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.PERSONS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_persons);
+        this.postProgress(R.string.progress_update_persons);
         if (!PersonParser.importFromFile(entries.get(WebserviceType.PERSONS).url, realm))
             throw new UpdateRuntimeException("parse persons failed");
     }
@@ -373,7 +373,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.PERSON_FUNCTIONS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_person_functions);
+        this.postProgress(R.string.progress_update_person_functions);
         if (!PersonFunctionParser.importFromFile(entries.get(WebserviceType.PERSON_FUNCTIONS).url, realm))
             throw new UpdateRuntimeException("parse person functions failed");
     }
@@ -384,7 +384,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.HALLS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_hallsAndStand);
+        this.postProgress(R.string.progress_update_hallsAndStand);
         if (!HallAndStandParser.importFromFile(entries.get(WebserviceType.HALLS).url, realm))
             throw new UpdateRuntimeException("parse halls and stands failed");
     }
@@ -394,7 +394,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
     //region Routing
     private void parseRouting(Realm realm) {
         // Has no entries check, so routing always runs in a full update.
-        this.postProgress(AppResources.Strings.progress_update_routing);
+        this.postProgress(R.string.progress_update_routing);
         if (!new RoutingUpdater(realm).update(flags.contains(UpdateType.FORCE_UPDATE)))
             throw new UpdateRuntimeException("parse routing failed");
     }
@@ -405,7 +405,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.EVENTS))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_events);
+        this.postProgress(R.string.progress_update_events);
         if (!EventUpdateParser.parseFile(entries.get(WebserviceType.EVENTS).url, realm))
             throw new UpdateRuntimeException("parse events failed");
     }
@@ -416,7 +416,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         if (!entries.containsKey(WebserviceType.CUSTOM_ENTITIES))
             return;
 
-        this.postProgress(AppResources.Strings.progress_update_customEntities);
+        this.postProgress(R.string.progress_update_customEntities);
         if (!CustomEntityParser.importFile(entries.get(WebserviceType.CUSTOM_ENTITIES).url, realm))
             throw new UpdateRuntimeException("parse custom entities failed");
     }
@@ -425,14 +425,14 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
     //region News
     private void parseNewsSources(Realm realm) {
         // Also has no entries check. It runs in both full and news updates.
-        this.postProgress(AppResources.Strings.progress_update_rssnews);
+        this.postProgress(R.string.progress_update_rssnews);
         if (!new NewsSourceUpdater(realm).updateNewsSources(flags.contains(UpdateType.FORCE_UPDATE))) {
             throw new UpdateRuntimeException("parse news sources failed");
         }
     }
 
     private void parseNewsItems(Realm realm) {
-        this.postProgress(AppResources.Strings.progress_update_rssnews);
+        this.postProgress(R.string.progress_update_rssnews);
         // Iterates the sources present after parseNewsSources. NewsUpdater is given no source, so
         // it runs once for each NATIVE source. A source type with no case here is skipped.
         for (NewsSource source : realm.where(NewsSource.class).findAll()) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import de.elmenex.module.android.bannerengine.Banner;
-import de.elmenex.module.android.bannerengine.R;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.module.android.bannerengine.handler.SponsorCallback;
 import de.elmenex.module.android.util.BitmapLoader;
 import de.elmenex.module.android.util.StringUtils2;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.labels.Labeled;
-import de.elmenex.module.android.listengine.R;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.listengine.recycler.ItemClickListener;

@@ -16,8 +16,8 @@ public class ListFragmentDependencies
     @Inject ListEngine<?> listEngine;
     @Inject Toolbar toolbar;
 
-    @Inject RecyclerItemTouchListener.ItemClickListener<?> sectionProvider;
-    @Inject RecyclerItemTouchListener.ItemEventListener<?> itemProvider;
+    @Inject ItemClickListener<?> sectionProvider;
+    @Inject ItemEventListener<?> itemProvider;
     @Inject QueryListener queryListener;
     @Inject SponsorCallback bannerProvider;
 }

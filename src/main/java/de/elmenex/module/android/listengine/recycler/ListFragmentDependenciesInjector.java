@@ -25,12 +25,12 @@ public final class ListFragmentDependenciesInjector
         thiz.toolbar = toolbar;
     }
 
-    public static void setSectionProvider(ListFragmentDependencies thiz, RecyclerItemTouchListener.ItemClickListener<?> sectionProvider)
+    public static void setSectionProvider(ListFragmentDependencies thiz, ItemClickListener<?> sectionProvider)
     {
         thiz.sectionProvider = sectionProvider;
     }
 
-    public static void setItemProvider(ListFragmentDependencies thiz, RecyclerItemTouchListener.ItemEventListener<?> itemProvider)
+    public static void setItemProvider(ListFragmentDependencies thiz, ItemEventListener<?> itemProvider)
     {
         thiz.itemProvider = itemProvider;
     }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
-import de.elmenex.module.android.listengine.R;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.values.Label;
 import de.elmenex.module.android.listengine.values.Tag;
@@ -46,7 +46,7 @@ import de.elmenex.module.android.listengine.values.Text;
 import de.elmenex.module.android.listengine.values.Title;
 import de.elmenex.module.android.listengine.values.Value;
 import de.elmenex.module.android.listengine.registry.ListEngineRegistry;
-import de.elmenex.module.android.utils.StringUtils;
+import de.elmenex.module.android.util.StringUtils2;
 
 /**
  * List screen backed by a ListEngine that the registry holds under this fragment's tag. The tag
@@ -169,7 +169,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         // create the banner manager if a banner provider is available
         if (dependencies.bannerProvider != null)
         {
-            bannerManager = BannerManager.builder().provider(dependencies.bannerProvider).activity((Activity) context).build();
+            bannerManager = BannerManager.builder().setBannerHandler(dependencies.bannerProvider).setActivity((Activity) context).build();
         }
 
         // assign search view if you want to use a search
@@ -245,7 +245,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 
     private void setupSearchView()
     {
-        searchView.setHint(StringUtils.getString(getContext(), R.string.action_search));
+        searchView.setHint(StringUtils2.getString2(getContext(), R.string.action_search));
         searchView.setOnQueryTextListener(this);
         SearchViewListener listener;
         listener = new SearchViewListener();
@@ -283,11 +283,11 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
      * Does nothing until setupRecycler() has run and the adapter exists. The optional query
      * listener hears the query before the adapter loads it.
      */
-    private void search(String query)
+    protected boolean search(String query)
     {
         if (recyclerView == null || adapter == null)
         {
-            return;
+            return false;
         }
 
         if (dependencies.queryListener != null)
@@ -309,6 +309,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
                 }
             }
         });
+        return true;
     }
 
     /**
@@ -462,6 +463,14 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
     public void onRefresh()
     {
         // user swiped down
+        applySwipeTarget();
+    }
+
+    /**
+     * Hands the swipe to whatever refreshes this list; nothing here.
+     */
+    protected void applySwipeTarget()
+    {
     }
 
     protected void createAdapter()
@@ -515,8 +524,8 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         Activity parent = (Activity) context;
 
         // Unchecked casts: the injected providers must handle items of type T.
-        RecyclerItemTouchListener.ItemClickListener<T> itemClickListener = (RecyclerItemTouchListener.ItemClickListener<T>) dependencies.sectionProvider;
-        RecyclerItemTouchListener.ItemEventListener<T> eventListener = (RecyclerItemTouchListener.ItemEventListener<T>) dependencies.itemProvider;
+        ItemClickListener<T> itemClickListener = (ItemClickListener<T>) dependencies.sectionProvider;
+        ItemEventListener<T> eventListener = (ItemEventListener<T>) dependencies.itemProvider;
 
         this.itemTouchListener = new RecyclerItemTouchListener<>(parent, itemClickListener, adapter);
 
@@ -735,7 +744,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 
             EventBus.getDefault().post(new Title(getTag()));
 
-            if (StringUtils.isBlank(pendingQuery))
+            if (StringUtils2.isBlank(pendingQuery))
             {
                 search(pendingQuery);
             }

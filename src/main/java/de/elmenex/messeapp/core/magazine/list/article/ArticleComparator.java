@@ -26,14 +26,14 @@ public class ArticleComparator implements Comparator {
 
         // Without an activity there are no realms to look up status in, so only the sort key is
         // used.
-        BaseActivity context = AppContext.getCurrent().getActivity();
+        BaseActivity context = AppContext.getAppComponent().getCurrentActivity();
         if (context == null) {
             return one.getSortKey().compareTo(other.getSortKey());
         }
         // A repository is built from the current activity's realms on every comparison.
         ArticleRepository appData = ArticleRepository.newBuilder()
                 .realm(context.getRealm())
-                .secondaryRealm(context.getSecondaryRealm())
+                .secondaryRealm(context.getUserRealm())
                 .build();
 
         if (isSameFavoriteGroup(appData, one, other)) {

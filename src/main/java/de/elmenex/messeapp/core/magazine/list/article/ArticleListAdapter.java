@@ -6,15 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources.Ids;
-import de.elmenex.messeapp.core.AppResources.Layouts;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.article.ArticleRecord;
 import de.elmenex.messeapp.core.realm.article.ArticleRepository;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,10 +41,10 @@ public class ArticleListAdapter {
      * same sequence. Until this runs, articleIds is null and is passed on as null.
      */
     public void setArticleIds(List<ArticleRecord> list) {
-        this.articleIds = new ArrayList<>((Collection) d_2.a(list)
-                .c((io.a.c.g<ArticleRecord, String>) ArticleRecord::getRealmId)
-                .g()
-                .a()
+        this.articleIds = new ArrayList<>((Collection) Observable.fromIterable(list)
+                .map((io.reactivex.functions.Function<ArticleRecord, String>) ArticleRecord::getRealmId)
+                .toList()
+                .blockingGet()
         ).toArray(new String[list.size()]);
     }
 
@@ -55,21 +54,21 @@ public class ArticleListAdapter {
                 .withArticleId(article.getRealmId())
                 .withArticleIds(articleIds)
                 .build()
-                .open();
+                .hide();
     }
 
     public int getLayoutId() {
-        return Layouts.item_article;
+        return R.layout.item_article;
     }
 
     public void bindView(View convertView, ArticleRecord item) {
 
-        TextView title = convertView.findViewById(Ids.title);
-        TextView subtitle = convertView.findViewById(Ids.subtitle);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle = convertView.findViewById(R.id.subtitle);
 
-        View maintopicMarker = convertView.findViewById(Ids.maintopic_marker);
+        View maintopicMarker = convertView.findViewById(R.id.maintopic_marker);
 
-        View favoriteStatus = convertView.findViewById(Ids.favorite_status);
+        View favoriteStatus = convertView.findViewById(R.id.favorite_status);
 
         title.setText(item.getTitle());
         subtitle.setText(item.getSubtitle());

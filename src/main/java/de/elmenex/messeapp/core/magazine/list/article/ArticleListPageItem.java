@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.magazine.list.article;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
-import de.elmenex.messeapp.core.AppResources.Strings;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.listing.exhibitor.RealmListSource;
 import de.elmenex.messeapp.core.listing.exhibitor.SearchQuery;
@@ -128,7 +128,7 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
      * Favorite ids are read when the filter is applied, not when it is built, so each query sees
      * the current favorites. Editions only narrow the query outside favorite mode.
      */
-    private io.a.c.g<RealmQuery<ArticleRecord>, RealmQuery<ArticleRecord>> buildQueryFilter() {
+    private io.reactivex.functions.Function<RealmQuery<ArticleRecord>, RealmQuery<ArticleRecord>> buildQueryFilter() {
         return query -> {
             if (favorite) {
                 String[] ids = RealmUtils.getFavoriteIdArray(listLoader.getSecondaryRealm(), UserContentType.ARTICLE);
@@ -213,11 +213,11 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
     @Override
     public String getQuery() {
         if (favorite) {
-            return AppUtils.getResString(Strings.magazine_empty_list_article_favorites);
+            return AppUtils.getResString(R.string.magazine_empty_list_article_favorites);
         } else if (hasArticles()) {
-            return AppUtils.getResString(Strings.magazine_empty_list_article);
+            return AppUtils.getResString(R.string.magazine_empty_list_article);
         } else {
-            return AppUtils.getResString(Strings.magazine_pdf_only_report);
+            return AppUtils.getResString(R.string.magazine_pdf_only_report);
         }
     }
 

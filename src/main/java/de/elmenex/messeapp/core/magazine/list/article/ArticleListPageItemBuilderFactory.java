@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder bound to the same item provider, so builders are never shared
  * between callers.
  */
-public final class ArticleListPageItemBuilderFactory implements a.a.c_2<ArticleListPageItemBuilder> {
+public final class ArticleListPageItemBuilderFactory implements dagger.internal.Factory<ArticleListPageItemBuilder> {
     private final Provider<ArticleListPageItem> itemProvider;
 
     public ArticleListPageItemBuilderFactory(Provider<ArticleListPageItem> itemProvider) {

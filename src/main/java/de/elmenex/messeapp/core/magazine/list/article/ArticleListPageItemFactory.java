@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() pulls fresh values from both providers and constructs a new page item. No instance is
  * cached here.
  */
-public final class ArticleListPageItemFactory implements a.a.c_2<ArticleListPageItem> {
+public final class ArticleListPageItemFactory implements dagger.internal.Factory<ArticleListPageItem> {
     private final Provider<PageItemManager> contextProvider;
     private final Provider<SponsorBannerProvider> settingsProvider;
 

@@ -9,13 +9,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.DrawableIds;
-import de.elmenex.messeapp.core.AppResources.Ids;
-import de.elmenex.messeapp.core.AppResources.Strings;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.magazine.webloader.EditionLoader;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
@@ -62,25 +60,25 @@ public class EditionListAdapter {
      */
     public void onClick(View convertView, Edition edition) {
 
-        EditionLoader editionLoader = AppContext.getCurrent().getEditionLoader();
+        EditionLoader editionLoader = AppContext.getAppComponent().getEditionLoader();
         if (pendingDownloads.contains(edition.getId())) {
             editionLoader.deleteCache(edition.getId());
             pendingDownloads.remove(edition.getId());
         } else {
-            ImageView preview = convertView.findViewById(Ids.preview_icon);
+            ImageView preview = convertView.findViewById(R.id.preview_icon);
             if (!editionLoader.isEditionCached(edition)) {
                 editionLoader.downloadEdition(edition, new EditionDownloadListener(convertView));
                 pendingDownloads.add(edition.getId());
             } else if (pendingDownloads.isEmpty()) {
                 // "previewImage" must match the name set in applyTransition for the shared-element
                 // animation to find the view.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(AppContext.getCurrent().getActivity(), preview, "previewImage");
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(AppContext.getAppComponent().getCurrentActivity(), preview, "previewImage");
                 AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openEdition", edition.getId());
-                host.getMagazineDPage()
+                host.getEditionDetailPage()
                         .withEditionId(edition.getId())
                         .withTransitionOptions(options)
                         .build()
-                        .open();
+                        .hide();
             }
         }
     }
@@ -93,21 +91,21 @@ public class EditionListAdapter {
             return;
         }
 
-        TextView title = convertView.findViewById(Ids.title);
-        TextView subtitle = convertView.findViewById(Ids.subtitle);
-        TextView shortTitle = convertView.findViewById(Ids.shorttitle);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle = convertView.findViewById(R.id.subtitle);
+        TextView shortTitle = convertView.findViewById(R.id.shorttitle);
 
         setTextOrHide(title, item.getTitle());
         setTextOrHide(subtitle, item.getSubtitle());
         setTextOrHide(shortTitle, item.getShortTitle());
 
-        ImageView preview = ((ImageView) convertView.findViewById(Ids.preview_icon));
+        ImageView preview = ((ImageView) convertView.findViewById(R.id.preview_icon));
 
         // The preview path is baseUrl + "pdfs/" + PDF name, so baseUrl must end with a separator:
         // "x/" with "e1.pdf" gives "x/pdfs/e1.pdf".
-        t.a(AppContext.getCurrent().getContext())
-                .a(baseUrl + "pdfs/" + item.getPdfName())
-                .a(preview);
+        Picasso.with(AppContext.getAppComponent().getContext())
+                .load(baseUrl + "pdfs/" + item.getPdfName())
+                .into(preview);
 
         bindDownloadState(convertView, item);
 
@@ -125,7 +123,7 @@ public class EditionListAdapter {
             setTextStyle(shortTitle, Typeface.BOLD);
         }
 
-        ProgressBar progressBar = convertView.findViewById(Ids.edition_read_progress);
+        ProgressBar progressBar = convertView.findViewById(R.id.edition_read_progress);
         bindProgress(progressBar, item);
     }
 
@@ -178,13 +176,13 @@ public class EditionListAdapter {
      * Every branch sets every view, because recycled cells keep their previous download state.
      */
     private void bindDownloadState(View convertView, Edition edition) {
-        ImageView status = convertView.findViewById(Ids.download_status);
-        ImageView circle = convertView.findViewById(Ids.download_circle);
-        TextView sizeTextView = convertView.findViewById(Ids.download_size);
-        View previewOverlay = convertView.findViewById(Ids.preview_icon_overlay);
+        ImageView status = convertView.findViewById(R.id.download_status);
+        ImageView circle = convertView.findViewById(R.id.download_circle);
+        TextView sizeTextView = convertView.findViewById(R.id.download_size);
+        View previewOverlay = convertView.findViewById(R.id.preview_icon_overlay);
 
         // hide overlay if already downloaded
-        EditionLoader loader = AppContext.getCurrent().getEditionLoader();
+        EditionLoader loader = AppContext.getAppComponent().getEditionLoader();
         // Cached: the status icon, circle, size and overlay are all hidden.
         if (loader.isEditionCached(edition)) {
             status.setVisibility(View.INVISIBLE);
@@ -195,7 +193,7 @@ public class EditionListAdapter {
         } else { // show download state
             // Not cached: the download icon, overlay and formatted file size are shown.
             status.setVisibility(View.VISIBLE);
-            status.setImageResource(DrawableIds.magazine_icon_download);
+            status.setImageResource(R.drawable.magazine_icon_download);
             setVisibilityFlag(previewOverlay, false);
             setVisibilityFlag(sizeTextView, false);
             setTextOrHide(sizeTextView, Units.formatSize(edition.getFileSize(), true));
@@ -226,11 +224,11 @@ public class EditionListAdapter {
         private ImageView previewOverlay;
 
         EditionDownloadListener(View convertView) {
-            progressBar = convertView.findViewById(Ids.download_progress);
-            downloadStatus = convertView.findViewById(Ids.download_status);
-            downloadCircle = convertView.findViewById(Ids.download_circle);
-            downloadSize = convertView.findViewById(Ids.download_size);
-            previewOverlay = convertView.findViewById(Ids.preview_icon_overlay);
+            progressBar = convertView.findViewById(R.id.download_progress);
+            downloadStatus = convertView.findViewById(R.id.download_status);
+            downloadCircle = convertView.findViewById(R.id.download_circle);
+            downloadSize = convertView.findViewById(R.id.download_size);
+            previewOverlay = convertView.findViewById(R.id.preview_icon_overlay);
 
             // The size label is hidden for the whole download.
             setVisibilityFlag(downloadSize, true);
@@ -239,7 +237,7 @@ public class EditionListAdapter {
 
         private void showDownloading() {
             // show placeholder
-            downloadStatus.setImageResource(DrawableIds.magazine_icon_download_load);
+            downloadStatus.setImageResource(R.drawable.magazine_icon_download_load);
 
             // hide download status
             downloadStatus.setVisibility(View.INVISIBLE);
@@ -254,7 +252,7 @@ public class EditionListAdapter {
             // The fraction of the file received, e.g. 3 of 4 MB gives 0.75.
             final double percent = (double) downloaded / total;
 
-            BaseActivity activity = AppContext.getCurrent().getActivity();
+            BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
             // Without an activity there is no UI thread to post to, so the update is dropped.
             if (activity == null) return;
             activity.runOnUiThread(() -> updateCircle(percent));
@@ -280,7 +278,7 @@ public class EditionListAdapter {
             // Restores the same cell state as before the download.
             pendingDownloads.remove(edition.getId());
 
-            downloadStatus.setImageResource(DrawableIds.magazine_icon_download);
+            downloadStatus.setImageResource(R.drawable.magazine_icon_download);
             downloadCircle.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
 
@@ -295,7 +293,7 @@ public class EditionListAdapter {
             // Same reset as on cancel, followed by a toast.
             pendingDownloads.remove(edition.getId());
 
-            downloadStatus.setImageResource(DrawableIds.magazine_icon_download);
+            downloadStatus.setImageResource(R.drawable.magazine_icon_download);
             downloadCircle.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
 
@@ -304,8 +302,8 @@ public class EditionListAdapter {
             setVisibilityFlag(previewOverlay, false);
 
             Toast.makeText(
-                    AppContext.getCurrent().getActivity(),
-                    Strings.magazine_toast_loading_edition_failed,
+                    AppContext.getAppComponent().getCurrentActivity(),
+                    R.string.magazine_toast_loading_edition_failed,
                     Toast.LENGTH_LONG
             ).show();
         }
@@ -322,23 +320,23 @@ public class EditionListAdapter {
             setVisibilityFlag(downloadCircle, false);
 
             if (percent > 0.99) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle1000);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle1000);
             } else if (percent > 0.875) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0875);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0875);
             } else if (percent > 0.75) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0750);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0750);
             } else if (percent > 0.625) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0625);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0625);
             } else if (percent > 0.50) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0500);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0500);
             } else if (percent > 0.375) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0375);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0375);
             } else if (percent > 0.25) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0250);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0250);
             } else if (percent > 0.125) {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0125);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0125);
             } else {
-                downloadCircle.setImageResource(DrawableIds.magazine_icon_download_circle0000);
+                downloadCircle.setImageResource(R.drawable.magazine_icon_download_circle0000);
             }
         }
 

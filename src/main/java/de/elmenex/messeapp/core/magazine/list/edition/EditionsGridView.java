@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import de.elmenex.messeapp.core.AppResources.Integers;
+import de.elmenex.messeapp.core.R;
 
 /**
  * Grid of editions. The column count comes from an integer resource, so it can vary with resource
@@ -26,7 +26,7 @@ public class EditionsGridView extends RecyclerView {
 
         setLayoutManager(new GridLayoutManager(
                 context,
-                context.getResources().getInteger(Integers.magazine_grid_columns)
+                context.getResources().getInteger(R.integer.magazine_grid_columns)
         ));
 
         // Added once in the constructor; adding it again would double the spacing.

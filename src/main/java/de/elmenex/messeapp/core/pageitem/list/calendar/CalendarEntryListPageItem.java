@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.RealmResultsList;
 import de.elmenex.messeapp.core.listitem.EventDateListItem;
@@ -26,8 +26,8 @@ import de.elmenex.module.android.util.StringUtils2;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.ae;
-import io.realm.v;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  *
  */
 public class CalendarEntryListPageItem
-    extends ListPageItem<ae> {
+    extends ListPageItem<RealmObject> {
 
   private static final String TAG = "CalendarEntryListPageItem";
 
@@ -58,7 +58,7 @@ public class CalendarEntryListPageItem
   private EventDateListItem eventDateHandler;
 
   private int count;
-  private List<ae> items;
+  private List<RealmObject> items;
 
   @Inject
   CalendarEntryListPageItem(PageItemManager pageItemManager,
@@ -77,9 +77,9 @@ public class CalendarEntryListPageItem
    * onItemClick, countOf, bindView or close.
    */
   @Override
-  public void f() {
-    exhibitorRealm = ExhibitorRepository.a().a(getActivity().f()).b(getActivity().g()).b();
-    eventDateRealm = EventDateManager.a().a(getActivity().f()).b(getActivity().g()).b();
+  public void reload() {
+    exhibitorRealm = ExhibitorRepository.builder().withRealm(getActivity().getRealm()).withSecondaryRealm(getActivity().getUserRealm()).build();
+    eventDateRealm = EventDateManager.builder().withRealm(getActivity().getRealm()).withSecondRealm(getActivity().getUserRealm()).build();
 
     exhibitorHandler = new ExhibitorListItem(dataFactory, exhibitorRealm);
     eventDateHandler = new EventDateListItem(dataFactory, eventDateRealm);
@@ -87,19 +87,19 @@ public class CalendarEntryListPageItem
 
   @Override
   public void close() {
-    // Closes only the two repositories opened in f().
+    // Closes only the two repositories opened in reload().
     exhibitorRealm.close();
     eventDateRealm.close();
   }
 
   @Override
-  protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource()
+  protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource()
   {
     return null;
   }
 
   @Override
-  protected String e()
+  protected String getTrackingName()
   {
     return StringUtils2.format(AnalyticsTracker.TrackedPage.FAVORITE_LIST_TEMPLATE.toString(), "calendarEntry");
   }
@@ -108,7 +108,7 @@ public class CalendarEntryListPageItem
    * Items of any other type are ignored on click, while countOf and bindView throw for them.
    */
   @Override
-  public void onItemClick(View view, ae item) {
+  public void onItemClick(View view, RealmObject item) {
     if(item instanceof ExhibitorRealmObject)
     {
       exhibitorHandler.onClick(view, (ExhibitorRealmObject)item);
@@ -123,7 +123,7 @@ public class CalendarEntryListPageItem
    * Maps an item class to the layout id of its handler. Subclasses match through isAssignableFrom.
    */
   @Override
-  public int countOf(Class<? extends ae> realmObjectHelperClass) {
+  public int countOf(Class<? extends RealmObject> realmObjectHelperClass) {
     if(ExhibitorRealmObject.class.isAssignableFrom(realmObjectHelperClass))
     {
       return exhibitorHandler.getLayoutId();
@@ -139,7 +139,7 @@ public class CalendarEntryListPageItem
   }
 
   @Override
-  public void bindView(View view, ae realmObjectHelper) {
+  public void bindView(View view, RealmObject realmObjectHelper) {
     if(realmObjectHelper instanceof ExhibitorRealmObject)
     {
       exhibitorHandler.bind(view, (ExhibitorRealmObject)realmObjectHelper);
@@ -159,11 +159,11 @@ public class CalendarEntryListPageItem
    *
    */
   @Override
-  public void loadItems(final ListEngine.ItemsCallback<ae> itemsCallback, final String search) {
-    v realm = getActivity().f();
+  public void loadItems(final ListEngine.ItemsCallback<RealmObject> itemsCallback, final String search) {
+    Realm realm = getActivity().getRealm();
     // Only entries with calendarLookupKey 0 are read. Their getPlace values are then matched
     // against realmId, and kinds other than exhibitor and event date are dropped.
-    RealmResults<EventEntry> entries = getActivity().g().a(EventEntry.class)
+    RealmResults<EventEntry> entries = getActivity().getUserRealm().a(EventEntry.class)
             .a("calendarLookupKey", 0)
             .f();
 
@@ -180,9 +180,9 @@ public class CalendarEntryListPageItem
       }
     }
 
-    RealmResultsList<ae> roa = createSortDescriptor(realm, ids, eventDateIds);
-    // The results are stored before the callback runs, so i() and getSize() see them even when no
-    // callback was passed, as when i() starts the load.
+    RealmResultsList<RealmObject> roa = createSortDescriptor(realm, ids, eventDateIds);
+    // The results are stored before the callback runs, so getOrder() and getSize() see them even
+    // when no callback was passed, as when getOrder() starts the load.
     roa.setListener(objects -> {
       items = objects;
       if(itemsCallback!=null)
@@ -191,8 +191,8 @@ public class CalendarEntryListPageItem
   }
 
   @SuppressWarnings("unchecked")
-  private RealmResultsList<ae> createSortDescriptor(
-          final v realm,
+  private RealmResultsList<RealmObject> createSortDescriptor(
+          final Realm realm,
           final List<String> exhibitorIdList,
           final List<String> eventDateIdList) {
     RealmResults<ExhibitorRealmObject> exhibitorQuery = null;
@@ -204,19 +204,19 @@ public class CalendarEntryListPageItem
 
     // An empty id list leaves its result null instead of running a query with no values.
     if (!exhibitorIdList.isEmpty()) {
-      final RealmQuery<ExhibitorRealmObject> query = realm.a(ExhibitorRealmObject.class)
-              .a("realmId", exhibitorIdList.toArray(new String[exhibitorIdList.size()]));
-      count += query.e();
-      exhibitorQuery = query.e("orderKey").g();
+      final RealmQuery<ExhibitorRealmObject> query = realm.where(ExhibitorRealmObject.class)
+              .in("realmId", exhibitorIdList.toArray(new String[exhibitorIdList.size()]));
+      count += query.count();
+      exhibitorQuery = query.sort("orderKey").findAllAsync();
     }
     if (!eventDateIdList.isEmpty()) {
-      final RealmQuery<EventDate> query = realm.a(EventDate.class)
-              .a("realmId", eventDateIdList.toArray(new String[eventDateIdList.size()]));
-      count += query.e();
-      eventDateQuery = query.e("orderKey").g();
+      final RealmQuery<EventDate> query = realm.where(EventDate.class)
+              .in("realmId", eventDateIdList.toArray(new String[eventDateIdList.size()]));
+      count += query.count();
+      eventDateQuery = query.sort("orderKey").findAllAsync();
     }
 
-    RealmResultsList<ae> servicesResults;
+    RealmResultsList<RealmObject> servicesResults;
 
 
     // filterType must be set by the builder before loading. ALL is handled by default and passes
@@ -243,22 +243,22 @@ public class CalendarEntryListPageItem
     // headline for sections
     return ListUtils.buildSections(items, e -> {
       if(e instanceof ExhibitorRealmObject) {
-        return AppUtils.getResString(AppResources.Strings.fav_appointments_exhibitors);
+        return AppUtils.getResString(R.string.fav_appointments_exhibitors);
       }
       else if(e instanceof EventDate) {
-        return AppUtils.getResString(AppResources.Strings.fav_appointments_subevents);
+        return AppUtils.getResString(R.string.fav_appointments_subevents);
       }
       return "";
     }, ListUtils.SectionMode.FORCE_SECTIONS);
   }
 
   @Override
-  public boolean h() {
+  public boolean isSearchable() {
     return false;
   }
 
   @Override
-  public int i() {
+  public int getOrder() {
     // Before the first load, this starts a load with no callback and returns the count from the
     // queries. After that, it returns the size of the loaded list.
     if(items==null)
@@ -271,13 +271,13 @@ public class CalendarEntryListPageItem
   }
 
   @Override
-  public String j() {
+  public String getDisplayTitle() {
     // The count is appended only when positive, e.g. a count of 3 gives "Title (3)", while 0
     // leaves the bare title.
-    long size = i();
+    long size = getOrder();
     if (size > 0) {
-      return super.j() + " (" + size + ")";
+      return super.getDisplayTitle() + " (" + size + ")";
     }
-    return super.j();
+    return super.getDisplayTitle();
   }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.calendar;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder, so a filter type set on one builder never affects another. All
  * builders share the same item provider.
  */
-public final class CalendarEntryListPageItemBuilderFactory implements c_2<CalendarEntryListPageItemBuilder> {
+public final class CalendarEntryListPageItemBuilderFactory implements Factory<CalendarEntryListPageItemBuilder> {
 
   private final Provider<CalendarEntryListPageItem> provider;
 

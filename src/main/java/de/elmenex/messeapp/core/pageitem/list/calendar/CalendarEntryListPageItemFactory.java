@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.pageitem.list.calendar;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 
 import javax.inject.Provider;
 
-public final class CalendarEntryListPageItemFactory implements c_2<CalendarEntryListPageItem> {
+public final class CalendarEntryListPageItemFactory implements Factory<CalendarEntryListPageItem> {
   private final Provider<PageItemManager> pageItemProvider;
   /**
    * This field supplies the SponsorBannerProvider passed as the item's second constructor

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.category;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
@@ -88,6 +88,6 @@ public abstract class BaseCategoriesListPageItemBuilder<B extends BaseCategories
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.category_categories);
+        return AppUtils.getResString(R.string.category_categories);
     }
 }

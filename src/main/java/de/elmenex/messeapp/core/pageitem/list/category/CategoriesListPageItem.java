@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.MergedList;
@@ -34,7 +34,7 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringTools;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -252,12 +252,12 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
     @Override
     public int countOf(Class<? extends Category> clazz) {
         // Returns the row layout resource, not a count.
-        return AppResources.Layouts.item_category;
+        return R.layout.item_category;
     }
 
     @Override
     public void bindView(View view, Category item) {
-        TextView tv = (TextView) view.findViewById(AppResources.Ids.listitem_name);
+        TextView tv = (TextView) view.findViewById(R.id.listitem_name);
         // A non-empty value is shown before the code, separated by one space. Otherwise the row
         // shows only the code.
         String title = item.getImageUrl();
@@ -284,9 +284,9 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
             // subtitle names B, or A when showBookmarks is off. For row A itself no subtitle is
             // set.
             if (prev != null && cat != null && !prev.getTitle().equals(item.getTitle())) {
-                TextView tv2 = (TextView) view.findViewById(AppResources.Ids.listitem_subtitle);
+                TextView tv2 = (TextView) view.findViewById(R.id.listitem_subtitle);
                 tv2.setVisibility(View.VISIBLE);
-                tv2.setText(String.format(AppUtils.getResString(AppResources.Strings.ex_detail_inCategory), prev.getCode()));
+                tv2.setText(String.format(AppUtils.getResString(R.string.ex_detail_inCategory), prev.getCode()));
             }
         }
     }
@@ -324,7 +324,7 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                 }
                 if (selectedCategoryIds != null) {
                     // keep only the categories below a selected category
-                    this.items = io.a.d_2.a(this.items).c(x -> {
+                    this.items = io.reactivex.Observable.fromIterable(this.items).filter(x -> {
                         Category cat = x;
                         for (; cat != null; ) {
                             if (selectedCategoryIds.contains(cat.getTitle())) break;
@@ -332,7 +332,7 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                         }
                         String p = cat == null ? x.getTitle() : cat.getTitle();
                         return selectedCategoryIds.contains(p);
-                    }).g().a();
+                    }).toList().blockingGet();
                 }
                 callback.onItemsLoaded(this.items);
             },
@@ -356,7 +356,7 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
         return found;
     }
 
-    private g<RealmQuery<Category>, RealmQuery<Category>> createQueryModifier() {
+    private Function<RealmQuery<Category>, RealmQuery<Category>> createQueryModifier() {
         return query -> {
             // The group keeps all of these conditions together as one block of the query.
             query.beginGroup();
@@ -410,10 +410,10 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
             if (parentAdded) {
                 if (!size.dynamic) {
                     size.dynamic = true;
-                    size.labels.add(AppUtils.getResString(AppResources.Strings.category_categories));
+                    size.labels.add(AppUtils.getResString(R.string.category_categories));
                     size.weights.add(items.size() - 1);
                 }
-                size.labels.add(0, AppUtils.getResString(AppResources.Strings.category_all));
+                size.labels.add(0, AppUtils.getResString(R.string.category_all));
                 size.weights.add(0, 1);
             }
             return size;

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.list.category;
 import android.view.View;
 import android.widget.CheckBox;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.match.MatchProfileManager;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
@@ -37,13 +37,13 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
 
     @Override
     public int countOf(Class<? extends Category> clazz) {
-        return AppResources.Layouts.match_category_item;
+        return R.layout.match_category_item;
     }
 
     @Override
     public void bindView(View view, Category item) {
         super.bindView(view, item);
-        CheckBox checkBox = (CheckBox) view.findViewById(AppResources.Ids.matchCategoryCheckBox);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.matchCategoryCheckBox);
         // Layouts without the checkbox show only the base row.
         if (checkBox == null) return;
         // Reset first because rows may be reused, and a check from a previous row would otherwise
@@ -69,7 +69,7 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
 
     @Override
     public void onItemClick(View view, Category item) {
-        final CheckBox checkBox = (CheckBox) view.findViewById(AppResources.Ids.matchCategoryCheckBox);
+        final CheckBox checkBox = (CheckBox) view.findViewById(R.id.matchCategoryCheckBox);
         if (immediatePersistence) {
             final UserProfile profile = MatchProfileManager.getInstance().getProfile();
             CategoryBindingManager manager = CategoryBindingManager.builder().realm(getActivity().getRealm()).build();

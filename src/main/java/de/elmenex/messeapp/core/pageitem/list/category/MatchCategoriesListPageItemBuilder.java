@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.category;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.realm.model.EntityType;
@@ -70,7 +70,7 @@ public class MatchCategoriesListPageItemBuilder extends BaseCategoriesListPageIt
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.match_interests);
+        return AppUtils.getResString(R.string.match_interests);
     }
 
     public MatchCategoriesListPageItem buildMatchListPageItem() {

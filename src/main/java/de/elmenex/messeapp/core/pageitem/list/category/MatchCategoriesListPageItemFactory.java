@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.category;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory that builds a new MatchCategoriesListPageItem on every request, resolving both
  * dependencies from their providers at that moment.
  */
-public final class MatchCategoriesListPageItemFactory implements c_2<MatchCategoriesListPageItem> {
+public final class MatchCategoriesListPageItemFactory implements Factory<MatchCategoriesListPageItem> {
   private final Provider<PageItemManager> pageItemProvider;
 
   private final Provider<SponsorBannerProvider> appSettingsProvider;

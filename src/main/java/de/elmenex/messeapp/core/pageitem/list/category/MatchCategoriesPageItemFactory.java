@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.category;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Factory that creates a new MatchCategoriesPageItem on every request and passes it the list item
  * provider.
  */
-public final class MatchCategoriesPageItemFactory implements c_2<MatchCategoriesPageItem> {
+public final class MatchCategoriesPageItemFactory implements Factory<MatchCategoriesPageItem> {
   private final Provider<MatchCategoriesWithPersonCountsListPageItem> categoryProvider;
 
   public MatchCategoriesPageItemFactory(

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.MatchPresenter;
@@ -66,14 +66,14 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.Menus.profile, menu);
+        inflater.inflate(R.menu.profile, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning true marks the menu item as handled. Any other item returns false and is left
         // to other handlers.
-        if (item.getItemId() == AppResources.Ids.action_profile) {
+        if (item.getItemId() == R.id.action_profile) {
             MatchPresenter.profile().build().show();
             return true;
         }

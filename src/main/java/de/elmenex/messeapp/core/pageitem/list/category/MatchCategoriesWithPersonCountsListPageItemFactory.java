@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.category;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * every request.
  */
 public final class MatchCategoriesWithPersonCountsListPageItemFactory implements
-    c_2<MatchCategoriesWithPersonCountsListPageItem> {
+    Factory<MatchCategoriesWithPersonCountsListPageItem> {
   private final Provider<PageItemManager> pageItemProvider;
 
   private final Provider<SponsorBannerProvider> appSettingsProvider;

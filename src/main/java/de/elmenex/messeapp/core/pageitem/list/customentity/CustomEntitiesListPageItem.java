@@ -22,12 +22,12 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.c.g;
-import io.a.c.i;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -52,9 +52,9 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
   private Map<String, String[]> propertyFilters;
   private String[] realmIds;
   private boolean filterByCustomEntity;
-  private g<CustomEntity, String> sectionKey;
+  private Function<CustomEntity, String> sectionKey;
   private SortSpec sortOrder;
-  private i<CustomEntity> searchFilter;
+  private Predicate<CustomEntity> searchFilter;
 
   protected int collatorStrength;
 
@@ -88,11 +88,11 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
     this.sortOrder = sortOrder;
   }
 
-  void setSectionKey(g<CustomEntity, String> sectionKey) {
+  void setSectionKey(Function<CustomEntity, String> sectionKey) {
     this.sectionKey = sectionKey;
   }
 
-  void setSearchFilter(i<CustomEntity> searchFilter) {
+  void setSearchFilter(Predicate<CustomEntity> searchFilter) {
     this.searchFilter = searchFilter;
   }
 
@@ -112,7 +112,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
   }
 
   @Override
-  protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+  protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
     return null;
   }
 
@@ -141,7 +141,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
   }
 
   @Override
-  public void onItemLongClick(View view, CustomEntity item) {
+  public void bindView(View view, CustomEntity item) {
     clickHandler.bind(view, item);
   }
 
@@ -202,7 +202,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
         : collator.compare(valueRhs, valueLhs);
   }
 
-  private g<RealmQuery<CustomEntity>, RealmQuery<CustomEntity>> buildQueryModifier() {
+  private Function<RealmQuery<CustomEntity>, RealmQuery<CustomEntity>> buildQueryModifier() {
     return realmResults -> {
       // Favourites are read from the secondary realm. With none, null is returned instead of a
       // query.
@@ -247,10 +247,10 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
         continue;
       }
 
-      List<String> realmIds = io.a.d_2.a(pendingItemResults)
-          .c((g<PendingItem, String>)PendingItem::getKey)
-          .g()
-          .a();
+      List<String> realmIds = io.reactivex.Observable.fromIterable(pendingItemResults)
+          .map((Function<PendingItem, String>)PendingItem::getKey)
+          .toList()
+          .blockingGet();
 
       realmResults.in(ListUtils.joinPath("properties", "realmId"), realmIds.toArray(new String[realmIds.size()]));
     }
@@ -278,7 +278,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
   }
 
   @Override
-  public boolean isEmpty2() {
+  public boolean isSearchable() {
     return !filterByCustomEntity;
   }
 
@@ -295,7 +295,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
     }
 
     Set<String> searchFields = buildSearchFields();
-    g<RealmQuery<CustomEntity>, RealmQuery<CustomEntity>> queryFunction = buildQueryModifier();
+    Function<RealmQuery<CustomEntity>, RealmQuery<CustomEntity>> queryFunction = buildQueryModifier();
     int size = realmFetcher.countRealm(null, searchFields, queryFunction);
 
     if (realmReinitialized) {
@@ -316,7 +316,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
     return favoritesCount > 0 ? super.getDisplayTitle() + " (" + favoritesCount + ")" : super.getDisplayTitle();
   }
 
-  protected abstract g<CustomEntity, String> createSectionKey();
+  protected abstract Function<CustomEntity, String> createSectionKey();
 
   protected abstract SortSpec createSortOrder();
 

@@ -7,8 +7,8 @@ import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
 import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c.g;
-import io.a.c.i;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -28,8 +28,8 @@ public class CustomEntitiesListPageItemBuilder extends ListPageItemBuilder {
   private String[] realmIds;
   private boolean filterByCustomEntity;
   private SortSpec sortOrder;
-  private g<CustomEntity, String> sectionKey;
-  private i<CustomEntity> searchFilter;
+  private Function<CustomEntity, String> sectionKey;
+  private Predicate<CustomEntity> searchFilter;
 
   @Inject
   CustomEntitiesListPageItemBuilder(Provider listPageItem) {
@@ -50,10 +50,10 @@ public class CustomEntitiesListPageItemBuilder extends ListPageItemBuilder {
     if (customEntities == null) {
       return this;
     }
-    List<String> customEntityIds = io.a.d_2.a(customEntities)
-        .c((g<CustomEntity, String>)CustomEntity::getName)
-        .g()
-        .a();
+    List<String> customEntityIds = io.reactivex.Observable.fromIterable(customEntities)
+        .map((Function<CustomEntity, String>)CustomEntity::getName)
+        .toList()
+        .blockingGet();
 
     return withRealmIds(customEntityIds.toArray(new String[customEntities.size()]));
   }

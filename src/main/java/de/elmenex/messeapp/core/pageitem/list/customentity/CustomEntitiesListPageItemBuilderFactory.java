@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.pageitem.list.customentity;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory that creates a new CustomEntitiesListPageItemBuilder on every request.
  */
-public final class CustomEntitiesListPageItemBuilderFactory implements  c_2<CustomEntitiesListPageItemBuilder> {
+public final class CustomEntitiesListPageItemBuilderFactory implements  Factory<CustomEntitiesListPageItemBuilder> {
   private final Provider<CustomEntitiesListPageItem> builderProvider;
 
   public CustomEntitiesListPageItemBuilderFactory(

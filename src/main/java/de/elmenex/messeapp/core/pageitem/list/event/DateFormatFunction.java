@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.event;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Maps a date to its text form in the given format.
  */
-final class DateFormatFunction implements g {
+final class DateFormatFunction implements Function {
 
     /**
      * A shared SimpleDateFormat keeps internal state while formatting.
@@ -19,7 +19,7 @@ final class DateFormatFunction implements g {
         this.format = format;
     }
 
-    static g of(SimpleDateFormat format) {
+    static Function of(SimpleDateFormat format) {
         return new DateFormatFunction(format);
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.listing.exhibitor.RealmListSource;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
@@ -22,7 +22,7 @@ import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.DateRanges;
 
 import io.realm.RealmQuery;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.Collections;
 import java.util.Date;
@@ -69,7 +69,7 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
         // within those categories.
         EventsListPageItemBuilder eventsListBuilder = (EventsListPageItemBuilder) EventsListPageItemBuilder.newBuilder()
                 .withDates(item)
-                .withTitle(DateUtils.formatDate(item));
+                .setTitleParts(DateUtils.formatDate(item));
         eventsListBuilder.withCategoryIds(categoryIds);
         eventsListBuilder.build().hide();
     }
@@ -79,23 +79,23 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
      */
     @Override
     public int countOf(Class<? extends Date> classType) {
-        return AppResources.Layouts.item_string;
+        return R.layout.item_string;
     }
 
     @Override
     public void bindView(View convertView, Date obj) {
-        TextView title = (TextView) convertView.findViewById(AppResources.Ids.listitem_name);
+        TextView title = (TextView) convertView.findViewById(R.id.listitem_name);
         title.setText(DateUtils.formatDate(obj, false));
     }
 
     @Override
     public void loadItems(final ListEngine.ItemsCallback<Date> callback, String searchTerm) {
-        RealmQuery<Event> query = getActivity().fetchAll().a(Event.class);
+        RealmQuery<Event> query = getActivity().getRealm().a(Event.class);
         if (categoryIds != null  && categoryIds.length > 0) {
-            query.a(ListUtils.eventPath(EventFilter.CATEGORY_IDS), categoryIds);
+            query.in(ListUtils.eventPath(EventFilter.CATEGORY_IDS), categoryIds);
         }
         // The set removes duplicates, so a day shared by several events appears once.
-        RealmUtils.observeResults(query.g(), events -> {
+        RealmUtils.observeResults(query.findAllAsync(), events -> {
             // collect every day covered by at least one event
             final Set<Date> parsedDates = new HashSet<Date>();
             for (Event e : events) {
@@ -172,7 +172,7 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
 
         if (categoryIds != null) {
             if (categoryIds.length == 1) {
-                String path = RealmUtils.getCategoryPath(getActivity().fetchAll(), categoryIds[0], EntityType.EVENT);
+                String path = RealmUtils.getCategoryPath(getActivity().getRealm(), categoryIds[0], EntityType.EVENT);
                 keyBuilder.append("_category_").append(path);
             } else {
                 for (String catId : categoryIds) {
@@ -185,12 +185,12 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 
     @Override
-    public boolean isSearchEnabled() {
+    public boolean isSearchable() {
         return false;
     }
 }

@@ -24,7 +24,7 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringFormat;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -127,11 +127,11 @@ public class EventsListPageItem extends ListPageItem<Event> {
         return loader;
     }
 
-    private g<RealmQuery<Event>, RealmQuery<Event>> buildQueryModifier() {
+    private Function<RealmQuery<Event>, RealmQuery<Event>> buildQueryModifier() {
         return query -> {
             // An empty filter map leaves the query unchanged.
             if (!filters.isEmpty()) {
-                query.a();
+                query.beginGroup();
                 for (EventFilter filter : filters.keySet()) {
                     if (filter == EventFilter.DAYS) {
                         // Days that failed to parse are dropped. If none remain, DAYS adds no
@@ -141,11 +141,11 @@ public class EventsListPageItem extends ListPageItem<Event> {
                         // one group per day, joined by or
                         for (Date dt : days) {
                             if (!firstGroup) {
-                                query.c();
+                                query.or();
                             }
-                            query.a().b("startDate").c().b("endDate").b();
-                            query.a().e("startDate", dt).c("endDate", dt);
-                            query.b();
+                            query.beginGroup().isNotNull("startDate").or().isNotNull("endDate").endGroup();
+                            query.beginGroup().lessThanOrEqualTo("startDate", dt).greaterThanOrEqualTo("endDate", dt);
+                            query.endGroup();
                             firstGroup = false;
                         }
                         // DAYS is fully handled above and must not reach the generic match below.
@@ -157,9 +157,9 @@ public class EventsListPageItem extends ListPageItem<Event> {
                         // EntityType.EVENT before matching. This needs reload to have run first.
                         value = RealmUtils.expandCategoryIdArray(loader.getRealm(), value, EntityType.EVENT);
                     }
-                    query.a(ListUtils.eventPath(filter), value);
+                    query.in(ListUtils.eventPath(filter), value);
                 }
-                query.b();
+                query.endGroup();
             }
 
             return query;
@@ -171,17 +171,17 @@ public class EventsListPageItem extends ListPageItem<Event> {
      * entries are logged and skipped, and input order is kept.
      */
     private List<Date> parseDays() {
-        return (List) io.a.d_2.a(filters.get(EventFilter.DAYS))
-                .c((g<String, Optional>) dayString -> {
+        return (List) io.reactivex.Observable.fromIterable(filters.get(EventFilter.DAYS))
+                .map((Function<String, Optional>) dayString -> {
                     try {
                         return Optional.of(AppUtils.getDateFormat().parse(dayString));
                     } catch (ParseException e) {
                         Log.e(TAG, "invalid date '" + dayString + "'. ignoring...");
                         return Optional.empty();
                     }
-                }).c((io.a.c.i<Optional>) Optional::isPresent)
-                .c((g<Optional<Object>, Object>) Optional::get)
-                .g().a();
+                }).filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
+                .map((Function<Optional<Object>, Object>) Optional::get)
+                .toList().blockingGet();
     }
 
     /**

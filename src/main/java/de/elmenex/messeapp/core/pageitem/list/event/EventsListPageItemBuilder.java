@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.event;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -44,8 +44,8 @@ public class EventsListPageItemBuilder extends ListPageItemBuilder {
         if (filteredDates == null || filteredDates.length == 0) {
             return this;
         }
-        List<String>  strings = (List<String>) io.a.d_2.a(filteredDates)
-                .c(DateFormatFunction.of(AppUtils.getDateFormat())).g().a();
+        List<String>  strings = (List<String>) io.reactivex.Observable.fromIterable(filteredDates)
+                .map(DateFormatFunction.of(AppUtils.getDateFormat())).toList().blockingGet();
         return withDayStrings(strings.toArray(new String[strings.size()]));
     }
 
@@ -68,7 +68,7 @@ public class EventsListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.btn_programm_events);
+        return AppUtils.getResString(R.string.btn_programm_events);
     }
 
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.list.eventdate;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.data.api.model.DataObject;
+import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
@@ -22,9 +22,9 @@ import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine.ItemsCallback;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.Collections;
 import java.util.Date;
@@ -83,7 +83,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
                     .setFilters(new HashMap<>(filters));
             ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) builder.setDate(item))
                     .setSortOrder(SortMode.CHRONOLOGICAL)
-                    .setDays(new String[] { DateUtils.formatDate(item) })).build().hide();
+                    .setTitleParts(new String[] { DateUtils.formatDate(item) })).build().hide();
         }
     }
 
@@ -94,7 +94,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     }
 
     @Override
-    public void bindItemView(View view, Date item) {
+    public void bindView(View view, Date item) {
         ((TextView) view.findViewById(R.id.listitem_name)).setText(DateUtils.formatDate(item, false));
     }
 
@@ -104,20 +104,20 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
         RealmQuery query = getActivity().getRealm().a(EventDate.class);
         // An empty map skips the filter block, so every event date is loaded.
         if (!filters.isEmpty()) {
-            query.a();
+            query.beginGroup();
             for (EventDateFilter key : filters.keySet()) {
                 final String[] propositions = filters.get(key);
-                query.a(ListUtils.eventDatePath(key), propositions);
+                query.in(ListUtils.eventDatePath(key), propositions);
 
             }
-            query.b();
+            query.endGroup();
         }
 
-        RealmUtils.observeResults(query.f("date").g(), result -> {
-            dates = (List) io.a.d_2.a(result)
-                               .c((g<EventDate, Date>) EventDate::getStartDate)
-                               .g()
-                               .a();
+        RealmUtils.observeResults(query.distinct("date").findAllAsync(), result -> {
+            dates = (List) io.reactivex.Observable.fromIterable(result)
+                               .map((Function<EventDate, Date>) EventDate::getStartDate)
+                               .toList()
+                               .blockingGet();
 
             // Natural Date order, so the rows are chronological; the field is replaced on every
             // result delivery.
@@ -127,7 +127,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     }
 
     @Override
-    public ListSize getDataSource() {
+    public ListSize getSize() {
         // Only valid once loadItems has delivered items, because dates is null until then.
         ListSize ls = new ListSize();
         ls.dynamic = false;
@@ -189,7 +189,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends DataObject> getListSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 
@@ -197,7 +197,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     public void close() {}
 
     @Override
-    public void refresh() {}
+    public void reload() {}
 
     @Override
     public boolean isSearchable() {

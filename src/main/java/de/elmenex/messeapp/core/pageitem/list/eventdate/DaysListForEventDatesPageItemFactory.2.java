@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates DaysListForEventDatesPageItem objects from two providers. Each get() call builds a new
  * item and asks both providers again, so nothing is cached between calls.
  */
-public final class DaysListForEventDatesPageItemFactory implements a.a.c_2<DaysListForEventDatesPageItem> {
+public final class DaysListForEventDatesPageItemFactory implements dagger.internal.Factory<DaysListForEventDatesPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> configProvider;

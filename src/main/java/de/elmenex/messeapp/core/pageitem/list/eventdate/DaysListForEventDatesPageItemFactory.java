@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() wraps the stored provider in a new DaysListForEventDatesBuilder. The builder takes a
  * raw Provider, so the generic type is not checked.
  */
-public final class DaysListForEventDatesPageItemFactory implements a.a.c_2<DaysListForEventDatesBuilder> {
+public final class DaysListForEventDatesPageItemFactory implements dagger.internal.Factory<DaysListForEventDatesBuilder> {
   private final Provider<DaysListForEventDatesPageItem> provider;
 
   public DaysListForEventDatesPageItemFactory(Provider<DaysListForEventDatesPageItem> provider) {

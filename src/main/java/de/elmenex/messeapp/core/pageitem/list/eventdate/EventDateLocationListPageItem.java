@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pageitem.list.eventdate;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.data.api.model.DataObject;
+import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
@@ -17,11 +17,11 @@ import de.elmenex.module.android.listengine.api.ListEngine.ItemsCallback;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringUtils2;
 
-import io.a.c.g;
-import io.a.c.i;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.text.Collator;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
     public void onItemClick(View view, String item) {
         EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) EventDateNavigator.eventDatesBuilder()
                 .setLocationNames(item))
-                .setDays(new String[] { item });
+                .setTitleParts(new String[] { item });
         builder.build().hide();
     }
 
@@ -62,7 +62,7 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
     }
 
     @Override
-    public void bindItemView(View view, String item) {
+    public void bindView(View view, String item) {
         ((TextView) view.findViewById(R.id.listitem_name)).setText(item);
     }
 
@@ -79,10 +79,10 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
 
         RealmQuery realmQuery = getActivity().getRealm().a(EventDate.class);
         if (query != null) {
-            realmQuery.d(RealmUtils.indexesOf("location", "name"), query, Case.INSENSITIVE);
+            realmQuery.like(RealmUtils.joinDotted("location", "name"), query, Case.INSENSITIVE);
         }
 
-        RealmUtils.observeResults(realmQuery.g(), result -> {
+        RealmUtils.observeResults(realmQuery.findAllAsync(), result -> {
             locations = sortedLocationNames(result);
             itemsCallback.onItemsLoaded(locations);
         });
@@ -91,12 +91,12 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
     private List<String> sortedLocationNames(List<EventDate> result) {
         List<String> locations;
         // Null entries are dropped before their location is read.
-        locations = (List) io.a.d_2.a(result)
-                               .c((i<EventDate>) eventDate -> eventDate != null)
-                               .c((g<EventDate, String>) eventDate -> eventDate.getLocation().getName())
-                               .d()
-                               .g()
-                               .a();
+        locations = (List) io.reactivex.Observable.fromIterable(result)
+                               .filter((Predicate<EventDate>) eventDate -> eventDate != null)
+                               .map((Function<EventDate, String>) eventDate -> eventDate.getLocation().getName())
+                               .distinct()
+                               .toList()
+                               .blockingGet();
 
         Collator collator = Collator.getInstance(Locale.getDefault());
         // PRIMARY strength ignores case and accent differences, so "Ätrium" and "atrium" sort as
@@ -108,14 +108,14 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
 
 
     @Override
-    public ListSize getDataSource() {
+    public ListSize getSize() {
         // The section key is the first character with accents stripped, uppercased, so
         // "Österreich" goes under "O". This is only valid after loadItems has filled locations.
         return ListUtils.buildSections(locations, data -> String.valueOf(StringUtils2.stripAccents(data).charAt(0)).toUpperCase());
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends DataObject> getListSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 
@@ -123,5 +123,5 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
     public void close() {}
 
     @Override
-    public void refresh() {}
+    public void reload() {}
 }

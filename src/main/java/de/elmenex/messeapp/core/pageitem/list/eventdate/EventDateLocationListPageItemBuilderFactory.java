@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates EventDateLocationListPageItemBuilder objects. Each get() call returns a new builder
  * around the same item provider.
  */
-public final class EventDateLocationListPageItemBuilderFactory implements a.a.c_2<EventDateLocationListPageItemBuilder> {
+public final class EventDateLocationListPageItemBuilderFactory implements dagger.internal.Factory<EventDateLocationListPageItemBuilder> {
   private final Provider<EventDateLocationListPageItem> provider;
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates EventDateLocationListPageItem objects. Each get() call builds a new item and asks both
  * providers again.
  */
-public final class EventDateLocationListPageItemFactory implements a.a.c_2<EventDateLocationListPageItem> {
+public final class EventDateLocationListPageItemFactory implements dagger.internal.Factory<EventDateLocationListPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> configProvider;

@@ -43,7 +43,7 @@ import de.elmenex.module.android.util.StringUtils2;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import javax.inject.Inject;
  * favorites flag. reload() must run before loading, counting or closing, because it creates both
  * sources.
  */
-public class EventDatesListPageItem extends ListPageItem<ae> {
+public class EventDatesListPageItem extends ListPageItem<RealmObject> {
     private static final String TAG = EventDatesListPageItem.class.getSimpleName();
 
     /**
@@ -79,7 +79,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
      * Set only by the merged lexicographical load. It stays null until that callback first runs,
      * and getOrder and getSize read it.
      */
-    private List<ae> sortedItems;
+    private List<RealmObject> sortedItems;
     /**
      * Counts only the serial-date events from the last lexicographical load. getOrder returns it
      * while sortedItems is still null.
@@ -120,12 +120,12 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     @Override
     public void reload() {
         eventQuery = new RealmListSource<>(Event.class);
-        eventQuery.setResults(EventManager.builder());
+        eventQuery.initialize(EventManager.builder());
 
         listQuery = new RealmListSource<>(EventDate.class);
-        listQuery.setResults(EventDateManager.builder());
-        eventHandler = new EventListItem(rowFactory);
-        eventDateHandler = new EventDateListItem(rowFactory, listQuery.getEngine(), sortOrder == SortMode.LEXICOGRAPHICAL);
+        listQuery.initialize(EventDateManager.builder());
+        eventHandler = new EventListItem(dataFactory);
+        eventDateHandler = new EventDateListItem(dataFactory, listQuery.getEngine(), sortOrder == SortMode.LEXICOGRAPHICAL);
     }
 
     /**
@@ -203,7 +203,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void onItemClick(View v, ae item) {
+    public void onItemClick(View v, RealmObject item) {
         // The merged list holds both Event and EventDate items; any other type is ignored.
         if (item instanceof Event) {
             eventHandler.onClick(v, (Event)item);
@@ -213,7 +213,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public int countOf(Class<? extends ae> clazz) {
+    public int countOf(Class<? extends RealmObject> clazz) {
         if (Event.class.isAssignableFrom(clazz)) {
             return eventHandler.getLayoutId();
         } else if (EventDate.class.isAssignableFrom(clazz)) {
@@ -228,7 +228,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void onItemAction(View v, ae item) {
+    public void bindView(View v, RealmObject item) {
         if (item instanceof Event) {
             eventHandler.bind(v, (Event)item);
         } else if (item instanceof EventDate) {
@@ -237,7 +237,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void loadItems(final ItemsCallback<ae> callback, String query) {
+    public void loadItems(final ItemsCallback<RealmObject> callback, String query) {
         final SearchQuery<EventDate> searchQuery = buildQuery(query);
         final RealmResults<EventDate> results = listQuery.fetch(
                 items -> callback.onItemsLoaded(new ArrayList<>(items)), searchQuery);
@@ -245,7 +245,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
         if (sortOrder == SortMode.LEXICOGRAPHICAL) {
             // non-serial event dates and events with serial dates, merged by their order key
             count = 0;
-            List<Iterable<? extends ae>> iterables = new ArrayList<Iterable<? extends ae>>();
+            List<RealmResults<? extends RealmObject>> iterables = new ArrayList<RealmResults<? extends RealmObject>>();
             iterables.add(results);
 
             final SearchQuery<Event> searchQuery2 = buildEventQuery(query);
@@ -253,14 +253,14 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
             // event-date query in this mode, so each shows up once, through its event.
             RealmQuery<Event> eventQuery2 = eventQuery.queryRealm(searchQuery2.searchTerm, searchQuery2.searchFields, searchQuery2.queryFunction);
             count += eventQuery2.count();
-            RealmResults<Event> eventsOnly = eventQuery2.e("orderKey").g();
+            RealmResults<Event> eventsOnly = eventQuery2.sort("orderKey").findAllAsync();
             iterables.add(eventsOnly);
 
-            RealmResultsList<ae> list = new RealmResultsList<ae>(iterables,
+            RealmResultsList<RealmObject> list = new RealmResultsList<RealmObject>(iterables,
                     (o1, o2) -> getSortKey(o1).compareTo(getSortKey(o2)));
             // Replaces sortedItems on every merge. callback is null when getOrder only wants the
             // list filled.
-            list.asResults(items -> {
+            list.setListener(items -> {
                 sortedItems = items;
                 if (callback != null) {
                     callback.onItemsLoaded(sortedItems);
@@ -329,7 +329,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
         SearchQuery<Event> searchQuery = new SearchQuery<Event>();
         searchQuery.searchTerm = query;
         searchQuery.searchFields = EventsListPageItem.getSearchFields();
-        searchQuery.queryFunction = realmQuery -> realmQuery.a(RealmUtils.joinDotted("eventDates", "isSerial"), true);
+        searchQuery.queryFunction = realmQuery -> realmQuery.equalTo(RealmUtils.joinDotted("eventDates", "isSerial"), true);
         searchQuery.sort = sort;
 
         return searchQuery;
@@ -338,7 +338,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     /**
      * Returns null for any type other than Event or EventDate.
      */
-    private String getSortKey(ae item) {
+    private String getSortKey(RealmObject item) {
         if (item instanceof Event)
             return ((Event)item).getOrderKey();
         else if (item instanceof EventDate)
@@ -350,12 +350,12 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
      * Returns a function that runs later, so it reads favoritesOnly, filterMode, filters and the
      * clock when it is applied, not when it is built.
      */
-    private io.a.c.g<RealmQuery<EventDate>, RealmQuery<EventDate>> buildFilterClause() {
+    private io.reactivex.functions.Function<RealmQuery<EventDate>, RealmQuery<EventDate>> buildFilterClause() {
         return query -> {
             if (favoritesOnly) {
                 String[] favorites = RealmUtils.getFavoriteIdArray(listQuery.getSecondaryRealm(), UserContentType.EVENT_DATE);
                 if (favorites.length > 0) {
-                    query.a("realmId", favorites);
+                    query.in("realmId", favorites);
                 } else {
                     // With favorites-only and no stored favorites, the function returns null
                     // instead of a query, and callers must cope with that.
@@ -364,7 +364,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
             }
 
             Date now = new Date();
-            Date start = DateUtils.startOfDay(now);
+            Date start = DateUtils.getDayStart(now);
             Date end = DateUtils.endOfDay(now);
             // filterMode must be set, since a switch on null throws NullPointerException. ALL adds
             // no time restriction.
@@ -379,7 +379,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
                     applyWhatsOnNowFilter(query, start, end);
                     break;
                 case TODAY:
-                    query.a("date", DateUtils.startOfDay(new Date()));
+                    query.equalTo("date", DateUtils.getDayStart(new Date()));
                     break;
             }
 
@@ -388,7 +388,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
             // Serial dates are left out here because they join the merged list through their
             // events.
             if (sortOrder == SortMode.LEXICOGRAPHICAL) {
-                query.a("isSerial", false);
+                query.equalTo("isSerial", false);
             }
 
             return query;
@@ -396,18 +396,18 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     private void applyCurrentFilter(RealmQuery<EventDate> query, Date start, Date end) {
-        query.a("date", start);
-        query.a().a("startTime").c().e("startTime", end).b();
-        query.a().a("endTime").c().b("endTime", end).b();
+        query.equalTo("date", start);
+        query.beginGroup().isNull("startTime").or().lessThanOrEqualTo("startTime", end).endGroup();
+        query.beginGroup().isNull("endTime").or().greaterThan("endTime", end).endGroup();
     }
 
     private void applyUpcomingFilter(RealmQuery<EventDate> query, Date start, Date end) {
         // 120 minutes after end, e.g. end 18:00 gives 20:00.
         Date nextTwoHours = DateUtils.addMinutes(end, 120);
-        query.a("date", start);
-        query.a().a("startTime").c().a()
-                .b("startTime", end).e("startTime", nextTwoHours)
-                .b().b();
+        query.equalTo("date", start);
+        query.beginGroup().isNull("startTime").or().beginGroup()
+                .greaterThan("startTime", end).lessThanOrEqualTo("startTime", nextTwoHours)
+                .endGroup().endGroup();
     }
 
     private void applyWhatsOnNowFilter(RealmQuery<EventDate> query, Date start, Date end) {
@@ -415,24 +415,24 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
         Date fifteenMinsBefore = DateUtils.addMinutes(end, -15);
         Date thirtyMinsAfter = DateUtils.addMinutes(end, 30);
         Date fifteenMinsAfter = DateUtils.addMinutes(end, 15);
-        query.a("date", start);
-        query.a().c("startTime", fifteenMinsBefore)
-                .d("startTime", thirtyMinsAfter).b();
-        query.a().a("endTime").c()
-                .c("endTime", fifteenMinsAfter).b();
+        query.equalTo("date", start);
+        query.beginGroup().greaterThanOrEqualTo("startTime", fifteenMinsBefore)
+                .lessThan("startTime", thirtyMinsAfter).endGroup();
+        query.beginGroup().isNull("endTime").or()
+                .greaterThanOrEqualTo("endTime", fifteenMinsAfter).endGroup();
     }
 
     private void applyCategoryFilters(final RealmQuery<EventDate> query) {
         // An empty map adds nothing to the query.
         if (!filters.isEmpty()) {
-            query.a();
+            query.beginGroup();
             for (EventDateFilter key : filters.keySet()) {
                 String fieldName = ListUtils.eventDatePath(key);
                 if (key == EventDateFilter.DAYS) {
                     // Strings that fail to parse are dropped; if all fail, an empty array is
                     // passed.
                     List<Date> dates = getDayDates();
-                    query.a(fieldName, dates.toArray(new Date[dates.size()]));
+                    query.in(fieldName, dates.toArray(new Date[dates.size()]));
                 } else {
                     String[] value = filters.get(key);
                     if (key == EventDateFilter.CATEGORY_IDS) {
@@ -440,10 +440,10 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
                         // are used exactly as given.
                         value = RealmUtils.expandCategoryIdArray(listQuery.getRealm(), value, EntityType.EVENTDATE);
                     }
-                    query.a(fieldName, value);
+                    query.in(fieldName, value);
                 }
             }
-            query.b();
+            query.endGroup();
         }
     }
 
@@ -452,16 +452,16 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
      * and skipped.
      */
     private List<Date> getDayDates() {
-        return (List) io.a.d_2.a(filters.get(EventDateFilter.DAYS)).c((io.a.c.g<String, Optional>) s -> {
+        return (List) io.reactivex.Observable.fromIterable(filters.get(EventDateFilter.DAYS)).map((io.reactivex.functions.Function<String, Optional>) s -> {
             try {
                 return Optional.of(AppUtils.getDateFormat().parse(s));
             } catch (ParseException e) {
                 Log.e(TAG, "invalid date '" + s + "'. ignoring...");
                 return Optional.empty();
             }
-        }).c((io.a.c.i<Optional>) Optional::isPresent)
-                .c((io.a.c.g<Optional<Object>, Object>) Optional::get)
-                .g().a();
+        }).filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
+                .map((io.reactivex.functions.Function<Optional<Object>, Object>) Optional::get)
+                .toList().blockingGet();
     }
 
     private Set<String> getSearchFields() {
@@ -490,7 +490,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
         // Sections use the upper-cased first character of orderKey, e.g. "apple" gives "A".
         // sortedItems must already be loaded, and an empty orderKey throws at charAt(0).
         if (sortOrder == SortMode.LEXICOGRAPHICAL) {
-            io.a.c.g<ae, String> key = item -> {
+            io.reactivex.functions.Function<RealmObject, String> key = item -> {
                 if (item instanceof Event) {
                     return String.valueOf(((Event)item).getOrderKey().charAt(0)).toUpperCase();
                 } else if (item instanceof EventDate) {
@@ -501,7 +501,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
             };
             return ListUtils.buildSections(sortedItems, key, ListUtils.SectionMode.SHOW_SECTIONS_IF_MORE_THAN_ONE);
         } else {
-            io.a.c.g<EventDate, String> key = date -> {
+            io.reactivex.functions.Function<EventDate, String> key = date -> {
                 if (sortOrder == SortMode.CHRONOLOGICAL) {
                     return DateUtils.formatDate(date.getStartDate());
                 } else {
@@ -536,7 +536,7 @@ public class EventDatesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isSearchable() {
         return !favoritesOnly;
     }
 

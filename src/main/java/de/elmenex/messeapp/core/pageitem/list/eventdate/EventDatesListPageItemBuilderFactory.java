@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() creates a new EventDatesListPageItemBuilder. All builders share the provider passed
  * to this factory.
  */
-public final class EventDatesListPageItemBuilderFactory implements a.a.c_2<EventDatesListPageItemBuilder> {
+public final class EventDatesListPageItemBuilderFactory implements dagger.internal.Factory<EventDatesListPageItemBuilder> {
   private final Provider<EventDatesListPageItem> provider;
 
   public EventDatesListPageItemBuilderFactory(Provider<EventDatesListPageItem> provider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() takes a new PageItemManager and SponsorBannerProvider from their providers and builds
  * a new page item.
  */
-public final class EventDatesListPageItemFactory implements a.a.c_2<EventDatesListPageItem> {
+public final class EventDatesListPageItemFactory implements dagger.internal.Factory<EventDatesListPageItem> {
   private final Provider<PageItemManager> pageItemProvider;
 
   private final Provider<SponsorBannerProvider> filterProvider;

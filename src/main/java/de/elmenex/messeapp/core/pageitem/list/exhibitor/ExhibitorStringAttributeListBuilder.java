@@ -1,10 +1,10 @@
 package de.elmenex.messeapp.core.pageitem.list.exhibitor;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ public class ExhibitorStringAttributeListBuilder extends ExhibitorListBuilder<Ex
 
 	private String attributeField;
 
-	private g<ExhibitorRealmObject, String> stringAttributeProvider;
+	private Function<ExhibitorRealmObject, String> stringAttributeProvider;
 
 	@Inject
 	ExhibitorStringAttributeListBuilder(Provider<ExhibitorStringAttributeListPageItem> pageitemProvider) {
@@ -29,7 +29,7 @@ public class ExhibitorStringAttributeListBuilder extends ExhibitorListBuilder<Ex
 		return this;
 	}
 
-	public ExhibitorStringAttributeListBuilder setStringAttributeProvider(g<ExhibitorRealmObject, String> stringAttributeProvider) {
+	public ExhibitorStringAttributeListBuilder setStringAttributeProvider(Function<ExhibitorRealmObject, String> stringAttributeProvider) {
 		this.stringAttributeProvider = stringAttributeProvider;
 		return this;
 	}
@@ -52,7 +52,7 @@ public class ExhibitorStringAttributeListBuilder extends ExhibitorListBuilder<Ex
 
 	@Override
 	protected String getDefaultTitle() {
-		return AppUtils.getResString(AppResources.Strings.btn_exhibitors_az);
+		return AppUtils.getResString(R.string.btn_exhibitors_az);
 	}
 
 }

@@ -21,12 +21,12 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringTools;
 
-import io.a.c.g;
-import io.a.c.i;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.text.Collator;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
    * without a null check.
    */
   private Map<ExhibitorFilter, String[]> filters;
-  private g<ExhibitorRealmObject, String> valueGetter;
+  private Function<ExhibitorRealmObject, String> valueGetter;
 
   @Inject
   ExhibitorStringAttributeListPageItem(PageItemManager pageItemManager,
@@ -69,7 +69,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
     this.attribute = key;
   }
 
-  void setValueGetter(g<ExhibitorRealmObject, String> valueGetter) {
+  void setValueGetter(Function<ExhibitorRealmObject, String> valueGetter) {
     this.valueGetter = valueGetter;
   }
 
@@ -88,7 +88,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
   }
 
   @Override
-  public void bindItem(View view, Object item) {
+  public void bindView(View view, Object item) {
     bindText(view, (String) item);
   }
 
@@ -109,14 +109,14 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
     }
 
     final Realm realm = getActivity().getRealm();
-    final RealmQuery<ExhibitorRealmObject> objectQuery = realm.a(ExhibitorRealmObject.class);
+    final RealmQuery<ExhibitorRealmObject> objectQuery = realm.where(ExhibitorRealmObject.class);
     if (pattern != null) {
-      objectQuery.d(attribute, pattern, Case.INSENSITIVE);
+      objectQuery.like(attribute, pattern, Case.INSENSITIVE);
     }
 
     // Skipped for an empty map, so an unfiltered list gets no filter group.
     if (!filters.isEmpty()) {
-      objectQuery.a();
+      objectQuery.beginGroup();
       for (ExhibitorFilter filter : filters.keySet()) {
         final String path = ListUtils.exhibitorPath(filter);
         String[] filterValue = filters.get(filter);
@@ -125,12 +125,12 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
         if (filter == ExhibitorFilter.CATEGORY_IDS) {
           filterValue = RealmUtils.expandCategoryIdArray(realm, filterValue, EntityType.EXHIBITOR);
         }
-        objectQuery.a(path, filterValue);
+        objectQuery.in(path, filterValue);
       }
-      objectQuery.b();
+      objectQuery.endGroup();
     }
 
-    RealmUtils.observeResults(objectQuery.f(attribute).g(), items -> {
+    RealmUtils.observeResults(objectQuery.distinct(attribute).findAllAsync(), items -> {
       // values is replaced on every result update, and getSize reads the latest one.
       this.values = toSortedNames(items);
       itemsCallback.onItemsLoaded(this.values);
@@ -138,12 +138,12 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
   }
 
   private List<String> toSortedNames(List<ExhibitorRealmObject> results) {
-    final List<String> names = (List<String>) io.a.d_2.a(results)
-        .c((g<ExhibitorRealmObject, Optional<String>>) exhibitorRealmObject -> Optional.ofNullable(valueGetter.a(exhibitorRealmObject)))
-        .c((i<Optional<String>>) Optional::isPresent)
-        .c((g<Optional<String>, String>) Optional::get)
-        .g()
-        .a();
+    final List<String> names = (List<String>) io.reactivex.Observable.fromIterable(results)
+        .map((Function<ExhibitorRealmObject, Optional<String>>) exhibitorRealmObject -> Optional.ofNullable(valueGetter.a(exhibitorRealmObject)))
+        .filter((Predicate<Optional<String>>) Optional::isPresent)
+        .map((Function<Optional<String>, String>) Optional::get)
+        .toList()
+        .blockingGet();
 
     // PRIMARY strength ignores case and accents when sorting, so "Zürich" and "zurich" sort
     // together.
@@ -171,7 +171,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
     if (listPageItem == null) {
       Log.w("ExhibitorStringList", "exhibitor list for '" + attribute + "' not configured.");
     } else {
-      listPageItem.open();
+      listPageItem.hide();
     }
   }
 
@@ -186,15 +186,15 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
 
     switch (attribute) {
       case "city":
-        return builder.setCities(new String[]{value}).setTitle(new String[]{value}).buildExhibitors();
+        return builder.setCities(new String[]{value}).setTitleParts(new String[]{value}).buildExhibitors();
       case "country":
-        return builder.setCountry(value).setTitle(new String[]{value}).buildExhibitors();
+        return builder.setCountry(value).setTitleParts(new String[]{value}).buildExhibitors();
       case "region":
-        return builder.setRegion(value).setTitle(new String[]{value}).buildExhibitors();
+        return builder.setRegion(value).setTitleParts(new String[]{value}).buildExhibitors();
       case "postCode":
-        return builder.setPostCode(value).setTitle(new String[]{value}).buildExhibitors();
+        return builder.setPostCode(value).setTitleParts(new String[]{value}).buildExhibitors();
       case "zipArea":
-        return builder.setZipArea(value).setTitle(new String[]{value}).buildExhibitors();
+        return builder.setZipArea(value).setTitleParts(new String[]{value}).buildExhibitors();
       default:
         return null;
     }
@@ -228,7 +228,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
     return null;
   }
 
-  @Override protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+  @Override protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
     return null;
   }
 

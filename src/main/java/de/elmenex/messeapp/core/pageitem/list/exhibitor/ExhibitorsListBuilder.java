@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.exhibitor;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import javax.inject.Inject;
@@ -24,6 +24,6 @@ public class ExhibitorsListBuilder extends ExhibitorListBuilder<ExhibitorsListBu
 
 	@Override
 	protected String getDefaultTitle() {
-		return AppUtils.getResString(AppResources.Strings.btn_exhibitors_az);
+		return AppUtils.getResString(R.string.btn_exhibitors_az);
 	}
 }

@@ -25,9 +25,9 @@ import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine.ItemsCallback;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.listengine.recycler.ChangeLog;
-import de.elmenex.module.android.listengine.recycler.ListEngineAdapter.ItemEventListener;
-import de.elmenex.module.android.listengine.recycler.UpdateCallback;
-import io.a.d_2;
+import de.elmenex.module.android.listengine.recycler.ItemEventListener;
+import de.elmenex.module.android.listengine.recycler.ListEngineAdapter.UpdateCallback;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
         // Each reload builds a new source. The item handler is created after it because it takes
         // this adapter's engine.
         adapter = new ExhibitorListSource<>(ExhibitorRealmObject.class, filters);
-        adapter.setRepository(ExhibitorRepository.getInstance());
+        adapter.initialize(ExhibitorRepository.builder());
         itemHandler = new ExhibitorListItem(dataFactory, adapter.getEngine());
     }
 
@@ -139,7 +139,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
     }
 
     @Override
-    public void onItemLongClick(View view, ExhibitorRealmObject exhibitor) {
+    public void bindView(View view, ExhibitorRealmObject exhibitor) {
         itemHandler.bind(view, exhibitor);
     }
 
@@ -205,10 +205,10 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
         else if (filters.isEmpty()) {
             // The comparator calls compareTo on getSortOrder() of both items, so the null check in
             // the predicate before it must stay.
-            favorites = d_2.a(items)
-                .c(item -> item.getSortOrder() != null)
-                .a((e1, e2) -> e1.getSortOrder().compareTo(e2.getSortOrder()))
-                .g().a();
+            favorites = Observable.fromIterable(items)
+                .filter(item -> item.getSortOrder() != null)
+                .sorted((e1, e2) -> e1.getSortOrder().compareTo(e2.getSortOrder()))
+                .toList().blockingGet();
         }
 
         return favorites;
@@ -219,11 +219,11 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
         // below reads it back, so it relies on every compared item having passed the predicate.
         final Map<String, CategoryBinding> rows = new HashMap<>();
 
-        return d_2.a(items)
-            .c(item -> {
-                CategoryBinding binding = d_2.a(item.getCategoryBindings())
-                    .c(b -> b.getTopOfTheListRank() != null && filterKey.equals(b.getCategory().getId()))
-                    .b(null);
+        return Observable.fromIterable(items)
+            .filter(item -> {
+                CategoryBinding binding = Observable.fromIterable(item.getCategoryBindings())
+                    .filter(b -> b.getTopOfTheListRank() != null && filterKey.equals(b.getCategory().getId()))
+                    .blockingFirst(null);
 
                 if (binding != null) {
                     rows.put(item.getRealmId(), binding);
@@ -233,33 +233,33 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
 
                 return false;
             })
-            .a((e1, e2) -> rows.get(e1.getRealmId()).getTopOfTheListRank().compareTo(rows.get(e2.getRealmId()).getTopOfTheListRank()))
-            .g().a();
+            .sorted((e1, e2) -> rows.get(e1.getRealmId()).getTopOfTheListRank().compareTo(rows.get(e2.getRealmId()).getTopOfTheListRank()))
+            .toList().blockingGet();
     }
 
     private List<ExhibitorRealmObject> filterByStands(String... standIds) {
         // The stand ids go into a set for lookup, so duplicate ids collapse.
         final Set<String> allowedStandIds = new HashSet<>(Arrays.asList(standIds));
 
-        return d_2.a(items)
-            .c(item -> {
-                StandBinding binding = d_2.a(item.getStandBindings())
-                    .c(h -> allowedStandIds.contains(h.getStand().getId()))
-                    .c();
+        return Observable.fromIterable(items)
+            .filter(item -> {
+                StandBinding binding = Observable.fromIterable(item.getStandBindings())
+                    .filter(h -> allowedStandIds.contains(h.getStand().getId()))
+                    .blockingFirst();
 
                 // Only exhibitors whose binding to one of the given stands is of type MAIN are
                 // kept. They are ordered by sort key.
                 return binding.getType() == StandBindingType.MAIN;
             })
-            .a((e1, e2) -> e1.getSortKey().compareTo(e2.getSortKey()))
-            .g().a();
+            .sorted((e1, e2) -> e1.getSortKey().compareTo(e2.getSortKey()))
+            .toList().blockingGet();
     }
 
     @Override
     public ListSize getSize() {
         // Sections are keyed by the upper-cased first character of the sort key, so every sort key
         // must be non-empty.
-        ListSize size = adapter.buildSections(item -> String.valueOf(item.getSortKey().charAt(0)).toUpperCase());
+        ListSize size = adapter.getSections(item -> String.valueOf(item.getSortKey().charAt(0)).toUpperCase());
 
         if (favoriteItems != null && !favoriteItems.isEmpty()) {
             // If the list has no sections of its own, one section is added for the rows after the
@@ -423,12 +423,12 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
     }
 
     @Override
-    public void bindViewHolder(ChangeLog log, ExhibitorRealmObject exhibitor) {
+    public void onItemAction(ChangeLog log, ExhibitorRealmObject exhibitor) {
         itemHandler.updateActionStates(log, exhibitor);
     }
 
     @Override
-    public void bindItemAt(int adapterPosition, ExhibitorRealmObject exhibitor, UpdateCallback callback) {
+    public void onItemSelected(int adapterPosition, ExhibitorRealmObject exhibitor, UpdateCallback callback) {
         itemHandler.onActionClick(adapterPosition, exhibitor, callback);
     }
 }

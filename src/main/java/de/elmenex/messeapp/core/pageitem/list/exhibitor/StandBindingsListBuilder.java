@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.exhibitor;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.listitem.ExhibitorListItem;
 import de.elmenex.messeapp.core.pageitem.list.ListKind;
@@ -89,6 +89,6 @@ public class StandBindingsListBuilder extends ExhibitorListBuilder<StandBindings
 
 	@Override
 	protected String getDefaultTitle() {
-		return AppUtils.getResString(AppResources.Strings.btn_exhibitors_az);
+		return AppUtils.getResString(R.string.btn_exhibitors_az);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -109,7 +109,7 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 		adapter = new ExhibitorListItem(dataFactory, results);
 		adapter.setClickMode(detailMode);
 		// master/non-master sections only apply to stand-filtered lists
-		standBindingsEnabled = AppConfig.getInstance().showMasterExhibitors
+		standBindingsEnabled = AppConfig.getInstance().showExhibitors
 				&& filters.containsKey(ExhibitorFilter.STAND_IDS);
 		// This overwrites the field, so once forced, the builder's section mode is gone for later
 		// calls. When not forced, the field may stay null; getSize resolves that case.
@@ -191,7 +191,7 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 	}
 
 	@Override
-	public void onItemLongClick(View view, StandBinding entity) {
+	public void bindView(View view, StandBinding entity) {
 		adapter.bindStand(view, entity);
 	}
 
@@ -255,8 +255,8 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 				case DEFAULT:
 					if (standBindingsEnabled) {
 						return binding.getType() == StandBindingType.MAIN ?
-								AppUtils.getResString(AppResources.Strings.pr_masterExhibitors) :
-								AppUtils.getResString(AppResources.Strings.pr_nomasterExhibitors);
+								AppUtils.getResString(R.string.pr_masterExhibitors) :
+								AppUtils.getResString(R.string.pr_nomasterExhibitors);
 					}
 			}
 			return String.valueOf(binding.getExhibitor().getOrderKey().charAt(0)).toUpperCase();
@@ -298,14 +298,14 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 	 * True exactly when the builder set no list kind.
 	 */
 	@Override
-	public boolean isEmpty2() {
+	public boolean isSearchable() {
 		return listKind == null;
 	}
 
 	@Override
 	public String getQuery() {
 		if (listKind == ListKind.FAVORITES) {
-			return AppUtils.getResString(AppResources.Strings.empty_list_exhibitor_favorites);
+			return AppUtils.getResString(R.string.empty_list_exhibitor_favorites);
 		}
 
 		return super.getQuery();

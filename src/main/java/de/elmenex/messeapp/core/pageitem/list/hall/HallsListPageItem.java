@@ -76,7 +76,7 @@ public class HallsListPageItem extends ListPageItem<Hall> {
     }
 
     @Override
-    protected boolean isEmpty2() {
+    public boolean isSearchable() {
         return false;
     }
 
@@ -101,7 +101,7 @@ public class HallsListPageItem extends ListPageItem<Hall> {
     }
 
     @Override
-    public void onItemLongClick(View clickedView, Hall hall) {
+    public void bindView(View clickedView, Hall hall) {
         clickHandler.bind(clickedView, hall);
     }
 
@@ -128,11 +128,11 @@ public class HallsListPageItem extends ListPageItem<Hall> {
                 // expand into subcategories:
                 String[] expandedCategoryIds = RealmUtils.expandCategoryIdArray(dataSource.getRealm(), hallIds, EntityType.EXHIBITOR);
                 // now query exhibitor's stand bindings:
-                results.a(ListUtils.joinPath("stands", "standBindings", "exhibitor", "categoryBindings", "category", "categoryId"), expandedCategoryIds);
+                results.in(ListUtils.joinPath("stands", "standBindings", "exhibitor", "categoryBindings", "category", "categoryId"), expandedCategoryIds);
             }
             // Checked independently of hallIds, so both conditions can apply to the same query.
             if (realmIds != null && realmIds.length > 0) {
-                results.a("realmId", realmIds);
+                results.in("realmId", realmIds);
             }
             return results;
         };

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.hall;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.listitem.LinkListItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -57,6 +57,6 @@ public class HallsListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.btn_exhibitor_halls);
+        return AppUtils.getResString(R.string.btn_exhibitor_halls);
     }
 }

@@ -18,7 +18,7 @@ import de.elmenex.messeapp.core.realm.trademark.TrademarkManager;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -75,7 +75,7 @@ public class LinksListPageItem extends ListPageItem<LinkRecord> {
     }
 
     @Override
-    public void onItemLongClick(View clickedView, LinkRecord link) {
+    public void bindView(View clickedView, LinkRecord link) {
         linkHandler.bind(clickedView, link);
     }
 
@@ -170,12 +170,12 @@ public class LinksListPageItem extends ListPageItem<LinkRecord> {
     }
 
     @Override
-    protected boolean isEmpty2() {
+    public boolean isSearchable() {
         return false;
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 

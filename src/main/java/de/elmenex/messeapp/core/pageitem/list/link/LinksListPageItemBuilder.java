@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.link;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -43,6 +43,6 @@ public class LinksListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.detail_block_list_links);
+        return AppUtils.getResString(R.string.detail_block_list_links);
     }
 }

@@ -81,7 +81,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
     }
 
     @Override
-    public void openQuery() {
+    public void reload() {
         // Each open makes a new source. close() assumes this has run first.
         realmQuery = new RealmListSource<>(NewsItem.class);
         realmQuery.initialize(NewsItemRepository.getInstance());
@@ -244,7 +244,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         if(!event.value.equals(this.fragmentTag)) return;
         // trigger a news update once the list has loaded
         if(shouldRefreshNews()) {
-            AppContext.getInstance().getUpdateManager().refresh();
+            AppContext.getAppComponent().getUpdateManager().refresh();
         }
     }
 
@@ -255,7 +255,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         // The layout is kept so that onUpdateFinishedEvent can stop its spinner. A pull always
         // starts an update and ignores the throttle.
         this.swipeRefreshLayout = view;
-        AppContext.getInstance().getUpdateManager().startUpdate(true);
+        AppContext.getAppComponent().getUpdateManager().startUpdate(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -285,13 +285,13 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
     }
 
     @Override
-    public boolean isFilterable() {
+    public boolean isSearchable() {
         // This depends only on favoritesOnly, not on the flag set in the constructor.
         return !this.favoritesOnly;
     }
 
     @Override
-    public int countItems() {
+    public int getOrder() {
         // This can run before the page has opened, for example for the title. In that case a
         // temporary source is opened and closed again. A null search term counts every item that
         // passes the filters.
@@ -312,7 +312,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         if(!favoritesOnly) {
             return super.getDisplayTitle();
         }
-        final long count = countItems();
+        final long count = getOrder();
         // For example, three favorites give the title plus " (3)". Zero favorites show the plain
         // title.
         if(count > 0) {

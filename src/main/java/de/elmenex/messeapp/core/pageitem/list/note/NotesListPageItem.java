@@ -5,6 +5,7 @@ import android.view.View;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.RealmResultsList;
 import de.elmenex.messeapp.core.listitem.EventDateListItem;
@@ -32,7 +33,6 @@ import de.elmenex.messeapp.core.realm.trademark.Trademark;
 import de.elmenex.messeapp.core.realm.trademark.TrademarkManager;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
-import de.elmenex.messeapp.core.AppResources;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringUtils2;
@@ -40,7 +40,7 @@ import de.elmenex.module.android.util.StringUtils2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,10 +52,10 @@ import javax.inject.Inject;
 /**
  * Page item Notes List
  */
-public class NotesListPageItem extends ListPageItem<ae> {
+public class NotesListPageItem extends ListPageItem<RealmObject> {
 
     private static final String TAG = "NotesListPageItem";
-    private List<ae> items;
+    private List<RealmObject> items;
 
 
     // item handlers
@@ -90,7 +90,7 @@ public class NotesListPageItem extends ListPageItem<ae> {
     @Override
     public void reload() {
         // realm
-        Realm primary = getActivity().f(), secondary = getActivity().g();
+        Realm primary = getActivity().getRealm(), secondary = getActivity().getUserRealm();
 
         exhibitorsQuery = ExhibitorRepository.a().a(primary).b(secondary).b();
         datesQuery = EventDateManager.a().a(primary).b(secondary).b();
@@ -128,7 +128,7 @@ public class NotesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+    protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
         return null;
     }
 
@@ -138,7 +138,7 @@ public class NotesListPageItem extends ListPageItem<ae> {
      * bindItem and getSize, so an item always resolves to the same handler and section.
      */
     @Override
-    public void onItemClick(View view, ae item) {
+    public void onItemClick(View view, RealmObject item) {
         // forward item click to item handlers
         if (item instanceof ExhibitorRealmObject) {
             exhibitorHandler.onClick(view, (ExhibitorRealmObject) item);
@@ -165,7 +165,7 @@ public class NotesListPageItem extends ListPageItem<ae> {
      * isAssignableFrom. A class matching none of the six types throws.
      */
     @Override
-    public int countOf(Class<? extends ae> clazz) {
+    public int countOf(Class<? extends RealmObject> clazz) {
         if (ExhibitorRealmObject.class.isAssignableFrom(clazz)) {
             return exhibitorHandler.getLayoutId();
         }
@@ -190,7 +190,7 @@ public class NotesListPageItem extends ListPageItem<ae> {
     }
 
     @Override
-    public void bindItem(View view, ae item) {
+    public void bindView(View view, RealmObject item) {
         // forward item to item handlers
         if (item instanceof ExhibitorRealmObject) {
             exhibitorHandler.bind(view, (ExhibitorRealmObject) item);
@@ -221,11 +221,11 @@ public class NotesListPageItem extends ListPageItem<ae> {
      * in items.
      */
     @Override
-    public void loadItems(final ListEngine.ItemsCallback<ae> callback, String query) {
+    public void loadItems(final ListEngine.ItemsCallback<RealmObject> callback, String query) {
 
         // load favorites
-        final Realm primary = getActivity().f(), secondary = getActivity().g();
-        RealmResults<EventEntry> entries = secondary.where(EventEntry.class).b("notes").d("notes").f();
+        final Realm primary = getActivity().getRealm(), secondary = getActivity().getUserRealm();
+        RealmResults<EventEntry> entries = secondary.where(EventEntry.class).isNotNull("notes").isNotEmpty("notes").findAll();
 
         // group by item type
         final Map<UserContentType, List<String>> keys = new HashMap<>();
@@ -284,8 +284,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -296,8 +296,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -308,8 +308,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -320,8 +320,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -332,8 +332,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -344,8 +344,8 @@ public class NotesListPageItem extends ListPageItem<ae> {
                     itemCount += realmQuery.count();
 
                     resultList = realmQuery
-                            .e("orderKey")
-                            .g();
+                            .sort("orderKey")
+                            .findAllAsync();
                     realmResults.add(resultList);
                     break;
 
@@ -363,22 +363,22 @@ public class NotesListPageItem extends ListPageItem<ae> {
         // label.
         return ListUtils.buildSections(items, item -> {
             if (item instanceof ExhibitorRealmObject) {
-                return AppResources.getString(R.string.fav_exhibitors);
+                return AppUtils.getResString(R.string.fav_exhibitors);
             }
             if (item instanceof EventDate) {
-                return AppResources.getString(R.string.fav_dates);
+                return AppUtils.getResString(R.string.fav_dates);
             }
             if (item instanceof Product) {
-                return AppResources.getString(R.string.btn_products);
+                return AppUtils.getResString(R.string.btn_products);
             }
             if (item instanceof Trademark) {
-                return AppResources.getString(R.string.btn_trademarks);
+                return AppUtils.getResString(R.string.btn_trademarks);
             }
             if (item instanceof NewsItem) {
-                return AppResources.getString(R.string.btn_news);
+                return AppUtils.getResString(R.string.btn_news);
             }
             if (item instanceof Person) {
-                return AppResources.getString(R.string.fav_persons);
+                return AppUtils.getResString(R.string.fav_persons);
             }
 
             return "";
@@ -412,11 +412,11 @@ public class NotesListPageItem extends ListPageItem<ae> {
 
     @Override
     public String getQuery() {
-        return AppResources.getString(R.string.empty_list_notes_favorites);
+        return AppUtils.getResString(R.string.empty_list_notes_favorites);
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isSearchable() {
         return false;
     }
 }

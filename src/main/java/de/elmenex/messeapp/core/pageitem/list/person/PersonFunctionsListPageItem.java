@@ -25,7 +25,7 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
 import io.realm.Realm;
-import io.realm.ae;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Page listing the exhibitors, events, event dates and news items bound to one person in one
  * person function, shown in one list.
  */
-public class PersonFunctionsListPageItem extends ListPageItem<ae> {
+public class PersonFunctionsListPageItem extends ListPageItem<RealmObject> {
 
 	private static final String TAG = "PersonFunctionsListPageItem";
 
@@ -53,7 +53,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	private EventDateListItem eventDateHandler;
 	private NewsListItem exhibitorHandler;
 
-	private List<ae> items;
+	private List<RealmObject> items;
 
 	@Inject
 	PersonFunctionsListPageItem(PageItemManager pageItemManager, SponsorBannerProvider sponsorBannerProvider) {
@@ -73,13 +73,13 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 
 	/**
 	 * Builds the four repositories over the same primary and secondary realm, then the handlers
-	 * that use them. This must run before close, onItemClick, countOf or onItemLongClick, because
+	 * that use them. This must run before close, onItemClick, countOf or bindView, because
 	 * those methods dereference the fields set here.
 	 */
 	@Override
 	public void reload() {
 		Realm primaryRealm = getActivity().getRealm();
-		Realm secondaryRealm = getActivity().getSecondaryRealm();
+		Realm secondaryRealm = getActivity().getUserRealm();
 		personFunctionQuery = ExhibitorRepository.builder()
 				.setRealm(primaryRealm)
 				.setSecondaryRealm(secondaryRealm)
@@ -118,7 +118,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	}
 
 	@Override
-	public void onItemClick(View v, ae realmObjectHelper) {
+	public void onItemClick(View v, RealmObject realmObjectHelper) {
 		if (realmObjectHelper instanceof ExhibitorRealmObject) {
 			functionHandler.onClick(v, (ExhibitorRealmObject) realmObjectHelper);
 		} else if (realmObjectHelper instanceof Event) {
@@ -131,7 +131,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	}
 
 	@Override
-	public int countOf(Class<? extends ae> itemClass) {
+	public int countOf(Class<? extends RealmObject> itemClass) {
 		if (ExhibitorRealmObject.class.isAssignableFrom(itemClass)) {
 			return functionHandler.getLayoutId();
 		} else if (Event.class.isAssignableFrom(itemClass)) {
@@ -146,7 +146,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	}
 
 	@Override
-	public void onItemLongClick(View view, ae item) {
+	public void bindView(View view, RealmObject item) {
 		if (item instanceof ExhibitorRealmObject) {
 			functionHandler.bind(view, (ExhibitorRealmObject) item);
 		} else if (item instanceof Event) {
@@ -171,7 +171,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	}
 
 	@Override
-	public void loadItems(ListEngine.ItemsCallback<ae> callback, String searchTerm) {
+	public void loadItems(ListEngine.ItemsCallback<RealmObject> callback, String searchTerm) {
 		buildQuery(getActivity().getRealm()).setListener(list -> {
 			items = list;
 			callback.onItemsLoaded(items);
@@ -186,29 +186,29 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	private RealmResultsList buildQuery(Realm realm) {
 		List lists = new ArrayList<>();
 
-		lists.add(realm.a(ExhibitorRealmObject.class)
-				.a(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
-				.a(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
-				.e("orderKey")
-				.g());
+		lists.add(realm.where(ExhibitorRealmObject.class)
+				.equalTo(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
+				.equalTo(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
+				.sort("orderKey")
+				.findAllAsync());
 
-		lists.add(realm.a(Event.class)
-				.a(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
-				.a(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
-				.e("orderKey")
-				.g());
+		lists.add(realm.where(Event.class)
+				.equalTo(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
+				.equalTo(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
+				.sort("orderKey")
+				.findAllAsync());
 
-		lists.add(realm.a(EventDate.class)
-				.a(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
-				.a(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
-				.e("orderKey")
-				.g());
+		lists.add(realm.where(EventDate.class)
+				.equalTo(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
+				.equalTo(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
+				.sort("orderKey")
+				.findAllAsync());
 
-		lists.add(realm.a(NewsItem.class)
-				.a(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
-				.a(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
-				.e("orderKey")
-				.g());
+		lists.add(realm.where(NewsItem.class)
+				.equalTo(ListUtils.joinPath("personBindings", "person", "realmId"), personId)
+				.equalTo(ListUtils.joinPath("personBindings", "personFunction", "realmId"), personFunctionId)
+				.sort("orderKey")
+				.findAllAsync());
 
 		return new RealmResultsList(lists);
 	}
@@ -229,7 +229,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<ae> {
 	 * There is no list source here, because the items come from buildQuery in loadItems.
 	 */
 	@Override
-	protected RealmListSource<? extends ae, ? extends CloseableHandle> getDataSource() {
+	protected RealmListSource<? extends RealmObject, ? extends CloseableHandle> getDataSource() {
 		return null;
 	}
 }

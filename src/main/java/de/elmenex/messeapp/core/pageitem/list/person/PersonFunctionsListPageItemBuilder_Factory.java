@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() creates a new builder and hands it the provider itself, so page items are created
  * only when the builder builds one.
  */
-public final class PersonFunctionsListPageItemBuilder_Factory implements a.a.c_2<PersonFunctionsListPageItemBuilder> {
+public final class PersonFunctionsListPageItemBuilder_Factory implements dagger.internal.Factory<PersonFunctionsListPageItemBuilder> {
 	private final Provider<PersonFunctionsListPageItem> provider;
 
 	public PersonFunctionsListPageItemBuilder_Factory(Provider<PersonFunctionsListPageItem> provider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * pageItemDependencies supplies the PageItemManager and appEnvironment supplies the
  * SponsorBannerProvider, in constructor order.
  */
-public final class PersonFunctionsListPageItem_Factory implements a.a.c_2<PersonFunctionsListPageItem> {
+public final class PersonFunctionsListPageItem_Factory implements dagger.internal.Factory<PersonFunctionsListPageItem> {
 
 	private final Provider<PageItemManager> pageItemDependencies;
 	private final Provider<SponsorBannerProvider> appEnvironment;

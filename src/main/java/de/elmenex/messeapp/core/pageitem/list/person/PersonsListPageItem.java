@@ -30,7 +30,7 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.util.StringUtils;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -114,7 +114,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 		// In a match mode whose match profile is not visible, the match navigation page opens
 		// after the refresh request.
 		if (isMatchMode() && !MatchProfileManager.getInstance().isVisible()) {
-			dataFactory.getMatchNavigation().getPage().show();
+			dataFactory.getMatchPage().build().show();
 		}
 	}
 
@@ -137,7 +137,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 
 		int id = item.getItemId();
 		if (id == R.id.action_profile) {
-			dataFactory.getProfileNavigation().getPage().show();
+			dataFactory.getMatchProfilePage().build().show();
 			return true;
 		}
 
@@ -180,7 +180,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	}
 
 	@Override
-	public void onItemLongClick(View view, Person item) {
+	public void bindView(View view, Person item) {
 		personHandler.bind(view, item);
 	}
 
@@ -233,7 +233,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	 * Favorites are applied first, then the mode condition, then the filter map. ALL adds no mode
 	 * condition.
 	 */
-	private g<RealmQuery<Person>, RealmQuery<Person>> buildQueryFunction() {
+	private Function<RealmQuery<Person>, RealmQuery<Person>> buildQueryFunction() {
 		return personRealmQuery -> {
 			// nach Favoriten filtern
 			if (favoritesOnly) {
@@ -244,29 +244,29 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 				if (favorites.length <= 0) {
 					return null;
 				}
-				personRealmQuery.a("realmId", favorites);
+				personRealmQuery.in("realmId", favorites);
 			}
 
 			// nach Modus filtern
 			UserProfile userProfile = MatchProfileManager.getInstance().getProfile();
 			switch (mode) {
 			case NOT_USER_GENERATED:
-				personRealmQuery.a("isUserGenerated", false);
+				personRealmQuery.equalTo("isUserGenerated", false);
 				break;
 			case MATCH:
 				// Without a profile, or with match not activated, both match modes take the h()
 				// branch instead of the match condition.
 				if (userProfile == null || !userProfile.isMatchActivated()) {
-					personRealmQuery.h();
+					personRealmQuery.alwaysFalse();
 				} else {
-					personRealmQuery.a("isMatched", true);
+					personRealmQuery.equalTo("isMatched", true);
 				}
 				break;
 			case MATCH_ALL:
 				if (userProfile == null || !userProfile.isMatchActivated()) {
-					personRealmQuery.h();
+					personRealmQuery.alwaysFalse();
 				} else {
-					personRealmQuery.a("isMatchPerson", true).b("realmId", userProfile.getRealmId());
+					personRealmQuery.equalTo("isMatchPerson", true).notEqualTo("realmId", userProfile.getRealmId());
 				}
 				break;
 			}
@@ -283,25 +283,25 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	 */
 	private void applyFilters(RealmQuery<Person> personRealmQuery) {
 		if (filters.containsKey(PersonsFilterKey.MATCH_CATEGORY_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("matchCategoryBindings", "category", "categoryId"), filters.get(PersonsFilterKey.MATCH_CATEGORY_IDS));
+			personRealmQuery.in(ListUtils.joinPath("matchCategoryBindings", "category", "categoryId"), filters.get(PersonsFilterKey.MATCH_CATEGORY_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.EVENT_DATE_CATEGORY_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "eventDates", "categoryBindings", "category", "categoryId"), filters.get(PersonsFilterKey.EVENT_DATE_CATEGORY_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "eventDates", "categoryBindings", "category", "categoryId"), filters.get(PersonsFilterKey.EVENT_DATE_CATEGORY_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.EVENT_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "events", "realmId"), filters.get(PersonsFilterKey.EVENT_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "events", "realmId"), filters.get(PersonsFilterKey.EVENT_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.EVENT_DATE_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "eventDates", "realmId"), filters.get(PersonsFilterKey.EVENT_DATE_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "eventDates", "realmId"), filters.get(PersonsFilterKey.EVENT_DATE_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.EXHIBITOR_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "exhibitors", "realmId"), filters.get(PersonsFilterKey.EXHIBITOR_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "exhibitors", "realmId"), filters.get(PersonsFilterKey.EXHIBITOR_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.NEWS_ITEM_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "newsItems", "realmId"), filters.get(PersonsFilterKey.NEWS_ITEM_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "newsItems", "realmId"), filters.get(PersonsFilterKey.NEWS_ITEM_IDS));
 		}
 		if (filters.containsKey(PersonsFilterKey.PERSON_FUNCTION_IDS)) {
-			personRealmQuery.a(ListUtils.joinPath("personBindings", "personFunction", "realmId"), filters.get(PersonsFilterKey.PERSON_FUNCTION_IDS));
+			personRealmQuery.in(ListUtils.joinPath("personBindings", "personFunction", "realmId"), filters.get(PersonsFilterKey.PERSON_FUNCTION_IDS));
 		}
 	}
 

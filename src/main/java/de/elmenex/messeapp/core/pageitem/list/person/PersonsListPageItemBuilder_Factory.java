@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new builder and passes the provider on unresolved.
  */
-public final class PersonsListPageItemBuilder_Factory implements a.a.c_2<PersonsListPageItemBuilder> {
+public final class PersonsListPageItemBuilder_Factory implements dagger.internal.Factory<PersonsListPageItemBuilder> {
 	private final Provider<PersonsListPageItem> provider;
 
 	public PersonsListPageItemBuilder_Factory(Provider<PersonsListPageItem> provider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new PersonsListPageItem on each get; this factory keeps no instance, so every call
  * resolves both providers again.
  */
-public final class PersonsListPageItemFactory implements a.a.c_2<PersonsListPageItem> {
+public final class PersonsListPageItemFactory implements dagger.internal.Factory<PersonsListPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> servicesProvider;

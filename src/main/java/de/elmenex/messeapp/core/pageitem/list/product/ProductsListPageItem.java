@@ -5,7 +5,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.listing.exhibitor.RealmListSource;
 import de.elmenex.messeapp.core.listing.exhibitor.SearchQuery;
@@ -25,7 +25,7 @@ import de.elmenex.module.android.util.StringUtils2;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -113,11 +113,11 @@ public class ProductsListPageItem extends ListPageItem<Product> {
 
     @Override
     public Set<Integer> getSelectedIds() {
-        return Collections.singleton(AppResources.Ids.option);
+        return Collections.singleton(R.id.option);
     }
 
     @Override
-    public void onItemLongClick(View view, Product object) {
+    public void bindView(View view, Product object) {
         rowHandler.bind(view, object);
     }
 
@@ -139,7 +139,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
      * non-empty array adds another in() condition to the same Realm query, so a product must match
      * every supplied group.
      */
-    private g<RealmQuery<Product>, RealmQuery<Product>> buildQueryModifier() {
+    private Function<RealmQuery<Product>, RealmQuery<Product>> buildQueryModifier() {
         return realmQuery -> {
             if (favoritesOnly) {
                 String[] favoriteIds = RealmUtils.getFavoriteIdArray(
@@ -212,7 +212,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isSearchable() {
         return !favoritesOnly;
     }
 
@@ -251,7 +251,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
     @Override
     public String getQuery() {
         if (favoritesOnly) {
-            return AppUtils.getResString(AppResources.Strings.empty_list_product_favorites);
+            return AppUtils.getResString(R.string.empty_list_product_favorites);
         }
         return super.getQuery();
     }
@@ -259,7 +259,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
     @Override
     public Rect getPadding() {
         int horizontalPadding = getActivity().getResources().getDimensionPixelSize(
-            AppResources.DimenIds.detail_section_card_horizontal_padding
+            R.dimen.detail_section_card_horizontal_padding
         );
         return new Rect(horizontalPadding, 0, 0, 0);
     }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.product;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
@@ -28,7 +28,7 @@ public class ProductsListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.btn_products);
+        return AppUtils.getResString(R.string.btn_products);
     }
 
     public ProductsListPageItemBuilder setCategoryIds(String... ids) {

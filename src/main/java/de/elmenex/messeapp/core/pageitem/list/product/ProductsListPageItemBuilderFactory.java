@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates a new ProductsListPageItemBuilder on each get. The builder receives the item provider
  * itself, not an already built item.
  */
-public final class ProductsListPageItemBuilderFactory implements a.a.c_2<ProductsListPageItemBuilder> {
+public final class ProductsListPageItemBuilderFactory implements dagger.internal.Factory<ProductsListPageItemBuilder> {
   private final Provider<ProductsListPageItem> itemProvider;
 
   @Override

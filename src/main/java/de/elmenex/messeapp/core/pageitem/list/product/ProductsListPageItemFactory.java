@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new ProductsListPageItem on each get. This factory keeps no instance, so both
  * providers are resolved again every time.
  */
-public final class ProductsListPageItemFactory implements a.a.c_2<ProductsListPageItem> {
+public final class ProductsListPageItemFactory implements dagger.internal.Factory<ProductsListPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> servicesProvider;

@@ -17,7 +17,7 @@ import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -87,7 +87,7 @@ public class StandsListPageItem extends ListPageItem<Stand> {
     }
 
     @Override
-    public void onItemLongClick(View view, Stand object) {
+    public void bindView(View view, Stand object) {
         rowHandler.bind(view, object);
     }
 
@@ -104,7 +104,7 @@ public class StandsListPageItem extends ListPageItem<Stand> {
         this.query.fetch(callback, query);
     }
 
-    private g<RealmQuery<Stand>, RealmQuery<Stand>> buildQueryModifier() {
+    private Function<RealmQuery<Stand>, RealmQuery<Stand>> buildQueryModifier() {
         return realmQuery -> {
             if (exhibitorIds != null && exhibitorIds.length > 0) {
                 String filterKey = ListUtils.joinPath(

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.stand;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
@@ -26,7 +26,7 @@ public class StandsListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.btn_exhibitor_stands);
+        return AppUtils.getResString(R.string.btn_exhibitor_stands);
     }
 
     public StandsListPageItemBuilder setExhibitorIds(String... ids) {

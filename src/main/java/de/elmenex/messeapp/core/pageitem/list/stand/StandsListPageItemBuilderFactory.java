@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates a new StandsListPageItemBuilder on each get. The builder receives the item provider
  * itself, not a built item.
  */
-public final class StandsListPageItemBuilderFactory implements a.a.c_2<StandsListPageItemBuilder> {
+public final class StandsListPageItemBuilderFactory implements dagger.internal.Factory<StandsListPageItemBuilder> {
   private final Provider<StandsListPageItem> itemProvider;
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new StandsListPageItem on each get. This factory keeps no instance, so both providers
  * are resolved again every call.
  */
-public final class StandsListPageItemFactory implements a.a.c_2<StandsListPageItem> {
+public final class StandsListPageItemFactory implements dagger.internal.Factory<StandsListPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> servicesProvider;

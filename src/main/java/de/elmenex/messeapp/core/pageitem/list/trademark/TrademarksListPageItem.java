@@ -5,7 +5,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -127,11 +127,11 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
 
     @Override
     public Set<Integer> getSelectedIds() {
-        return Collections.singleton(AppResources.Ids.option);
+        return Collections.singleton(R.id.option);
     }
 
     @Override
-    public void onItemLongClick(View view, Trademark item) {
+    public void bindView(View view, Trademark item) {
         adapter.bind(view, item);
     }
 
@@ -213,14 +213,14 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
     }
 
     @Override
-    public ListSize computeSize() {
+    public ListSize getSize() {
         // Sections are keyed by the upper-cased first character of the name, e.g. "bosch" goes
         // under "B". Names must be non-empty, since charAt(0) throws otherwise.
         return dataSource.getSections(trademark -> String.valueOf(trademark.getName().charAt(0)).toUpperCase());
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isSearchable() {
         return !favoritesOnly;
     }
 
@@ -260,7 +260,7 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
     public String getQuery() {
         if (favoritesOnly) {
             // Favorite lists get their own resource text here instead of the default.
-            return AppUtils.getResString(AppResources.Strings.empty_list_trademark_favorites);
+            return AppUtils.getResString(R.string.empty_list_trademark_favorites);
         }
 
         return super.getQuery();
@@ -268,7 +268,7 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
 
     @Override
     public Rect getPadding() {
-        final int horizontalPadding = getActivity().getResources().getDimensionPixelSize(AppResources.DimenIds.detail_section_card_horizontal_padding);
+        final int horizontalPadding = getActivity().getResources().getDimensionPixelSize(R.dimen.detail_section_card_horizontal_padding);
 
         // Only the left side is padded, by the card horizontal padding dimension.
         return new Rect(horizontalPadding, 0, 0, 0);

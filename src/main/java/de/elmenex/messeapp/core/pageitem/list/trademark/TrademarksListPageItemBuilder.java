@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitem.list.trademark;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItemBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -69,6 +69,6 @@ public class TrademarksListPageItemBuilder extends ListPageItemBuilder {
 
     @Override
     protected String getDefaultTitle() {
-        return AppUtils.getResString(AppResources.Strings.btn_trademarks);
+        return AppUtils.getResString(R.string.btn_trademarks);
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.feed.vimeo;
 import android.text.Html;
 import android.util.Log;
 
-import c.aa;
+import okhttp3.Request;
 
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmUtils;
@@ -169,7 +169,7 @@ public class VimeoPlaylistParser
 		try
 		{
 			String url = feedSource.getFeedUrl();
-			aa call = new aa.a_2().a().a(url).c();
+			Request call = new Request.Builder().get().url(url).build();
 			InputStream inStream = HttpStreams.fetchStream(call);
 			return inStream;
 		}

@@ -122,13 +122,13 @@ public class CategoryParser extends BaseXmlParser {
         String id = parser.getAttributeValue(null, "id");
         String caption = parser.getAttributeValue(null, "name");
         String bgimage = parser.getAttributeValue(null, "alias");
-        String sort_order_key = RealmUtils.realmKey(parser.getAttributeValue(null, "orderkey"));
+        String sort_order_key = RealmUtils.sectionKey(parser.getAttributeValue(null, "orderkey"));
         String subtitle = parser.getAttributeValue(null, "code");
 
         // Only the literal value "true" sets this. A missing or different value gives false.
         boolean parsedVisibility = "true".equals(parser.getAttributeValue(null, "synthetic"));
         // Falls back to the caption when orderkey is empty.
-        String sortOrderKey = RealmUtils.realmKey(AppUtils.isEmpty(sort_order_key) ? RealmUtils.realmKey(caption) : sort_order_key);
+        String sortOrderKey = RealmUtils.sectionKey(AppUtils.isEmpty(sort_order_key) ? RealmUtils.sectionKey(caption) : sort_order_key);
 
         // Badge and category data come from this same start tag, so they must be read before the
         // parser moves on.

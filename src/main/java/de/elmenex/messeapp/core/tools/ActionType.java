@@ -1,0 +1,30 @@
+package de.elmenex.messeapp.core.tools;
+
+/**
+ * Kinds of links that ActionHandler opens. The name is stored, for example as a Realm actionTypeName.
+ */
+public enum ActionType {
+    NONE,
+    PAGE_LINK,
+    URL,
+    ORGANIZATION_LINK,
+    ORGANIZATION_CATEGROY_LINK,
+    ORGANIZATION_NEWS_LINK,
+    ORGANIZATION_NEWS_CATEGORY_LINK,
+    EVENT_LINK,
+    EVENT_CATEGORY_LINK,
+    EVENTDATE_LINK,
+    EVENTDATE_CATEGORY_LINK,
+    PERSON_LINK,
+    PERSONFUNCTION_LINK,
+    HALL_LINK,
+    STAND_LINK,
+    CUSTOMENTITY_LINK,
+    CUSTOMENTITY_CATEGORY_LINK,
+    SEND_MAIL,
+    SPECIFIC_HALL_LIST,
+    TRADEMARK_LINK,
+    TRADEMARK_CATEGORY_LINK,
+    PRODUCT_LINK,
+    PRODUCT_CATEGORY_LINK
+}
