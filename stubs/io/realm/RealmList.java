@@ -74,6 +74,9 @@ public class RealmList<E> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
+        if (store == null) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
         @SuppressWarnings("unchecked")
         Class<E> clazz = (Class<E>) (items.isEmpty() ? RealmModel.class : items.get(0).getClass());
         return new RealmQuery<>(store, clazz, () -> new ArrayList<>(items));

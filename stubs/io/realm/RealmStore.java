@@ -7,6 +7,7 @@ package io.realm;
 
 import android.os.Handler;
 
+import io.realm.annotations.Ignore;
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
@@ -396,7 +397,7 @@ final class RealmStore {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
                     if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || byName.containsKey(field.getName())
-                            || field.isSynthetic() || field.isAnnotationPresent(io.realm.annotations.Ignore.class)) {
+                            || field.isSynthetic() || field.isAnnotationPresent(Ignore.class)) {
                         continue;
                     }
                     Property property = new Property(field);

@@ -38,7 +38,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         proxyState.setRealm$realm(threadState.getRealm());
         proxyState.setRow$realm(threadState.getRow());
         proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(threadState.getExcludedFields());
+        proxyState.setExcludeFields$realm(threadState.getExcludeFields());
     }
 
     private static final OsObjectSchemaInfo schemaInfo;

@@ -216,11 +216,11 @@ public class AnalyticsTracker {
         if(isTrackingAllowed()) {
             final String pageTitle = sanitizePath(page);
             Log.i("AnalyticsTracker", pageTitle);
-            tracker.d(screenName);
-            tracker.b(pageTitle);
-            tracker.c(pageTitle);
-            tracker.a(new HitBuilders.ScreenViewBuilder().a());
-            tracker.b(null);
+            tracker.setTitle(screenName);
+            tracker.setScreenName(pageTitle);
+            tracker.setPage(pageTitle);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
+            tracker.setScreenName(null);
         }
     }
 
@@ -246,7 +246,7 @@ public class AnalyticsTracker {
             // A failure while building or sending the hit is logged and dropped. It never reaches
             // the caller.
             try {
-                tracker.a(new HitBuilders.EventBuilder().a(categoryString).b(actionString).c(labelString).a());
+                tracker.send(new HitBuilders.EventBuilder().setCategory(categoryString).setAction(actionString).setLabel(labelString).build());
             } catch (Exception e) {
                 Log.w("AnalyticsTracker", "could not track event: " + prettyString);
             }

@@ -1,13 +1,11 @@
 package de.elmenex.messeapp.core;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 
+import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.tools.DateUtils;
-
-import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,13 +22,13 @@ public class TopicDayDialog {
         void onConfirm(Set<ReminderEntry> selectedDays);
     }
 
-    private final Activity activity;
+    private final BaseActivity activity;
     private int titleRes;
     private final List<ReminderEntry> selected = new ArrayList<>();
     private boolean showAllDates;
     private OnConfirmListener onConfirm;
 
-    public TopicDayDialog(Activity activity) {
+    public TopicDayDialog(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -58,11 +56,9 @@ public class TopicDayDialog {
     }
 
     public void show() {
-        // The days stay managed until the dialog is gone, so their realm is closed on dismiss.
-        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         Date today = DateUtils.getToday();
         List<ReminderEntry> days = new ArrayList<>();
-        for (ReminderEntry day : RealmUtils.queryDatesSorted(realm)) {
+        for (ReminderEntry day : RealmUtils.queryDatesSorted(activity.getUserRealm())) {
             if (showAllDates || !day.getDate().before(today)) {
                 days.add(day);
             }
@@ -90,7 +86,6 @@ public class TopicDayDialog {
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
-                .setOnDismissListener(dialog -> realm.close())
                 .show();
     }
 }

@@ -65,7 +65,7 @@ public abstract class LaunchActivity extends BaseActivity {
         super.onTopicSwitchedEvent(topicSwitchedEvent);
 
         // Shortcuts are refreshed after each topic switch.
-        topicLoader.update();
+        topicLoader.updateShortcuts();
     }
 
     protected void createPageItem() {

@@ -10,7 +10,7 @@ import de.elmenex.messeapp.core.pageitem.misc.MatchInterestsPageItem
 import org.androidannotations.annotations.EActivity
 
 @EActivity(resName = "activity_match_user_profile")
-class MatchInterestsActivity : BaseActivity() {
+open class MatchInterestsActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_SELECTED_CATEGORY_IDS = "MatchInterestsActivity.SelectedCategoryIds"
@@ -23,10 +23,10 @@ class MatchInterestsActivity : BaseActivity() {
         super.onViewsReady()
         // The caller must supply this extra. The array becomes a set, so duplicate ids collapse to
         // one.
-        val categoryIds = intent.getStringArrayExtra(EXTRA_SELECTED_CATEGORY_IDS).toHashSet()
+        val categoryIds = intent.getStringArrayExtra(EXTRA_SELECTED_CATEGORY_IDS)!!.toHashSet()
         // readOnly(false) lets the user edit the selection; onBeforeFinish reads the edited
         // selection back from this page item.
-        interestsPageItem = pageManager.categoryListPage
+        interestsPageItem = pageItemFactory.categoryListPage
                 .readOnly(false)
                 .selectedCategoryIds(categoryIds)
                 .build()

@@ -57,9 +57,9 @@ public class RoutingGatePickerActivity extends BaseActivity {
         // Both extras must be present; without extras, getExtras() returns null here.
         this.gateType = (RoutingGatePickerPageItem.GateType) getIntent().getExtras().getSerializable("gateType");
         Date topicDate = (Date) getIntent().getExtras().getSerializable("topicDate");
-        this.topic = getUserRealm().a(ReminderEntry.class)
-                .a("date", topicDate)
-                .i();
+        this.topic = getUserRealm().where(ReminderEntry.class)
+                .equalTo("date", topicDate)
+                .findFirst();
         this.entryExitSelection = AppContext.getAppComponent().getEntryExitSelection();
 
         Node selectedNode;
@@ -80,9 +80,9 @@ public class RoutingGatePickerActivity extends BaseActivity {
             };
         }
 
-        List<Node> nodes = realm.a(Node.class)
-                .a("typeString", kinds)
-                .e("name").f();
+        List<Node> nodes = realm.where(Node.class)
+                .in("typeString", kinds)
+                .sort("name").findAll();
 
         for (final Node node : nodes) {
             View gateView = getLayoutInflater().inflate(R.layout.item_routing_gate, contentLayout, false);
@@ -93,12 +93,12 @@ public class RoutingGatePickerActivity extends BaseActivity {
             final AppCompatRadioButton radioButton = gateView.findViewById(R.id.radio_button);
             ViewGroup poiContainer = gateView.findViewById(R.id.fl_poi_container);
 
-            name.setText(node.getDisplayName());
-            AppUtils.setTextOrHide(node.getOpeningHours(), opening);
+            name.setText(node.getName());
+            AppUtils.setTextOrHide(node.getOpening(), opening);
             AppUtils.setTextOrHide(node.getInfo(), info);
             // selectedNode must be non-null. The row with the matching id starts checked and is
             // remembered.
-            if (node.getId().equals(selectedNode.getId())) {
+            if (node.getId().equals(selectedNode.getRealmId())) {
                 radioButton.setChecked(true);
                 selectedRadioButton = radioButton;
             }
@@ -124,12 +124,12 @@ public class RoutingGatePickerActivity extends BaseActivity {
                         poiView.findViewById(R.id.text_routing_poi_sub1),
                         poiView.findViewById(R.id.text_routing_poi_sub2)
                 );
-                List<String> subtextsContent = Arrays.asList(translation.getSubtext1(), translation.getSubtext2());
+                List<String> subtextsContent = Arrays.asList(translation.getSubtext1(), translation.getSub2());
                 setPoiTexts(subtextsViews, subtextsContent);
 
                 IconProvider iconProvider = AppContext.getAppComponent().getIconProvider();
                 image.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                image.setImageDrawable(iconProvider.findIcon(translation.getIconName()));
+                image.setImageDrawable(iconProvider.findIcon(translation.getIconUrl()));
 
                 poiContainer.addView(poiView);
             }
@@ -172,12 +172,12 @@ public class RoutingGatePickerActivity extends BaseActivity {
         if (gateType == RoutingGatePickerPageItem.GateType.ENTRANCE) {
             // The reminder entry is changed inside the lambda given to the secondary realm. The
             // shared selection is updated by node name, not id.
-            getUserRealm().a((realm) -> {
+            getUserRealm().executeTransaction((realm) -> {
                 topic.setEntryName(node.getName());
             });
             entryExitSelection.setSelectedEntryName(node.getName());
         } else {
-            getUserRealm().a((realm) -> {
+            getUserRealm().executeTransaction((realm) -> {
                 topic.setExitName(node.getName());
             });
             entryExitSelection.setSelectedExitName(node.getName());

@@ -171,8 +171,8 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
                 EventEntry entry = createUserContent(UserContentType.EVENT_DATE, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
                 // Notes go into hallName and the calendar id into endTime.
-                entry.setHallName(notes);
-                entry.setEndTime(calendarId);
+                entry.setNotes(notes);
+                entry.setCalendarLookupKey(calendarId);
 
                 add(userContent, entry, topicId);
             }
@@ -203,10 +203,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 EventEntry entry = createUserContent(UserContentType.EXHIBITOR, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
-                entry.setHallName(notes);
+                entry.setNotes(notes);
                 // The contact key is stored in code.
-                entry.setCode(contactKey);
-                entry.setEndTime(calendarId);
+                entry.setContactLookupKey(contactKey);
+                entry.setCalendarLookupKey(calendarId);
 
                 add(userContent, entry, topicId);
             }
@@ -235,9 +235,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 EventEntry entry = createUserContent(UserContentType.NEWS_ITEM, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
-                entry.setHallName(notes);
+                entry.setNotes(notes);
                 // Read state is stored in the featured flag.
-                entry.setFeatured(isRead);
+                entry.setViewed(isRead);
 
                 add(userContent, entry, topicId);
             }
@@ -265,7 +265,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
                 EventEntry entry = createUserContent(UserContentType.PERSON, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
                 // The contact key is stored in code.
-                entry.setCode(contactKey);
+                entry.setContactLookupKey(contactKey);
 
                 add(userContent, entry, topicId);
             }
@@ -292,7 +292,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 EventEntry entry = createUserContent(UserContentType.PRODUCT, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
-                entry.setHallName(notes);
+                entry.setNotes(notes);
 
                 add(userContent, entry, topicId);
             }
@@ -319,7 +319,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 EventEntry entry = createUserContent(UserContentType.TRADEMARK, slotId);
                 entry.setTimeSlot(new Timestamped(timestamp, deleted));
-                entry.setHallName(notes);
+                entry.setNotes(notes);
 
                 add(userContent, entry, topicId);
             }
@@ -370,7 +370,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
         // "EVENT/42".
         userContent.updateTitle(type + "/" + slotId);
         userContent.setKind(type);
-        userContent.setSlot(slotId);
+        userContent.setRelatedEntityRealmId(slotId);
         return userContent;
     }
 

@@ -76,9 +76,8 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
             return items;
         }
 
-        // Home is always the first entry. Casting the identifier to Object picks the identifier
-        // overload instead of withName(String). Every identifier set here is a String, which the
-        // click handler relies on.
+        // Home is always the first entry. Each identifier is set as the item's tag (withTag). Every
+        // identifier set here is a String, which the click handler relies on.
         items.add(
                 new DrawerItem().withName(R.string.btn_home)
                         .withIcon(R.drawable.ic_drawer_home)
@@ -232,7 +231,7 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
         BaseActivity activity = activityProvider.get();
         if (activity instanceof MainActivity) {
             if (doUpdate) {
-                AppContext.getAppComponent().getUpdateManager().runUpdate();
+                AppContext.getAppComponent().getUpdateManager().startFullUpdate();
             }
             return;
         }

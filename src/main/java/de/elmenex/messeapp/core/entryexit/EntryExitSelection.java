@@ -174,7 +174,7 @@ public final class EntryExitSelection {
                         .in("typeString", new String[]{Node.NodeKind.IN.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
                 HashMap<String, Node> hashMap = new HashMap<>();
                 for (Node node : (List<Node>) unmanagedEntries) {
-                    hashMap.put(node.getId(), node);
+                    hashMap.put(node.getRealmId(), node);
                 }
                 return hashMap;
             } catch (Throwable th) {
@@ -208,7 +208,7 @@ public final class EntryExitSelection {
                         .in("typeString", new String[]{Node.NodeKind.OUT.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
                 HashMap<String, Node> hashMap = new HashMap<>();
                 for (Node node : (List<Node>) unmanagedExits) {
-                    hashMap.put(node.getId(), node);
+                    hashMap.put(node.getRealmId(), node);
                 }
                 return hashMap;
             } catch (Throwable th) {

@@ -102,11 +102,11 @@ public final class Graph {
      * judged by Edge.equals, are not stored twice.
      */
     public void addEdge(@NotNull Edge e) {
-        List<Edge> srcEdges = edges.get(e.getSource().getId());
+        List<Edge> srcEdges = edges.get(e.getSource().getRealmId());
         if (srcEdges == null) {
             return;
         }
-        List<Edge> targetEdges = edges.get(e.getTarget().getId());
+        List<Edge> targetEdges = edges.get(e.getTarget().getRealmId());
         if (targetEdges == null) {
             return;
         }
@@ -129,7 +129,7 @@ public final class Graph {
         }
         // drop the edges of the neighbours that lead back to this node
         for (Edge e: srcEdges) {
-            List<Edge> targetEdges = edges.get(e.getTarget().getId());
+            List<Edge> targetEdges = edges.get(e.getTarget().getRealmId());
             if (targetEdges != null) {
                 kotlin.collections.CollectionsKt.removeAll(targetEdges, (kotlin.jvm.functions.Function1) new EdgeTargetMatcher(n));
             }
@@ -157,7 +157,7 @@ public final class Graph {
             result.edges.put(entry.getKey(), new ArrayList<Edge>());
 
             for (Edge edge : nodeEdges) {
-                result.edges.get(entry.getKey()).add(edge.copy());
+                result.edges.get(entry.getKey()).add(edge.duplicate());
             }
         }
 

@@ -40,7 +40,7 @@ public final class GraphPath {
     public double getTotalCost() {
         Collection<Double> costs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(edges, 10));
         for (Edge it : edges) {
-            costs.add(it.getCost());
+            costs.add(it.getWeight());
         }
         double total = 0.0;
         for (Number cost : costs) {
@@ -61,7 +61,7 @@ public final class GraphPath {
 
         for (Object i : (Iterable) kotlin.collections.CollectionsKt.reversed(edges)) {
             Edge edge = (Edge)i;
-            Edge r = edge.reversed();
+            Edge r = edge.copyUnmanaged();
             path.addEdge(r);
         }
         return path;
@@ -73,12 +73,12 @@ public final class GraphPath {
     @NotNull String toString() {
         // The start node always exists. For example, start "A" with an edge of cost 2.5 to "B"
         // gives "A'2.5->'B".
-        String stringResult = nodes.get(0).getId();
+        String stringResult = nodes.get(0).getRealmId();
 
         for (Edge e: edges) {
-            double cost = e.getCost();
+            double cost = e.getWeight();
             Node node = e.getTarget();
-            stringResult += "'" + cost + "->'" + node.getId();
+            stringResult += "'" + cost + "->'" + node.getRealmId();
         }
 
         String string = stringResult;

@@ -101,12 +101,12 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 			for (Hall it : halls)
 			{
-				targets.add(this.routingModel.getCache().findNode(it.getId()));
+				targets.add(this.routingModel.getCache().findNode(it.getRealmId()));
 			}
 
 			for (Node it : targets)
 			{
-				if (it != null)nodes.put(it.getId(), it);
+				if (it != null)nodes.put(it.getRealmId(), it);
 			}
 
 			Graph calculation = new Graph();
@@ -155,17 +155,17 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 							// parent edges reversed, and is reversed again before it is stored.
 							while (!Objects.equals(path.getNodes().get(path.getNodes().size() - 1), from)) {
 								Node last = path.getNodes().get(path.getNodes().size() - 1);
-								path.addEdge(parents.get(last.getId()).reversed());
+								path.addEdge(parents.get(last.getRealmId()).reversed());
 							}
 
 							try (EdgeStore store = EdgeStore.builder().realm(realm).build()) {
 								GraphPath reversedPath = path.reversed();
-								double cost = costs.get(to.getId());
+								double cost = costs.get(to.getRealmId());
 								Edge newEdge = new Edge(from, to, cost, EdgeKind.SYNTHETIC);
 								store.add(newEdge);
 								// The real path is remembered under the synthetic edge's id so
 								// expandSyntheticEdges can put it back into the final route.
-								finalRoutes.put(newEdge.getId(), reversedPath);
+								finalRoutes.put(newEdge.getRealmId(), reversedPath);
 								calculation.addEdge(newEdge);
 							}
 						}
@@ -174,7 +174,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 					// Initial Influence of every Edge
 					for (List<Edge> edges : calculation.getEdges().values()) {
 						for (Edge edge : edges) {
-							influence.put(edge.getId(), initialWeight);
+							influence.put(edge.getRealmId(), initialWeight);
 						}
 					}
 
@@ -493,16 +493,16 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 			
 			for (Edge edge : graph.getOutgoingEdges(currentNode)) {
 				
-				double nodeCost = cost.get(currentNode.getId()) + edge.getLength();
+				double nodeCost = cost.get(currentNode.getId()) + edge.getWeight();
 				
-				Double previousBestCost = cost.get(edge.getTarget().getId());
+				Double previousBestCost = cost.get(edge.getTarget().getRealmId());
 				
 				if (previousBestCost == null)
 				{
 					// First Time Visit
 					if (!Objects.equals(edge.getTarget(), from)) {
-						cost.put(edge.getTarget().getId(), nodeCost);
-						parent.put(edge.getTarget().getId(), edge);
+						cost.put(edge.getTarget().getRealmId(), nodeCost);
+						parent.put(edge.getTarget().getRealmId(), edge);
 						costPriorityQueueByCost.push(new DijkstraNode(edge.getTarget().copy(), nodeCost));
 					}
 				}
@@ -511,8 +511,8 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 					// Better than Previous Cost
 					if (nodeCost < previousBestCost)
 					{
-						cost.put(edge.getTarget().getId(), nodeCost);
-						parent.put(edge.getTarget().getId(), edge);
+						cost.put(edge.getTarget().getRealmId(), nodeCost);
+						parent.put(edge.getTarget().getRealmId(), edge);
 					}
 				}
 			}
@@ -614,8 +614,8 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 			// Weight is 1/length plus influence. Lengths 2 and 4 with influence 0.8 give 1.3 and
 			// 1.05, total 2.35, so probabilities of about 0.553 and 0.447. Every edge needs an
 			// influence entry, or unboxing fails.
-			total += 1 / it.getLength();
-			total += influences.get(it.getId());
+			total += 1 / it.getWeight();
+			total += influences.get(it.getRealmId());
 		}
 		
 		List<Double> probabilities = new ArrayList<>();
@@ -635,8 +635,8 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 			do {
 				
 				Edge edge = edges.get(it);
-				double weight 	= 1 / edge.getLength();
-				weight  += influences.get(edge.getId());
+				double weight 	= 1 / edge.getWeight();
+				weight  += influences.get(edge.getRealmId());
 			
 				probabilities.set(it, (weight) / total);
 
@@ -665,11 +665,11 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 		
 		for (Edge it : route.getEdges()) {
 			if (it.getType() == EdgeKind.SYNTHETIC) {
-				GraphPath path = routeMemories.get(it.getId());
+				GraphPath path = routeMemories.get(it.getRealmId());
 
 				// A synthetic edge walked backwards is found under its reversed edge's id and that
 				// stored path is reversed.
-				List<Edge> edges = path != null ? path.getEdges() : routeMemories.get(it.reversed().getId()).reversed().getEdges();
+				List<Edge> edges = path != null ? path.getEdges() : routeMemories.get(it.copyUnmanaged().getId()).reversed().getEdges();
 
 				expandedRoute.addEdges(edges);
 			} else {

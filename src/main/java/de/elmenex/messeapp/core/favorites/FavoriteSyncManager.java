@@ -238,7 +238,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
             List<String> csvRow = new LinkedList<>();
             csvRow.add(typeLabel);
             csvRow.add(entityName(entity));
-            csvRow.add(entry.getOwnerName() == null ? "" : entry.getOwnerName());
+            csvRow.add(entry.getNotes() == null ? "" : entry.getNotes());
             // "X" marks an active favorite. A noted but inactive entry leaves the cell empty.
             csvRow.add(entry.isActive() ? "X" : "");
             csvRow.add(entityNote(entity));
@@ -276,15 +276,15 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         if (entity instanceof ExhibitorRealmObject)
             return ((ExhibitorRealmObject)entity).getName();
         else if (entity instanceof EventDate)
-            return ((EventDate)entity).getTitle();
+            return ((EventDate)entity).getName();
         else if (entity instanceof Person) {
             return ((Person)entity).getCity();
         } else if (entity instanceof NewsItem)
             return ((NewsItem)entity).getTitle();
         else if (entity instanceof Product) {
-            return ((Product)entity).getCode();
+            return ((Product)entity).getName();
         } else if (entity instanceof Trademark) {
-            return ((Trademark)entity).getCode();
+            return ((Trademark)entity).getName();
         } else
             throw new IllegalArgumentException("unknown entity type: " + entity.getClass().getCanonicalName());
     }
@@ -293,13 +293,13 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
     private String entityNote(Labeled entity) {
         String note = "";
         if (entity instanceof ExhibitorRealmObject)
-            note = ((ExhibitorRealmObject)entity).getNote();
+            note = ((ExhibitorRealmObject)entity).getDescription();
         else if (entity instanceof EventDate)
-            note = ((EventDate)entity).getNote();
+            note = ((EventDate)entity).getInfoText();
         else if (entity instanceof Person) {
             return "";
         } else if (entity instanceof NewsItem)
-            note = ((NewsItem)entity).getSummary();
+            note = ((NewsItem)entity).getDescription();
         else if (entity instanceof Product) {
             return "";
         } else if (entity instanceof Trademark) {
@@ -329,11 +329,11 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
                 }
             }
         } else if (entity instanceof EventDate) {
-            Attribute attribute = ((EventDate)entity).getAttribute();
+            Attribute attribute = ((EventDate)entity).getLocation();
             if (attribute == null)
                 location = "";
             else
-                location = attribute.getDisplayValue();
+                location = attribute.getName();
         } else if (entity instanceof Person) {
             return "";
         } else if (entity instanceof NewsItem) {

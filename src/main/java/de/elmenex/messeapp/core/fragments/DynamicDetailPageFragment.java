@@ -422,7 +422,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	//
 
 	private void toggleFavorite() {
-		activity.getUserRealm().a(realm -> {
+		activity.getUserRealm().executeTransaction(realm -> {
 			// Pairs the current time in milliseconds with the isActive value read before the new
 			// slot is set. The UI is refreshed in the same callback.
 			favoriteState.setTimeSlot(new Timestamped(new Date().getTime(), favoriteState.isActive()));
@@ -450,7 +450,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		// A stored id above zero means an event was linked before, so it is opened instead of
 		// inserting a new one.
-		if (eventEntry.getUpdatedAt() > 0L) {
+		if (eventEntry.getCalendarLookupKey() > 0L) {
 			openCalendarEvent(eventEntry);
 		} else {
 			insertCalendarEvent();
@@ -500,25 +500,25 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		if (hasCalendarEvent(eventEntry)) {
 			// The stored value serves as the calendar event row id in the URI.
-			Uri eventUri = ContentUris.withAppendedId(Events.CONTENT_URI, eventEntry.getUpdatedAt());
+			Uri eventUri = ContentUris.withAppendedId(Events.CONTENT_URI, eventEntry.getCalendarLookupKey());
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(eventUri);
 			PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 			assert fragment != null;
 			fragment.startActivityForResult(intent, RequestCode.CALENDAR_REQUEST_CODE.code);
 		} else {
 			//delete invalid calendar info from db
-			activity.getUserRealm().a(realm -> eventEntry.setEndTime(0L));
+			activity.getUserRealm().executeTransaction(realm -> eventEntry.setCalendarLookupKey(0L));
 			AppUtils.showShortToastRes(R.string.calendardate_not_exists);
 		}
 	}
 
 	private boolean hasCalendarEvent(EventEntry eventEntry) {
 		// 0 means no event is linked, so the calendar is not queried.
-		if (eventEntry.getUpdatedAt() == 0)
+		if (eventEntry.getCalendarLookupKey() == 0)
 			return false;
 
 		CalendarReader calendarReader = AppContext.getAppComponent().getCalendarReader();
-		return calendarReader.queryEvent(eventEntry.getUpdatedAt()) != null;
+		return calendarReader.queryEvent(eventEntry.getCalendarLookupKey()) != null;
 	}
 
 	@Override
@@ -567,7 +567,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		if (calendarMenuItem == null) return;
 
 		// The title depends on whether an event id is stored on favoriteState.
-		if (favoriteState.getUpdatedAt() > 0L) {
+		if (favoriteState.getCalendarLookupKey() > 0L) {
 			calendarMenuItem.setTitle(R.string.btn_show_calendar_entry);
 		} else {
 			calendarMenuItem.setTitle(R.string.btn_calendar_add);
@@ -632,13 +632,13 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		CalendarReader calendarReader = AppContext.getAppComponent().getCalendarReader();
 
 		// event id that is currently associated with the item
-		long currentEventId = favoriteState.getUpdatedAt();
+		long currentEventId = favoriteState.getCalendarLookupKey();
 		// If the linked event has vanished, the link is cleared and the new-id check below is
 		// skipped.
 		if (currentEventId > 0L) {
 			// check if modified or deleted
 			if (calendarReader.queryEvent(currentEventId) == null) {
-				activity.getUserRealm().a(realm -> favoriteState.setEndTime(0L));
+				activity.getUserRealm().executeTransaction(realm -> favoriteState.setCalendarLookupKey(0L));
 				getActivity().invalidateOptionsMenu();
 				return;
 			}
@@ -651,7 +651,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		if (lastEventId > lastStoredEventId) {
 			AppUtils.getPreferences().edit().putLong("lastCalendarEventId", lastEventId).apply();
-			activity.getUserRealm().a(realm -> favoriteState.setEndTime(lastEventId));
+			activity.getUserRealm().executeTransaction(realm -> favoriteState.setCalendarLookupKey(lastEventId));
 			getActivity().invalidateOptionsMenu();
 		}
 	}

@@ -147,7 +147,7 @@ public class InfoPageFragment extends WebPageFragment {
     }
 
     @Override
-    protected void createPageItem() {
+    protected void share() {
 
         // Shares the context's subject and text. Needs shareContext to be non-null, which also
         // decides whether the share button is shown.

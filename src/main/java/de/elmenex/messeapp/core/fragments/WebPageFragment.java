@@ -74,7 +74,7 @@ public class WebPageFragment extends PageItemFragment {
             // The news item's url replaces the "url" argument, but the url field keeps the value
             // read above, and credential parsing and the plain share both use that field.
             newsItem = realm.findByRealmId(id);
-            args.putString("url", newsItem.getUrl());
+            args.putString("url", newsItem.getLink());
         }
 
         // get share button
@@ -92,8 +92,8 @@ public class WebPageFragment extends PageItemFragment {
         setupWebView(view);
 
         if (newsItem != null) {
-            webView.loadUrl(newsItem.getUrl() + query);
-            Log.i("web view", hideCredentials(newsItem.getUrl() + query));
+            webView.loadUrl(newsItem.getLink() + query);
+            Log.i("web view", hideCredentials(newsItem.getLink() + query));
         } else {
             // The query is appended to the field as well, so a plain share sends the full url.
             url += query;
@@ -244,7 +244,7 @@ public class WebPageFragment extends PageItemFragment {
         } else if (itemId == R.id.action_toggle_favorite) {
             // The checked state flips first, and icon, title and analytics event all follow the
             // new state. Both branches store the current time and differ only in the boolean.
-            activity.getUserRealm().a(t -> {
+            activity.getUserRealm().executeTransaction(t -> {
                 // toggle
                 item.setChecked(!item.isChecked());
                 // get the entry
@@ -253,14 +253,14 @@ public class WebPageFragment extends PageItemFragment {
                 long now = new Date().getTime();
                 if (item.isChecked()) {
                     // add event
-                    AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl());
+                    AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getLink());
 
                     entry.setTimeSlot(new Timestamped(now, false));
                     item.setIcon(R.drawable.ic_action_favorites_selected);
                     item.setTitle(R.string.btn_favorite_delete);
                 } else {
                     // remove event
-                    AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl());
+                    AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getLink());
 
                     entry.setTimeSlot(new Timestamped(now, true));
                     item.setIcon(R.drawable.ic_action_favorites_unselected);
@@ -288,7 +288,7 @@ public class WebPageFragment extends PageItemFragment {
             mailComposer.setText(url);
         } else {
             // event
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "news", "news_" + newsItem.getUrl());
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "news", "news_" + newsItem.getLink());
 
             // set subject
             String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_news)
@@ -296,7 +296,7 @@ public class WebPageFragment extends PageItemFragment {
             // set text
             String text = AppUtils.getResString(R.string.recommendation_mail_default_text_news)
                     .replace("#newstitle", newsItem.getTitle())
-                    .replace("#newsurl", newsItem.getUrl() == null ? "" : newsItem.getUrl());
+                    .replace("#newsurl", newsItem.getLink() == null ? "" : newsItem.getLink());
 
             mailComposer.setSubject(subject);
             mailComposer.setText(text);

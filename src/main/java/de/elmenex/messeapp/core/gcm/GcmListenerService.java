@@ -33,7 +33,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
 	 *               For Set of keys use data.keySet().
 	 */
 	@Override
-	public void a(String from, Bundle data) {
+	public void onMessageReceived(String from, Bundle data) {
 
 		AppComponent diComponent = AppContext.getAppComponent();
 

@@ -44,7 +44,7 @@ public class RegistrationIntentService extends BaseIntentService {
 	protected void onHandleIntent(final Intent intent) {
 
 		// Must run first: the injected fields below are not set by the constructor.
-		injector.inject(this);
+		serviceComponent.inject(this);
 
 		try {
 
@@ -55,7 +55,7 @@ public class RegistrationIntentService extends BaseIntentService {
 
 			// An IOException while fetching the token skips registration; it is only logged.
 			final String token = com.google.android.gms.iid.InstanceID.getInstance(this)
-				.a("<GCM_SENDER_ID>", "GCM", null);
+				.getToken("<GCM_SENDER_ID>", "GCM", null);
 
 			Log.d(TAG, "gcm token: " + token);
 

@@ -13,7 +13,7 @@ public final class RegistrationStarter {
 	public static void start(final Context context) {
 
 	  final int playServicesAvailable = com.google.android.gms.common.GoogleApiAvailability
-			  .a().a(context);
+			  .getInstance().isGooglePlayServicesAvailable(context);
 
 		// 0 means the Google Play services are available
 		if (playServicesAvailable != 0) {

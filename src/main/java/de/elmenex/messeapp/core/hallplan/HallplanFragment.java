@@ -518,7 +518,7 @@ public class HallplanFragment extends PageItemFragment {
 				// This placeholder only exists when standLinkEvents is non-empty, so get(0) has an
 				// element. The filter uses only the first event's location.
 				Attribute eventLink = standLinkEvents.get(0).getLocation();
-				final String filterAttributeValue = eventLink == null ? null : eventLink.getValue();
+				final String filterAttributeValue = eventLink == null ? null : eventLink.getName();
 				moreEventsView.setVisibility(View.VISIBLE);
 				moreEventsView.setOnClickListener(v -> ((EventDatePageItemBuilder) ((EventDatePageItemBuilder) pageItemFactory.getEventDatePage()
 						.withFilterValue(filterAttributeValue))

@@ -140,7 +140,7 @@ public class HallplanUrlBuilder {
                 // e.g. hall "Halle 3.1" with sort order 42 gives ",Halle_3_1,42".
                 urlParameters += ","
                         + hallName.replaceAll("[^A-Za-z0-9]", "_")
-                        + "," + stand.getSortOrder();
+                        + "," + stand.getName();
             }
 
             if (!"".equals(urlParameters)) {
@@ -225,7 +225,7 @@ public class HallplanUrlBuilder {
                     }
 
                     urlParameters += "," + hallName.replaceAll("[^A-Za-z0-9]", "_") + ","
-                            + stand.getSortOrder();
+                            + stand.getName();
                 }
             }
 

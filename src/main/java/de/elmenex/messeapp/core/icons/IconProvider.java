@@ -74,7 +74,7 @@ public final class IconProvider {
         // gets the plain variant.
         Drawable result = icon;
         if (icon == null) {
-            result = this.loadGenericIcon(color, imageViewSize, iconId != null ? f.a((CharSequence) iconId, (CharSequence) "_filled", false, 2, (Object) null) : false);
+            result = this.loadGenericIcon(color, imageViewSize, iconId != null ? StringsKt.contains((CharSequence) iconId, (CharSequence) "_filled", false) : false);
         }
 
         return result;
@@ -127,7 +127,7 @@ public final class IconProvider {
                 return null;
             }
             try {
-                String path = AppUtils.getFilesPath() + file.getFileName();
+                String path = AppUtils.getFilesPath() + file.getId();
                 SVG svg = SVG.getFromInputStream((InputStream) new FileInputStream(path));
                 Picture picture;
                 // If a size is given but the sized render returns null, the icon falls back to the

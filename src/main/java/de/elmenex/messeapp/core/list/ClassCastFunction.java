@@ -12,7 +12,7 @@ final class ClassCastFunction implements io.reactivex.functions.Function {
 	}
 
 	@Override
-	public Object a(final Object value) {
+	public Object apply(final Object value) {
 		// Throws ClassCastException for a value that is not a targetClass instance; null passes
 		// through.
 		return targetClass.cast(value);

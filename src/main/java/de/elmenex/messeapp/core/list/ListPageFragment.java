@@ -33,7 +33,6 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * A list fragment that ties an optional page item's lifecycle to its own, and drives a selection
@@ -142,14 +141,11 @@ public class ListPageFragment<T> extends RecyclerListFragment<T> {
         PageItem pageItem = getPageItem();
 
         if (isPageList(pageItem)) {
-            // Without a connection the item is not activated. Instead the fragment registers on
-            // the event bus, and this is the only place it does so.
+            // Without a connection the item is not activated.
             if (pageItem.isConnectionAvailable()) {
                 if (!skipLifecycle) {
                     new Handler(Looper.getMainLooper()).post(ResumeItemRunnable.of(pageItem));
                 }
-            } else {
-                EventBus.getDefault().register(this);
             }
         }
     }

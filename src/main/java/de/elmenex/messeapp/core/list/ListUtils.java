@@ -117,7 +117,7 @@ public final class ListUtils {
 			try {
 				// A failing header function is logged and treated as an empty title, so one bad
 				// item does not stop the build.
-				title = headerGen.a(d);
+				title = headerGen.apply(d);
 			} catch (Exception e) {
 				Log.e("ListUtils", "could not apply section header function", e);
 				title = null;

@@ -12,7 +12,7 @@ import de.elmenex.messeapp.core.realm.pending.PendingItem;
 import de.elmenex.messeapp.core.realm.hall.Stand;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.tools.ActionHandler;
-import de.elmenex.module.android.util.StringUtils;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.data.api.Timestamped;
 
 import io.realm.RealmList;
@@ -55,7 +55,7 @@ public abstract class BaseListItem {
             // closed before the refresh.
             AppContext.getInstance().getDataRefresher().refresh();
 
-        } else if (!StringUtils.isEmpty(entity.details()) && !StringUtils.isEmpty(entity.images())) {
+        } else if (!AppUtils.isEmpty(entity.details()) && !AppUtils.isEmpty(entity.images())) {
             String value = entity.primaryValue();
             switch (entity.parsedDetails()) {
                 case PAGE_LINK:
@@ -72,17 +72,17 @@ public abstract class BaseListItem {
                     if (stand != null)
 
                         AppContext.getAppComponent().getPageItemManager().getHallPlanPage()
-                                .setHallId(
+                                .withHallName(
                                         stand.getHall().getRealmId()
                                 )
-                                .setSortOrder(
-                                        stand.getSortOrder()
+                                .withMarkedStandName(
+                                        stand.getName()
                                 )
                                 .build()
                                 .hide();
                     break;
                 default:
-                    ActionHandler.handleAction(null, entity.parsedDetails(), value);
+                    ActionHandler.performAction(null, entity.parsedDetails(), value);
                     break;
             }
         }

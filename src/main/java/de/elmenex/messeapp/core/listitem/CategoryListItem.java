@@ -24,7 +24,7 @@ public class CategoryListItem {
 	//region Methods
 
 	public void onClick(View view, LinkRecord record) {
-		ActionHandler.handleAction(null, record.getActionType(), record.getActionValue());
+		ActionHandler.handleAction(null, record.getType(), record.getParam());
 	}
 	
 	public int getLayoutResId() {
@@ -32,7 +32,7 @@ public class CategoryListItem {
 	}
 
 	public void bind(View view, LinkRecord record) {
-		((TextView) view.findViewById(R.id.listitem_name)).setText(record.getName());
+		((TextView) view.findViewById(R.id.listitem_name)).setText(record.getLinkText());
 	}
 
 	//endregion

@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.tools.DateUtils;
 import de.elmenex.messeapp.core.view.BadgesLayout;
 import de.elmenex.messeapp.core.view.PieView;
-import de.elmenex.module.android.util.StringUtils;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.data.api.Timestamped;
 
 import io.realm.RealmResults;
@@ -77,10 +77,10 @@ public class EventDateListItem {
         TextView date = (TextView) view.findViewById(R.id.listitem_date);
 
         // title and sub title
-        title.setText(eventDate.getTitle());
-        if (eventDate.getVenue() != null) {
+        title.setText(eventDate.getName());
+        if (eventDate.getLocation() != null) {
             subtitle.setVisibility(View.VISIBLE);
-            subtitle.setText(eventDate.getVenue().getName());
+            subtitle.setText(eventDate.getLocation().getName());
         } else {
             subtitle.setVisibility(View.GONE);
         }
@@ -88,7 +88,7 @@ public class EventDateListItem {
         // time
         PieView pieView = (PieView) view.findViewById(R.id.listitem_time);
         // Start and end are passed as they are; the pie draws the time range.
-        pieView.setTimeRange(eventDate.getStartDate(), eventDate.getEndDate());
+        pieView.setTimeRange(eventDate.getStartTime(), eventDate.getEndTime());
 
         // date
         if (showDate) {
@@ -112,11 +112,11 @@ public class EventDateListItem {
         List<Badge> uncheckedBagdes = new ArrayList<Badge>();
         // Sorted by category order key. Checked-in badges come first, and each group keeps that
         // order.
-        RealmResults<CategoryBinding> bindings = eventDate.getExhibitors().sort(RealmUtils.joinDotted("category", "orderKey"));
+        RealmResults<CategoryBinding> bindings = eventDate.getCategoryBindings().sort(RealmUtils.joinDotted("category", "orderKey"));
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
-                if (badge.isCheckedIn()) {
+                if (badge.isPrimary()) {
                     checkedInBadges.add(badge);
                 } else {
                     uncheckedBagdes.add(badge);
@@ -125,15 +125,15 @@ public class EventDateListItem {
         }
 
         for (Badge badge : checkedInBadges) {
-            if (StringUtils.isEmpty(badge.getCode())) {
-                badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            if (AppUtils.isEmpty(badge.getIconSmallUrl())) {
+                badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
             } else {
-                badgesLayout.addTextBadge(badge.getCode(), badge.getRank(), badge.getPosition());
+                badgesLayout.addTextBadge(badge.getIconSmallUrl(), badge.getColorFill(), badge.getColorBorder());
             }
         }
 
         for (Badge badge : uncheckedBagdes) {
-            badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
         }
     }
 

@@ -13,7 +13,6 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateUtils;
 import de.elmenex.messeapp.core.view.BadgesLayout;
 import de.elmenex.module.android.util.DateRanges;
-import de.elmenex.module.android.util.StringUtils;
 
 import io.realm.RealmResults;
 
@@ -39,7 +38,7 @@ public class EventListItem {
     }
 
     public void onClick(View v, Event event) {
-        pageHost.getEventDetailPage()
+        pageHost.getEventDetailsPage()
                 .setEventId(event.getRealmId())
                 .build()
                 .hide();
@@ -55,11 +54,11 @@ public class EventListItem {
         TextView dates = (TextView) view.findViewById(R.id.listitem_dates);
 
         // title and sub title
-        title.setText(event.getTitle());
-        if (event.getVenue() == null) {
+        title.setText(event.getName());
+        if (event.getLocation() == null) {
             subtitle.setVisibility(View.GONE);
         } else {
-            subtitle.setText(event.getVenue().getName());
+            subtitle.setText(event.getLocation().getName());
             subtitle.setVisibility(View.VISIBLE);
         }
 
@@ -90,8 +89,8 @@ public class EventListItem {
 
         // A non-null exhibitor list always adds a count badge, even when the count is zero. The
         // plural form follows the count.
-        if (event.getExhibitors() != null) {
-            int count = event.getExhibitors().size();
+        if (event.getEventDates() != null) {
+            int count = event.getEventDates().size();
             String label = AppUtils.getResQuantityString(R.plurals.list_event_eventdate_count, count);
             int color = AppUtils.getResColor(R.color.default_secondary_text_color);
             badgesLayout.addTextBadge(label, color, color, 0);
@@ -101,11 +100,11 @@ public class EventListItem {
         List<Badge> uncheckedBagdes = new ArrayList<Badge>();
         // Sorted by category order key first. The split below keeps that order within each group,
         // and checked-in badges come before the rest.
-        RealmResults<CategoryBinding> bindings = event.getEntries().sort(RealmUtils.joinDotted("category", "orderKey"));
+        RealmResults<CategoryBinding> bindings = event.getCategoryBindings().sort(RealmUtils.joinDotted("category", "orderKey"));
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
-                if (badge.isCheckedIn()) {
+                if (badge.isPrimary()) {
                     checkedInBadges.add(badge);
                 } else {
                     uncheckedBagdes.add(badge);
@@ -115,15 +114,15 @@ public class EventListItem {
 
         for (Badge badge : checkedInBadges) {
             // Checked-in badges without a code fall back to the label form.
-            if (StringUtils.isEmpty(badge.getCode())) {
-                badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            if (AppUtils.isEmpty(badge.getIconSmallUrl())) {
+                badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
             } else {
-                badgesLayout.addTextBadge(badge.getCode(), badge.getRank(), badge.getPosition());
+                badgesLayout.addTextBadge(badge.getIconSmallUrl(), badge.getColorFill(), badge.getColorBorder());
             }
         }
 
         for (Badge badge : uncheckedBagdes) {
-            badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
         }
 
         if (badgesLayout.getChildCount() == 0) {

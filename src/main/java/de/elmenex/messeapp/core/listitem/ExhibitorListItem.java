@@ -23,7 +23,6 @@ import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.view.BadgesLayout;
 import de.elmenex.messeapp.core.view.IconView;
-import de.elmenex.module.android.util.StringUtils;
 import de.elmenex.data.api.Timestamped;
 
 import io.reactivex.functions.Predicate;
@@ -39,7 +38,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 
 import de.elmenex.module.android.listengine.recycler.ChangeLog;
-import de.elmenex.module.android.listengine.recycler.UpdateCallback;
+import de.elmenex.module.android.listengine.recycler.ListEngineAdapter.UpdateCallback;
 
 /**
  * Configurable list item for exhibitors providing item actions (favorite, schedule, visited).
@@ -146,11 +145,11 @@ public class ExhibitorListItem {
                 break;
             case HALLPLAN:
                 pageHost.getHallPlanPage()
-                        .setHallId(
+                        .withHallName(
                                 binding.getStand().getHall().getRealmId()
                         )
-                        .setSortOrder(
-                                binding.getStand().getSortOrder()
+                        .withMarkedStandName(
+                                binding.getStand().getName()
                         )
                         .build()
                         .hide();
@@ -158,11 +157,11 @@ public class ExhibitorListItem {
             // Highlights the stand instead of setting the sort order as HALLPLAN does.
             case HALLPLAN_WHEREAMI:
                 pageHost.getHallPlanPage()
-                        .setHallId(
+                        .withHallName(
                                 binding.getStand().getHall().getRealmId()
                         )
-                        .setHighlightSortOrder(
-                                binding.getStand().getSortOrder()
+                        .withWhereAmIStandName(
+                                binding.getStand().getName()
                         )
                         .build()
                         .hide();
@@ -182,11 +181,11 @@ public class ExhibitorListItem {
                 Stand stand = findMainStand(exhibitor);
                 if (stand != null) {
                     pageHost.getHallPlanPage()
-                            .setHallId(
+                            .withHallName(
                                     stand.getHall().getRealmId()
                             )
-                            .setSortOrder(
-                                    stand.getSortOrder()
+                            .withMarkedStandName(
+                                    stand.getName()
                             )
                             .build()
                             .hide();
@@ -224,7 +223,7 @@ public class ExhibitorListItem {
         if (showMaster) {
             subtitle.setText(binding.getType() == StandBindingType.MAIN ? R.string.pr_masterExhibitor : R.string.pr_nomasterExhibitor);
         } else {
-            subtitle.setText(binding.getStand().getNumber());
+            subtitle.setText(binding.getStand().getShortName());
         }
 
         View option = view.findViewById(R.id.option);
@@ -258,7 +257,7 @@ public class ExhibitorListItem {
                 Log.e(tag, "stand is null");
                 subtitle.setText("");
             } else {
-                String number = stand.getNumber();
+                String number = stand.getShortName();
 
                 if (standBindings.size() > 1) {
                     number = number + ", ...";
@@ -274,10 +273,10 @@ public class ExhibitorListItem {
         IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
         // The sort key must be non-empty. A leading '#' is skipped when more characters follow:
         // "#3D" shows '3', while "#" alone shows '#'.
-        char firstChar = entity.getSortKey().charAt(0);
+        char firstChar = entity.getOrderKey().charAt(0);
         if (firstChar == '#') {
-            if (entity.getSortKey().length() > 1) {
-                firstChar = entity.getSortKey().charAt(1);
+            if (entity.getOrderKey().length() > 1) {
+                firstChar = entity.getOrderKey().charAt(1);
             }
         }
         // The logo URL is passed only when showYoutube is set, otherwise null.
@@ -299,7 +298,7 @@ public class ExhibitorListItem {
         for (CategoryBinding binding : bindings) {
             Badge badge = binding.getCategory().getBadge();
             if (badge != null) {
-                if (badge.isCheckedIn()) {
+                if (badge.isPrimary()) {
                     checkedInBadges.add(badge);
                 } else {
                     uncheckedBadges.add(badge);
@@ -318,30 +317,30 @@ public class ExhibitorListItem {
             if (eventEntry.hasSessions()) {
                 badgesLayout.addIconBadge(R.drawable.ic_icon_flag_white, actionColor, actionColor);
             }
-            if (eventEntry.isVisible()) {
+            if (eventEntry.isViewed()) {
                 badgesLayout.addIconBadge(R.drawable.ic_icon_visited_white, actionColor, actionColor);
             }
         }
 
         for (Badge badge : checkedInBadges) {
-            if (StringUtils.isEmpty(badge.getCode())) {
-                badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            if (AppUtils.isEmpty(badge.getIconSmallUrl())) {
+                badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
             } else {
-                badgesLayout.addTextBadge(badge.getCode(), badge.getRank(), badge.getPosition());
+                badgesLayout.addTextBadge(badge.getIconSmallUrl(), badge.getColorFill(), badge.getColorBorder());
             }
         }
 
         // Final badge order: action icons, checked-in badges, premium badge (level 3 or more),
         // other badges, news badge.
-        if (exhibitor.getPremiumLevel() >= 3) {
+        if (exhibitor.getLevel() >= 3) {
             badgesLayout.addTextResBadge(R.string.badge_premium, color, color, 0);
         }
 
         for (Badge badge : uncheckedBadges) {
-            badgesLayout.addTextBadge(badge.getLabel2(), badge.getCount(), badge.getRank(), badge.getPosition());
+            badgesLayout.addTextBadge(badge.getName(), badge.getColorText(), badge.getColorFill(), badge.getColorBorder());
         }
 
-        if (!exhibitor.getNews().isEmpty()) {
+        if (!exhibitor.getNewsItems().isEmpty()) {
             badgesLayout.addTextResBadge(R.string.badge_news, color);
         }
 
@@ -387,7 +386,7 @@ public class ExhibitorListItem {
     private void showSchedulePicker(UpdateCallback callback, EventEntry entry) {
         TopicDayDialog dialog = new TopicDayDialog(AppContext.getAppComponent().getCurrentActivity())
                 .setTitleRes(R.string.dialog_planner_myschedule)
-                .addSelected(entry.getTopicDays())
+                .addSelected(entry.getScheduledTopicDays())
                 .setShowAllDates(true)
                 .setOnConfirm(reminderEntries -> {
                     updateSchedule(entry, reminderEntries);
@@ -402,9 +401,9 @@ public class ExhibitorListItem {
         repository.getSecondaryRealm().executeTransaction(realm -> {
             // The confirmed set replaces all topic days, and an empty set clears them. Both steps
             // commit in one transaction.
-            entry.getTopicDays().clear();
+            entry.getScheduledTopicDays().clear();
             for (ReminderEntry reminderEntry : reminderEntries) {
-                entry.addReminder(reminderEntry);
+                entry.addSession(reminderEntry);
             }
         });
     }
@@ -423,7 +422,7 @@ public class ExhibitorListItem {
         repository.getSecondaryRealm().executeTransaction(realm -> {
             EventEntry entry = repository.findOrCreate(exhibitor);
             // Writes the inverse of isVisible through setFeatured.
-            entry.setFeatured(!entry.isVisible());
+            entry.setViewed(!entry.isViewed());
         });
     }
 
@@ -456,7 +455,7 @@ public class ExhibitorListItem {
                     type.isActive = entry.hasSessions();
                     break;
                 case VISITED:
-                    type.isActive = entry.isVisible();
+                    type.isActive = entry.isViewed();
                     break;
                 default:
                     break;

@@ -62,23 +62,23 @@ public class LinkListItem {
 				// The urls from setUrls are passed on as category ids here and for STAND_BINDINGS,
 				// and are still null if setUrls was never called.
 				pageItem.getExhibitorListPage()
-						.setHallId(hall.getId())
-						.setHallNames(new String[]{hall.getName()})
+						.setHallIds(hall.getRealmId())
 						.setCategoryIds(urls)
+						.setTitleParts(hall.getDisplayName())
 						.build()
 						.hide();
 				break;
 
 			case HALLPLAN:
 				pageItem.getHallPlanPage()
-						.setSubtitle(hall.getHallPlanId())
+						.withHallName(hall.getHallplanId())
 						.build()
 						.hide();
 				break;
 
 			case STAND_BINDINGS:
 				pageItem.getStandBindingsPage()
-						.setHallId(hall.getId())
+						.setHallIds(hall.getRealmId())
 						.setCategoryIdsSorted(urls)
 						.build()
 						.hide();
@@ -91,7 +91,7 @@ public class LinkListItem {
 	}
 	
 	public void bind(View view, Hall hall) {
-		((TextView) view.findViewById(R.id.listitem_name)).setText(hall.getName());
+		((TextView) view.findViewById(R.id.listitem_name)).setText(hall.getDisplayName());
 	}
 
 	//endregion

@@ -77,10 +77,10 @@ public class NewsListItem {
 		} else {
 
 			//user clicks on listitem - mark as featured
-			favorites.cacheRealm().executeTransaction(realm -> favorites.findOrCreate(record).setFeatured(true));
+			favorites.cacheRealm().executeTransaction(realm -> favorites.findOrCreate(record).setViewed(true));
 
 			//open section
-			NewsSource.SourceType sourceType = record.getSource().getType();
+			NewsSource.SourceType sourceType = record.getNewsSource().getType();
 
 			if (sourceType == NewsSource.SourceType.YOUTUBE) {
 				openExternal(record, "youtube");
@@ -92,7 +92,7 @@ public class NewsListItem {
 				boolean applyInboxNavigation = AppConfig.getInstance().showHalls && AppConfig.getInstance().showSocial;
 				// The "http" prefix matches both http and https URLs; a null or other URL is
 				// opened even offline.
-				boolean dataRequiresActiveInternetAccess = record.getUrl() != null && record.getUrl().startsWith("http");
+				boolean dataRequiresActiveInternetAccess = record.getLink() != null && record.getLink().startsWith("http");
 
 				// When offline, a toast is shown and nothing opens, but the item was already
 				// marked featured above.
@@ -108,7 +108,7 @@ public class NewsListItem {
 						.hide();
 			} else {
 				pageItem.getNewsItemDetailsPage()
-						.setId(record.getId())
+						.setNewsItemId(record.getRealmId())
 						.build()
 						.hide();
 			}
@@ -118,13 +118,13 @@ public class NewsListItem {
 	private void openExternal(NewsItem record, String sourceName) {
 
 		// Items without a URL open nothing and are not tracked.
-		if (record.getUrl() == null) {
+		if (record.getLink() == null) {
 			return;
 		}
 
 		//open the video url in an external app
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(record.getUrl()));
+		intent.setData(Uri.parse(record.getLink()));
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
 		// The template gets the source name first, then the title; Locale.US keeps the formatting
@@ -153,7 +153,7 @@ public class NewsListItem {
 
 		//display subtitle: date and exhibitor name
 		AppConfig config = AppConfig.getInstance();
-		String formattedDate = DateUtils.formatDate(record.getDate(), config.titleDuration, config.subtitleDuration);
+		String formattedDate = DateUtils.formatDate(record.getPublicationDate(), config.titleDuration, config.subtitleDuration);
 		StringBuilder builder = new StringBuilder(formattedDate);
 
 		//append exhibitor name to subtitle if available
@@ -181,7 +181,7 @@ public class NewsListItem {
 		//render unread items bold
 		EventEntry entry = favorites.findOrCreate(record);
 
-		if (entry.isVisible()) {
+		if (entry.isViewed()) {
 
 			title.setTypeface(null, Typeface.NORMAL);
 			subtitle.setTypeface(null, Typeface.NORMAL);
@@ -194,13 +194,13 @@ public class NewsListItem {
 		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The channel name must not be empty, because charAt(0) throws on "". "#abc" shows 'a'; a
 		// lone "#" stays '#'.
-		char firstLiteral = record.getChannelName().charAt(0);
+		char firstLiteral = record.getOrderKey().charAt(0);
 
-		if (firstLiteral == '#' && record.getChannelName().length() > 1) {
-			firstLiteral = record.getChannelName().charAt(1);
+		if (firstLiteral == '#' && record.getOrderKey().length() > 1) {
+			firstLiteral = record.getOrderKey().charAt(1);
 		}
 
-		icon.setLogoOrLetter(record.getLogoUrl(), firstLiteral);
+		icon.setLogoOrLetter(record.getThumbnailUrl(), firstLiteral);
 
 		//show favorite icon only if enabled
 		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);

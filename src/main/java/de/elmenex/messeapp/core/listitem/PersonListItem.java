@@ -16,7 +16,7 @@ import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.person.PersonRepository;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.view.IconView;
-import de.elmenex.module.android.util.StringUtils;
+import de.elmenex.module.android.util.StringUtils2;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -81,8 +81,8 @@ public class PersonListItem {
 				pageItem.getMatchProfilePage().build().hide();
 			} else {
 				pageItem.getPersonDetailsPage()
-						.setId(person.getCode())
-						.setDeleted(person.isDeleted())
+						.setPersonId(person.getCode())
+						.setShowDetails(person.isDeleted())
 						.build()
 						.hide();
 			}
@@ -103,30 +103,30 @@ public class PersonListItem {
 
 		//simple layout shows only the person name
 		if (!AppConfig.getInstance().allowRotation) {
-			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getDisplayName());
+			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getCity());
 			return;
 		}
 
 		TextView title = (TextView) view.findViewById(R.id.listitem_title);
-		title.setText(person.getDisplayName());
+		title.setText(person.getCity());
 
 		String subtitleText = null;
 
 		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
 		// The zip code takes priority. Otherwise the subtitle is derived from the bindings, and a
 		// blank result hides the subtitle below.
-		if (!StringUtils.isBlank(person.getZip())) {
+		if (!StringUtils2.isBlank(person.getZip())) {
 			subtitleText = person.getZip();
 		} else if (!person.getBindings().isEmpty()) {
 
 			//name of the first exhibitor of the bindings
 			subtitleText = Observable.fromIterable(person.getBindings())
-					.filter((Predicate<PersonBinding>) binding -> !binding.getTickets().isEmpty())
-					.map((Function<PersonBinding, String>) binding -> ((ExhibitorRealmObject) binding.getTickets().first()).getName())
+					.filter((Predicate<PersonBinding>) binding -> !binding.getStands().isEmpty())
+					.map((Function<PersonBinding, String>) binding -> binding.getStands().first().getName())
 					.blockingFirst("");
 		}
 
-		if (StringUtils.isBlank(subtitleText)) {
+		if (StringUtils2.isBlank(subtitleText)) {
 			subtitle.setVisibility(View.GONE);
 		} else {
 			subtitle.setText(subtitleText);
@@ -140,11 +140,11 @@ public class PersonListItem {
 		// blank; e.g. "xy…" and "zw…" give "xz", and neither gives "".
 		String letters = "";
 		
-		if (!StringUtils.isBlank(person.getWebsite())) {
+		if (!StringUtils2.isBlank(person.getWebsite())) {
 			letters += person.getWebsite().charAt(0);
 		}
 		
-		if (!StringUtils.isBlank(person.getAddress())) {
+		if (!StringUtils2.isBlank(person.getAddress())) {
 			letters += person.getAddress().charAt(0);
 		}
 		

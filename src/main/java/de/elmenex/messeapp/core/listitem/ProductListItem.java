@@ -73,7 +73,7 @@ public class ProductListItem {
 				case DETAIL_PAGE:
 					//navigate to trademark detail page
 					pageItem.getTrademarkDetailsPage()
-							.setId(record.getId())
+							.setTrademarkId(record.getRealmId())
 							.build()
 							.hide();
 					break;
@@ -89,14 +89,14 @@ public class ProductListItem {
 					} else if (options.size() == 1) {
 						//navigate to product detail page
 						pageItem.getProductDetailsPage()
-								.setId(options.get(0).getId())
+								.setProductId(options.get(0).getRealmId())
 								.build()
 								.hide();
 					} else {
 						//navigate to product list page
 						pageItem.getProductPage()
-								.setId(record.getId())
-								.buildList()
+								.setTrademarkIds(record.getRealmId())
+								.build()
 								.hide();
 					}
 					break;
@@ -114,7 +114,7 @@ public class ProductListItem {
 					} else {
 						//navigate to exhibitor list page
 						pageItem.getExhibitorListPage()
-								.setTrademarkId(record.getId())
+								.setTrademarkIds(record.getRealmId())
 								.build()
 								.hide();
 					}
@@ -125,7 +125,7 @@ public class ProductListItem {
 
 	private void handleClickOnExhibitor(ExhibitorRealmObject exhibitor) {
 		pageItem.getExhibitorDetailsPage()
-				.setId(exhibitor.getId())
+				.setExhibitorId(exhibitor.getRealmId())
 				.build()
 				.hide();
 	}
@@ -171,10 +171,10 @@ public class ProductListItem {
 		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The sort key must not be empty, because charAt(0) throws on "". A leading '#' is skipped
 		// when another character follows.
-		char firstLiteral = record.getSortKey().charAt(0);
+		char firstLiteral = record.getOrderKey().charAt(0);
 
-		if (firstLiteral == '#' && record.getSortKey().length() > 1) {
-			firstLiteral = record.getSortKey().charAt(1);
+		if (firstLiteral == '#' && record.getOrderKey().length() > 1) {
+			firstLiteral = record.getOrderKey().charAt(1);
 		}
 
 		//show logo only if enabled, otherwise the first letter

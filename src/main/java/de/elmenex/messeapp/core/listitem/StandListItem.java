@@ -35,8 +35,8 @@ public class StandListItem {
 	
 	public void onClick(View view, Stand stand) {
 		pageItem.getHallPlanPage()
-				.setSubtitle(stand.getHall().getHallPlanId())
-				.setCategory(stand.getId())
+				.withHallName(stand.getHall().getHallplanId())
+				.withMarkedStandName(stand.getRealmId())
 				.build()
 				.hide();
 	}

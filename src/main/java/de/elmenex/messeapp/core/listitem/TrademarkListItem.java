@@ -73,7 +73,7 @@ public class TrademarkListItem {
 				case DETAIL_PAGE:
 					//navigate to product detail page
 					pageItem.getProductDetailsPage()
-							.setId(product.getId())
+							.setProductId(product.getRealmId())
 							.build()
 							.hide();
 					break;
@@ -89,14 +89,14 @@ public class TrademarkListItem {
 					} else if (trademarks.size() == 1) {
 						//navigate to trademark detail page
 						pageItem.getTrademarkDetailsPage()
-								.setId(trademarks.get(0).getId())
+								.setTrademarkId(trademarks.get(0).getRealmId())
 								.build()
 								.hide();
 					} else {
 						//navigate to trademark list page
 						pageItem.getTrademarkPage()
-								.setId(product.getId())
-								.buildList()
+								.setProductIds(product.getRealmId())
+								.build()
 								.hide();
 					}
 					break;
@@ -114,7 +114,7 @@ public class TrademarkListItem {
 					} else {
 						//navigate to exhibitor list page
 						pageItem.getExhibitorListPage()
-								.setProductId(product.getId())
+								.setProductIds(product.getRealmId())
 								.build()
 								.hide();
 					}
@@ -126,7 +126,7 @@ public class TrademarkListItem {
 	private void handleClickOnExhibitor(ExhibitorRealmObject exhibitor) {
 
 		pageItem.getExhibitorDetailsPage()
-				.setId(exhibitor.getId())
+				.setExhibitorId(exhibitor.getRealmId())
 				.build()
 				.hide();
 	}
@@ -169,10 +169,10 @@ public class TrademarkListItem {
 		IconView icon = (IconView) view.findViewById(R.id.listitem_icon);
 		// The sort key must not be empty, because charAt(0) throws on "". A leading '#' is skipped
 		// when another character follows.
-		char firstLiteral = record.getSortKey().charAt(0);
+		char firstLiteral = record.getOrderKey().charAt(0);
 
-		if (firstLiteral == '#' && record.getSortKey().length() > 1) {
-			firstLiteral = record.getSortKey().charAt(1);
+		if (firstLiteral == '#' && record.getOrderKey().length() > 1) {
+			firstLiteral = record.getOrderKey().charAt(1);
 		}
 
 		//show logo only if enabled, otherwise the first letter

@@ -36,7 +36,7 @@ public class ProgressInterceptor implements Interceptor
         // The request is sent first, and its body is wrapped only afterwards.
         Response originalResponse = chain.proceed(originalRequest);
 
-        // The key taken from originalRequest.e() must equal the key given to registerListener, or
+        // The key taken from originalRequest.tag() must equal the key given to registerListener, or
         // no progress is reported.
         Object key = originalRequest.tag();
         ProgressListener listener = listeners.get(key);

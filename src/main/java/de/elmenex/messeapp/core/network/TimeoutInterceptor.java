@@ -22,7 +22,7 @@ public class TimeoutInterceptor implements Interceptor
     {
         Request request = chain.request();
 
-        // Only when request.b() equals "GET" is the request rebuilt with a one-second cache
+        // Only when request.method() equals "GET" is the request rebuilt with a one-second cache
         // control. Every other request is forwarded unchanged.
         if (request.method().equals("GET")) {
             CacheControl cacheControl = new CacheControl.Builder()

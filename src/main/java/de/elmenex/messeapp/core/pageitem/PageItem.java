@@ -140,7 +140,7 @@ public abstract class PageItem extends ViewModel {
             return;
         }
         try {
-            beforeDisplayConsumer.a(visible);
+            beforeDisplayConsumer.accept(visible);
         } catch (Exception e) {
             // Consumer failures are logged and swallowed so the fragment is still shown.
             Log.e("PageItem", "error during execution of beforeDisplayConsumer", e);

@@ -206,33 +206,33 @@ public class PageItemManager {
 
         for (FlexNaviItem naviItem : navigationItems) {
             // set flexnavi properties on page items
-            PageItem pageItem = pageItemsById.get(naviItem.getId());
+            PageItem pageItem = pageItemsById.get(naviItem.getRealmId());
             // Navigation items without a registered page are logged and skipped.
             if (pageItem == null) {
                 logMissingPageItem(naviItem);
             } else {
                 // Null values from the navigation item overwrite existing values too.
                 pageItem.setTitle(naviItem.getTitle());
-                pageItem.setCustomTitle(naviItem.getCustomTitle());
+                pageItem.setCustomTitle(naviItem.getDescription());
                 pageItem.setSubtitle(naviItem.getSubtitle());
-                pageItem.setIcon(naviItem.getIcon());
+                pageItem.setIcon(naviItem.getIconName());
             }
         }
-        AppContext.getInstance().getPageInitListener().onPagesInitialized();
+        AppContext.getAppComponent().getCurrentActivity().onPagesInitialized();
     }
 
     private List<FlexNaviItem> loadFlexNaviItems() {
         // The Realm comes from a BaseActivity obtained through activitiesProvider.
         return activitiesProvider.get().getRealm()
-                .a(FlexNaviItem.class)
-                .a("flexNaviItemTypeName", FlexNaviItemType.PROVIDED_ITEM.name())
-                .f();
+                .where(FlexNaviItem.class)
+                .equalTo("flexNaviItemTypeName", FlexNaviItemType.PROVIDED_ITEM.name())
+                .findAll();
     }
 
     private void logMissingPageItem(FlexNaviItem naviItem) {
         // A missing description is logged as an empty string.
         String info = naviItem.getDescription() == null ? "" : naviItem.getDescription();
-        Log.e(TAG, "no page item registered for id " + naviItem.getId() + ": " + info);
+        Log.e(TAG, "no page item registered for id " + naviItem.getRealmId() + ": " + info);
     }
 
     public void addPage(PageItem pageItem) {

@@ -108,9 +108,9 @@ public final class RealmUtils
             // Starts at the parent and walks up, inserting at the front each time, so the root
             // comes first. Ancestors contribute their titles and the leaf contributes its id: root
             // "A", child "B", id "x" gives "A.B.x".
-            for (Category c = category.getCategory(); c != null; c = c.getCategory())
+            for (Category c = category.getParentCategory(); c != null; c = c.getParentCategory())
             {
-                sb.insert(0, c.getTitle() + ".");
+                sb.insert(0, c.getCategoryId() + ".");
             }
 
             return sb.toString();
@@ -271,8 +271,8 @@ public final class RealmUtils
         return realm.where(EventEntry.class)
                 .equalTo("typeString", contentType.name())
                 .beginGroup().beginGroup().greaterThan("favoriteTimestamp", 0).equalTo("favoriteDeleted", false).endGroup().or()
-                .beginGroup().isNotNull("notes").d("notes").b().b()
-                .f();
+                .beginGroup().isNotNull("notes").isNotEmpty("notes").endGroup().endGroup()
+                .findAll();
     }
 
     /**
@@ -374,7 +374,7 @@ public final class RealmUtils
 
             entry.updateTitle(contentType.name() + "/" + refId);
             entry.setKind(contentType);
-            entry.setPlace(refId);
+            entry.setRelatedEntityRealmId(refId);
 
             return repo.save(entry);
         }
@@ -563,11 +563,11 @@ public final class RealmUtils
             {
                 if (changeSetListener != null)
                 {
-                    changeSetListener.a(results, callerId);
+                    changeSetListener.accept(results, callerId);
                 }
                 else if (changeListener != null)
                 {
-                    changeListener.a(results);
+                    changeListener.accept(results);
                 }
             }
             catch (Exception e)

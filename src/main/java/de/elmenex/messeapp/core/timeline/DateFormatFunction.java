@@ -20,7 +20,7 @@ final class DateFormatFunction implements io.reactivex.functions.Function {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return formatter.format(((Date) value));
     }
 }

@@ -149,11 +149,11 @@ public class TimelineLayout {
         Date date;
         int defaultTime;
         if (start) {
-            date = entry.getStartDate();
+            date = entry.getStartTime();
             defaultTime = 0;
         }
         else {
-            date = entry.getEndDate();
+            date = entry.getEndTime();
             defaultTime = 24 * 60;
         }
 
@@ -373,7 +373,7 @@ public class TimelineLayout {
             if (location == null) {
                 return "";
             }
-            return location.getDescription();
+            return location.getName();
         }
 
         public boolean hasFavorites() {
@@ -398,7 +398,7 @@ public class TimelineLayout {
             }
 
             if (this.location != null && other.location != null) {
-                return location.getDescription().compareTo(other.location.getDescription());
+                return location.getName().compareTo(other.location.getName());
             }
             else if (this.location != null && other.location == null) {
                 return -1;
@@ -438,11 +438,11 @@ public class TimelineLayout {
         }
 
         public String getTitle() {
-            return event.getTitle();
+            return event.getName();
         }
 
         public String getSubtitle() {
-            return event.getSubtitle();
+            return event.getCompany();
         }
 
         public int getStartMinute() {

@@ -82,7 +82,7 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
      * dropped rather than failing the page.
      */
     private List<Date> getDays() {
-        return (List) Observable.fromIterable(eventGroups.get(EventDateFilter.DAYS))
+        return (List) Observable.fromArray(eventGroups.get(EventDateFilter.DAYS))
                 .map((Function<String, Optional>) dateFromString -> {
                     try {
                         return Optional.of(AppUtils.getDateFormat().parse(dateFromString));

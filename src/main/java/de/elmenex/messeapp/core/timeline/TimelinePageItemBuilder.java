@@ -41,7 +41,7 @@ public class TimelinePageItemBuilder extends PageItemBuilder {
             return this;
         }
 
-        List<String> dateStrings = (List<String>) Observable.fromIterable(dates)
+        List<String> dateStrings = (List<String>) Observable.fromArray(dates)
             .map(DateFormatFunction.of(AppUtils.getDateFormat()))
             .toList()
             .blockingGet();

@@ -689,7 +689,7 @@ public class ActionHandler {
 
             if (listPageBuilder != null) {
                 PageItem pageItem = listPageBuilder
-                        .setCategoryFilter(new String[]{category.getCode()})
+                        .setCategoryFilter(new String[]{category.getName()})
                         .build();
                 if (hasDisplayRoot(extraData)) {
                     pageItem.show();

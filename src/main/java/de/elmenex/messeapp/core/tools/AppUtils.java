@@ -1242,6 +1242,8 @@ public class AppUtils {
     public static void startDialogActivity(Bundle args) {
         Context c = AppContext.getInstance();
         Intent intent = new Intent(c, DialogActivity.class);
+        // Started from the application, which has no task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(args);
         c.startActivity(intent);
     }

@@ -42,14 +42,14 @@ class EnvironmentSwitchListener(private val integrationEnabled: Boolean) : View.
 
         val layoutInflater = activity.layoutInflater
         val dialogView = layoutInflater.inflate(R.layout.dialog_with_radiogroup, null) as LinearLayout
-        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group)
+        val radioGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group)!!
         ViewUtils.populateRadioGroup(radioGroup, environments, AppUtils.getEnvironment())
 
         val dialog = AlertDialog.Builder(activity)
                 .setTitle(R.string.dialog_env_switcher_title)
                 .setView(dialogView)
                 .setPositiveButton(R.string.dialog_ok) { _, _ ->
-                    val currentSelection = radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId).text.toString()
+                    val currentSelection = radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)!!.text.toString()
                     // Picking the environment that is already active leaves the preferences and
                     // the update manager untouched.
                     if (currentSelection == AppUtils.getEnvironment()) {

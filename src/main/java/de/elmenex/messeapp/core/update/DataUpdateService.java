@@ -98,7 +98,7 @@ public class DataUpdateService extends BaseService {
         super.onCreate();
 
         Log.i(TAG, "service created");
-        component.inject(this);
+        serviceComponent.inject(this);
 
         HandlerThread thread = new HandlerThread("ServiceStartArguments", Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();

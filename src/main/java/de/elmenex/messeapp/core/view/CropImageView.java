@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cesards.cropimageview.CropImageView;
 import com.cesards.cropimageview.CropImage;
 import com.cesards.cropimageview.CropImageFactory;
 
@@ -67,18 +66,18 @@ public class CropImageView extends ScaleImageView {
     }
 
     private void initMatrixHelper() {
-        matrixHelper = new CropImageFactory().a(this);
+        matrixHelper = new CropImageFactory().getCropImage(this);
     }
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a;
         a = super.getContext().obtainStyledAttributes(attrs, R.styleable.civ_CropImageView);
-        int typeInt = a.getInt(R.styleable.civ_CropImageView_civ_crop, CropImageView.CropType.NONE.a());
+        int typeInt = a.getInt(R.styleable.civ_CropImageView_civ_crop, CropImageView.CropType.NONE.getCrop());
         // Only a non-negative value switches to MATRIX scaling, which the image matrix set later
         // needs in order to take effect. Otherwise cropType stays NONE.
         if (typeInt >= 0) {
             setScaleType(ImageView.ScaleType.MATRIX);
-            cropType = CropImageView.CropType.a(typeInt);
+            cropType = CropImageView.CropType.get(typeInt);
         }
         a.recycle();
     }
@@ -102,7 +101,7 @@ public class CropImageView extends ScaleImageView {
 
         // Nothing is computed until the view has a positive content area after padding.
         if (cropType != CropImageView.CropType.NONE && viewHeight > 0 && viewWidth > 0) {
-            Matrix matrix = matrixHelper.a();
+            Matrix matrix = matrixHelper.getMatrix();
 
             int bitmapWidth = getDrawable().getIntrinsicWidth();
             float bitmapHeight = getDrawable().getIntrinsicHeight();

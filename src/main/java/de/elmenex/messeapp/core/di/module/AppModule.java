@@ -97,12 +97,12 @@ public class AppModule {
      */
     com.google.android.gms.analytics.Tracker provideTracker(AppContext mAppContext, String trackingId) {
         com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(mAppContext);
-        analytics.a(30 * 60);
-        com.google.android.gms.analytics.Tracker tracker = analytics.a(trackingId);
+        analytics.setLocalDispatchPeriod(30 * 60);
+        com.google.android.gms.analytics.Tracker tracker = analytics.newTracker(trackingId);
 
-        tracker.a(false);
+        tracker.enableAutoActivityTracking(false);
 
-        tracker.b(true);
+        tracker.enableExceptionReporting(true);
         return tracker;
     }
 

@@ -1,11 +1,9 @@
 package de.elmenex.messeapp.core.events.update;
 
-import de.elmenex.messeapp.core.update.model.UpdateState;
-
 /**
  * error stays null unless it is assigned, and nothing ties it to state.
  */
 public class UpdateResult {
-    public UpdateState     state;
+    public de.elmenex.messeapp.core.update.sync.UpdateResult state;
     public Throwable error;
 }

@@ -83,19 +83,19 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
                     // parent is the single displayed one, the label is null. Bindings with no
                     // displayed ancestor are not added.
                     String ancestorLabel = null;
-                    Category ancestor = category.getCategory();
+                    Category ancestor = category.getParentCategory();
                     while (ancestor != null) {
                         if (categories.contains(ancestor)) {
                             if (singleCategory) {
                                 categoryLabels.put(binding, ancestorLabel);
                             }
                             else {
-                                categoryLabels.put(binding, ancestor.getCode());
+                                categoryLabels.put(binding, ancestor.getName());
                             }
                             break;
                         }
-                        ancestorLabel = ancestor.getCode();
-                        ancestor = ancestor.getCategory();
+                        ancestorLabel = ancestor.getName();
+                        ancestor = ancestor.getParentCategory();
                     }
                 })
                 .subscribe();
@@ -124,9 +124,9 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         }
         else {
             pageItemManager.getCategoryPage()
-                    .setTitleParts(category.getCode() )
+                    .setTitleParts(category.getName() )
                     .setCategoryType(categoryType)
-                    .setParentCategoryId(category.getTitle())
+                    .setParentCategoryId(category.getCategoryId())
                     .setIncludeParent(true)
                     .build()
                     .hide();
@@ -141,50 +141,50 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         switch (categoryType) {
             case EXHIBITOR:
                 pageItemManager.getExhibitorListPage()
-                        .setTitleParts(category.getCode())
-                        .setCategoryIds(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .setCategoryIds(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
             case EVENT:
                 pageItemManager.getEventDetailPage()
-                        .setTitleParts(category.getCode())
-                        .withCategoryIds(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .withCategoryIds(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
             case EVENTDATE:
                 pageItemManager.getEventDatePage()
-                        .setTitleParts(category.getCode())
-                        .setCategoryId(category.getTitle())
+                        .setTitleParts(category.getName())
+                        .setCategoryId(category.getCategoryId())
                         .build()
                         .hide();
                 break;
             case PRODUCT:
                 pageItemManager.getProductPage()
-                        .setTitleParts(category.getCode())
-                        .setCategoryIds(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .setCategoryIds(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
             case TRADEMARK:
                 pageItemManager.getTrademarkPage()
-                        .setTitleParts(category.getCode())
-                        .setCategoryIds(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .setCategoryIds(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
             case NEWS:
                 pageItemManager.getNewsPage()
-                        .setTitleParts(category.getCode())
-                        .withCategories(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .withCategories(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
             case CUSTOM_ENTITY:
                 pageItemManager.getCustomEntityPage()
-                        .setTitleParts(category.getCode())
-                        .withCategoryIds(new String[]{category.getTitle()})
+                        .setTitleParts(category.getName())
+                        .withCategoryIds(new String[]{category.getCategoryId()})
                         .build()
                         .hide();
                 break;
@@ -210,7 +210,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         // Single mode puts the category code and the entity name into one title part, e.g. code
         // "Fabrics" and name "Weaver" give "Fabrics: Weaver".
         if (singleCategory) {
-            builder.setTitleParts(categories.get(0).getCode() + ": " + entityName);
+            builder.setTitleParts(categories.get(0).getName() + ": " + entityName);
         }
         else {
             builder.setTitleParts(titleFor(blockData), entityName);
@@ -221,7 +221,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     @Override
     protected String titleFor(DetailPageItem.EntityType detailType) {
         if (singleCategory) {
-            return categories.get(0).getCode();
+            return categories.get(0).getName();
         }
         else {
             return AppUtils.getResString(R.string.detail_block_list_category);
@@ -235,11 +235,11 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         subtitleView.setVisibility(View.GONE);
         Category category = item.getCategory();
         // When the category has an image URL, it is put before the code, separated by a space.
-        if (AppUtils.isEmpty(category.getImageUrl())) {
-            titleView.setText(category.getCode());
+        if (AppUtils.isEmpty(category.getAlias())) {
+            titleView.setText(category.getName());
         }
         else {
-            titleView.setText(category.getImageUrl() + " " + category.getCode());
+            titleView.setText(category.getAlias() + " " + category.getName());
         }
 
         // Labels were set in bind; a null label keeps the subtitle hidden as reset above.

@@ -3,7 +3,6 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
@@ -53,7 +52,7 @@ public class EventCellBinder extends DetailListSection<Event> {
         subtitleView.setVisibility(View.GONE);
         logoView.setLogoOrLetter(event.getLogoUrl(), event.getName().charAt(0));
 
-        if (RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), event)) {
+        if (RealmUtils.isFavorited(context.getUserRealm(), event)) {
             int color = AppUtils.getResColor(R.color.colorAccent);
             badges.addIconBadge(R.drawable.ic_icon_favorites_white, color, color);
         }

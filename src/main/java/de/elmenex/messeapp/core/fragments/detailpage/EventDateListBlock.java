@@ -3,7 +3,6 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
@@ -55,7 +54,7 @@ public class EventDateListBlock extends DetailListSection<EventDate> {
         AppUtils.setTextOrHide(DateUtils.formatDate(eventDate.getDate(), false), subtitleView);
         logoView.setLogoOrLetter(eventDate.getLogoUrl(), eventDate.getName().charAt(0));
 
-        if (RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), eventDate)) {
+        if (RealmUtils.isFavorited(context.getUserRealm(), eventDate)) {
             int color = AppUtils.getResColor(R.color.colorAccent);
             badges.addIconBadge(R.drawable.ic_icon_favorites_white, color, color);
         }

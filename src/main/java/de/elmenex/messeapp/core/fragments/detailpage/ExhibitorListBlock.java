@@ -3,7 +3,6 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
@@ -55,7 +54,7 @@ public class ExhibitorListBlock extends DetailListSection<ExhibitorRealmObject> 
         AppUtils.setTextOrHide(exhibitor.getCity(), subtitleView);
         logoView.setLogoOrLetter(exhibitor.getPictureUrl(), exhibitor.getName().charAt(0));
 
-        if (RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), exhibitor)) {
+        if (RealmUtils.isFavorited(context.getUserRealm(), exhibitor)) {
             int color = AppUtils.getResColor(R.color.colorAccent);
             badges.addIconBadge(R.drawable.ic_icon_favorites_white, color, color);
         }

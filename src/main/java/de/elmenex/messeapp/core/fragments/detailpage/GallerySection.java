@@ -107,7 +107,7 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
       Bundle content = new Bundle();
       content.putParcelableArrayList("ImageGalleryViewPagerFragment.images", galleryImages);
       content.putInt("ImageGalleryViewPagerFragment.startIndex", offset);
-      AppUtils.showFragment(NavigationHub.builder().build(), content);
+      AppUtils.showFragment(NavigationHub.builder().createFragment(), content);
     }
   }
 

@@ -41,7 +41,7 @@ public class LinksListSection extends DetailListSection<LinkRecord> {
   @Override
   protected void onCellClicked(View cell, LinkRecord data) {
     // Type and target go unchanged to the action handler, with null as the first argument.
-    ActionHandler.handleAction(null, data.getType(), data.getTarget());
+    ActionHandler.handleAction(null, data.getType(), data.getParam());
   }
 
   @Override
@@ -66,7 +66,7 @@ public class LinksListSection extends DetailListSection<LinkRecord> {
   protected void bindCell(View cell, LinkRecord data) {
     TextView title = (TextView) cell.findViewById(R.id.detailcell_title);
     TextView subtitle = (TextView) cell.findViewById(R.id.detailcell_subtitle);
-    title.setText(data.getTitle());
+    title.setText(data.getLinkText());
     subtitle.setVisibility(View.GONE);
   }
 

@@ -79,9 +79,9 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		// Passes true here, while cell binding passes false. The returned entry is then marked
 		// featured before the detail page opens for the item's id.
 		EventEntry entry = RealmUtils.findUserContentFor(realm, newsItem, true);
-		realm.executeTransaction(r -> entry.setFeatured(true));
+		realm.executeTransaction(r -> entry.setViewed(true));
 		pageItemManager.getNewsItemDetailsPage()
-			.setNewsItemId(newsItem.getId()).build().hide();
+			.setNewsItemId(newsItem.getRealmId()).build().hide();
 	}
 
 	protected ListPageItem<?> createListPageItem() {
@@ -106,7 +106,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 
 		EventEntry eventEntry = RealmUtils.findUserContentFor(context.getRealm(), item, false);
 		// Items with no entry, or with an entry that is not visible, are shown in bold.
-		if (eventEntry != null && eventEntry.isVisible()) {
+		if (eventEntry != null && eventEntry.isViewed()) {
 			titleView.setTypeface(null, Typeface.NORMAL);
 			this.subtitleView.setTypeface(null, Typeface.NORMAL);
 		} else {
@@ -117,11 +117,11 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		AppUtils.setTextOrHide(dateAndSourceText(item), subtitleView);
 
 		// Show icon, skipping a possible leading “#”.
-		char iconChar = item.getIconText().charAt(0);
-		if(iconChar == '#' && item.getIconText().length() > 1) {
-			iconChar = item.getIconText().charAt(1);
+		char iconChar = item.getOrderKey().charAt(0);
+		if(iconChar == '#' && item.getOrderKey().length() > 1) {
+			iconChar = item.getOrderKey().charAt(1);
 		}
-		logoView.setLogoOrLetter(item.getLogo(), iconChar);
+		logoView.setLogoOrLetter(item.getThumbnailUrl(), iconChar);
 
 		titleView.setText(item.getTitle());
 
@@ -145,11 +145,11 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 
 	private String dateAndSourceText(NewsItem newsItem) {
 		String dateText = null;
-		Date newsDate = newsItem.getDate();
+		Date newsDate = newsItem.getPublicationDate();
 		if (newsDate != null) {
 			AppConfig config = AppConfig.getInstance();
 			// The date part stays null when the item has no date.
-			dateText = DateUtils.formatDate(newsItem.getDate(), config.titleDuration, config.subtitleDuration);
+			dateText = DateUtils.formatDate(newsItem.getPublicationDate(), config.titleDuration, config.subtitleDuration);
 		}
 
 		String sourceName = null;
@@ -157,7 +157,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 			// Show date only for exhibitor news.
 			return dateText;
 		} else {
-			if (newsItem.getSource() != null) sourceName = newsItem.getSource().getName();
+			if (newsItem.getNewsSource() != null) sourceName = newsItem.getNewsSource().getRealmId();
 
 			return AppUtils.join(" / ", new String[] { dateText, sourceName });
 		}

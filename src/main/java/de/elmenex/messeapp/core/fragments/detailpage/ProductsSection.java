@@ -49,7 +49,7 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
 
     @Override
     protected void onCellClicked(final View view, final Product item) {
-        pageItemManager.getProductDetailsPage().withId(item.getVersion()).build().show();
+        pageItemManager.getProductDetailsPage().withId(item.getRealmId()).build().show();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
         final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
         final IconView logoView = (IconView) view.findViewById(R.id.entity_icon);
 
-        char logoLabel = product.getCode().charAt(0);
+        char logoLabel = product.getOrderKey().charAt(0);
 
-        if(logoLabel == '#' && product.getCode().length() > 1) logoLabel = product.getCode().charAt(1);
+        if(logoLabel == '#' && product.getOrderKey().length() > 1) logoLabel = product.getOrderKey().charAt(1);
 
-        logoView.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? product.getImageUrl() : null, logoLabel);
+        logoView.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? product.getLogoUrl() : null, logoLabel);
 
         titleView.setText(product.getTitle());
 

@@ -57,7 +57,7 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
     protected List<StandBinding> getItems() {
         final List<StandBinding> stands = getFieldValue(source, StandSectionKey.STANDS);
         // with a category set, only stands carrying a product of that category are kept
-        return exhibitor != null ? Observable.fromIterable(stands).filter((Predicate<StandBinding>) standBinding -> !Observable.fromIterable(standBinding.getProducts()).filter((Predicate<CategoryBinding>) categoryBinding -> categoryBinding.getCategory().getTitle().equals(exhibitor.getTitle())).isEmpty().blockingGet()).toList().blockingGet() : stands;
+        return exhibitor != null ? Observable.fromIterable(stands).filter((Predicate<StandBinding>) standBinding -> !Observable.fromIterable(standBinding.getCategoryBindings()).filter((Predicate<CategoryBinding>) categoryBinding -> categoryBinding.getCategory().getCategoryId().equals(exhibitor.getCategoryId())).isEmpty().blockingGet()).toList().blockingGet() : stands;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
                 .setExhibitorIds(new String[]{realmId}).setTitleParts(titleFor(entityType), title);
 
         if(exhibitor != null) {
-            builder.setCategoryIds(new String[]{exhibitor.getTitle()});
+            builder.setCategoryIds(new String[]{exhibitor.getCategoryId()});
         }
 
         return builder.createItem();
@@ -83,7 +83,7 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
     @Override
     protected String titleFor(final DetailPageItem.EntityType type) {
         if(exhibitor == null) return AppUtils.getResString(StringResolver.resolveStringId("detail_block_stands", type));
-        return exhibitor.getCode();
+        return exhibitor.getName();
     }
 
     @Override

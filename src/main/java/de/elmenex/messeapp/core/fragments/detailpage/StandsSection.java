@@ -28,7 +28,7 @@ public class StandsSection extends DetailBlock {
         final Set<Category> standCategories = new HashSet<>();
 
         for(final StandBinding standBinding : standBindings) {
-            for(final CategoryBinding categoryBinding : standBinding.getProducts()) {
+            for(final CategoryBinding categoryBinding : standBinding.getCategoryBindings()) {
                 standCategories.add(categoryBinding.getCategory());
             }
         }

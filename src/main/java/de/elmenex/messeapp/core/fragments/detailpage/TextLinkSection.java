@@ -31,26 +31,26 @@ public class TextLinkSection extends BlockTitleSection {
     super.bind(blockData);
     Attribute textAttr = (Attribute) getFieldValue(item, TextKey.TEXT);
     // A missing attribute or empty text hides the block.
-    if (textAttr == null || AppUtils.isEmpty(textAttr.getText())) {
+    if (textAttr == null || AppUtils.isEmpty(textAttr.getName())) {
       rootView.setVisibility(View.GONE);
     } else {
-      ((TextView) rootView.findViewById(R.id.detail_section_text)).setText(textAttr.getText());
+      ((TextView) rootView.findViewById(R.id.detail_section_text)).setText(textAttr.getName());
       // This block uses only the text line, so the subtitle is always hidden.
       rootView.findViewById(R.id.detail_section_subtitle).setVisibility(View.GONE);
 
       // Without a link type the text is shown but no click listener is set.
-      if (textAttr.getLinkType() == null){
+      if (textAttr.getType() == null){
         return;
       }
 
       rootView.setOnClickListener(v -> {
-        String value = textAttr.getLinkValue();
-        switch (textAttr.getLinkType()){
+        String value = textAttr.getFirstOption();
+        switch (textAttr.getType()){
           case PAGE_LINK:
             // The value is a page id. An unknown id makes the click do nothing.
             PageItem pageItem = AppContext.getAppComponent().getPageItemManager().getPageById(value);
             if (pageItem != null){
-              pageItem.addExtraParams(textAttr.getLinkParams());
+              pageItem.addExtraParams(textAttr.getOptionMap());
               pageItem.hide();
             }
             break;
@@ -62,13 +62,13 @@ public class TextLinkSection extends BlockTitleSection {
               AppContext.getAppComponent().getPageItemManager().
                       getHallPlanPage()
                       .setSubtitle(b.getHall().getName())
-                      .setCategory(b.getId())
+                      .setCategory(b.getRealmId())
                       .build().hide();
             }
             break;
           default:
             // All other link types go to the action handler with "event" as the first argument.
-            ActionHandler.handleAction("event", textAttr.getLinkType(), value);
+            ActionHandler.handleAction("event", textAttr.getType(), value);
             break;
         }
       });

@@ -54,7 +54,7 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
     @Override
     protected void onCellClicked(View view, Trademark trademark) {
         pageItemManager.getTrademarkDetailsPage()
-                .setTrademarkId(trademark.getId())
+                .setTrademarkId(trademark.getRealmId())
                 .build()
                 .hide();
     }
@@ -97,9 +97,9 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
 
         // Expects a non-empty sort name. A leading '#' is skipped when another character follows,
         // e.g. "#Zeta" gives 'Z', while "#" alone gives '#'.
-        char letter = trademark.getSortName().charAt(0);
-        if (letter == '#' && trademark.getSortName().length()> 1) {
-            letter = trademark.getSortName().charAt(1);
+        char letter = trademark.getOrderKey().charAt(0);
+        if (letter == '#' && trademark.getOrderKey().length()> 1) {
+            letter = trademark.getOrderKey().charAt(1);
         }
         // The logo URL is only used when the showVimeo flag is set; otherwise the letter is shown.
         iconView.setLogoOrLetter(AppConfig.getInstance().showVimeo ? trademark.getLogoUrl() : null, letter);

@@ -228,12 +228,12 @@ public class RoutingDayFragment extends PageItemFragment {
 
 				// Consecutive bindings in one hall location share a card. Bindings in halls A, A,
 				// B give two cards, A and B.
-				if (lastHall != null && binding.getStand().getHall().getLocation().equals(lastHall.getLocation())) {
+				if (lastHall != null && binding.getStand().getHall().getHallplanId().equals(lastHall.getHallplanId())) {
 					continue;
 				}
 
 				lastHall = binding.getStand().getHall();
-				TitledCardView view = createStepCard(lastHall.getTitle(), lastHall);
+				TitledCardView view = createStepCard(lastHall.getDisplayName(), lastHall);
 				routeContainer.addView(view);
 			} else if (item instanceof DestinationTarget) {
 				DestinationTarget target = (DestinationTarget) item;
@@ -242,7 +242,7 @@ public class RoutingDayFragment extends PageItemFragment {
 				lastHall = target.type;
 
 				View view = getLayoutInflater().inflate(R.layout.partial_routing_step_passthrough, routeContainer, false);
-				((TextView) view.findViewById(R.id.text_title)).setText(lastHall.getTitle());
+				((TextView) view.findViewById(R.id.text_title)).setText(lastHall.getDisplayName());
 				routeContainer.addView(view);
 			} else if (item instanceof RouteIndex) {
 				RouteIndex index = (RouteIndex) item;
@@ -271,9 +271,9 @@ public class RoutingDayFragment extends PageItemFragment {
 		int stands = countStands(hall);
 		card.setLinkText(AppUtils.getResString(R.string.btn_exhibitor_stands) + String.format(" (%s)", stands),
 				v -> pageItemFactory.getRoutingDestinationListPage()
-						.withHallIds(new String[]{hall.getCode()})
+						.withHallIds(new String[]{hall.getRealmId()})
 						.withHighlightedDate(day.getDate())
-						.setTitleParts(new String[]{hall.getTitle()})
+						.setTitleParts(new String[]{hall.getDisplayName()})
 						.buildItem()
 						.hide());
 
@@ -325,24 +325,24 @@ public class RoutingDayFragment extends PageItemFragment {
 			for (int i = 0; i < edges.size(); i++) {
 				Edge edge = edges.get(i);
 				Node node = edge.getTarget();
-				Hall hall = hallManager.findHall(node.getHallRealmId());
+				Hall hall = hallManager.findHall(node.getRealmId());
 				if (hall == null) {
 					// Halle nicht gefunden: Platzhalter aus den Daten des Knotens
 					hall = new Hall();
-					hall.setRealmId(node.getHallRealmId());
-					hall.setCode(node.getHallRealmId());
-					hall.setName(hall.getShortName());
+					hall.setRealmId(node.getRealmId());
+					hall.setCode(node.getRealmId());
+					hall.setDisplayName(hall.getName());
 				}
 
 				// A target hall lists its scheduled exhibitors' bindings, sorted by orderKey. Its
 				// id is then removed, so a later visit to the same hall shows as a pass-through.
-				if (hallRealmIds.contains(hall.getCode())) {
+				if (hallRealmIds.contains(hall.getRealmId())) {
 					resultList.addAll(realm.where(StandBinding.class)
-							.equalTo(ListUtils.joinPath("stand", "hall", "realmId"), hall.getCode())
+							.equalTo(ListUtils.joinPath("stand", "hall", "realmId"), hall.getRealmId())
 							.in(ListUtils.joinPath("exhibitor", "realmId"), exhibitorIdsArray)
 							.sort(ListUtils.joinPath("exhibitor", "orderKey"))
 							.findAll());
-					hallRealmIds.remove(hall.getCode());
+					hallRealmIds.remove(hall.getRealmId());
 				} else if (i > 0) {
 					resultList.add(new DestinationTarget(hall, AppUtils.getResString(R.string.routing_pass_through_hall)));
 				}
@@ -386,8 +386,8 @@ public class RoutingDayFragment extends PageItemFragment {
 
 		Set hallRealmIds = (Set) io.reactivex.Observable.fromIterable(haller)
 				.map((io.reactivex.functions.Function<Hall, Optional>) hall -> {
-					Node node = params.getCache().lookup(hall.getCode());
-					return Optional.ofNullable(node == null ? null : node.getHallRealmId());
+					Node node = params.getCache().lookup(hall.getRealmId());
+					return Optional.ofNullable(node == null ? null : node.getRealmId());
 				})
 				.filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
 				.collect((Callable<HashSet>) HashSet::new, (set, value) -> {

@@ -49,7 +49,7 @@ public class RoutingInfoFragment extends PageItemFragment {
   void createPageItem() {
     // Takes a single Exhibitor record from the data realm as the fairground info. The result is
     // null when there is none.
-    info = (Exhibitor) getPageActivity().getRealm().a(Exhibitor.class).i();
+    info = (Exhibitor) getPageActivity().getRealm().where(Exhibitor.class).findFirst();
     updateTitle();
     // The map click handler is set only after the info has been loaded.
     injectMembers();
@@ -68,8 +68,8 @@ public class RoutingInfoFragment extends PageItemFragment {
 
     PageItemManager pageItemManager = AppContext.getAppComponent().getPageItemManager();
 
-    bindCards(pageItemManager, info.getArrivalPageIds(), arrivalCard);
-    bindCards(pageItemManager, info.getDeparturePageIds(), departureCard);
+    bindCards(pageItemManager, info.getArrivalNavigationIds(), arrivalCard);
+    bindCards(pageItemManager, info.getDepartureNavigationIds(), departureCard);
   }
 
   private void bindCards(PageItemManager pageItemManager, List<String> itemIds, TitledCardView cardView) {

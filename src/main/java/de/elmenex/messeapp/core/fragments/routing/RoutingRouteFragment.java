@@ -165,9 +165,9 @@ public class RoutingRouteFragment extends PageItemFragment {
     }
 
     ReminderEntry lastViewedEntry = (ReminderEntry) activity.getUserRealm()
-        .a(ReminderEntry.class)
-        .a("isLastViewed", Boolean.valueOf(true))
-        .i();
+        .where(ReminderEntry.class)
+        .equalTo("isLastViewed", Boolean.valueOf(true))
+        .findFirst();
 
     Date savedSelectedDate = lastViewedEntry == null
         ? days.get(0)

@@ -59,7 +59,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
      * Must run before any fetch or count, since those query realm. The builder is configured with
      * realm before open. Only keyed builders also receive secondaryRealm.
      */
-    public <B extends RequestBuilder<B, H, Realm>> void initialize(RequestBuilder<B, H, Realm> builder) {
+    public void initialize(RequestBuilder<?, H, Realm> builder) {
         realm = AppContext.getAppComponent().getDefaultRealm();
         secondaryRealm = AppContext.getAppComponent().getUserContentRealm();
 
@@ -137,7 +137,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
         RealmQuery<T> query = realm.where(itemClass);
         // If the function throws, the error is logged and the unfiltered query is used.
         try {
-            if (queryFunction != null) query = queryFunction.a(query);
+            if (queryFunction != null) query = queryFunction.apply(query);
         } catch (Exception e) {
             Log.e(LOG_TAG, "could not apply query function", e);
         }
@@ -215,12 +215,12 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
 
                 // Null reminders clears the entry's topic days instead of adding reminders.
                 if (reminders == null) {
-                    eventEntry.getTopicDays().clear();
+                    eventEntry.getScheduledTopicDays().clear();
                     return;
                 }
 
                 for (ReminderEntry reminder : reminders) {
-                    eventEntry.addReminder(reminder);
+                    eventEntry.addSession(reminder);
                 }
             });
         });
@@ -233,7 +233,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
         secondaryRealm.executeTransactionAsync(realm -> {
             // With isSelectAll set, ids lists the exclusions, so every loaded item not in ids is
             // updated.
-            Observable.fromIterable(results).filter((Predicate<T>) f -> ids.contains(f.getLabel3()) ^ isSelectAll).forEach(f -> selectionEngine.fetch(f).setFeatured(isFavorite));
+            Observable.fromIterable(results).filter((Predicate<T>) f -> ids.contains(f.getLabel3()) ^ isSelectAll).forEach(f -> selectionEngine.fetch(f).setViewed(isFavorite));
         });
     }
 

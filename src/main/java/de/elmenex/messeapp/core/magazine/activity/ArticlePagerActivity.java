@@ -121,7 +121,7 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
     private void loadArticles(String str, String[] strArr) {
         // The query matches on realmId, but the start page is chosen by comparing getId() with the
         // selected extra.
-        RealmResults results = this.realm.a(ArticleRecord.class).a("realmId", strArr).f();
+        RealmResults results = this.realm.where(ArticleRecord.class).in("realmId", strArr).findAll();
         // The results are copied into a list so they can be sorted and indexed by page position.
         this.articles = new ArrayList(results);
         Collections.sort(this.articles, new ArticleComparator());

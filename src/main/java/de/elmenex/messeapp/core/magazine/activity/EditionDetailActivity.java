@@ -144,10 +144,10 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
 
     private void setEditionRead(final boolean z) {
         // The edition and every one of its articles receive the same flag.
-        this.secondaryRealm.a(transactionRealm -> {
-            this.editionRepository.findOrCreateFor(this.edition).setFeatured(z);
+        this.secondaryRealm.executeTransaction(transactionRealm -> {
+            this.editionRepository.findOrCreateFor(this.edition).setViewed(z);
             for (ArticleRecord articleRecord : this.edition.getArticles()) {
-                this.articleRepository.findOrCreateFor(articleRecord).setFeatured(z);
+                this.articleRepository.findOrCreateFor(articleRecord).setViewed(z);
             }
         });
     }
@@ -199,7 +199,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
 
     private void updateReadProgress() {
         int progress = calculateReadProgress();
-        this.secondaryRealm.a(transactionRealm -> this.editionRepository.findOrCreateFor(this.edition).setDuration(progress));
+        this.secondaryRealm.executeTransaction(transactionRealm -> this.editionRepository.findOrCreateFor(this.edition).setViewProgressPercent(progress));
     }
 
     // Percentage of read articles; an edition without articles counts by its own read state.
@@ -208,14 +208,14 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
         RealmResults<ArticleRecord> articles = this.edition.getArticles();
         int readCount = 0;
         for (ArticleRecord articleRecord : articles) {
-            if (this.articleRepository.findOrCreateFor(articleRecord).isVisible()) {
+            if (this.articleRepository.findOrCreateFor(articleRecord).isViewed()) {
                 readCount++;
             }
         }
         // An edition with no articles takes 0 or 100 from its own read flag, avoiding a 0/0
         // division.
         if (articles.size() == 0) {
-            fraction = this.editionRepository.findOrCreateFor(this.edition).isVisible() ? 1.0d : 0.0d;
+            fraction = this.editionRepository.findOrCreateFor(this.edition).isViewed() ? 1.0d : 0.0d;
         } else {
             fraction = (double) readCount / articles.size();
         }
@@ -252,7 +252,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
             deleteArticles();
             // Clearing the path marks the edition as not downloaded, so a later delete attempt
             // returns early.
-            this.realm.a(transactionRealm -> this.edition.setPath(null));
+            this.realm.executeTransaction(transactionRealm -> this.edition.setPath(null));
             // The stored "magazine_lastEditionDescriptionsUpdate" time is reset to 0.
             AppUtils.getPreferences().edit().putLong("magazine_lastEditionDescriptionsUpdate", 0L).apply();
             finish();
@@ -260,7 +260,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void deleteArticles() {
-        this.realm.a(transactionRealm -> this.edition.getArticles().deleteAllFromRealm());
+        this.realm.executeTransaction(transactionRealm -> this.edition.getArticles().deleteAllFromRealm());
     }
 
     private void bindEdition() {

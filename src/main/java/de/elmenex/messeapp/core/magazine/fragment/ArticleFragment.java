@@ -258,8 +258,8 @@ public class ArticleFragment extends PageItemFragment {
         activity.getUserRealm().executeTransaction(transactionRealm -> {
             EventEntry articleTimeSlot = realm.findOrCreateFor(article);
             EventEntry editionTimeSlot = editionRealm.findOrCreateFor(article.getEdition());
-            articleTimeSlot.setFeatured(isFeatured);
-            editionTimeSlot.setFeatured(isFeatured);
+            articleTimeSlot.setViewed(isFeatured);
+            editionTimeSlot.setViewed(isFeatured);
         });
     }
 

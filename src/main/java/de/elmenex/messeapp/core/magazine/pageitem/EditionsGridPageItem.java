@@ -18,7 +18,7 @@ public class EditionsGridPageItem extends PageItem
 	protected Fragment createFragment()
 	{
 		// A new fragment is built on every call, and no arguments are passed to it.
-		return EditionsGridFragmentWithViews.builder().build();
+		return EditionsGridFragmentWithViews.builder().create();
 	}
 
 	@Override

@@ -461,7 +461,7 @@ public class EditionLoader
 
 		for ( Tag tag : article.getWords() )
 		{
-			keywords.addAll( RealmUtils.extractUmlautContexts( tag.getName() ) );
+			keywords.addAll( RealmUtils.extractUmlautContexts( tag.getRealmId() ) );
 		}
 
 		for ( String keyword : keywords )
@@ -535,7 +535,7 @@ public class EditionLoader
 			for ( String word : articleJsonWords )
 			{
 				Tag tag = new Tag();
-				tag.setName( word );
+				tag.setRealmId( word );
 
 				// The returned instance is kept, so the list holds the tag as stored by the
 				// manager.

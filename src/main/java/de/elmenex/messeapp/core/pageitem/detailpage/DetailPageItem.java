@@ -96,7 +96,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	protected DetailPagePresenter<T> pageIndex = (DetailPagePresenter<T>) getPageComponent().getDetailPage();
 
 	protected Realm realm = AppContext.getAppComponent().getDefaultRealm();
-	protected Realm backgroundRealm = AppContext.getAppComponent().getDefaultRealm();
+	protected Realm backgroundRealm = AppContext.getAppComponent().getUserContentRealm();
 
 	/**
 	 * Both realms are closed here. Objects read through them, including item, must not be used

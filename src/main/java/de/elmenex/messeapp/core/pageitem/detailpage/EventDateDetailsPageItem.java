@@ -215,7 +215,7 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
         return key -> {
             switch (key) {
                 case ENTITY_NAME: return type.cast(item.getName());
-                case NOTES: return type.cast(eventDateManager.findOrCreateEntry(item).getOwnerName());
+                case NOTES: return type.cast(eventDateManager.findOrCreateEntry(item).getNotes());
                 case DISABLED: return null;
             }
             throw unavailable(key);
@@ -227,7 +227,7 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
             switch (key) {
                 case FAVORITE_STATUS: return type.cast(eventDateManager.findOrCreateEntry(item).getTimeSlot());
                 case ENTITY_NAME: return type.cast(item.getName());
-                case NOTES: return type.cast(eventDateManager.findOrCreateEntry(item).getOwnerName());
+                case NOTES: return type.cast(eventDateManager.findOrCreateEntry(item).getNotes());
                 // there is no recommendation mail for event dates
                 case SHAREABLE: return type.cast(false);
             }
@@ -250,7 +250,7 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
     private FieldSetter<NotesSection.NotesField, String> createNotesSetter() {
         return (key, value) -> {
             if (key == NotesSection.NotesField.NOTES) {
-                eventDateManager.findOrCreateEntry(item).setHallName(value);
+                eventDateManager.findOrCreateEntry(item).setNotes(value);
             } else {
                 Log.w(TAG, "cannot set field " + key.name());
             }

@@ -338,9 +338,9 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             EventEntry entity = repository.findOrCreate(item);
             switch (detailKey) {
                 case CALENDAR_LOOKUP_KEY:
-                    return valueType.cast(entity.getUpdatedAt());
+                    return valueType.cast(entity.getCalendarLookupKey());
                 case CONTACT_LOOKUP_KEY:
-                    return valueType.cast(entity.getUrl());
+                    return valueType.cast(entity.getContactLookupKey());
                 case FAVORITE_STATUS:
                     return valueType.cast(entity.getTimeSlot());
                 case CONTACT_INFO:
@@ -358,7 +358,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
                 case NOTES:
-                    return valueType.cast(entity.getOwnerName());
+                    return valueType.cast(entity.getNotes());
                 case STANDS:
                     return valueType.cast(item.getStands());
             }
@@ -377,10 +377,10 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case CALENDAR_LOOKUP_KEY:
                     // Only FAVORITE_STATUS saves and posts an event; the two lookup keys only
                     // change the entity in place.
-                    entity.setEndTime((Long) value);
+                    entity.setCalendarLookupKey((Long) value);
                     break;
                 case CONTACT_LOOKUP_KEY:
-                    entity.setCode((String) value);
+                    entity.setContactLookupKey((String) value);
                     break;
                 case FAVORITE_STATUS:
                     entity.setTimeSlot((Timestamped) value);
@@ -400,7 +400,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             final NotesSection.NotesField noKey = (NotesSection.NotesField) key;
             switch (noKey) {
                 case NOTES:
-                    return valueType.cast(repository.findOrCreate(item).getOwnerName());
+                    return valueType.cast(repository.findOrCreate(item).getNotes());
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
                 case DISABLED:
@@ -419,7 +419,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             switch (noKey) {
                 case NOTES:
                     // The value is written to the entry without a save or an event.
-                    repository.findOrCreate(item).setHallName((String) value);
+                    repository.findOrCreate(item).setNotes((String) value);
                     break;
                 default:
                     Log.w(TAG, "cannot set field " + noKey.name());
@@ -465,10 +465,10 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                         // Images with a null or empty description are left out. If none remain the
                         // section gets an empty list, never null. Order follows the iteration
                         // order of getGalleryImages.
-                        if (AppUtils.isEmptyOrNull(entity.getDescription())) {
+                        if (AppUtils.isEmptyOrNull(entity.getImageUrl())) {
                             continue;
                         }
-                        images.add(new GalleryImage(entity.getSortKey(), entity.getTitle(), entity.getDescription()));
+                        images.add(new GalleryImage(entity.getRealmId(), entity.getParam(), entity.getImageUrl()));
                     }
                     return valueType.cast(images);
             }
@@ -585,7 +585,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             // dispatches on the key's ordinal
             switch (scheduleKey.ordinal()) {
                 case 1:
-                    return valueType.cast(entity.getTopicDays().a("date"));
+                    return valueType.cast(entity.getScheduledTopicDays().sort("date"));
                 case 0:
                     return valueType.cast(RealmUtils.queryDatesSorted(repository.getSecondaryRealm()));
                 case 4:
@@ -604,23 +604,23 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             final ScheduleDaysSection.ScheduleSectionKey contactKey = (ScheduleDaysSection.ScheduleSectionKey) key;
             switch (contactKey) {
                 case SCHEDULED_DAYS_DEL:
-                    entity.getTopicDays().remove(value);
+                    entity.getScheduledTopicDays().remove(value);
                     // Every branch that changes the schedule posts a Card event; the default
                     // branch posts none.
                     EventBus.getDefault().post(new Card());
                     break;
                 case SCHEDULED_DAYS:
-                    entity.getTopicDays().clear();
+                    entity.getScheduledTopicDays().clear();
                     // The list is cleared before the new entries are added, so this key replaces
                     // the schedule rather than merging into it. A null value throws in the loop
                     // only after the clear, leaving the list empty.
                     for (ReminderEntry details : (Collection<ReminderEntry>) value) {
-                        entity.addReminder(details);
+                        entity.addSession(details);
                     }
                     EventBus.getDefault().post(new Card());
                     break;
                 case SCHEDULED_DAYS_ADD:
-                    entity.addReminder((ReminderEntry) value);
+                    entity.addSession((ReminderEntry) value);
                     EventBus.getDefault().post(new Card());
                     break;
                 default:
@@ -638,7 +638,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             switch (visitedKey) {
                 case VISITED_DAYS:
                     // VISITED_DAYS is the only readable key; any other constant throws below.
-                    return valueType.cast(entity.isVisible());
+                    return valueType.cast(entity.isViewed());
             }
             final String message = "cannot get field " + visitedKey.name();
             Log.w(TAG, message);
@@ -655,7 +655,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case VISITED_DAYS:
                     // Unlike the other setters here, this write runs inside a transaction on the
                     // secondary realm.
-                    repository.getSecondaryRealm().executeTransaction(realm -> entity.setFeatured((Boolean) value));
+                    repository.getSecondaryRealm().executeTransaction(realm -> entity.setViewed((Boolean) value));
                     break;
                 default:
                     Log.w(TAG, "cannot set field " + visitedKey.name());

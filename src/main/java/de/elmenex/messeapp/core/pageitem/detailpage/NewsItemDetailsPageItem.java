@@ -84,10 +84,10 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
      * @param newsUid UID of the news item
      */
     void loadNews(String newsUid) {
-        // setTitle2 reads item, so it has to come after loadItem and relies on loadItem leaving
+        // setTitle reads item, so it has to come after loadItem and relies on loadItem leaving
         // item set.
         loadItem(NewsItem.class, newsUid);
-        setTitle2(item.getTitle());
+        setTitle(item.getTitle());
     }
 
     @Override
@@ -265,7 +265,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                     // here.
                     Timestamped timestamped = (Timestamped)value;
                     EventEntry event = newsStore.getEntry(item);
-                    event.setFavoriteStatus(timestamped);
+                    event.setTimeSlot(timestamped);
 
                     // store returns the stored entry, and the event posted below carries that
                     // returned instance rather than the one edited above. Storing comes first so
@@ -336,7 +336,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case FAVORITE_STATUS:
                     return type.cast(event.getTimeSlot());
                 case NOTES:
-                    return type.cast(event.getOwnerName());
+                    return type.cast(event.getNotes());
                 default:
                     String message = "cannot get field " + detailKey.name();
                     Log.w(TAG, message);
@@ -358,7 +358,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
             switch (detailKey) {
                 case FAVORITE_STATUS: {
                     EventEntry event = newsStore.getEntry(item);
-                    event.setFavoriteStatus((Timestamped)value);
+                    event.setTimeSlot((Timestamped)value);
 
                     event = newsStore.getStorage().store(event);
 
@@ -436,8 +436,8 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                     for (ImageEntity imageEntity : imageEntities) {
                         // Images without a description are left out of the gallery entirely, even
                         // when they have a title.
-                        if(AppUtils.isEmptyOrNull(imageEntity.getDescription())) continue;
-                        images.add(new GalleryImage(imageEntity.getPosition(), imageEntity.getTitle(), imageEntity.getDescription()));
+                        if(AppUtils.isEmptyOrNull(imageEntity.getImageUrl())) continue;
+                        images.add(new GalleryImage(imageEntity.getRealmId(), imageEntity.getParam(), imageEntity.getImageUrl()));
                     }
                     // Uses GalleryImage's own ordering, not the order of the realm list.
                     Collections.sort(images);

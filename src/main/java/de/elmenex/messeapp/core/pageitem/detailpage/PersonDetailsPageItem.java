@@ -183,19 +183,19 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                         break;
                     return type.cast(eventEntry.getTimeSlot());
                 case CONTACT_LOOKUP_KEY:
-                    return type.cast(eventEntry.getUrl());
+                    return type.cast(eventEntry.getContactLookupKey());
                 case NOTES:
-                    return  type.cast(eventEntry.getOwnerName());
+                    return  type.cast(eventEntry.getNotes());
                 case CONTACT_INFO:
                 {
                     ContactInfo contactInfo = new ContactInfo();
                     // The trim drops the separator space a join leaves when one part is empty,
                     // e.g. "Anna" and "" gives "Anna " and then "Anna".
                     contactInfo.name = AppUtils.join(" ", new String[] { item.getWebsite(), item.getAddress() }).trim();
-                    contactInfo.zip = item.getZip();
-                    contactInfo.mobile = item.getMobile();
-                    contactInfo.facebook = item.getFacebook();
-                    contactInfo.linkedin = item.getLinkedin();
+                    contactInfo.company = item.getZip();
+                    contactInfo.phone = item.getMobile();
+                    contactInfo.email = item.getFacebook();
+                    contactInfo.website = item.getLinkedin();
                     return type.cast(contactInfo);
                 }
                 default:
@@ -218,7 +218,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                 case CONTACT_LOOKUP_KEY:
                     // Only the favorite branch saves. This value is set on the reference without a
                     // save call here.
-                    eventEntry.setCode((String)value);
+                    eventEntry.setContactLookupKey((String)value);
                     break;
                 case FAVORITE_STATUS:
                     eventEntry.setTimeSlot((Timestamped)value);
@@ -421,7 +421,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             switch (bind) {
                 case NOTES:
                     // getOrCreateRef may create the reference just to read its notes.
-                    return type.cast(repository.getOrCreateRef(item).getOwnerName());
+                    return type.cast(repository.getOrCreateRef(item).getNotes());
                 case ENTITY_NAME:
                     return type.cast(item.getCity());
                 case DISABLED:
@@ -444,7 +444,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                 case NOTES:
                     // The value is cast to String, so a non-String value fails with
                     // ClassCastException.
-                    repository.getOrCreateRef(item).setHallName((String)value);
+                    repository.getOrCreateRef(item).setNotes((String)value);
                     break;
                 default:
                     Log.w(TAG, "cannot set field " + notesField.name());

@@ -259,7 +259,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                     case ENTITY_NAME:   return type.cast(item.getName());
                     // Notes are read through getOwnerName on the same entry that
                     // createDetailSetter and createFavoriteSetter also update.
-                    case NOTES:         return type.cast(repository.getOrCreateRef(item).getOwnerName());
+                    case NOTES:         return type.cast(repository.getOrCreateRef(item).getNotes());
                     // null is returned for DISABLED whatever type was requested.
                     case DISABLED:      return null;
                     default:
@@ -277,7 +277,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                     case NOTES:
                         // The note text is stored through setHallName on the entry from
                         // getOrCreateRef.
-                        repository.getOrCreateRef(item).setHallName((String) value);
+                        repository.getOrCreateRef(item).setNotes((String) value);
                         break;
                     default:
                         Log.w(TAG, "cannot set field " + rkey.name());
@@ -297,8 +297,8 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                         {
                             // Images with a null or empty description are skipped, so an image
                             // that has only a title never reaches the gallery.
-                            if (AppUtils.isEmptyOrNull(ie.getDescription())) continue;
-                            images.add(new GalleryImage(ie.getId(), ie.getTitle(), ie.getDescription()));
+                            if (AppUtils.isEmptyOrNull(ie.getImageUrl())) continue;
+                            images.add(new GalleryImage(ie.getId(), ie.getParam(), ie.getImageUrl()));
                         }
                         // Sorting uses GalleryImage's natural ordering, which Collections.sort
                         // requires it to provide. An empty image set gives an empty list, not

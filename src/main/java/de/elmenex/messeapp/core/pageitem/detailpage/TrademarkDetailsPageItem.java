@@ -242,7 +242,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                 case ENTITY_NAME:
                     return returnType.cast(item.getName());
                 case NOTES:
-                    return returnType.cast(eventEntry.getOwnerName());
+                    return returnType.cast(eventEntry.getNotes());
                 default:
                     String message = "cannot get field " + detailKey.name();
                     Log.w(TAG, message);
@@ -278,7 +278,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
             switch (notesKey) {
                 case NOTES:
                     EventEntry eventEntry = realm3.findOrCreateByTrademark(item);
-                    return returnType.cast(eventEntry.getOwnerName());
+                    return returnType.cast(eventEntry.getNotes());
                 case ENTITY_NAME:
                     return returnType.cast(item.getName());
                 case DISABLED:
@@ -304,7 +304,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     EventEntry eventEntry = realm3.findOrCreateByTrademark(item);
                     // value must be a String or null. Other types throw ClassCastException.
                     String notes = (String) value;
-                    eventEntry.setHallName(notes);
+                    eventEntry.setNotes(notes);
                     break;
                 default:
                     Log.w(TAG, "cannot set field " + notesKey.name());
@@ -323,10 +323,10 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     ArrayList<GalleryImage> images = new ArrayList<>();
                     for (ImageEntity image : item.getGalleryImages()) {
                         // Images with an empty or null description are left out of the gallery.
-                        if (AppUtils.isEmptyOrNull(image.getDescription())) {
+                        if (AppUtils.isEmptyOrNull(image.getImageUrl())) {
                             continue;
                         }
-                        images.add(new GalleryImage(image.getRealmId(), image.getTitle(), image.getDescription()));
+                        images.add(new GalleryImage(image.getRealmId(), image.getParam(), image.getImageUrl()));
                     }
                     // The final order follows GalleryImage's compareTo, not the order returned by
                     // getGalleryImages.

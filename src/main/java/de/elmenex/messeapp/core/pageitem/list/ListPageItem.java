@@ -42,6 +42,35 @@ import de.elmenex.module.android.listengine.recycler.ItemClickListener;
 import de.elmenex.module.android.listengine.recycler.ItemClickListener;
 import de.elmenex.module.android.listengine.recycler.ItemClickListener;
 import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
+import de.elmenex.module.android.listengine.recycler.ItemClickListener;
 import de.elmenex.module.android.listengine.recycler.ListEngineAdapter;
 import de.elmenex.module.android.listengine.recycler.QueryListener;
 import de.elmenex.module.android.listengine.recycler.RangeListener;
@@ -330,12 +359,12 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
             // and remove use opposite isVisible() tests.
             return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
                     && (Boolean) io.reactivex.Observable.fromIterable(selection)
-                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isVisible())
+                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isViewed())
                     .blockingGet();
         } else if (id == R.id.mn_removeVisited) {
             return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
                     && (Boolean) io.reactivex.Observable.fromIterable(selection)
-                    .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isVisible())
+                    .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isViewed())
                     .blockingGet();
         }
 
@@ -359,7 +388,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
             return canBook;
         } else if (id == R.id.mn_deleteSchedule) {
             return canBook && (Boolean) io.reactivex.Observable.fromIterable(selection)
-                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).getTopicDays().isEmpty())
+                    .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).getScheduledTopicDays().isEmpty())
                     .blockingGet();
         }
 
@@ -463,7 +492,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         adapter.notifyDataSetChanged();
 
         listController.updateTitle();
-        AppContext.getInstance().getMenuState().update();
+        AppContext.getAppComponent().getCurrentActivity().invalidateOptionsMenu();
     }
 
     private void unapplyFavorite(ListEngineAdapter<T> adapter) {
@@ -472,7 +501,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
         adapter.notifyDataSetChanged();
 
         listController.updateTitle();
-        AppContext.getInstance().getMenuState().update();
+        AppContext.getAppComponent().getCurrentActivity().invalidateOptionsMenu();
     }
 
     private void addToSchedule(ListEngineAdapter<T> adapter) {
@@ -565,7 +594,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
             try {
                 EventEntry entry = (EventEntry) getDataSource().getSelectionEngine().fetchByKey(entryKey);
 
-                dayIds = (List<String>) io.reactivex.Observable.fromIterable(topicDayFunction.a(entry))
+                dayIds = (List<String>) io.reactivex.Observable.fromIterable(topicDayFunction.apply(entry))
                         .map((io.reactivex.functions.Function<ReminderEntry, String>) day -> day.getRealmId())
                         .toList()
                         .blockingGet();

@@ -31,7 +31,7 @@ public abstract class ListPageItemBuilder<B extends ListPageItemBuilder<B,P>, P 
   }
 
   @SuppressWarnings("unchecked")
-  public B withRecyclerConfig(RangeListener recyclerConfig) {
+  public B withScrollListener(RangeListener recyclerConfig) {
     this.recyclerConfig = recyclerConfig;
     return (B) this;
   }

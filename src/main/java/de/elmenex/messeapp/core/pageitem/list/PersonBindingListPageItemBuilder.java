@@ -13,12 +13,12 @@ public class PersonBindingListPageItemBuilder extends ListPageItemBuilder {
         super(p);
     }
 
-    public PersonBindingListPageItemBuilder withTitle(String title) {
+    public PersonBindingListPageItemBuilder setParentEntityName(String title) {
         this.title = title;
         return this;
     }
 
-    public PersonBindingListPageItemBuilder withSubtitle(String subtitle) {
+    public PersonBindingListPageItemBuilder setFilterId(String subtitle) {
         this.subtitle = subtitle;
         return this;
     }

@@ -92,8 +92,8 @@ public class PersonBindingToEntityListPageItem extends ListPageItem<RealmObject>
         Realm realm = getActivity().getRealm();
         Realm typedSecondaryRealm = getActivity().getUserRealm();
         exhibitorStore = ExhibitorRepository.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
-        eventStore = EventDateManager.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
-        newsStore = NewsItemRepository.builder().withRealm(realm).withSecondaryRealm(typedSecondaryRealm).build();
+        eventStore = EventDateManager.builder().withRealm(realm).withSecondRealm(typedSecondaryRealm).build();
+        newsStore = NewsItemRepository.builder().setRealm(realm).setCacheRealm(typedSecondaryRealm).build();
 
         exhibitorClickHandler = new ExhibitorListItem(dataFactory, this.exhibitorStore);
         eventClickHandler = new EventListItem(dataFactory);

@@ -30,7 +30,7 @@ import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
 import de.elmenex.module.android.listengine.recycler.ChangeLog;
 import de.elmenex.module.android.listengine.recycler.ListEngineAdapter;
-import de.elmenex.module.android.listengine.recycler.RecyclerItemTouchListener;
+import de.elmenex.module.android.listengine.recycler.ItemEventListener;
 import de.elmenex.module.android.listengine.values.Label;
 import de.elmenex.module.android.util.StringUtils2;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists scheduled exhibitors in one section per date. Date order can be rotated and a highlighted
  * date pinned first.
  */
-public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> implements RecyclerItemTouchListener.ItemEventListener<RealmObject> {
+public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> implements ItemEventListener<RealmObject> {
 
     public enum SortOrder {CHRONOLOGICAL, TIME_AWARE}
 
@@ -88,7 +88,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> im
         exhibitorStore = ExhibitorRepository.builder().withRealm(typedRealm).withSecondaryRealm(typedSecondaryRealm).build();
         // The source starts with no filters. Its items are replaced in the loadItems listener.
         exhibitorSource = new ExhibitorListSource<>(ExhibitorRealmObject.class, Collections.emptyMap());
-        exhibitorSource.setRepositoryBuilder(ExhibitorRepository.builder());
+        exhibitorSource.initialize(ExhibitorRepository.builder());
 
         exhibitorClickHandler = new ExhibitorListItem(dataFactory, exhibitorStore);
     }
@@ -203,7 +203,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> im
         RealmResultsList resultsList = new RealmResultsList(collections);
         resultsList.setListener(results -> {
             // The source receives only the exhibitor entries. The callback gets the full result.
-            exhibitorSource.setItems(results.ofType(ExhibitorRealmObject.class));
+            exhibitorSource.setResults(results.ofType(ExhibitorRealmObject.class));
             if (callback != null) {
                 callback.onItemsLoaded(results);
             }
@@ -250,7 +250,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> im
     @Override
     public void onItemAction(ChangeLog actions, RealmObject object) {
         // Only exhibitors support item actions.
-        if (object instanceof ExhibitorRealmObject) exhibitorClickHandler.onItemAction(actions, (ExhibitorRealmObject) object);
+        if (object instanceof ExhibitorRealmObject) exhibitorClickHandler.updateActionStates(actions, (ExhibitorRealmObject) object);
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Collects routing options and applies them after the base builder has created the page item.
  */
-public class RoutingDestinationListPageItemBuilder extends ListPageItemBuilder {
+public class RoutingDestinationListPageItemBuilder extends ListPageItemBuilder<RoutingDestinationListPageItemBuilder, RoutingDestinationListPageItem> {
 
     private Date[] dates;
     private RoutingDestinationListPageItem.SortOrder sortOrder;
@@ -43,7 +43,7 @@ public class RoutingDestinationListPageItemBuilder extends ListPageItemBuilder {
     }
 
     @Override
-    public ListPageItem buildListPageItem() {
+    public RoutingDestinationListPageItem buildListPageItem() {
         // build and buildListPageItem both go through buildItem, so the routing options are
         // applied whichever one is called.
         return buildItem();

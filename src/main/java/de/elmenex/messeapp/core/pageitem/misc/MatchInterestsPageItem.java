@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.pageitem.misc;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPage;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.activities.MatchInterestsActivity;
+import de.elmenex.messeapp.core.activities.MatchInterestsActivity_;
 import de.elmenex.messeapp.core.request.RequestCode;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -18,7 +18,7 @@ public class MatchInterestsPageItem extends ActivityPageItem {
      */
     @Inject
     MatchInterestsPageItem() {
-        super.setActivityClass(MatchInterestsActivity.class);
+        super.setActivityClass(MatchInterestsActivity_.class);
         setTitle(AppUtils.getResString(R.string.match_interests));
         setRequestCode(RequestCode.MATCH_PROFILE_INTERESTS.code);
     }

@@ -55,8 +55,8 @@ public class WebViewPageItemBuilderFactory {
 
             WebViewPageItem pageItem = super.build();
             // The item's id comes from the news id, and its URL is the news item's URL.
-            pageItem.setRssNewsItemId(newsItem.getNewsId());
-            pageItem.setUrl(newsItem.getUrl());
+            pageItem.setRssNewsItemId(newsItem.getRealmId());
+            pageItem.setUrl(newsItem.getLink());
             pageItem.setShowShareButton(showShareButton);
 
             return pageItem;

@@ -130,7 +130,7 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 				// The title holds the prefixed id, while the slot keeps the bare key.
 				result.updateTitle(realmId);
 				result.setKind(UserContentType.ARTICLE);
-				result.setSlot(key);
+				result.setRelatedEntityRealmId(key);
 				result = contentRealm.copyToRealm(result);
 			}
 			if (closeTransaction) {

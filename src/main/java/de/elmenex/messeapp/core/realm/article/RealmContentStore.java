@@ -100,8 +100,8 @@ public final class RealmContentStore implements CloseableHandle, Repository {
             if (entry == null) {
                 entry = new EventEntry();
                 entry.updateTitle(titleAndField);
-                entry.setContentType(UserContentType.EDITION);
-                entry.setReferenceId(realmId);
+                entry.setKind(UserContentType.EDITION);
+                entry.setRelatedEntityRealmId(realmId);
                 // The instance returned by otherRealm.a(entry) replaces the local one, so callers
                 // get that returned object.
                 entry = otherRealm.copyToRealm(entry);

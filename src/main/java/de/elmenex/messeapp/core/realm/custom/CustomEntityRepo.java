@@ -93,7 +93,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
                 item = new EventEntry();
                 item.updateTitle(key);
                 item.setKind(UserContentType.CUSTOM_ENTITY);
-                item.setEntityId(realmId);
+                item.setRelatedEntityRealmId(realmId);
                 // copyToRealm returns the managed object, and that object is the one returned, not
                 // the unmanaged instance.
                 item = cacheRealm.copyToRealm(item);

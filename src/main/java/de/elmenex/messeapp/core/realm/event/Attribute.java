@@ -4,44 +4,51 @@ import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.tools.ActionType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class Attribute extends RealmObject implements Labeled {
     String  name;
-    int     priority;
-    boolean visible;
-    public String  code;
-    String  typeName;
-    public String  options;
+    int     dataSources;
+    boolean confirmed;
+    @PrimaryKey
+    public String  realmId;
+    String  actionTypeName;
+    public String  actionParams;
 
     public Attribute() {}
 
     public ActionType getType() {
-        if (typeName == null) {
+        if (actionTypeName == null) {
             return null;
         }
         // Returns null when no type is set. A name that is not an ActionType constant throws
         // IllegalArgumentException.
-        return ActionType.valueOf(typeName);
+        return ActionType.valueOf(actionTypeName);
     }
 
     public void setType(ActionType value) {
         // A null value throws NullPointerException.
-        typeName = value.name();
+        actionTypeName = value.name();
     }
 
     /** parses options of the form "key=value|key=value" */
     public Map<String, String> getOptionMap() {
-        if (options == null) {
+        if (actionParams == null) {
             return null;
         }
 
         Map<String, String> result = new HashMap<>();
         // Tokens without exactly one "=" are skipped, and a later duplicate key replaces an
         // earlier one. E.g. "a=1|b|c=2=3|a=4" gives {a=4}.
-        String[] split = options.split("\\|");
+        String[] split = actionParams.split("\\|");
         for (String token : split) {
             String[] keyValue = token.split("=");
             if (keyValue.length == 2) {
@@ -51,20 +58,20 @@ public class Attribute extends RealmObject implements Labeled {
         return result;
     }
 
-    public void setOptions(String options) {
-        this.options = options;
+    public void setActionParams(String actionParams) {
+        this.actionParams = actionParams;
     }
 
     public String getFirstOption() {
-        if (options == null) {
+        if (actionParams == null) {
             return null;
         }
         // E.g. "a=1|b=2" gives "a=1", the whole first token including its value.
-        return options.split("\\|")[0];
+        return actionParams.split("\\|")[0];
     }
 
     @Override
-    public String getCode() {
+    public String getLabel3() {
         return name;
     }
 }

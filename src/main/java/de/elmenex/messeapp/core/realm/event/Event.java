@@ -7,43 +7,50 @@ import de.elmenex.messeapp.core.realm.person.PersonBinding;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
- * Stored event record. getCode returns realmId, which EventManager uses to look records up and to
+ * Stored event record. getLabel3 returns realmId, which EventManager uses to look records up and to
  * build the matching user entry.
  */
+@Getter
+@Setter
 public class Event extends RealmObject implements Labeled {
+    @PrimaryKey
     public String  realmId;
 
     /** bit flags of the data sources, see {@link de.elmenex.data.api.EntityFlag} */
-    int         sortIndex;
+    int         dataSources;
     /**
      * EventManager sets this to true on every save. handleUnconfirmed removes the manager's data
      * source from records still false, and deletes them once no source remains.
      */
     boolean     confirmed;
-    public String title,
-                subtitle,
-                description;
+    public String name,
+                infoText,
+                teaserText;
     public Date  startDate, endDate;
-    public Attribute attribute;
-    public String    imageUrl,
-                     website,
-                     email;
-    public long      lastModified;
-    public String    phone;
-    public String address;
-    public RealmList<CategoryBinding>   groups;
+    public Attribute location;
+    public String    logoUrl,
+                     webRepresentationUrl,
+                     alias;
+    public int       logoVersion;
+    public String    orderKey;
+    public String lowerCaseSearchString;
+    public RealmList<CategoryBinding>   categoryBindings;
     public RealmList<EventDate>         eventDates;
-    public RealmList<PersonBinding>     exhibitors;
-    public RealmList<LinkRecord>        tickets;
+    public RealmList<PersonBinding>     personBindings;
+    public RealmList<LinkRecord>        links;
 
     public Event() {}
 
     @Override
-    public String getCode() {
+    public String getLabel3() {
         return realmId;
     }
 }

@@ -7,48 +7,54 @@ import de.elmenex.messeapp.core.realm.person.PersonBinding;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * Stored event date. realmId is both its code and the key EventDateManager uses for lookups and
  * user entries.
  */
-public class EventDate extends RealmObject implements Labeled,
-        de.elmenex.module.android.data.labels.Labeled {
+@Getter
+@Setter
+public class EventDate extends RealmObject implements Labeled {
+    @PrimaryKey
     public String         realmId;
 
     /** bit flags of the data sources, see {@link de.elmenex.data.api.EntityFlag} */
-    int         sortIndex;
+    int         dataSources;
     /**
      * EventDateManager sets this to true on every save. handleUnconfirmed removes the manager's
      * data source from records left false, and deletes them when the last source is gone.
      */
     boolean     confirmed;
-    public String title,
-                subtitle,
-                description;
+    public String name,
+                alias,
+                infoText;
 
-    public Date  startDate, endDate,
-        confirmedAt;
-    public boolean hidden;
-    public Attribute attribute;
-    public String    imageUrl,
-                     website,
-                     email;
-    public String    phone;
-    public String address;
-    public String city;
+    public Date  startTime, endTime,
+        date;
+    public boolean isFulltime;
+    public Attribute location;
+    public String    logoUrl,
+                     webRepresentationUrl,
+                     teaserText;
+    public String    orderKey;
+    public String lowerCaseSearchString;
+    public String company;
     public Event event;
-    public boolean synced;
-    public RealmList<CategoryBinding> groups;
-    public RealmList<PersonBinding> exhibitors;
-    public RealmList<LinkRecord> tickets;
+    public boolean isSerial;
+    public RealmList<CategoryBinding> categoryBindings;
+    public RealmList<PersonBinding> personBindings;
+    public RealmList<LinkRecord> links;
 
     public EventDate() {}
 
     @Override
-    public String getCode() {
+    public String getLabel3() {
         return realmId;
     }
 }

@@ -120,8 +120,8 @@ public final class EventDateManager implements CloseableHandle, Repository {
             if (entry == null) {
                 entry = new EventEntry();
                 entry.setRealmId(realmId);
-                entry.setType(UserContentType.EVENT_DATE);
-                entry.setItemId(eventDateCode);
+                entry.setKind(UserContentType.EVENT_DATE);
+                entry.setRelatedEntityRealmId(eventDateCode);
                 entry = secondRealm.copyToRealm(entry);
             }
 
@@ -238,7 +238,7 @@ public final class EventDateManager implements CloseableHandle, Repository {
             // be stored with an empty flag set and deleted by the next handleUnconfirmed run.
             if (dataSource == null && getDataSources(eventDate).isEmpty()) {
                 throw new DataException("there is no data source specified for the " +
-                    "given EventDate: " + eventDate.getCode());
+                    "given EventDate: " + eventDate.getLabel3());
             }
             addDataSource(eventDate, dataSource);
             eventDate.confirmed = true;

@@ -95,8 +95,8 @@ public final class EventManager implements CloseableHandle, Repository {
             if (entry == null) {
                 entry = new EventEntry();
                 entry.setRealmId(realmId);
-                entry.setType(UserContentType.EVENT);
-                entry.setItemId(eventCode);
+                entry.setKind(UserContentType.EVENT);
+                entry.setRelatedEntityRealmId(eventCode);
                 entry = secondRealm.copyToRealm(entry);
             }
 
@@ -201,7 +201,7 @@ public final class EventManager implements CloseableHandle, Repository {
             // saved with no sources and removed by the next handleUnconfirmed run.
             if (dataSource == null && getDataSources(event).isEmpty()) {
                 throw new DataException("there is no data source specified for the " +
-                    "given Event: " + event.getCode());
+                    "given Event: " + event.getLabel3());
             }
             addDataSource(event, dataSource);
             event.confirmed = true;

@@ -115,7 +115,7 @@ public final class LocationRepository implements CloseableHandle {
 	 */
 	public void assignKey(final Attribute loc) {
 		// A null key part is concatenated as the text "null".
-		loc.setHash(Digest.md5(loc.getKeyA() + loc.getKeyB() + loc.getKeyC()));
+		loc.setRealmId(Digest.md5(loc.getName() + loc.getActionTypeName() + loc.getActionParams()));
 	}
 	
 	/**
@@ -171,7 +171,7 @@ public final class LocationRepository implements CloseableHandle {
 	 */
 	@SuppressWarnings("WeakerAccess")
 	public EnumSet<EntityFlag> getSources(final Attribute loc) {
-		return EntityFlag.fromFlags(loc.getFlags());
+		return EntityFlag.fromFlags(loc.getDataSources());
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public final class LocationRepository implements CloseableHandle {
 		final Realm.Transaction transaction = new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
-				loc.setFlags(EntityFlag.toFlags(sources));
+				loc.setDataSources(EntityFlag.toFlags(sources));
 			}
 		};
 		

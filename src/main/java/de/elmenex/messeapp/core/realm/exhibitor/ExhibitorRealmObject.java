@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.exhibitor;
 
-import de.elmenex.data.sync.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
@@ -10,200 +10,181 @@ import de.elmenex.messeapp.core.realm.product.Product;
 import de.elmenex.messeapp.core.realm.hall.StandBinding;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
-import de.elmenex.module.android.data.model.Exhibitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.bm;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of an exhibitor. Realm maps fields to stored columns by name, and
  * ExhibitorRepository queries "realmId" and "confirmed" as strings, so those two fields must not
  * be renamed.
  */
-public class ExhibitorRealmObject extends RealmObject implements Labeled, Exhibitor, bm {
+public class ExhibitorRealmObject extends RealmObject implements Labeled {
 	
-	public String lastName;
-	public String title;
+	public String linkedInText;
+	public String xingText;
 	public String region;
-	public String shortDescription;
-	public String imageUrl;
-	public int priority;
-	public String sortName;
-	public String searchName;
-	public boolean highlighted;
+	public String descriptionTitle;
+	public String pictureUrl;
+	public int level;
+	public String orderKey;
+	public String lowerCaseSearchString;
+	public boolean hasNews;
 	public RealmList<LinkRecord> links;
 	public RealmList<ImageEntity> images;
-	public RealmList<StandBinding> stands;
-	public RealmList<CategoryBinding> categories;
-	public RealmList<PersonBinding> persons;
+	public RealmList<StandBinding> standBindings;
+	public RealmList<CategoryBinding> categoryBindings;
+	public RealmList<PersonBinding> personBindings;
 	public RealmList<Product> products;
 	public RealmList<Trademark> trademarks;
+	@LinkingObjects("exhibitor")
 	public RealmResults<NewsItem> newsItems;
 	public RealmList<Tag> tags;
-	public boolean flag;
+	@Ignore
+	public boolean pinned;
 	/**
-	 * This is the lookup key. getKey returns it, and ExhibitorRepository finds records and
+	 * This is the lookup key. getLabel3 returns it, and ExhibitorRepository finds records and
 	 * EventEntry items by it.
 	 */
+	@PrimaryKey
 	public String realmId;
 	
 	/**
 	 * Bit set of the data sources the exhibitor has been received from.
 	 */
-	int sourceFlags;
+	int dataSources;
 	/**
 	 * Set to true when a pass saved this exhibitor or read it with findById. Records still false
 	 * after a pass are swept by ExhibitorRepository.findUnconfirmed.
 	 */
 	boolean confirmed;
-	public String companyName;
-	public String exhibitorType;
-	public String firstName;
+	public String name;
+	public String twitterText;
+	public String facebookText;
 	public String phone;
 	public String fax;
-	public String mobile;
-	public String zip;
+	public String googlePlusText;
+	public String postCode;
 	public String street;
 	public String city;
 	public String country;
 	public String email;
-	public String website;
-	public String info;
+	public String webUrl;
+	public String youtubeText;
 	/**
-	 * Source-side timestamp. Unlike localTimestamp, each save writes the incoming value.
+	 * Source-side picture version. Unlike storedPictureHash, each save writes the incoming value.
 	 */
-	public long timestamp;
+	public long pictureVersion;
 	
 	/**
 	 * Kept from the stored copy when the exhibitor is saved again.
 	 */
-	public long localTimestamp;
+	public long storedPictureHash;
 	/**
-	 * Unlike priority, this is an Integer, so it can be null when no position is set.
+	 * Unlike level, this is an Integer, so it can be null when no position is set.
 	 */
-	public Integer sortPosition;
-	public String exhibitorId;
-	public String changedName;
-	public String status;
-	public String hall;
-	public String booth;
+	public Integer topOfTheListRank;
+	public String idAlias;
+	public String pinterestText;
+	public String language;
+	public String zipArea;
+	public String regiNo;
 	public String description;
-	public String logoUrl;
+	public String webRepresentationUrl;
 	
 	public ExhibitorRealmObject() {
-		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).n_();
-		}
-		// Every new instance starts with newsItems null. Its getter and setter carry no @Override,
+		// Every new instance starts with newsItems null; it is the backlink of NewsItem.exhibitor,
 		// unlike the other list fields.
 		setNewsItems(null);
 	}
 	
 	@Override
-	public String getKey() {
+	public String getLabel3() {
 		// The Labeled key is the realmId, so ExhibitorRepository.fetchByKey with a key and fetch
 		// with the object resolve the same entry.
 		return getRealmId();
 	}
 	
-	@Override
-	public String getLogoUrl() {
-		return logoUrl;
+	public String getWebRepresentationUrl() {
+		return webRepresentationUrl;
 	}
 	
-	@Override
-	public void setSortName(final String sortName) {
-		this.sortName = sortName;
+	public void setOrderKey(final String orderKey) {
+		this.orderKey = orderKey;
 	}
 	
-	@Override
-	public String getLastName() {
-		return lastName;
+	public String getLinkedInText() {
+		return linkedInText;
 	}
 	
-	@Override
-	public void setSearchName(final String searchName) {
-		this.searchName = searchName;
+	public void setLowerCaseSearchString(final String lowerCaseSearchString) {
+		this.lowerCaseSearchString = lowerCaseSearchString;
 	}
 	
-	@Override
-	public String getTitle() {
-		return title;
+	public String getXingText() {
+		return xingText;
 	}
 	
-	@Override
 	public String getRegion() {
 		return region;
 	}
 	
-	@Override
-	public String getShortDescription() {
-		return shortDescription;
+	public String getDescriptionTitle() {
+		return descriptionTitle;
 	}
 	
-	@Override
-	public String getImageUrl() {
-		return imageUrl;
+	public String getPictureUrl() {
+		return pictureUrl;
 	}
 	
-	@Override
-	public int getPriority() {
-		return priority;
+	public int getLevel() {
+		return level;
 	}
 	
-	@Override
-	public String getSortName() {
-		return sortName;
+	public String getOrderKey() {
+		return orderKey;
 	}
 	
-	@Override
-	public String getSearchName() {
-		return searchName;
+	public String getLowerCaseSearchString() {
+		return lowerCaseSearchString;
 	}
 	
-	@Override
-	public boolean isHighlighted() {
-		return highlighted;
+	public boolean isHasNews() {
+		return hasNews;
 	}
 	
 	/**
 	 * List getters and setters use the raw RealmList type, so element types are not checked at
 	 * compile time.
 	 */
-	@Override
 	public RealmList getLinks() {
 		return links;
 	}
 	
-	@Override
 	public RealmList getImages() {
 		return images;
 	}
 	
-	@Override
-	public RealmList getStands() {
-		return stands;
+	public RealmList getStandBindings() {
+		return standBindings;
 	}
 	
-	@Override
-	public RealmList getCategories() {
-		return categories;
+	public RealmList getCategoryBindings() {
+		return categoryBindings;
 	}
 	
-	@Override
-	public RealmList getPersons() {
-		return persons;
+	public RealmList getPersonBindings() {
+		return personBindings;
 	}
 	
-	@Override
 	public RealmList getProducts() {
 		return products;
 	}
 	
-	@Override
 	public RealmList getTrademarks() {
 		return trademarks;
 	}
@@ -212,24 +193,20 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled, Exhibi
 		return newsItems;
 	}
 	
-	@Override
 	public RealmList getTags() {
 		return tags;
 	}
 	
-	@Override
-	public void setSourceFlags(final int sourceFlags) {
+	public void setDataSources(final int dataSources) {
 		// Takes the bit set produced by EntityFlag.toFlags. On a managed object this must run
 		// inside a write transaction, as setSources does.
-		this.sourceFlags = sourceFlags;
+		this.dataSources = dataSources;
 	}
 	
-	@Override
-	public void setTimestamp(final long timestamp) {
-		this.timestamp = timestamp;
+	public void setPictureVersion(final long pictureVersion) {
+		this.pictureVersion = pictureVersion;
 	}
 	
-	@Override
 	public void setLinks(final RealmList links) {
 		this.links = links;
 	}
@@ -238,324 +215,261 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled, Exhibi
 		this.newsItems = newsItems;
 	}
 	
-	@Override
-	public void setSortPosition(final Integer sortPosition) {
-		this.sortPosition = sortPosition;
+	public void setTopOfTheListRank(final Integer topOfTheListRank) {
+		this.topOfTheListRank = topOfTheListRank;
 	}
 	
-	@Override
 	public void setRealmId(final String realmId) {
 		this.realmId = realmId;
 	}
 	
-	@Override
 	public void setConfirmed(final boolean confirmed) {
 		// ExhibitorRepository sets this only inside a transaction. A managed object cannot be
 		// modified outside one.
 		this.confirmed = confirmed;
 	}
 	
-	@Override
 	public String getRealmId() {
 		return realmId;
 	}
 	
-	@Override
-	public void setPriority(final int priority) {
-		this.priority = priority;
+	public void setLevel(final int level) {
+		this.level = level;
 	}
 	
-	@Override
-	public void setLocalTimestamp(final long localTimestamp) {
+	public void setStoredPictureHash(final long storedPictureHash) {
 		// Before each save, ExhibitorRepository copies this value from the stored record. A value
 		// set here on an incoming object is therefore replaced whenever a stored copy exists.
-		this.localTimestamp = localTimestamp;
+		this.storedPictureHash = storedPictureHash;
 	}
 	
-	@Override
 	public void setImages(final RealmList images) {
 		this.images = images;
 	}
 	
-	@Override
-	public void setCompanyName(final String companyName) {
-		this.companyName = companyName;
+	public void setName(final String name) {
+		this.name = name;
 	}
 	
-	@Override
-	public void setHighlighted(final boolean highlighted) {
-		this.highlighted = highlighted;
+	public void setHasNews(final boolean hasNews) {
+		this.hasNews = hasNews;
 	}
 	
-	@Override
-	public int getSourceFlags() {
+	public int getDataSources() {
 		// Read through EntityFlag.fromFlags. When no source is left after a sweep, findUnconfirmed
 		// drops the record.
-		return sourceFlags;
+		return dataSources;
 	}
 	
-	@Override
-	public void setStands(final RealmList stands) {
-		this.stands = stands;
+	public void setStandBindings(final RealmList standBindings) {
+		this.standBindings = standBindings;
 	}
 	
-	@Override
-	public void setExhibitorType(final String exhibitorType) {
-		this.exhibitorType = exhibitorType;
+	public void setTwitterText(final String twitterText) {
+		this.twitterText = twitterText;
 	}
 	
-	@Override
-	public void setCategories(final RealmList categories) {
-		this.categories = categories;
+	public void setCategoryBindings(final RealmList categoryBindings) {
+		this.categoryBindings = categoryBindings;
 	}
 	
-	@Override
-	public void setFirstName(final String firstName) {
-		this.firstName = firstName;
+	public void setFacebookText(final String facebookText) {
+		this.facebookText = facebookText;
 	}
 	
-	@Override
 	public boolean isConfirmed() {
 		return confirmed;
 	}
 	
-	@Override
-	public String getCompanyName() {
-		return companyName;
+	public String getName() {
+		return name;
 	}
 	
-	@Override
-	public void setPersons(final RealmList persons) {
-		this.persons = persons;
+	public void setPersonBindings(final RealmList personBindings) {
+		this.personBindings = personBindings;
 	}
 	
-	@Override
 	public void setPhone(final String phone) {
 		this.phone = phone;
 	}
 	
-	@Override
-	public String getExhibitorType() {
-		return exhibitorType;
+	public String getTwitterText() {
+		return twitterText;
 	}
 	
-	@Override
 	public void setProducts(final RealmList products) {
 		this.products = products;
 	}
 	
-	@Override
 	public void setFax(final String fax) {
 		this.fax = fax;
 	}
 	
-	@Override
-	public String getFirstName() {
-		return firstName;
+	public String getFacebookText() {
+		return facebookText;
 	}
 	
-	@Override
 	public void setTrademarks(final RealmList trademarks) {
 		this.trademarks = trademarks;
 	}
 	
-	@Override
-	public void setMobile(final String mobile) {
-		this.mobile = mobile;
+	public void setGooglePlusText(final String googlePlusText) {
+		this.googlePlusText = googlePlusText;
 	}
 	
-	@Override
 	public String getPhone() {
 		return phone;
 	}
 	
-	@Override
 	public void setTags(final RealmList tags) {
 		this.tags = tags;
 	}
 	
-	@Override
-	public void setZip(final String zip) {
-		this.zip = zip;
+	public void setPostCode(final String postCode) {
+		this.postCode = postCode;
 	}
 	
-	@Override
 	public String getFax() {
 		return fax;
 	}
 	
-	@Override
 	public void setStreet(final String street) {
 		this.street = street;
 	}
 	
-	@Override
-	public String getMobile() {
-		return mobile;
+	public String getGooglePlusText() {
+		return googlePlusText;
 	}
 	
-	@Override
 	public void setCity(final String city) {
 		this.city = city;
 	}
 	
-	@Override
-	public String getZip() {
-		return zip;
+	public String getPostCode() {
+		return postCode;
 	}
 	
-	@Override
 	public void setCountry(final String country) {
 		this.country = country;
 	}
 	
-	@Override
 	public String getStreet() {
 		return street;
 	}
 	
-	@Override
 	public void setEmail(final String email) {
 		this.email = email;
 	}
 	
-	@Override
 	public String getCity() {
 		return city;
 	}
 	
-	@Override
-	public void setWebsite(final String website) {
-		this.website = website;
+	public void setWebUrl(final String webUrl) {
+		this.webUrl = webUrl;
 	}
 	
-	@Override
 	public String getCountry() {
 		return country;
 	}
 	
-	@Override
-	public void setInfo(final String info) {
-		this.info = info;
+	public void setYoutubeText(final String youtubeText) {
+		this.youtubeText = youtubeText;
 	}
 	
-	@Override
 	public String getEmail() {
 		return email;
 	}
 	
-	@Override
-	public void setExhibitorId(final String exhibitorId) {
-		this.exhibitorId = exhibitorId;
+	public void setIdAlias(final String idAlias) {
+		this.idAlias = idAlias;
 	}
 	
-	@Override
-	public String getWebsite() {
-		return website;
+	public String getWebUrl() {
+		return webUrl;
 	}
 	
-	@Override
-	public void setChangedName(final String changedName) {
-		this.changedName = changedName;
+	public void setPinterestText(final String pinterestText) {
+		this.pinterestText = pinterestText;
 	}
 	
-	@Override
-	public String getInfo() {
-		return info;
+	public String getYoutubeText() {
+		return youtubeText;
 	}
 	
-	@Override
-	public void setStatus(final String status) {
-		this.status = status;
+	public void setLanguage(final String language) {
+		this.language = language;
 	}
 	
-	@Override
-	public long getTimestamp() {
-		return timestamp;
+	public long getPictureVersion() {
+		return pictureVersion;
 	}
 	
-	@Override
-	public void setHall(final String hall) {
-		this.hall = hall;
+	public void setZipArea(final String zipArea) {
+		this.zipArea = zipArea;
 	}
 	
-	@Override
-	public long getLocalTimestamp() {
-		return localTimestamp;
+	public long getStoredPictureHash() {
+		return storedPictureHash;
 	}
 	
-	@Override
-	public void setBooth(final String booth) {
-		this.booth = booth;
+	public void setRegiNo(final String regiNo) {
+		this.regiNo = regiNo;
 	}
 	
-	@Override
-	public Integer getSortPosition() {
-		return sortPosition;
+	public Integer getTopOfTheListRank() {
+		return topOfTheListRank;
 	}
 	
-	@Override
 	public void setDescription(final String description) {
 		this.description = description;
 	}
 	
-	@Override
-	public String getExhibitorId() {
-		return exhibitorId;
+	public String getIdAlias() {
+		return idAlias;
 	}
 	
-	@Override
-	public void setLogoUrl(final String logoUrl) {
-		this.logoUrl = logoUrl;
+	public void setWebRepresentationUrl(final String webRepresentationUrl) {
+		this.webRepresentationUrl = webRepresentationUrl;
 	}
 	
-	@Override
-	public String getChangedName() {
-		return changedName;
+	public String getPinterestText() {
+		return pinterestText;
 	}
 	
-	@Override
-	public void setLastName(final String lastName) {
-		this.lastName = lastName;
+	public void setLinkedInText(final String linkedInText) {
+		this.linkedInText = linkedInText;
 	}
 	
-	@Override
-	public String getStatus() {
-		return status;
+	public String getLanguage() {
+		return language;
 	}
 	
-	@Override
-	public void setTitle(final String title) {
-		this.title = title;
+	public void setXingText(final String xingText) {
+		this.xingText = xingText;
 	}
 	
-	@Override
-	public String getHall() {
-		return hall;
+	public String getZipArea() {
+		return zipArea;
 	}
 	
-	@Override
 	public void setRegion(final String region) {
 		this.region = region;
 	}
 	
-	@Override
-	public String getBooth() {
-		return booth;
+	public String getRegiNo() {
+		return regiNo;
 	}
 	
-	@Override
-	public void setShortDescription(final String shortDescription) {
-		this.shortDescription = shortDescription;
+	public void setDescriptionTitle(final String descriptionTitle) {
+		this.descriptionTitle = descriptionTitle;
 	}
 	
-	@Override
 	public String getDescription() {
 		return description;
 	}
 	
-	@Override
-	public void setImageUrl(final String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setPictureUrl(final String pictureUrl) {
+		this.pictureUrl = pictureUrl;
 	}
 }

@@ -60,7 +60,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 	 * @return The set of source indicators for the given exhibitor object.
 	 */
 	public EnumSet<EntityFlag> getSources(final ExhibitorRealmObject loc) {
-		return EntityFlag.fromFlags(loc.getSourceFlags());
+		return EntityFlag.fromFlags(loc.getDataSources());
 	}
 	
 	/**
@@ -95,9 +95,9 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 			EventEntry item = secondaryRealm.where(EventEntry.class).equalTo("realmId", realmId).findFirst();
 			if (item == null) {
 				item = new EventEntry();
-				item.updateTitle(realmId);
-				item.setContentType(UserContentType.EXHIBITOR);
-				item.setRealmId(id);
+				item.setRealmId(realmId);
+				item.setKind(UserContentType.EXHIBITOR);
+				item.setRelatedEntityRealmId(id);
 				// item is replaced by what secondaryRealm.a returns, and that is what the caller
 				// receives.
 				item = secondaryRealm.copyToRealm(item);
@@ -224,7 +224,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 			// With dataSource null, addSource returns early and an item keeps the sources it
 			// carries. That is why only items with no source are rejected.
 			if (dataSource == null && getSources(in).isEmpty()) {
-				throw new DataException("there is no data source specified for the given Exhibitor: " + in.getKey());
+				throw new DataException("there is no data source specified for the given Exhibitor: " + in.getLabel3());
 			}
 			
 			// Read the current locally stored model
@@ -318,7 +318,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 		final Realm.Transaction transaction = new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
-				loc.setSourceFlags(EntityFlag.toFlags(sources));
+				loc.setDataSources(EntityFlag.toFlags(sources));
 			}
 		};
 		if (realm.isInTransaction()) {
@@ -341,7 +341,7 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 			return;
 		}
 		
-		copy.setLocalTimestamp(src.getLocalTimestamp());
+		copy.setStoredPictureHash(src.getStoredPictureHash());
 	}
 	
 	public static final class ExhibitorRepositoryBuilder implements KeyedRequestBuilder {

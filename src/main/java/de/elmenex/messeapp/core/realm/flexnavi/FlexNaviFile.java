@@ -4,147 +4,123 @@ import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.RealmRecord;
 
 import io.realm.RealmObject;
-import io.realm.bo;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored FlexNaviFile record. flags holds the EntityFlag bits of every data source that references
  * the file. confirmed marks entries seen in the current run; the repository deletes unconfirmed
  * entries that have no source left.
  */
-public class FlexNaviFile extends RealmObject implements RealmRecord, bo, Labeled {
+public class FlexNaviFile extends RealmObject implements RealmRecord, Labeled {
 
+    @PrimaryKey
     public String realmId;
-    int flags;
+    int dataSources;
     boolean confirmed;
 
     public String url;
     public String name;
-    public long fileSize;
+    public long sizeInBytes;
     public long version;
-    public long lastUsed;
+    public long localVersion;
 
     public FlexNaviFile() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).n_();
-        }
     }
 
-    // field accessors required by the generated Realm proxy interface
+    // field accessors
 
-    @Override
-    public String f() {
+    public String getRealmId() {
         return realmId;
     }
 
-    @Override
-    public void a(String realmId) {
+    public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
 
-    @Override
-    public int g() {
-        return flags;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void a(int dataSources) {
+    public void setDataSources(int dataSources) {
         // The int stored here is the EntityFlag bit set that the repository reads back through
-        // g().
-        this.flags = dataSources;
+        // getDataSources().
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public void b(long fileSize) {
-        this.fileSize = fileSize;
+    public void setSizeInBytes(long sizeInBytes) {
+        this.sizeInBytes = sizeInBytes;
     }
 
-    @Override
-    public String i() {
+    public String getUrl() {
         return url;
     }
 
-    @Override
-    public void b(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    @Override
-    public String j() {
+    public String getName() {
         return name;
     }
 
-    @Override
-    public long k() {
-        return fileSize;
+    public long getSizeInBytes() {
+        return sizeInBytes;
     }
 
-    @Override
-    public void c(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    @Override
-    public long l() {
+    public long getVersion() {
         return version;
     }
 
-    @Override
-    public void c(long version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 
-    @Override
-    public long m() {
-        return lastUsed;
+    public long getLocalVersion() {
+        return localVersion;
     }
 
-    @Override
-    public void d(long lastUsed) {
-        this.lastUsed = lastUsed;
+    public void setLocalVersion(long localVersion) {
+        this.localVersion = localVersion;
     }
 
-    @Override
-    public boolean h() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
     public long getUpdatedTimestamp() {
-        // The sync timestamp lives in the version field. setSyncTimestamp writes it and this reads
-        // it, so copyVersion in the repository carries it over as well.
-        return l();
+        // The sync timestamp lives in the localVersion field. setSyncTimestamp writes it and this
+        // reads it, so copyVersion in the repository carries it over as well.
+        return getLocalVersion();
     }
 
-    @Override
     public void setSyncTimestamp(long timestamp) {
-        c(timestamp);
+        setLocalVersion(timestamp);
     }
 
-    @Override
     public long getCreatedTimestamp() {
-        return k();
+        return getVersion();
     }
 
     @Override
-    public String getLabel() {
+    public String getLabel3() {
         // The label is the realmId, which is also the key that prepare and findByRealmId look
         // entries up by.
-        return f();
+        return getRealmId();
     }
 
-    @Override
-    public String getName() {
-        return j();
-    }
-
-    @Override
     public String getId() {
-        return i();
+        return getName();
+    }
+
+    public String getName2() {
+        return getUrl();
     }
 }

@@ -69,7 +69,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                 // Every matched entry is logged with its realmId before queryResult.b() runs on
                 // the whole result.
                 for (FlexNaviFile invalid : queryResult) {
-                    Log.w("FlexNaviFile", "deleting invalid entry: " + invalid.f());
+                    Log.w("FlexNaviFile", "deleting invalid entry: " + invalid.getRealmId());
                 }
 
                 queryResult.deleteAllFromRealm();
@@ -87,7 +87,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getSources(final FlexNaviFile file) {
-        return EntityFlag.fromFlags(file.g());
+        return EntityFlag.fromFlags(file.getDataSources());
     }
 
     /**
@@ -177,11 +177,11 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             // A file with existing flags may be saved by a repository without a data source.
             if (dataSource == null && getSources(file).isEmpty()) {
                 throw new DataException("there is no data source specified for the given " +
-                    "FlexNaviFile: " + file.getLabel());
+                    "FlexNaviFile: " + file.getLabel3());
             }
 
             FlexNaviFile existingData = realm.where(FlexNaviFile.class)
-                .equalTo("realmId", file.f())
+                .equalTo("realmId", file.getRealmId())
                 .findFirst();
 
             // Keeps the stored version. For example, a stored version of 5 and an incoming version
@@ -191,7 +191,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             // they are.
             addSource(file, dataSource);
             // Saved entries count as confirmed, so the next handleUnconfirmed leaves them alone.
-            file.a(true);
+            file.setConfirmed(true);
         }
     }
 
@@ -224,14 +224,14 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             return;
         }
 
-        to.c(from.l());
+        to.c(from.getVersion());
     }
 
     private void setConfirmed(final FlexNaviFile file, final boolean isConfirmed) {
         final Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                file.a(isConfirmed);
+                file.setConfirmed(isConfirmed);
             }
         };
 
@@ -273,7 +273,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                         continue;
                     }
 
-                    item.a(isConfirmed);
+                    item.setConfirmed(isConfirmed);
                 }
             }
         };
@@ -291,7 +291,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             public void execute(Realm realm) {
                 // Works inside or outside a running transaction, so callers such as addSource and
                 // removeSource need not open one.
-                file.a(EntityFlag.toFlags(sources));
+                file.setDataSources(EntityFlag.toFlags(sources));
             }
         };
 

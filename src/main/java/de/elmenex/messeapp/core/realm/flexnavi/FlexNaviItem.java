@@ -5,292 +5,247 @@ import de.elmenex.messeapp.core.list.SortMode;
 import de.elmenex.messeapp.core.realm.context.ShareContext;
 
 import io.realm.RealmObject;
-import io.realm.bs;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored navigation item. The type and the display mode are kept as enum constant names in plain
  * strings, and converted by the typed getters and setters.
  */
 public class FlexNaviItem extends RealmObject
-    implements bs, Labeled {
+    implements Labeled {
 
-    public String itemId;
+    @PrimaryKey
+    public String realmId;
 
-    int position;
-    boolean visible;
-    String typeName;
+    int dataSources;
+    boolean confirmed;
+    String flexNaviItemTypeName;
 
     public String title;
     public FlexNaviFile file;
     public String subtitle;
 
     public String description;
-    public String thumbnailUrl;
-    public String link;
-    public String parentId;
-    public String targetId;
-    public String startTime;
-    public String endTime;
+    public String iconName;
+    public String url;
+    public String parentCategoryId;
+    public String categoryId;
+    public String headerImageUrl;
+    public String backgroundColor;
     String displayModeName;
 
-    public String imageUrl;
-    public String pdfUrl;
-    public String webUrl;
-    public String hallPlanUrl;
-    public String shareUrl;
+    public String filterId;
+    public String listType;
+    public String searchQuery;
+    public String tagFilter;
+    public String badgeText;
 
-    public ShareContext itemContent;
+    public ShareContext shareContext;
 
     public FlexNaviItem() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).n_();
-        }
     }
 
     @Override
-    public String getLabel() {
-        // The label is the itemId returned by d().
-        return d();
+    public String getLabel3() {
+        // The label is the realmId.
+        return getRealmId();
     }
 
     public FlexNaviItemType getType() {
-        // Reads back the constant name written by setType. A null or unknown typeName makes
+        // Reads back the constant name written by setType. A null or unknown flexNaviItemTypeName makes
         // valueOf throw (NullPointerException or IllegalArgumentException).
-        return FlexNaviItemType.valueOf(g());
+        return FlexNaviItemType.valueOf(getFlexNaviItemTypeName());
     }
 
     public void setType(FlexNaviItemType type) {
         // Stores name(), for example "MENU_ITEM", not the JSON value "menuitem". Only this form is
         // accepted by getType.
-        b(type.name());
+        setFlexNaviItemTypeName(type.name());
     }
 
     public SortMode getDisplayMode() {
         // A missing display mode yields null instead of failing inside valueOf.
-        if (r() == null) {
+        if (getDisplayModeName() == null) {
             return null;
         }
 
-        return SortMode.valueOf(r());
+        return SortMode.valueOf(getDisplayModeName());
     }
 
     public void setDisplayMode(SortMode displayMode) {
         // null is ignored, so a display mode once set cannot be cleared through this setter.
         if (displayMode != null) {
-            l(displayMode.name());
+            setDisplayModeName(displayMode.name());
         }
     }
 
-    // field accessors required by the generated Realm proxy interface
+    // field accessors
 
-    @Override
-    public void a(int position) {
-        this.position = position;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(ShareContext itemContent) {
-        this.itemContent = itemContent;
+    public void setShareContext(ShareContext shareContext) {
+        this.shareContext = shareContext;
     }
 
-    @Override
-    public void a(FlexNaviFile file) {
+    public void setFile(FlexNaviFile file) {
         this.file = file;
     }
 
-    @Override
-    public void a(String itemId) {
-        this.itemId = itemId;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void a(boolean visible) {
-        this.visible = visible;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
-    @Override
-    public void b(String typeName) {
-        this.typeName = typeName;
+    public void setFlexNaviItemTypeName(String flexNaviItemTypeName) {
+        this.flexNaviItemTypeName = flexNaviItemTypeName;
     }
 
-    @Override
-    public void c(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    @Override
-    public void d(String subtitle) {
+    public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
-    @Override
-    public String d() {
-        return itemId;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void e(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
-    @Override
-    public int e() {
-        return position;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void f(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
     }
 
-    @Override
-    public boolean f() {
-        return visible;
+    public boolean isConfirmed() {
+        return confirmed;
     }
 
-    @Override
-    public String g() {
-        return typeName;
+    public String getFlexNaviItemTypeName() {
+        return flexNaviItemTypeName;
     }
 
-    @Override
-    public void g(String link) {
-        this.link = link;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    @Override
-    public String h() {
+    public String getTitle() {
         return title;
     }
 
-    @Override
-    public void h(String parentId) {
-        this.parentId = parentId;
+    public void setParentCategoryId(String parentCategoryId) {
+        this.parentCategoryId = parentCategoryId;
     }
 
-    @Override
-    public FlexNaviFile i() {
+    public FlexNaviFile getFile() {
         return file;
     }
 
-    @Override
-    public void i(String targetId) {
-        this.targetId = targetId;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    @Override
-    public String j() {
+    public String getSubtitle() {
         return subtitle;
     }
 
-    @Override
-    public void j(String startTime) {
-        this.startTime = startTime;
+    public void setHeaderImageUrl(String headerImageUrl) {
+        this.headerImageUrl = headerImageUrl;
     }
 
-    @Override
-    public String k() {
+    public String getDescription() {
         return description;
     }
 
-    @Override
-    public void k(String endTime) {
-        this.endTime = endTime;
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
-    @Override
-    public String l() {
-        return thumbnailUrl;
+    public String getIconName() {
+        return iconName;
     }
 
-    @Override
-    public void l(String displayModeName) {
+    public void setDisplayModeName(String displayModeName) {
         this.displayModeName = displayModeName;
     }
 
-    @Override
-    public String m() {
-        return link;
+    public String getUrl() {
+        return url;
     }
 
-    @Override
-    public void m(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setFilterId(String filterId) {
+        this.filterId = filterId;
     }
 
-    @Override
-    public String n() {
-        return parentId;
+    public String getParentCategoryId() {
+        return parentCategoryId;
     }
 
-    @Override
-    public void n(String pdfUrl) {
-        this.pdfUrl = pdfUrl;
+    public void setListType(String listType) {
+        this.listType = listType;
     }
 
-    @Override
-    public String o() {
-        return targetId;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    @Override
-    public void o(String webUrl) {
-        this.webUrl = webUrl;
+    public void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
     }
 
-    @Override
-    public String p() {
-        return startTime;
+    public String getHeaderImageUrl() {
+        return headerImageUrl;
     }
 
-    @Override
-    public void p(String hallPlanUrl) {
-        this.hallPlanUrl = hallPlanUrl;
+    public void setTagFilter(String tagFilter) {
+        this.tagFilter = tagFilter;
     }
 
-    @Override
-    public String q() {
-        return endTime;
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 
-    @Override
-    public void q(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setBadgeText(String badgeText) {
+        this.badgeText = badgeText;
     }
 
-    @Override
-    public String r() {
+    public String getDisplayModeName() {
         return displayModeName;
     }
 
-    @Override
-    public String s() {
-        return imageUrl;
+    public String getFilterId() {
+        return filterId;
     }
 
-    @Override
-    public String t() {
-        return pdfUrl;
+    public String getListType() {
+        return listType;
     }
 
-    @Override
-    public String u() {
-        return webUrl;
+    public String getSearchQuery() {
+        return searchQuery;
     }
 
-    @Override
-    public String v() {
-        return hallPlanUrl;
+    public String getTagFilter() {
+        return tagFilter;
     }
 
-    @Override
-    public String w() {
-        return shareUrl;
+    public String getBadgeText() {
+        return badgeText;
     }
 
-    @Override
-    public ShareContext x() {
-        return itemContent;
+    public ShareContext getShareContext() {
+        return shareContext;
     }
 }

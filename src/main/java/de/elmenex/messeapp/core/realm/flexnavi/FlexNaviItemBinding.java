@@ -3,8 +3,7 @@ package de.elmenex.messeapp.core.realm.flexnavi;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.bq;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Links a parent item to a child item. bindingId is derived from both items' labels and childCount
@@ -12,98 +11,82 @@ import io.realm.internal.RealmObjectProxy;
  * reference the binding.
  */
 public class FlexNaviItemBinding extends RealmObject
-    implements bq, Labeled {
+    implements Labeled {
 
-    String bindingId;
-    int flags;
+    @PrimaryKey
+    String realmId;
+    int dataSources;
     boolean confirmed;
 
     public FlexNaviItem child;
     public FlexNaviItem parent;
-    public int childCount;
-    public int count;
+    public int menuGroup;
+    public int menuGroupPosition;
 
     public FlexNaviItemBinding() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).n_();
-        }
     }
 
     @Override
-    public String getLabel() {
+    public String getLabel3() {
         // The label is the bindingId, which is also what deleteInvalid logs.
-        return b();
+        return getRealmId();
     }
 
-    // field accessors required by the generated Realm proxy interface
+    // field accessors
 
-    @Override
-    public void a(int flags) {
-        this.flags = flags;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(FlexNaviItem child) {
+    public void setChild(FlexNaviItem child) {
         this.child = child;
     }
 
-    @Override
-    public void a(String bindingId) {
-        this.bindingId = bindingId;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public String b() {
-        return bindingId;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void b(int childCount) {
-        this.childCount = childCount;
+    public void setMenuGroup(int menuGroup) {
+        this.menuGroup = menuGroup;
     }
 
-    @Override
-    public void b(FlexNaviItem parent) {
+    public void setParent(FlexNaviItem parent) {
         this.parent = parent;
     }
 
-    @Override
-    public int c() {
-        return flags;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void c(int count) {
-        this.count = count;
+    public void setMenuGroupPosition(int menuGroupPosition) {
+        this.menuGroupPosition = menuGroupPosition;
     }
 
-    @Override
-    public boolean d() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public FlexNaviItem e() {
+    public FlexNaviItem getChild() {
         return child;
     }
 
-    @Override
-    public FlexNaviItem f() {
+    public FlexNaviItem getParent() {
         return parent;
     }
 
-    @Override
-    public int g() {
-        return childCount;
+    public int getMenuGroup() {
+        return menuGroup;
     }
 
-    @Override
-    public int h() {
-        return count;
+    public int getMenuGroupPosition() {
+        return menuGroupPosition;
     }
 }

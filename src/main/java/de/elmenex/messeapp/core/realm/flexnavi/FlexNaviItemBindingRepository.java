@@ -69,7 +69,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
                 // Each matched binding is logged by bindingId before queryResult.b() runs on the
                 // result.
                 for (FlexNaviItemBinding invalid : queryResult) {
-                    Log.w("FlexNaviItemBinding", "deleting invalid entry: " + invalid.b());
+                    Log.w("FlexNaviItemBinding", "deleting invalid entry: " + invalid.getRealmId());
                 }
 
                 queryResult.deleteAllFromRealm();
@@ -89,13 +89,13 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
      * must not be null.
      */
     public void updateFlags(FlexNaviItemBinding binding) {
-        binding.a(Digest.md5(binding.e().getLabel()
-            + binding.f().getLabel()
-            + binding.g()));
+        binding.a(Digest.md5(binding.getChild().getLabel()
+            + binding.getParent().getLabel()
+            + binding.getMenuGroup()));
     }
 
     public EnumSet<EntityFlag> getFlagSet(FlexNaviItemBinding item) {
-        return EntityFlag.fromFlags(item.c());
+        return EntityFlag.fromFlags(item.getDataSources());
     }
 
     /**
@@ -189,12 +189,12 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
             // source.
             if (dataSource == null && getFlagSet(dataEntity).isEmpty()) {
                 throw new DataException("there is no data source specified for the given " +
-                    "FlexNaviItemBinding: " + dataEntity.getLabel());
+                    "FlexNaviItemBinding: " + dataEntity.getLabel3());
             }
 
             addFlag(dataEntity, dataSource);
             // Saved bindings count as confirmed, so the next handleUnconfirmed keeps them.
-            dataEntity.a(true);
+            dataEntity.setConfirmed(true);
         }
     }
 
@@ -238,7 +238,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
                         continue;
                     }
 
-                    settings.a(isConfirmed);
+                    settings.setConfirmed(isConfirmed);
                 }
             }
         };
@@ -256,7 +256,7 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
             public void execute(Realm realm) {
                 // Works inside or outside a running transaction, which addFlag and removeFlag rely
                 // on.
-                settings.a(EntityFlag.toFlags(flags));
+                settings.setDataSources(EntityFlag.toFlags(flags));
             }
         };
 

@@ -70,7 +70,7 @@ public final class FlexNaviManager implements CloseableHandle {
             // Entries are logged before the bulk delete, because the results can no longer be read
             // once the rows are gone.
             for (FlexNaviItem naviItem : results) {
-                Log.w("FlexNaviItem", "deleting invalid entry: " + naviItem.getTypeName());
+                Log.w("FlexNaviItem", "deleting invalid entry: " + naviItem.getFlexNaviItemTypeName());
             }
             results.deleteAllFromRealm();
         };
@@ -84,7 +84,7 @@ public final class FlexNaviManager implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getFlags(FlexNaviItem naviItem) {
-        return EntityFlag.fromFlags(naviItem.getFlags());
+        return EntityFlag.fromFlags(naviItem.getDataSources());
     }
 
     public List<FlexNaviItem> getAll() {
@@ -221,7 +221,7 @@ public final class FlexNaviManager implements CloseableHandle {
     public void setFlags(FlexNaviItem naviItem, EnumSet<EntityFlag> flags) {
         final Realm realm = this.realm;
         // All flags are packed into one int by EntityFlag.toFlags.
-        Realm.Transaction t = realm1 -> naviItem.setFlags(EntityFlag.toFlags(flags));
+        Realm.Transaction t = realm1 -> naviItem.setDataSources(EntityFlag.toFlags(flags));
         if (realm.isInTransaction())
             t.execute(realm);
         else

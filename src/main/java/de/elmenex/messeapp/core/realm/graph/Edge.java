@@ -4,28 +4,24 @@ import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.entryexit.GraphElement;
 
 import io.realm.RealmObject;
-import io.realm.dc;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of a directed connection from source to target, with a length and a type stored as a
  * string.
  */
-public class Edge extends RealmObject implements Labeled, GraphElement, dc {
+public class Edge extends RealmObject implements Labeled, GraphElement {
 
-    String id;
-    int sourceFlags;
+    @PrimaryKey
+    String realmId;
+    int dataSources;
     boolean confirmed;
     public Node source;
     public Node target;
-    public double length;
-    String typeName;
+    public double weight;
+    String typeString;
 
     public Edge() {
-        // attach the realm state when created as a managed proxy
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     /**
@@ -33,29 +29,26 @@ public class Edge extends RealmObject implements Labeled, GraphElement, dc {
      * assigns a key.
      */
     public Edge(Node from, Node to, double weight, EdgeKind code) {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-        realmSet$source(from);
-        realmSet$target(to);
-        a(weight);
+        setSource(from);
+        setTarget(to);
+        setWeight(weight);
         setType(code);
     }
 
     @Override
     public String getLabel3() {
-        return e();
+        return getRealmId();
     }
 
     public EdgeKind getType() {
         // Stored values are enum constant names such as "DOOR", not labels. A null or unknown
         // value throws.
-        return EdgeKind.valueOf(k());
+        return EdgeKind.valueOf(getTypeString());
     }
 
     public void setType(EdgeKind type) {
         // Stores name() ("DOOR"), not the label ("door"). fromString matches labels only.
-        b(type.name());
+        setTypeString(type.name());
     }
 
     /**
@@ -66,7 +59,7 @@ public class Edge extends RealmObject implements Labeled, GraphElement, dc {
     public Edge copyUnmanaged() {
         try(final EdgeStore store = EdgeStore.builder().build() ) {
             // the copy runs from the target back to the source
-            final Edge en = new Edge(realmGet$target(), realmGet$source(), j(), getType());
+            final Edge en = new Edge(getTarget(), getSource(), getWeight(), getType());
             store.assignKey(en);
             return en;
         }
@@ -76,19 +69,18 @@ public class Edge extends RealmObject implements Labeled, GraphElement, dc {
      * Equality uses source, target and type name only; id, length, flags and confirmed are
      * ignored.
      */
-    @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
         Edge edge = (Edge) o;
 
-        if (realmGet$source() != null ? !realmGet$source().equals(edge.realmGet$source()) : edge.realmGet$source() != null)
+        if (getSource() != null ? !getSource().equals(edge.getSource()) : edge.getSource() != null)
             return false;
-        if (realmGet$target() != null ? !realmGet$target().equals(edge.realmGet$target()) : edge.realmGet$target() != null)
+        if (getTarget() != null ? !getTarget().equals(edge.getTarget()) : edge.getTarget() != null)
             return false;
         // The type name must be set here, or this throws NullPointerException.
-        return k().equals(edge.k());
+        return getTypeString().equals(edge.getTypeString());
     }
 
     /**
@@ -97,89 +89,74 @@ public class Edge extends RealmObject implements Labeled, GraphElement, dc {
      */
     public Edge duplicate() {
         final Edge e = new Edge();
-        e.a(e());
-        e.a(f());
-        e.realmSet$confirmed(realmGet$confirmed());
-        e.b(k());
-        e.realmSet$source(realmGet$source().copy());
-        e.realmSet$target(realmGet$target().copy());
-        e.a(j());
+        e.setRealmId(getRealmId());
+        e.setDataSources(getDataSources());
+        e.setConfirmed(isConfirmed());
+        e.setTypeString(getTypeString());
+        e.setSource(getSource().copy());
+        e.setTarget(getTarget().copy());
+        e.setWeight(getWeight());
         return e;
     }
 
-    @Override
     public String toString() {
-        return realmGet$source() + "->" + realmGet$target();
+        return getSource() + "->" + getTarget();
     }
 
-    @Override
-    public void a(double length) {
-        this.length = length;
+    public void setWeight(double weight) {
+        this.weight = weight;
     }
 
-    @Override
-    public void a(int sourceFlags) {
-        this.sourceFlags = sourceFlags;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void realmSet$source(Node source) {
+    public void setSource(Node source) {
         this.source = source;
     }
 
-    @Override
-    public void a(String id) {
-        this.id = id;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void realmSet$confirmed(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public void realmSet$target(Node target) {
+    public void setTarget(Node target) {
         this.target = target;
     }
 
-    @Override
-    public void b(String typeName) {
-        this.typeName = typeName;
+    public void setTypeString(String typeString) {
+        this.typeString = typeString;
     }
 
-    @Override
-    public String e() {
-        return id;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public int f() {
-        return sourceFlags;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public boolean realmGet$confirmed() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public Node realmGet$source() {
+    public Node getSource() {
         return source;
     }
 
-    @Override
-    public Node realmGet$target() {
+    public Node getTarget() {
         return target;
     }
 
-    @Override
-    public double j() {
-        return length;
+    public double getWeight() {
+        return weight;
     }
 
-    @Override
-    public String k() {
-        return typeName;
+    public String getTypeString() {
+        return typeString;
     }
 
     /**

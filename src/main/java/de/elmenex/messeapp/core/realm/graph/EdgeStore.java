@@ -73,7 +73,7 @@ public final class EdgeStore implements CloseableHandle {
             final RealmResults<Edge> allInvalid = query.findAll();
             // Ids are logged before the bulk delete, because the objects are invalid afterwards.
             for (final Edge edge : allInvalid) {
-                Log.w("Edge", "deleting invalid entry: " + edge.e());
+                Log.w("Edge", "deleting invalid entry: " + edge.getRealmId());
             }
             allInvalid.deleteAllFromRealm();
         };
@@ -87,11 +87,11 @@ public final class EdgeStore implements CloseableHandle {
     public void assignKey(Edge item) {
         // Key input is source id + target id + length + type name. For example "n1", "n2", 2.5 and
         // "DOOR" give "n1n22.5DOOR". Both endpoints must be set. A length of 3 is added as "3.0".
-        item.a(Digest.md5(item.realmGet$source().getLabel3() + item.realmGet$target().getLabel3() + item.j() + item.k()));
+        item.a(Digest.md5(item.realmGet$source().getLabel3() + item.realmGet$target().getLabel3() + item.j() + item.getTypeString()));
     }
 
     public EnumSet<EntityFlag> sourcesOf(Edge item) {
-        return EntityFlag.fromFlags(item.f());
+        return EntityFlag.fromFlags(item.getDataSources());
     }
 
     // read
@@ -196,7 +196,7 @@ public final class EdgeStore implements CloseableHandle {
     // update
 
     public void setSources(final Edge item, final EnumSet<EntityFlag> sources) {
-        final Realm.Transaction transaction = realm -> item.a(EntityFlag.toFlags(sources));
+        final Realm.Transaction transaction = realm -> item.setDataSources(EntityFlag.toFlags(sources));
         if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {

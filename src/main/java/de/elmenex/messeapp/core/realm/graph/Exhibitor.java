@@ -6,173 +6,143 @@ import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.di;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of an exhibitor with names, contact data, and tag and category lists.
  */
-public class Exhibitor extends RealmObject implements Labeled, di {
+public class Exhibitor extends RealmObject implements Labeled {
 
-    // use for identifier
-    public String id;
+    @PrimaryKey
+    public String realmId;
 
-    public String nameDe;
+    public String name;
 
-    public String nameEn;
+    public String zip;
 
-    public RealmList<String> tags;
+    public RealmList<String> arrivalNavigationIds;
 
-    public RealmList<String> categories;
+    public RealmList<String> departureNavigationIds;
 
-    int rank;
+    int dataSources;
 
-    boolean dirty;
+    boolean confirmed;
 
-    public String web;
-    public String phone;
-    public String email;
+    public String country;
+    public String exitNavigationId;
+    public String entryNavigationId;
     public String street;
     public String city;
 
     public Exhibitor() {
-        // attach the realm state when created as a managed proxy
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override
     public String getLabel3() {
         // The label is the id.
-        return b();
+        return getRealmId();
     }
 
-    @Override
     public String toString() {
-        // Joins German name, English name, web, phone and email with ", ". Street, city, tags and
-        // categories are left out.
-        return StringUtils.join(", ", e(), f(), g(), h(), i());
+        // Joins name, zip, country and the exit and entry navigation ids with ", ". Street, city and
+        // the navigation id lists are left out.
+        return StringUtils.join(", ", getName(), getZip(), getCountry(), getExitNavigationId(), getEntryNavigationId());
     }
 
-    @Override
-    public void a(int rank) {
-        // Rank and dirty are package-private and reached only through the accessors below.
-        this.rank = rank;
+    public void setDataSources(int dataSources) {
+        // dataSources and confirmed are package-private and reached only through the accessors below.
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(RealmList tags) {
-        this.tags = tags;
+    public void setArrivalNavigationIds(RealmList arrivalNavigationIds) {
+        this.arrivalNavigationIds = arrivalNavigationIds;
     }
 
-    @Override
-    public void a(String id) {
-        this.id = id;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void a(boolean dirty) {
-        this.dirty = dirty;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
-    @Override
-    public String b() {
-        return id;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void b(RealmList categories) {
-        this.categories = categories;
+    public void setDepartureNavigationIds(RealmList departureNavigationIds) {
+        this.departureNavigationIds = departureNavigationIds;
     }
 
-    @Override
-    public void b(String nameDe) {
-        this.nameDe = nameDe;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    @Override
-    public int c() {
-        return rank;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void c(String nameEn) {
-        this.nameEn = nameEn;
+    public void setZip(String zip) {
+        this.zip = zip;
     }
 
-    @Override
-    public void d(String web) {
-        this.web = web;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    @Override
-    public boolean d() {
-        return dirty;
+    public boolean isConfirmed() {
+        return confirmed;
     }
 
-    @Override
-    public String e() {
-        return nameDe;
+    public String getName() {
+        return name;
     }
 
-    @Override
-    public void e(String phone) {
-        this.phone = phone;
+    public void setExitNavigationId(String exitNavigationId) {
+        this.exitNavigationId = exitNavigationId;
     }
 
-    @Override
-    public String f() {
-        return nameEn;
+    public String getZip() {
+        return zip;
     }
 
-    @Override
-    public void f(String email) {
-        this.email = email;
+    public void setEntryNavigationId(String entryNavigationId) {
+        this.entryNavigationId = entryNavigationId;
     }
 
-    @Override
-    public String g() {
-        return web;
+    public String getCountry() {
+        return country;
     }
 
-    @Override
-    public void g(String street) {
+    public void setStreet(String street) {
         this.street = street;
     }
 
-    @Override
-    public String h() {
-        return phone;
+    public String getExitNavigationId() {
+        return exitNavigationId;
     }
 
-    @Override
-    public void h(String city) {
+    public void setCity(String city) {
         this.city = city;
     }
 
-    @Override
-    public String i() {
-        return email;
+    public String getEntryNavigationId() {
+        return entryNavigationId;
     }
 
-    @Override
-    public String j() {
+    public String getStreet() {
         return street;
     }
 
-    @Override
-    public String k() {
+    public String getCity() {
         return city;
     }
 
-    @Override
-    public RealmList l() {
-        return tags;
+    public RealmList getArrivalNavigationIds() {
+        return arrivalNavigationIds;
     }
 
-    @Override
-    public RealmList m() {
-        return categories;
+    public RealmList getDepartureNavigationIds() {
+        return departureNavigationIds;
     }
 }

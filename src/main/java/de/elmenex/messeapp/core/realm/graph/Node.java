@@ -5,54 +5,49 @@ import de.elmenex.messeapp.core.entryexit.GraphElement;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.de_2;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of a graph node, identified by id, with a kind string and a list of Translation
  * entries.
  */
-public class Node extends RealmObject implements Labeled, GraphElement, de_2 {
+public class Node extends RealmObject implements Labeled, GraphElement {
 
-    public String id;
+    @PrimaryKey
+    public String realmId;
 
-    int level;
+    int dataSources;
 
     boolean confirmed;
 
-    String kind;
+    String typeString;
 
-    public String hallCode;
-    public String hallName;
-    public String label;
+    public String name;
+    public String opening;
+    public String info;
 
-    public RealmList<Translation> entries;
+    public RealmList<Translation> pois;
 
     public Node() {
-        // attach the realm state when created as a managed proxy
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override
     public String getLabel3() {
-        return c();
+        return getRealmId();
     }
 
-    public void setNodeKind(NodeKind kind) {
+    public void setNodeKind(NodeKind typeString) {
         // Stores name(), for example "INOUT", not the label "inout".
-        b(kind.name());
+        setTypeString(typeString.name());
     }
 
-    @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
         Node aNode = (Node) o;
         // Equality uses the id only. A null id on this node throws NullPointerException.
-        return c().equals(aNode.c());
+        return getRealmId().equals(aNode.getRealmId());
     }
 
     /**
@@ -61,98 +56,81 @@ public class Node extends RealmObject implements Labeled, GraphElement, de_2 {
      */
     public Node copy() {
         final Node en = new Node();
-        en.a(c());
-        en.a(d());
-        en.realmSet$confirmed(realmGet$confirmed());
-        en.b(f());
-        en.c(g());
-        en.e(i());
+        en.setRealmId(getRealmId());
+        en.setDataSources(getDataSources());
+        en.setConfirmed(isConfirmed());
+        en.setTypeString(getTypeString());
+        en.setName(getName());
+        en.setInfo(getInfo());
         return en;
     }
 
-    @Override
     public String toString() {
-        return c();
+        return getRealmId();
     }
 
-    @Override
-    public void a(int level) {
-        this.level = level;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(RealmList entries) {
-        this.entries = entries;
+    public void setPois(RealmList pois) {
+        this.pois = pois;
     }
 
-    @Override
-    public void a(String id) {
-        this.id = id;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void realmSet$confirmed(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public void b(String kind) {
-        this.kind = kind;
+    public void setTypeString(String typeString) {
+        this.typeString = typeString;
     }
 
-    @Override
-    public String c() {
-        return id;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void c(String hallCode) {
-        this.hallCode = hallCode;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    @Override
-    public int d() {
-        return level;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void d(String hallName) {
-        this.hallName = hallName;
+    public void setOpening(String opening) {
+        this.opening = opening;
     }
 
-    @Override
-    public void e(String label) {
-        this.label = label;
+    public void setInfo(String info) {
+        this.info = info;
     }
 
-    @Override
-    public boolean realmGet$confirmed() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public String f() {
-        return kind;
+    public String getTypeString() {
+        return typeString;
     }
 
-    @Override
-    public String g() {
-        return hallCode;
+    public String getName() {
+        return name;
     }
 
-    @Override
-    public String h() {
-        return hallName;
+    public String getOpening() {
+        return opening;
     }
 
-    @Override
-    public String i() {
-        return label;
+    public String getInfo() {
+        return info;
     }
 
-    @Override
-    public RealmList j() {
-        return entries;
+    public RealmList getPois() {
+        return pois;
     }
 
     /**
@@ -164,22 +142,22 @@ public class Node extends RealmObject implements Labeled, GraphElement, de_2 {
         OUT("out"),
         INOUT("inout");
 
-        private String label;
+        private String info;
 
-        NodeKind(String label) {
-            this.label = label;
+        NodeKind(String info) {
+            this.info = info;
         }
 
         /**
          * Case-insensitive label match. Null or unmatched input throws.
          */
-        public static NodeKind fromString(String label){
+        public static NodeKind fromString(String info){
             for(NodeKind type: NodeKind.values()){
-                if(type.label.equalsIgnoreCase(label)){
+                if(type.label.equalsIgnoreCase(info)){
                     return type;
                 }
             }
-            throw new IllegalArgumentException("no node type for string rep " + label);
+            throw new IllegalArgumentException("no node type for string rep " + info);
         }
     }
 }

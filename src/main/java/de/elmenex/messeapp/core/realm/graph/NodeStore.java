@@ -56,7 +56,7 @@ public final class NodeStore implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> typesOf(Node item) {
-        return EntityFlag.fromFlags(item.d());
+        return EntityFlag.fromFlags(item.getDataSources());
     }
 
     // read
@@ -161,7 +161,7 @@ public final class NodeStore implements CloseableHandle {
     public void setTypes(final Node item, final EnumSet<EntityFlag> types) {
         // Realm does not allow nested transactions, so the update runs inline when one is already
         // open.
-        final Realm.Transaction transaction = realm -> item.a(EntityFlag.toFlags(types));
+        final Realm.Transaction transaction = realm -> item.setDataSources(EntityFlag.toFlags(types));
         if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {

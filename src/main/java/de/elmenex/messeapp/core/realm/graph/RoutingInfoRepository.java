@@ -106,7 +106,7 @@ public final class RoutingInfoRepository implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getSources(Exhibitor entity) {
-        return EntityFlag.fromFlags(entity.getFlags());
+        return EntityFlag.fromFlags(entity.getDataSources());
     }
 
     public List<Exhibitor> getAll() {
@@ -181,14 +181,14 @@ public final class RoutingInfoRepository implements CloseableHandle {
             // An entry with no stored sources is accepted only if this repository has a source to
             // add.
             if (dataSource == null && getSources(entry).isEmpty()) {
-                throw new DataException("there is no data source specified for the given RoutingInfo: " + entry.getId());
+                throw new DataException("there is no data source specified for the given RoutingInfo: " + entry.getRealmId());
             }
 
             addSource(entry, dataSource);
 
             // Every saved entry gets dirty = true. This is the same field that setConfirmed
             // writes.
-            entry.setDirty(true);
+            entry.setConfirmed(true);
         }
     }
 
@@ -218,7 +218,7 @@ public final class RoutingInfoRepository implements CloseableHandle {
                 // With no data source every matched entry is updated. Otherwise only entries that
                 // already list this source are updated.
                 if (dataSource == null || getSources(entry).contains(dataSource)) {
-                    entry.setDirty(confirmed);
+                    entry.setConfirmed(confirmed);
                 }
             }
         };
@@ -233,7 +233,7 @@ public final class RoutingInfoRepository implements CloseableHandle {
     public void setSources(Exhibitor entity, EnumSet<EntityFlag> flags) {
         // toFlags packs the set into the int kept on the entity. getSources unpacks it with
         // fromFlags.
-        final Realm.Transaction transaction = realm -> entity.setFlags(EntityFlag.toFlags(flags));
+        final Realm.Transaction transaction = realm -> entity.setDataSources(EntityFlag.toFlags(flags));
 
         if (realm.isInTransaction()) {
             transaction.execute(realm);

@@ -3,101 +3,84 @@ package de.elmenex.messeapp.core.realm.graph;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.dg;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model holding German, English and French text under a key, with a rank and a dirty flag.
  */
-public class Translation extends RealmObject implements Labeled, dg {
+public class Translation extends RealmObject implements Labeled {
 
-    public String key;
+    @PrimaryKey
+    public String realmId;
 
-    int rank;
+    int dataSources;
 
-    boolean dirty;
+    boolean confirmed;
 
-    public String de;
-    public String en;
-    public String fr;
+    public String iconUrl;
+    public String sub1;
+    public String sub2;
 
     public Translation() {
-        // attach the realm state when created as a managed proxy
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override
     public String getLabel3() {
         // The label is the key, not any of the translated texts.
-        return b();
+        return getRealmId();
     }
 
-    @Override
     public String toString() {
         // Format is "de : en / fr", for example "Halle : Hall / Hall". A missing text is printed
         // as "null".
-        return e() + " : " + f() + " / " + g();
+        return getIconUrl() + " : " + getSub1() + " / " + getSub2();
     }
 
-    @Override
-    public void a(int rank) {
-        this.rank = rank;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(String key) {
-        this.key = key;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void a(boolean dirty) {
-        this.dirty = dirty;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
-    @Override
-    public String b() {
-        return key;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void b(String de) {
-        this.de = de;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    @Override
-    public int c() {
-        return rank;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void c(String en) {
-        this.en = en;
+    public void setSub1(String sub1) {
+        this.sub1 = sub1;
     }
 
-    @Override
-    public void d(String fr) {
-        this.fr = fr;
+    public void setSub2(String sub2) {
+        this.sub2 = sub2;
     }
 
-    @Override
-    public boolean d() {
-        return dirty;
+    public boolean isConfirmed() {
+        return confirmed;
     }
 
-    @Override
-    public String e() {
-        return de;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    @Override
-    public String f() {
-        return en;
+    public String getSub1() {
+        return sub1;
     }
 
-    @Override
-    public String g() {
-        return fr;
+    public String getSub2() {
+        return sub2;
     }
 }

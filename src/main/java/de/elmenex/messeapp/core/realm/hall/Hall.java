@@ -1,33 +1,31 @@
 package de.elmenex.messeapp.core.realm.hall;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 
-import io.realm.HallRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm model of a hall. Its realmGet$ and realmSet$ accessors are the way in; the public fields
+ * Realm model of a hall. Its accessors are the way in; the public fields
  * are not.
  */
-public class Hall extends RealmObject implements Labeled, HallRealmProxyInterface {
+public class Hall extends RealmObject implements Labeled {
 
+    @PrimaryKey
     public String realmId;
     public String name;
-    public String subtitle;
-    public String location;
-    public String code;
-    public String notes;
-    int sortOrder;
+    public String displayName;
+    public String hallplanId;
+    public String orderKey;
+    public String lowerCaseSearchString;
+    int dataSources;
     boolean confirmed;
+    @LinkingObjects("hall")
     public RealmResults<Stand> stands;
 
     public Hall() {
-        // On a managed proxy, the object context must be injected before any accessor runs.
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
 
         // stands is never persisted through an accessor here, and it starts null on every new
         // instance.
@@ -37,91 +35,75 @@ public class Hall extends RealmObject implements Labeled, HallRealmProxyInterfac
     @Override
     public String getLabel3() {
         // The label is the realmId. HallManager puts it into its error messages.
-        return realmGet$realmId();
+        return getRealmId();
     }
 
-    @Override
-    public void realmSet$sortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
     public void setStands(RealmResults stands) {
         this.stands = stands;
     }
 
-    @Override
-    public void realmSet$realmId(String realmId) {
+    public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
 
-    @Override
-    public void realmSet$confirmed(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public String realmGet$realmId() {
+    public String getRealmId() {
         return realmId;
     }
 
-    @Override
-    public void realmSet$name(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    @Override
-    public int realmGet$sortOrder() {
-        return sortOrder;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void realmSet$subtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    @Override
-    public boolean realmGet$confirmed() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public void realmSet$location(String location) {
-        this.location = location;
+    public void setHallplanId(String hallplanId) {
+        this.hallplanId = hallplanId;
     }
 
-    @Override
-    public String realmGet$name() {
+    public String getName() {
         return name;
     }
 
-    @Override
-    public void realmSet$code(String code) {
-        this.code = code;
+    public void setOrderKey(String orderKey) {
+        this.orderKey = orderKey;
     }
 
-    @Override
-    public String realmGet$subtitle() {
-        return subtitle;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    @Override
-    public void realmSet$notes(String notes) {
-        this.notes = notes;
+    public void setLowerCaseSearchString(String lowerCaseSearchString) {
+        this.lowerCaseSearchString = lowerCaseSearchString;
     }
 
-    @Override
-    public String realmGet$location() {
-        return location;
+    public String getHallplanId() {
+        return hallplanId;
     }
 
-    @Override
-    public String realmGet$code() {
-        return code;
+    public String getOrderKey() {
+        return orderKey;
     }
 
-    @Override
-    public String realmGet$notes() {
-        return notes;
+    public String getLowerCaseSearchString() {
+        return lowerCaseSearchString;
     }
 
     public RealmResults getStands() {

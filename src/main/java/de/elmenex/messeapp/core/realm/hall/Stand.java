@@ -1,35 +1,32 @@
 package de.elmenex.messeapp.core.realm.hall;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.StandRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of a stand. The hall field links to its Hall.
  */
-public class Stand extends RealmObject implements Labeled, StandRealmProxyInterface {
+public class Stand extends RealmObject implements Labeled {
 
+    @PrimaryKey
     public String realmId;
     public String name;
-    public String subtitle;
-    public String location;
-    public String number;
-    public String notes;
-    int sortOrder;
+    public String orderKey;
+    public String displayName;
+    public String shortName;
+    public String lowerCaseSearchString;
+    int dataSources;
     boolean confirmed;
     public Hall hall;
-    public RealmResults<StandBinding> bindings;
+    @LinkingObjects("stand")
+    public RealmResults<StandBinding> standBindings;
 
     public Stand() {
-        // On a managed proxy, the object context must be injected before any accessor runs.
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
-
-        // bindings starts null on every new instance.
+        // standBindings starts null on every new instance.
         setBindings(null);
     }
 
@@ -37,104 +34,86 @@ public class Stand extends RealmObject implements Labeled, StandRealmProxyInterf
     public String getLabel3() {
         // StandBindingManager builds binding ids from this label, so changing the realmId changes
         // every id derived from it.
-        return realmGet$realmId();
+        return getRealmId();
     }
 
-    @Override
-    public void realmSet$sortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void realmSet$hall(Hall hall) {
+    public void setHall(Hall hall) {
         this.hall = hall;
     }
 
-    public void setBindings(RealmResults bindings) {
-        this.bindings = bindings;
+    public void setBindings(RealmResults standBindings) {
+        this.standBindings = standBindings;
     }
 
-    @Override
-    public void realmSet$realmId(String realmId) {
+    public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
 
-    @Override
-    public void realmSet$confirmed(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public String realmGet$realmId() {
+    public String getRealmId() {
         return realmId;
     }
 
-    @Override
-    public void realmSet$name(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    @Override
-    public int realmGet$sortOrder() {
-        return sortOrder;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void realmSet$subtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setOrderKey(String orderKey) {
+        this.orderKey = orderKey;
     }
 
-    @Override
-    public void realmSet$location(String location) {
-        this.location = location;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    @Override
-    public boolean realmGet$confirmed() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public String realmGet$name() {
+    public String getName() {
         return name;
     }
 
-    @Override
-    public void realmSet$number(String number) {
-        this.number = number;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
-    @Override
-    public String realmGet$subtitle() {
-        return subtitle;
+    public String getOrderKey() {
+        return orderKey;
     }
 
-    @Override
-    public void realmSet$notes(String notes) {
-        this.notes = notes;
+    public void setLowerCaseSearchString(String lowerCaseSearchString) {
+        this.lowerCaseSearchString = lowerCaseSearchString;
     }
 
-    @Override
-    public String realmGet$location() {
-        return location;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    @Override
-    public String realmGet$number() {
-        return number;
+    public String getShortName() {
+        return shortName;
     }
 
-    @Override
-    public String realmGet$notes() {
-        return notes;
+    public String getLowerCaseSearchString() {
+        return lowerCaseSearchString;
     }
 
-    @Override
-    public Hall realmGet$hall() {
+    public Hall getHall() {
         return hall;
     }
 
     public RealmResults getBindings() {
-        return bindings;
+        return standBindings;
     }
 }

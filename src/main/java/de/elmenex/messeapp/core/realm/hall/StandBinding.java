@@ -1,123 +1,105 @@
 package de.elmenex.messeapp.core.realm.hall;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.StandBindingRealmProxyInterface;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Links one exhibitor to one stand. flags holds the packed EntityFlag bits, and typeName holds an
  * enum constant name.
  */
-public class StandBinding extends RealmObject implements Labeled, StandBindingRealmProxyInterface {
+public class StandBinding extends RealmObject implements Labeled {
 
+    @PrimaryKey
     String realmId;
     String typeName;
-    int flags;
+    int dataSources;
     boolean confirmed;
     public Stand stand;
     public ExhibitorRealmObject exhibitor;
-    public RealmList<CategoryBinding> products;
+    public RealmList<CategoryBinding> categoryBindings;
 
     public StandBinding() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     public StandBindingType getType() {
         // valueOf needs the constant name as setType writes it, for example "MAIN". A null
         // typeName throws a NullPointerException.
-        return StandBindingType.valueOf(realmGet$typeName());
+        return StandBindingType.valueOf(getTypeName());
     }
 
     public void setType(StandBindingType type) {
-        realmSet$typeName(type.name());
+        setTypeName(type.name());
     }
 
     @Override
     public String getLabel3() {
-        return realmGet$realmId();
+        return getRealmId();
     }
 
-    @Override
     public String toString() {
-        // Needs both the stand and its hall to be set. The result is the hall location, then a
-        // space, then the stand location.
-        return realmGet$stand().realmGet$hall().realmGet$location() + " " + realmGet$stand().realmGet$location();
+        // Needs both the stand and its hall to be set. The result is the hall's display name, then a
+        // space, then the stand's display name.
+        return getStand().getHall().getDisplayName() + " " + getStand().getDisplayName();
     }
 
-    @Override
-    public void realmSet$flags(int flags) {
-        this.flags = flags;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void realmSet$exhibitor(ExhibitorRealmObject exhibitor) {
+    public void setExhibitor(ExhibitorRealmObject exhibitor) {
         this.exhibitor = exhibitor;
     }
 
-    @Override
-    public void realmSet$stand(Stand stand) {
+    public void setStand(Stand stand) {
         this.stand = stand;
     }
 
-    @Override
-    public void realmSet$products(RealmList products) {
-        this.products = products;
+    public void setCategoryBindings(RealmList categoryBindings) {
+        this.categoryBindings = categoryBindings;
     }
 
-    @Override
-    public void realmSet$confirmed(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public void realmSet$typeName(String typeName) {
+    public void setTypeName(String typeName) {
         this.typeName = typeName;
     }
 
-    @Override
-    public String realmGet$realmId() {
+    public String getRealmId() {
         return realmId;
     }
 
-    @Override
-    public int realmGet$flags() {
-        return flags;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public boolean realmGet$confirmed() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public ExhibitorRealmObject realmGet$exhibitor() {
+    public ExhibitorRealmObject getExhibitor() {
         return exhibitor;
     }
 
-    @Override
-    public Stand realmGet$stand() {
+    public Stand getStand() {
         return stand;
     }
 
-    @Override
-    public String realmGet$typeName() {
+    public String getTypeName() {
         return typeName;
     }
 
-    @Override
-    public void realmSet$realmId(String realmId) {
+    public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
 
-    @Override
-    public RealmList realmGet$products() {
-        return products;
+    public RealmList getCategoryBindings() {
+        return categoryBindings;
     }
 }

@@ -4,82 +4,74 @@ import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.RealmRecord;
 
 import io.realm.RealmObject;
-import io.realm.ca;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Specialized {@link RealmObject} derived class.
  */
-public class ImageEntity extends RealmObject implements Labeled, RealmRecord, ca {
+public class ImageEntity extends RealmObject implements Labeled, RealmRecord {
 
-	// Realm ID
+	@PrimaryKey
 	String realmId;
-	int position;
+	int dataSources;
 	boolean confirmed;
+	public String imageName;
 	public String imageUrl;
-	public String localPath;
-	public long timestamp;
-	public long hash;
-	public String category;
+	public long version;
+	public long localVersion;
+	public String param;
 
 	public ImageEntity() {
-		// a managed proxy sets up its object context here
-		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).n_();
-		}
 	}
 
 	/**
-	 * The label is the realm id, which ImageRepository.updateHash derives from imageUrl and
-	 * localPath.
+	 * The label is the realm id, which ImageRepository.updateHash derives from imageName and
+	 * imageUrl.
 	 */
 	@Override
 	public String getLabel3() {
-        return f();
+        return getRealmId();
     }
 
     @Override
     public String getName2() {
-        return j();
+        return getImageUrl();
     }
 
     @Override
     public String getId() {
-        return i();
+        return getImageName();
     }
 
     @Override
     public long getCreatedTimestamp() {
-        return l();
+        return getVersion();
     }
 
     @Override
     public long getUpdatedTimestamp() {
-        return m();
+        return getLocalVersion();
     }
 
 	@Override
 	public void setSyncTimestamp(long syncTimestamp) {
-		c(syncTimestamp);
+		setLocalVersion(syncTimestamp);
 	}
 
-	// realm field accessors declared by io.realm.ca
-	@Override
-	public void a(int position) {
-		this.position = position;
+	// realm field accessors
+	public void setDataSources(int dataSources) {
+		this.dataSources = dataSources;
 	}
 
 	/**
 	 * Setters share names and differ only in parameter type: a(1) sets position, a("id") sets
 	 * realmId, a(true) sets confirmed; a(null) can only bind to the String overload.
 	 */
-	@Override
-	public void a(String realmId) {
+	public void setRealmId(String realmId) {
 		this.realmId = realmId;
 	}
 
-	@Override
-	public void a(boolean confirmed) {
+	public void setConfirmed(boolean confirmed) {
 		this.confirmed = confirmed;
 	}
 
@@ -87,71 +79,58 @@ public class ImageEntity extends RealmObject implements Labeled, RealmRecord, ca
 	 * b(long) sets timestamp and b(String) sets imageUrl; an int argument such as b(5) widens to
 	 * long and lands in timestamp.
 	 */
-	@Override
-	public void b(long timestamp) {
-		this.timestamp = timestamp;
+	public void setVersion(long version) {
+		this.version = version;
 	}
 
 	/**
 	 * c(long) writes hash, while c(String) writes localPath.
 	 */
-	@Override
-	public void c(long hash) {
-		this.hash = hash;
+	public void setLocalVersion(long localVersion) {
+		this.localVersion = localVersion;
 	}
 
-	@Override
-	public void b(String imageUrl) {
+	public void setImageName(String imageName) {
+		this.imageName = imageName;
+	}
+
+	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
 
-	@Override
-	public void c(String localPath) {
-		this.localPath = localPath;
+	public void setParam(String param) {
+		this.param = param;
 	}
 
-	@Override
-	public void d(String category) {
-		this.category = category;
-	}
-
-	@Override
-	public String f() {
+	public String getRealmId() {
 		return realmId;
 	}
 
-	@Override
-	public int g() {
-		return position;
+	public int getDataSources() {
+		return dataSources;
 	}
 
-	@Override
-	public boolean h() {
+	public boolean isConfirmed() {
 		return confirmed;
 	}
 
-	@Override
-	public String i() {
+	public String getImageName() {
+		return imageName;
+	}
+
+	public String getImageUrl() {
 		return imageUrl;
 	}
 
-	@Override
-	public String j() {
-		return localPath;
+	public String getParam() {
+		return param;
 	}
 
-	@Override
-	public String k() {
-		return category;
+	public long getVersion() {
+		return version;
 	}
 
-	@Override
-	public long l() {
-		return timestamp;
-	}
-
-	@Override
-	public long m() {
-		return hash;
+	public long getLocalVersion() {
+		return localVersion;
 	}
 }

@@ -106,7 +106,7 @@ public final class ImageRepository implements CloseableHandle {
 			query.isNull("imageUrl");
 			RealmResults<ImageEntity> result = query.findAll();
 			for (ImageEntity entry : result) {
-				Log.w("Image", "deleting invalid entry: " + entry.f());
+				Log.w("Image", "deleting invalid entry: " + entry.getRealmId());
 			}
 			result.deleteAllFromRealm();
 		};
@@ -123,11 +123,11 @@ public final class ImageRepository implements CloseableHandle {
 	 */
 	public void updateHash(ImageEntity image) {
 		// the realm id is a digest of imageUrl and localPath
-		image.a(Digest.md5(image.i() + image.j()));
+		image.setRealmId(Digest.md5(image.getImageName() + image.getImageUrl()));
 	}
 	
 	public EnumSet<EntityFlag> getDataSources(ImageEntity image) {
-		return EntityFlag.fromFlags(image.g());
+		return EntityFlag.fromFlags(image.getDataSources());
 	}
 
 	/**
@@ -205,12 +205,12 @@ public final class ImageRepository implements CloseableHandle {
 			}
 
 			// keep the hash of an already stored entry with the same realm id
-			final ImageEntity currentImage = realm.where(ImageEntity.class).equalTo("realmId", image.f()).findFirst();
+			final ImageEntity currentImage = realm.where(ImageEntity.class).equalTo("realmId", image.getRealmId()).findFirst();
 			// With no stored entry copyHash does nothing, so the incoming hash is kept.
 			copyHash(currentImage, image);
 
 			addDataSource(image, dataSource);
-			image.a(true);
+			image.setConfirmed(true);
 		}
 	}
 
@@ -230,7 +230,7 @@ public final class ImageRepository implements CloseableHandle {
 		if (from == null || to == null) {
 			return;
 		}
-		to.c(from.m());
+		to.setLocalVersion(from.getLocalVersion());
 	}
 
 	public void setAllConfirmed(final boolean confirmed) {
@@ -244,7 +244,7 @@ public final class ImageRepository implements CloseableHandle {
         final Realm.Transaction transaction = realm -> {
             for (ImageEntity image : query.findAll()) {
                 if (dataSource == null || getDataSources(image).contains(dataSource)) {
-                    image.a(confirmed);
+                    image.setConfirmed(confirmed);
                 }
             }
         };
@@ -259,7 +259,7 @@ public final class ImageRepository implements CloseableHandle {
 	 * The set is stored as a whole through EntityFlag.toFlags, so an empty set clears all sources.
 	 */
 	public void setDataSources(final ImageEntity image, final EnumSet<EntityFlag> dataSources) {
-		final Realm.Transaction transaction = realm -> image.a(EntityFlag.toFlags(dataSources));
+		final Realm.Transaction transaction = realm -> image.setDataSources(EntityFlag.toFlags(dataSources));
 		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {

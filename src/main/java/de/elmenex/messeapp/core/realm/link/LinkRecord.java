@@ -4,20 +4,19 @@ import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.cc;
 
-public class LinkRecord extends RealmObject implements Labeled, cc {
+public class LinkRecord extends RealmObject implements Labeled {
 
     /**
      * Primary key. LinkRepository.updateKey fills it from a digest of text, type and param, so set
      * those three first.
      */
     @PrimaryKey
-    String key;
+    String realmId;
 
-    public String partA; // linkText
-    public String partB; // type
-    public String partC; // param
+    public String linkText;
+    public String type;
+    public String param;
 
     /**
      * LinkRepository queries this field by the literal name "confirmed", so renaming it breaks
@@ -29,71 +28,59 @@ public class LinkRecord extends RealmObject implements Labeled, cc {
      * Bit set of data sources, read and written through EntityFlag.fromFlags and
      * EntityFlag.toFlags.
      */
-    int flags;
+    int dataSources;
 
     @Override
     public String getLabel3() {
         return getRealmId();
     }
 
-    @Override
-    public void setDataSources(final int flags) {
-        this.flags = flags;
+    public void setDataSources(final int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
     public void setRealmId(final String realmId) {
-        this.key = realmId;
+        this.realmId = realmId;
     }
 
-    @Override
     public void setConfirmed(final boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
     public String getRealmId() {
-        return key;
+        return realmId;
     }
 
-    @Override
     public void setLinkText(final String linkText) {
-        this.partA = linkText;
+        this.linkText = linkText;
     }
 
-    @Override
     public int getDataSources() {
-        return flags;
+        return dataSources;
     }
 
-    @Override
     public void setType(final String type) {
-        this.partB = type;
+        this.type = type;
     }
 
-    @Override
     public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
     public void setParam(final String param) {
-        this.partC = param;
+        this.param = param;
     }
 
 
-    @Override
     public String getLinkText() {
-        return partA;
+        return linkText;
     }
 
-    @Override
     public String getType() {
-        return partB;
+        return type;
     }
 
-    @Override
     public String getParam() {
-        return partC;
+        return param;
     }
 }

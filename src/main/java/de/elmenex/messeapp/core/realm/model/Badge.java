@@ -3,28 +3,35 @@ package de.elmenex.messeapp.core.realm.model;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
- * getLabel returns hash, not the label field; it stays null until BadgeManager.updateHash has run.
+ * getLabel3 returns realmId; it stays null until BadgeManager.updateHash has run.
  */
+@Getter
+@Setter
 public class Badge extends RealmObject implements Labeled {
 
-    public int count;
-    public boolean checkedIn;
-    public int rank;
-    public int index;
-    public int position;
+    public int colorText;
+    public boolean primary;
+    public int colorBorder;
+    public int colorBooth;
+    public int colorFill;
+    public String iconMediumUrl;
+    public String iconLargeUrl;
+    public String iconSmallUrl;
     public String name;
-    public String description;
-    public String code;
-    public String label;
 
     boolean confirmed;
-    String hash;
-    int sourceFlags;
+    @PrimaryKey
+    String realmId;
+    int dataSources;
 
     @Override
-    public String getLabel() {
-        return hash;
+    public String getLabel3() {
+        return realmId;
     }
 }

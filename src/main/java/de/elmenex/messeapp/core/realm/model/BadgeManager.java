@@ -204,7 +204,7 @@ public final class BadgeManager implements CloseableHandle {
             // a source may be saved without one.
             if(dataSource == null && getSources(entity).isEmpty()) {
                 throw new DataException("there is no data source specified for the given Badge: " +
-                        entity.getLabel());
+                        entity.getLabel3());
             }
             addSource(entity, dataSource);
             // A saved row counts as seen, so handleUnconfirmedData skips it until it is set back

@@ -6,39 +6,49 @@ import de.elmenex.messeapp.core.AppContext;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class Category extends RealmObject implements Labeled {
 
 
-    public String title;
-    public String subtitle;
+    public String name;
+    public String orderKey;
 
-    int sourceFlags;
-    String typeName;
+    int dataSources;
+    String categoryTypeName;
+    @PrimaryKey
     String realmId;
 
-    public String imageUrl;
-    public String iconUrl;
-    public String color;
+    public String alias;
+    public String code;
+    public String lowerCaseSearchString;
     public String categoryId;
 
 
     boolean confirmed;
-    public boolean hidden;
+    public boolean synthetic;
 
     public Badge badge;
     public Category parentCategory;
-    public RealmResults<Category> children;
-    public RealmResults<CategoryBinding> bindings;
+    @LinkingObjects("parentCategory")
+    public final RealmResults<Category> children;
+    @LinkingObjects("category")
+    public final RealmResults<CategoryBinding> categoryBindings;
 
     @Override
-    public String getLabel() {
+    public String getLabel3() {
         return realmId;
     }
 
     public Category() {
         children = null;
-        bindings = null;
+        categoryBindings = null;
     }
 
     public Category(EntityType type) {
@@ -51,15 +61,15 @@ public class Category extends RealmObject implements Labeled {
      * CategoryManager.updateHash hashes this value.
      */
     public void setType(EntityType type) {
-        typeName = type.name();
+        categoryTypeName = type.name();
     }
 
     /**
      * valueOf throws IllegalArgumentException for an unknown name and NullPointerException when
-     * typeName is null.
+     * categoryTypeName is null.
      */
     public EntityType getType() {
-        return EntityType.valueOf(typeName);
+        return EntityType.valueOf(categoryTypeName);
     }
 
     /**

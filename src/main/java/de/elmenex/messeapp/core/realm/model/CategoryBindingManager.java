@@ -116,7 +116,7 @@ public final class CategoryBindingManager implements CloseableHandle {
      */
     public void updateHash(CategoryBinding entity) {
         entity.realmId = Digest.md5(
-                entity.category.getLabel()+
+                entity.category.getLabel3()+
                         entity.entityRealmId);
     }
 
@@ -194,7 +194,7 @@ public final class CategoryBindingManager implements CloseableHandle {
             // a source may be saved without one.
             if(dataSource == null && getSources(entity).isEmpty()) {
                 throw new DataException("there is no data source specified for the given CategoryBinding: " +
-                        entity.getLabel());
+                        entity.getLabel3());
             }
             addSource(entity, dataSource);
             // A saved row counts as seen, so handleUnconfirmedData skips it until it is set back

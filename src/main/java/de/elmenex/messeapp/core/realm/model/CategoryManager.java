@@ -196,7 +196,7 @@ public final class CategoryManager implements CloseableHandle {
             updateHash(entity);
             if(dataSource == null && getSources(entity).isEmpty()) {
                 throw new DataException("there is no data source specified for the given Category: " +
-                        entity.getLabel());
+                        entity.getLabel3());
             }
             addSource(entity, dataSource);
             // A saved row counts as seen, so handleUnconfirmedData skips it until it is set back

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.news;
 
-import de.elmenex.data.api.repository.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
@@ -10,8 +10,7 @@ import de.elmenex.messeapp.core.realm.tag.Tag;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ci;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -21,26 +20,25 @@ import java.util.Date;
  * fail at run time.
  */
 public class NewsItem extends RealmObject implements
-        Labeled,
-        de.elmenex.module.android.common.model.Labeled,
-        ci
+        Labeled
 {
     public NewsSource         newsSource;
     /**
      * Holds the set of EntityFlag sources packed into an int. NewsItemRepository reads it through
-     * c() and EntityFlag.fromFlags, and writes it back through a(int) and EntityFlag.toFlags.
+     * getDataSources() and EntityFlag.fromFlags, and writes it back through a(int) and EntityFlag.toFlags.
      */
     int                       dataSources;
+    @PrimaryKey
     public String             realmId;
     public String             title;
-    public String             summary;
-    public String             author;
-    public String             content;
-    public ExhibitorRealmObject detail;
+    public String             description;
+    public String             subtitle;
+    public String             lowerCaseSearchString;
+    public ExhibitorRealmObject exhibitor;
     public String             thumbnailUrl;
-    public String             sourceUrl;
-    public Date               publishedAt;
-    public String             category;
+    public String             link;
+    public Date               publicationDate;
+    public String             orderKey;
     /**
      * Set true when the item is saved or looked up by realmId. handleUnconfirmed removes the
      * current source only from items where this is still false.
@@ -63,8 +61,6 @@ public class NewsItem extends RealmObject implements
      */
     public NewsItem ()
         {
-        if ( this instanceof RealmObjectProxy )
-            {((RealmObjectProxy) this).realm$injectObjectContext ();}
         }
 
     /**
@@ -73,31 +69,27 @@ public class NewsItem extends RealmObject implements
     @Override
     public String getLabel3 ()
         {
-        return b ();
+        return getRealmId ();
         }
 
-    // field accessors declared by the Realm proxy interface ci
+    // field accessors
 
-    @Override
-    public void a ( int dataSources )
+    public void setDataSources ( int dataSources )
         {
         this.dataSources = dataSources;
         }
 
-    @Override
-    public void a ( ExhibitorRealmObject detail )
+    public void setExhibitor ( ExhibitorRealmObject exhibitor )
         {
-        this.detail = detail;
+        this.exhibitor = exhibitor;
         }
 
-    @Override
-    public void a ( NewsSource newsSource )
+    public void setNewsSource ( NewsSource newsSource )
         {
         this.newsSource = newsSource;
         }
 
-    @Override
-    public void a ( RealmList links )
+    public void setLinks ( RealmList links )
         {
         this.links = links;
         }
@@ -106,198 +98,166 @@ public class NewsItem extends RealmObject implements
      * findByRealmId matches on realmId. Prefixed with NEWS_ITEM/, it is also the key of the cached
      * EventEntry.
      */
-    @Override
-    public void a ( String realmId )
+    public void setRealmId ( String realmId )
         {
         this.realmId = realmId;
         }
 
-    @Override
-    public void a ( Date publishedAt )
+    public void setPublicationDate ( Date publicationDate )
         {
-        this.publishedAt = publishedAt;
+        this.publicationDate = publicationDate;
         }
 
     /**
      * This sets the flag that checkSources, findByRealmId and setConfirmedWhere write and that
      * handleUnconfirmed filters on.
      */
-    @Override
-    public void a ( boolean confirmed )
+    public void setConfirmed ( boolean confirmed )
         {
         this.confirmed = confirmed;
         }
 
-    @Override
-    public String b ()
+    public String getRealmId ()
         {
         return realmId;
         }
 
-    @Override
-    public void b ( RealmList images )
+    public void setImages ( RealmList images )
         {
         this.images = images;
         }
 
-    @Override
-    public void b ( String title )
+    public void setTitle ( String title )
         {
         this.title = title;
         }
 
-    @Override
-    public int c ()
+    public int getDataSources ()
         {
         return dataSources;
         }
 
-    @Override
-    public void c ( RealmList categoryBindings )
+    public void setCategoryBindings ( RealmList categoryBindings )
         {
         this.categoryBindings = categoryBindings;
         }
 
-    @Override
-    public void c ( String summary )
+    public void setDescription ( String description )
         {
-        this.summary = summary;
+        this.description = description;
         }
 
-    @Override
-    public void d ( RealmList tags )
+    public void setTags ( RealmList tags )
         {
         this.tags = tags;
         }
 
-    @Override
-    public void d ( String author )
+    public void setSubtitle ( String subtitle )
         {
-        this.author = author;
+        this.subtitle = subtitle;
         }
 
-    @Override
-    public boolean d ()
+    public boolean isConfirmed ()
         {
         return confirmed;
         }
 
-    @Override
-    public NewsSource e ()
+    public NewsSource getNewsSource ()
         {
         return newsSource;
         }
 
-    @Override
-    public void e ( RealmList personBindings )
+    public void setPersonBindings ( RealmList personBindings )
         {
         this.personBindings = personBindings;
         }
 
-    @Override
-    public void e ( String content )
+    public void setLowerCaseSearchString ( String lowerCaseSearchString )
         {
-        this.content = content;
+        this.lowerCaseSearchString = lowerCaseSearchString;
         }
 
-    @Override
-    public String f ()
+    public String getTitle ()
         {
         return title;
         }
 
-    @Override
-    public void f ( String category )
+    public void setOrderKey ( String orderKey )
         {
-        this.category = category;
+        this.orderKey = orderKey;
         }
 
-    @Override
-    public String g ()
+    public String getDescription ()
         {
-        return summary;
+        return description;
         }
 
-    @Override
-    public void g ( String thumbnailUrl )
+    public void setThumbnailUrl ( String thumbnailUrl )
         {
         this.thumbnailUrl = thumbnailUrl;
         }
 
-    @Override
-    public String h ()
+    public String getSubtitle ()
         {
-        return author;
+        return subtitle;
         }
 
-    @Override
-    public void h ( String sourceUrl )
+    public void setLink ( String link )
         {
-        this.sourceUrl = sourceUrl;
+        this.link = link;
         }
 
-    @Override
-    public String i ()
+    public String getLowerCaseSearchString ()
         {
-        return content;
+        return lowerCaseSearchString;
         }
 
-    @Override
-    public String j ()
+    public String getOrderKey ()
         {
-        return category;
+        return orderKey;
         }
 
-    @Override
-    public String k ()
+    public String getThumbnailUrl ()
         {
         return thumbnailUrl;
         }
 
-    @Override
-    public Date l ()
+    public Date getPublicationDate ()
         {
-        return publishedAt;
+        return publicationDate;
         }
 
-    @Override
-    public ExhibitorRealmObject m ()
+    public ExhibitorRealmObject getExhibitor ()
         {
-        return detail;
+        return exhibitor;
         }
 
-    @Override
-    public String n ()
+    public String getLink ()
         {
-        return sourceUrl;
+        return link;
         }
 
-    @Override
-    public RealmList o ()
+    public RealmList getLinks ()
         {
         return links;
         }
 
-    @Override
-    public RealmList p ()
+    public RealmList getImages ()
         {
         return images;
         }
 
-    @Override
-    public RealmList q ()
+    public RealmList getCategoryBindings ()
         {
         return categoryBindings;
         }
 
-    @Override
-    public RealmList r ()
+    public RealmList getTags ()
         {
         return tags;
         }
 
-    @Override
-    public RealmList s ()
+    public RealmList getPersonBindings ()
         {
         return personBindings;
         }

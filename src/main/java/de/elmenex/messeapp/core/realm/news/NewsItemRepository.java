@@ -94,7 +94,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
      */
     public EnumSet<EntityFlag> getSources ( NewsItem newsItem )
         {
-        return EntityFlag.fromFlags( newsItem.c () );
+        return EntityFlag.fromFlags( newsItem.getDataSources () );
         }
 
     /**
@@ -112,7 +112,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
 
             for ( final NewsItem item : r )
                 {
-                Log.w ( "NewsItem", "deleting invalid entry: " + item.b () );
+                Log.w ( "NewsItem", "deleting invalid entry: " + item.getRealmId () );
                 }
             r.deleteAllFromRealm ();
             };
@@ -163,7 +163,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
                 // The new entry's title is the prefixed key, not the news title.
                 e.updateTitle ( realmId );
                 e.setKind ( UserContentType.NEWS_ITEM );
-                e.setItemId ( itemId );
+                e.setRelatedEntityRealmId ( itemId );
                 entry = cacheRealm.copyToRealm ( e );
                 }
 
@@ -196,7 +196,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
     public EventEntry findOrCreate ( final NewsItem newsItem )
         {
         // Keys the cache entry by the item's realmId. A null item throws NullPointerException.
-        return findOrCreateById ( newsItem.b () );
+        return findOrCreateById ( newsItem.getRealmId () );
         }
 
     public Realm cacheRealm ()
@@ -380,7 +380,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
                 addSource ( newsItem, dataSource );
 
                 // a saved newsItem is confirmed
-                newsItem.a ( true );
+                newsItem.setConfirmed ( true );
                 }
             else
                 {
@@ -423,7 +423,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
 
     private void setConfirmed ( final NewsItem newsItem, final boolean flag )
         {
-        final Realm.Transaction tr = ( r ) -> newsItem.a ( flag );
+        final Realm.Transaction tr = ( r ) -> newsItem.setConfirmed ( flag );
         if ( realm.isInTransaction () )
             {
             tr.execute ( realm );
@@ -465,7 +465,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
             // With no data source every matched item is changed; otherwise only items carrying
             // that source.
             if ( dataSource == null || getSources ( newsItem ).contains ( dataSource ) )
-                newsItem.a ( confirmed );
+                newsItem.setConfirmed ( confirmed );
             }
         };
 
@@ -493,7 +493,7 @@ public final class NewsItemRepository implements CloseableHandle, Repository
         // The write to a managed item needs an open transaction. Wrapping it lets callers use this
         // both inside and outside one.
         final Realm.Transaction tr = ( realm ) ->
-                newsItem.a ( EntityFlag.toFlags ( dataSources ) );
+                newsItem.setDataSources ( EntityFlag.toFlags ( dataSources ) );
 
         if ( realm.isInTransaction () )
             {
@@ -555,14 +555,14 @@ public final class NewsItemRepository implements CloseableHandle, Repository
             {
             if ( repository.realm == null )
                 {
-                repository.realm = Realm.getInstance ( AppContext.getInstance ()
-                        .getRealmConfig () );
+                repository.realm = Realm.getInstance ( AppContext.getAppComponent ()
+                        .getDefaultRealmConfiguration () );
                 repository.ownsRealm = true;
                 }
             if ( repository.cacheRealm == null )
                 {
-                repository.cacheRealm = Realm.getInstance ( AppContext.getInstance ()
-                        .getCacheRealmConfig () );
+                repository.cacheRealm = Realm.getInstance ( AppContext.getAppComponent ()
+                        .getUserContentRealmConfiguration () );
                 repository.ownsCacheRealm = true;
                 }
             return repository;

@@ -1,21 +1,21 @@
 package de.elmenex.messeapp.core.realm.news;
 
-import de.elmenex.data.api.repository.Labeled;
+import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.ck;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A source of {@link NewsItem}s with its {@link SourceType}.
  */
 public class NewsSource
         extends RealmObject
-        implements Labeled, ck
+        implements Labeled
     {
     /**
      * The repository queries realmId and confirmed by these exact names.
      */
+    @PrimaryKey
     public String realmId;
 
     int dataSources;
@@ -25,14 +25,12 @@ public class NewsSource
     /**
      * Holds a SourceType constant's name; getType converts it back.
      */
-    String typeName;
+    String newsItemTypeName;
 
-    public String feedUrl;
+    public String url;
 
     public NewsSource ()
         {
-        if ( this instanceof RealmObjectProxy )
-            ( (RealmObjectProxy) this ).realm$injectObjectContext ();
         }
 
     /**
@@ -43,16 +41,14 @@ public class NewsSource
      */
     public NewsSource ( final String realmId )
         {
-        if ( this instanceof RealmObjectProxy )
-            ( (RealmObjectProxy) this ).realm$injectObjectContext ();
-        a ( realmId );
+        setRealmId ( realmId );
         }
 
     public SourceType getType ()
         {
         // valueOf throws NullPointerException while no type is set, and IllegalArgumentException
         // for a name outside SourceType.
-        return SourceType.valueOf ( f () );
+        return SourceType.valueOf ( getNewsItemTypeName () );
         }
 
     /**
@@ -64,77 +60,67 @@ public class NewsSource
         // type.name().
         if ( type == SourceType.NATIVE )
             {
-            a ( true );
+            setConfirmed ( true );
             }
-        b ( type.name () );
+        setNewsItemTypeName ( type.name () );
         }
 
     @Override
     public String getLabel3 ()
         {
-        return c ();
+        return getRealmId ();
         }
 
-    // field accessors declared by the Realm proxy interface ck
+    // field accessors
 
-    @Override
-    public void a ( final int dataSources )
+    public void setDataSources ( final int dataSources )
         {
         this.dataSources = dataSources;
         }
 
-    @Override
-    public void a ( final String realmId )
+    public void setRealmId ( final String realmId )
         {
         this.realmId = realmId;
         }
 
-    @Override
-    public void a ( final boolean confirmed )
+    public void setConfirmed ( final boolean confirmed )
         {
         this.confirmed = confirmed;
         }
 
-    @Override
-    public void b ( final String typeName )
+    public void setNewsItemTypeName ( final String newsItemTypeName )
         {
-        this.typeName = typeName;
+        this.newsItemTypeName = newsItemTypeName;
         }
 
-    @Override
-    public String c ()
+    public String getRealmId ()
         {
         return realmId;
         }
 
-    @Override
-    public void c ( final String feedUrl )
+    public void setUrl ( final String url )
         {
-        this.feedUrl = feedUrl;
+        this.url = url;
         }
 
-    @Override
-    public int d ()
+    public int getDataSources ()
         {
         return dataSources;
         }
 
-    @Override
-    public boolean e ()
+    public boolean isConfirmed ()
         {
         return confirmed;
         }
 
-    @Override
-    public String f ()
+    public String getNewsItemTypeName ()
         {
-        return typeName;
+        return newsItemTypeName;
         }
 
-    @Override
-    public String g ()
+    public String getUrl ()
         {
-        return feedUrl;
+        return url;
         }
 
     /**

@@ -82,7 +82,7 @@ public final class NewsSourceRepository implements CloseableHandle
      */
     public EnumSet<EntityFlag> getSources ( NewsSource newsSource )
         {
-        return EntityFlag.fromFlags( newsSource.d () );
+        return EntityFlag.fromFlags( newsSource.getDataSources () );
         }
 
     public List<NewsSource> getAll ()
@@ -159,7 +159,7 @@ public final class NewsSourceRepository implements CloseableHandle
                 // A source for which isValid() is true is used as given. Otherwise it is looked up
                 // by realmId, and that lookup also confirms a row it finds.
                 NewsSource managed = ns.isValid () ? ns
-                        : findByRealmId ( ns.c () );
+                        : findByRealmId ( ns.getRealmId () );
 
                 // unknown sources are stored below, known ones are confirmed
                 if ( managed == null )
@@ -168,7 +168,7 @@ public final class NewsSourceRepository implements CloseableHandle
                     }
                 else
                     {
-                    managed.a ( true );
+                    managed.setConfirmed ( true );
                     }
                 }
 
@@ -244,7 +244,7 @@ public final class NewsSourceRepository implements CloseableHandle
                 addSource ( ns, dataSource );
 
                 // a saved ns is confirmed
-                ns.a ( true );
+                ns.setConfirmed ( true );
                 }
             else
                 {
@@ -285,7 +285,7 @@ public final class NewsSourceRepository implements CloseableHandle
     private void setConfirmed ( final NewsSource newsSource,
                                 final boolean flag )
         {
-        final Realm.Transaction tr = ( r ) -> newsSource.a ( flag );
+        final Realm.Transaction tr = ( r ) -> newsSource.setConfirmed ( flag );
         if ( realm.isInTransaction () )
             {
             tr.execute ( realm );
@@ -316,7 +316,7 @@ public final class NewsSourceRepository implements CloseableHandle
             // With no data source every matched source is changed; otherwise only those carrying
             // it.
             if ( dataSource == null || getSources ( ns ).contains ( dataSource ) )
-                ns.a ( confirmed );
+                ns.setConfirmed ( confirmed );
             }
         };
 
@@ -342,7 +342,7 @@ public final class NewsSourceRepository implements CloseableHandle
     public void setSources ( NewsSource newsSource, EnumSet<EntityFlag> dataSources )
         {
         final Realm.Transaction tr = ( realm ) ->
-                newsSource.a ( EntityFlag.toFlags (
+                newsSource.setDataSources ( EntityFlag.toFlags (
                         dataSources ) );
 
         if ( realm.isInTransaction () )
@@ -383,8 +383,8 @@ public final class NewsSourceRepository implements CloseableHandle
             {
             if ( repository.realm == null )
                 {
-                repository.realm = Realm.getInstance ( AppContext.getInstance ()
-                        .getRealmConfig () );
+                repository.realm = Realm.getInstance ( AppContext.getAppComponent ()
+                        .getDefaultRealmConfiguration () );
                 repository.ownsRealm = true;
                 }
             return repository;

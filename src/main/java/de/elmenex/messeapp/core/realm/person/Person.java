@@ -1,71 +1,69 @@
 package de.elmenex.messeapp.core.realm.person;
 
-import de.elmenex.data.core.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.match.MatchProfileManager;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.userprofile.UserProfile;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.ui.labels.LabeledItem;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
-import io.realm.cq;
 
 /**
  * Field names do not follow the accessor names. Each accessor reads or writes the field in its own
  * body, and a getter and a setter of the same name often use different fields. For example
- * setPhone writes city while getPhone reads firstName, so a value set through one name is not read
+ * setPhone writes department while getPhone reads salutation, so a value set through one name is not read
  * back through it.
  */
-public class Person extends RealmObject implements Labeled, LabeledItem, cq {
+public class Person extends RealmObject implements Labeled {
 
 	@PrimaryKey
 	public String realmId;
-	int sortIndex;
+	int dataSources;
 
-	boolean active;
+	boolean confirmed;
+
+	public String salutation;
+	public String title;
 
 	public String firstName;
 	public String lastName;
-
-	public String company;
-	public String jobTitle;
 	public String displayName;
 
-	public String street;
-	public String zipCode;
-	public String city;
-	public String country;
-
+	public String orderKey;
+	public String company;
+	public String department;
 	public String phone;
-	public String mobile;
-	public String email;
-	public String website;
-	public String fax;
-	public String notes;
 
-	public long createdAt;
-	public long updatedAt;
-	public boolean synced;
+	public String fax;
+	public String mail;
+	public String web;
+	public String infoText;
+	public String function;
+	public String pictureUrl;
+
+	public long pictureVersion;
+	public long storedPictureHash;
+	public boolean isUserGenerated;
 
 	// highlighted
-	public boolean confirmed;
-	// pinned / favorite
-	public boolean visible;
+	public boolean isMatched;
+	// pinned
+	public boolean isMatchPerson;
 
-	public String note;
+	public String lowerCaseSearchString;
 
-	public RealmList<CategoryBinding> contacts;
+	public RealmList<CategoryBinding> matchCategoryBindings;
 
 	@LinkingObjects("person")
-	public RealmResults<PersonBinding> bindings;
+	public RealmResults<PersonBinding> personBindings;
 
 	/**
-	 * On a managed object Realm fills bindings with every PersonBinding whose person field points
+	 * On a managed object Realm fills personBindings with every PersonBinding whose person field points
 	 * here. It is never stored directly.
 	 */
 	public Person() {
@@ -78,7 +76,7 @@ public class Person extends RealmObject implements Labeled, LabeledItem, cq {
 	}
 
 	/**
-	 * Joins the non-empty values of firstName, lastName, company and jobTitle with single spaces
+	 * Joins the non-empty values of salutation, title, firstName and lastName with single spaces
 	 * and stores the result in displayName. Example: "a", "b", "" and "c" give "a b c"; all empty
 	 * gives "".
 	 */
@@ -97,8 +95,8 @@ public class Person extends RealmObject implements Labeled, LabeledItem, cq {
 	}
 
 	public void updateAddressLine() {
-		// The empty separator joins jobTitle and company with no space: "ab" and "cd" give "abcd".
-		// The section key is stored in street.
+		// The empty separator joins lastName and firstName with no space: "ab" and "cd" give "abcd".
+		// The section key is stored in orderKey.
 		String address = AppUtils.join("", new String[]{getAddress(), getWebsite()}).trim();
 		setLabel(RealmUtils.sectionKey(address));
 	}
@@ -116,7 +114,7 @@ public class Person extends RealmObject implements Labeled, LabeledItem, cq {
 	}
 
 	/**
-	 * Needs a non-empty company, jobTitle and mobile, plus at least one entry in contacts.
+	 * Needs a non-empty firstName, lastName and mail, plus at least one entry in matchCategoryBindings.
 	 */
 	public boolean isComplete() {
 		return !AppUtils.isEmptyOrNull(getWebsite()) && !AppUtils.isEmptyOrNull(getAddress())
@@ -124,272 +122,222 @@ public class Person extends RealmObject implements Labeled, LabeledItem, cq {
 	}
 
 	/**
-	 * Reads confirmed, which setHighlighted writes. isFavorite below reads visible, which
+	 * Reads isMatched, which setHighlighted writes. isFavorite below reads isMatchPerson, which
 	 * setPinned writes.
 	 */
-	@Override
 	public boolean isVisible() {
-		return confirmed;
+		return isMatched;
 	}
 
-	@Override
 	public boolean isFavorite() {
-		return visible;
+		return isMatchPerson;
 	}
 
-	@Override
 	public String getDescription() {
-		return note;
+		return lowerCaseSearchString;
 	}
 
-	@Override
 	public RealmList<CategoryBinding> getEntries() {
-		return contacts;
+		return matchCategoryBindings;
 	}
 
 	public RealmResults<PersonBinding> getBindings() {
-		return bindings;
+		return personBindings;
 	}
 
-	@Override
 	public void setPosition(int value) {
-		sortIndex = value;
+		dataSources = value;
 	}
 
-	@Override
 	public void setStartTime(long value) {
-		this.createdAt = value;
+		this.pictureVersion = value;
 	}
 
-	@Override
 	public void setEntries(RealmList<CategoryBinding> list) {
-		contacts = list;
+		matchCategoryBindings = list;
 	}
 
-	public void setBindings(RealmResults<PersonBinding> bindings) {
-		this.bindings = bindings;
+	public void setBindings(RealmResults<PersonBinding> personBindings) {
+		this.personBindings = personBindings;
 	}
 
 	/**
 	 * Writes the primary key. Realm rejects a key change on a managed object, so call this before
 	 * the object is stored.
 	 */
-	@Override
 	public void setSubtitle(String value) {
 		realmId = value;
 	}
 
-	@Override
 	public void setActive(boolean value) {
-		active = value;
-	}
-
-	@Override
-	public void setEndTime(long value) {
-		this.updatedAt = value;
-	}
-
-	@Override
-	public void setSummary(String value) {
-		firstName = value;
-	}
-
-	@Override
-	public void setEnabled(boolean value) {
-		synced = value;
-	}
-
-	@Override
-	public void setLocation(String value) {
-		lastName = value;
-	}
-
-	@Override
-	public void setHighlighted(boolean value) {
 		confirmed = value;
 	}
 
-	@Override
+	public void setEndTime(long value) {
+		this.storedPictureHash = value;
+	}
+
+	public void setSummary(String value) {
+		salutation = value;
+	}
+
+	public void setEnabled(boolean value) {
+		isUserGenerated = value;
+	}
+
+	public void setLocation(String value) {
+		title = value;
+	}
+
+	public void setHighlighted(boolean value) {
+		isMatched = value;
+	}
+
 	public void setIconUrl(String value) {
-		company = value;
+		firstName = value;
 	}
 
-	@Override
 	public void setPinned(boolean value) {
-		visible = value;
+		isMatchPerson = value;
 	}
 
-	@Override
 	public void setImageUrl(String value) {
-		this.jobTitle = value;
+		this.lastName = value;
 	}
 
-	@Override
 	public String getCode() {
 		return realmId;
 	}
 
-	@Override
 	public void setCode(String value) {
 		this.displayName = value;
 	}
 
-	@Override
 	public int getSortOrder() {
-		return sortIndex;
+		return dataSources;
 	}
 
-	@Override
 	public void setLabel(String value) {
-		this.street = value;
+		this.orderKey = value;
 	}
 
-	@Override
 	public void setNote(String value) {
-		zipCode = value;
+		company = value;
 	}
 
-	@Override
 	public boolean isOpen() {
-		return active;
+		return confirmed;
 	}
 
-	@Override
 	public String getPhone() {
-		return firstName;
+		return salutation;
 	}
 
-	@Override
 	public void setPhone(String value) {
-		this.city = value;
+		this.department = value;
 	}
 
-	@Override
 	public String getEmail() {
-		return lastName;
+		return title;
 	}
 
-	@Override
 	public void setEmail(String value) {
-		this.country = value;
-	}
-
-	@Override
-	public String getWebsite() {
-		return company;
-	}
-
-	@Override
-	public void setWebsite(String value) {
 		this.phone = value;
 	}
 
-	@Override
+	public String getWebsite() {
+		return firstName;
+	}
+
+	public void setWebsite(String value) {
+		this.fax = value;
+	}
+
 	public String getAddress() {
-		return jobTitle;
+		return lastName;
 	}
 
-	@Override
 	public void setAddress(String value) {
-		this.mobile = value;
+		this.mail = value;
 	}
 
-	@Override
 	public String getCity() {
 		return displayName;
 	}
 
-	@Override
 	public void setCity(String value) {
-		this.email = value;
+		this.web = value;
 	}
 
-	@Override
 	public String getCountry() {
-		return street;
+		return orderKey;
 	}
 
-	@Override
 	public void setCountry(String value) {
-		this.website = value;
+		this.infoText = value;
 	}
 
-	@Override
 	public String getZip() {
-		return zipCode;
+		return company;
 	}
 
-	@Override
 	public void setZip(String value) {
-		this.fax = value;
+		this.function = value;
 	}
 
-	@Override
 	public String getFax() {
-		return city;
+		return department;
 	}
 
-	@Override
 	public void setFax(String value) {
-		this.notes = value;
+		this.pictureUrl = value;
 	}
 
-	@Override
 	public String getMobile() {
-		return country;
-	}
-
-	@Override
-	public void setMobile(String value) {
-		this.note = value;
-	}
-
-	@Override
-	public String getTwitter() {
 		return phone;
 	}
 
-	@Override
-	public String getFacebook() {
-		return mobile;
+	public void setMobile(String value) {
+		this.lowerCaseSearchString = value;
 	}
 
-	@Override
-	public String getLinkedin() {
-		return email;
-	}
-
-	@Override
-	public String getInstagram() {
-		return website;
-	}
-
-	@Override
-	public String getYoutube() {
+	public String getTwitter() {
 		return fax;
 	}
 
-	@Override
+	public String getFacebook() {
+		return mail;
+	}
+
+	public String getLinkedin() {
+		return web;
+	}
+
+	public String getInstagram() {
+		return infoText;
+	}
+
+	public String getYoutube() {
+		return function;
+	}
+
 	public String getXing() {
-		return notes;
+		return pictureUrl;
 	}
 
-	@Override
 	public long getCreatedAt() {
-		return createdAt;
+		return pictureVersion;
 	}
 
-	@Override
 	public long getUpdatedAt() {
-		return updatedAt;
+		return storedPictureHash;
 	}
 
 	/**
-	 * Reads synced, which setEnabled writes.
+	 * Reads isUserGenerated, which setEnabled writes.
 	 */
-	@Override
 	public boolean isDeleted() {
-		return synced;
+		return isUserGenerated;
 	}
 
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.person;
 
-import de.elmenex.data.core.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.event.Event;
 import de.elmenex.messeapp.core.realm.event.EventDate;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
@@ -10,33 +10,32 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
-import io.realm.cm;
 
 /**
- * Links one Person to one PersonFunction. PersonBindingManager.updateBindingId derives bindingId
- * from both. priority holds the packed EntityFlag data sources and is read back as the sort index.
+ * Links one Person to one PersonFunction. PersonBindingManager.updateBindingId derives realmId
+ * from both (as realmId). dataSources holds the packed EntityFlag data sources and is read back as the sort index.
  */
-public class PersonBinding extends RealmObject implements Labeled, cm {
+public class PersonBinding extends RealmObject implements Labeled {
 
 	@PrimaryKey
-	String bindingId;
-	int priority;
+	String realmId;
+	int dataSources;
 	boolean confirmed;
 	public Person person;
 	public PersonFunction personFunction;
 
 	/**
-	 * Each backlink list holds the rows of its class whose field named person points to this
+	 * Each backlink list holds the rows of its class whose personBindings list holds this
 	 * binding. Realm fills them only on managed objects.
 	 */
-	@LinkingObjects("person")
-	RealmResults<Event> meetings;
-	@LinkingObjects("person")
-	RealmResults<EventDate> products;
-	@LinkingObjects("person")
-	RealmResults<ExhibitorRealmObject> stands;
-	@LinkingObjects("person")
-	RealmResults<NewsItem> tickets;
+	@LinkingObjects("personBindings")
+	RealmResults<Event> events;
+	@LinkingObjects("personBindings")
+	RealmResults<EventDate> eventDates;
+	@LinkingObjects("personBindings")
+	RealmResults<ExhibitorRealmObject> exhibitors;
+	@LinkingObjects("personBindings")
+	RealmResults<NewsItem> newsItems;
 
 	/**
 	 * Detached instances start with no backlink results.
@@ -54,85 +53,75 @@ public class PersonBinding extends RealmObject implements Labeled, cm {
 	}
 
 
-	@Override
 	public void setSortIndex(int sortIndex) {
-		priority = sortIndex;
+		dataSources = sortIndex;
 	}
 
-	@Override
 	public void setVenue(Person venue) {
 		person = venue;
 	}
 
-	@Override
 	public void setTitle(String title) {
-		bindingId = title;
+		realmId = title;
 	}
 
-	@Override
 	public void setActive(boolean active) {
 		confirmed = active;
 	}
 
-	@Override
 	public void setRoom(PersonFunction room) {
 		personFunction = room;
 	}
 
-	public void setMeetings(RealmResults<Event> meetings) {
-		this.meetings = meetings;
+	public void setMeetings(RealmResults<Event> events) {
+		this.events = events;
 	}
 
-	public void setProducts(RealmResults<EventDate> products) {
-		this.products = products;
+	public void setProducts(RealmResults<EventDate> eventDates) {
+		this.eventDates = eventDates;
 	}
 
-	public void setStands(RealmResults<ExhibitorRealmObject> stands) {
-		this.stands = stands;
+	public void setStands(RealmResults<ExhibitorRealmObject> exhibitors) {
+		this.exhibitors = exhibitors;
 	}
 
-	public void setTickets(RealmResults<NewsItem> tickets) {
-		this.tickets = tickets;
+	public void setTickets(RealmResults<NewsItem> newsItems) {
+		this.newsItems = newsItems;
 	}
 
-	@Override
 	public String getSubtitle() {
-		return bindingId;
+		return realmId;
 	}
 
-	@Override
 	public int getSortIndex() {
-		return priority;
+		return dataSources;
 	}
 
-	@Override
 	public boolean isActive() {
 		return confirmed;
 	}
 
-	@Override
 	public Person getVenue() {
 		return person;
 	}
 
-	@Override
 	public PersonFunction getRoom() {
 		return personFunction;
 	}
 
 	public RealmResults<Event> getMeetings() {
-		return meetings;
+		return events;
 	}
 
 	public RealmResults<EventDate> getProducts() {
-		return products;
+		return eventDates;
 	}
 
 	public RealmResults<ExhibitorRealmObject> getStands() {
-		return stands;
+		return exhibitors;
 	}
 
 	public RealmResults<NewsItem> getTickets() {
-		return tickets;
+		return newsItems;
 	}
 }

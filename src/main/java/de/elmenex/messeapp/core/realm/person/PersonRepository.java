@@ -129,9 +129,9 @@ public final class PersonRepository implements CloseableHandle, Repository {
             EventEntry ref = secondaryRealm.where(EventEntry.class).equalTo("realmId", fullId).findFirst();
             if (ref == null) {
                 ref = new EventEntry();
-                ref.updateTitle(fullId);
+                ref.setRealmId(fullId);
                 ref.setKind(UserContentType.PERSON);
-                ref.setRealmId(personId);
+                ref.setRelatedEntityRealmId(personId);
                 ref = secondaryRealm.copyToRealm(ref);
             }
             if (started) secondaryRealm.commitTransaction();

@@ -1,84 +1,88 @@
 package de.elmenex.messeapp.core.realm.product;
 
-import de.elmenex.common.data.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
-import de.elmenex.module.android.data.model.DataModel;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.cs;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * The interface accessors do not follow the field names; each field's setter and getter are noted
  * on it. "realmId" and "confirmed" are also used as query keys by name in ProductRepository, so
  * renaming them breaks those queries.
  */
-public class Product extends RealmObject implements Labeled, DataModel, cs {
+@Getter
+@Setter
+public class Product extends RealmObject implements Labeled {
 
     /**
      * Written by setNameS; read by getKey and getLabel3.
      */
+    @PrimaryKey
     public String realmId;
     /**
      * setVersion / getStart.
      */
-    public long createdAt;
+    public long logoVersion;
     /**
      * setTimestamp / getEnd.
      */
-    public long updatedAt;
+    public long storedLogoHash;
     /**
      * setVisible / isActive.
      */
     boolean confirmed;
     /**
-     * setSubtitle / getTitle.
+     * setSubtitle.
      */
-    public String title;
-    public String imageUrl;
+    public String descriptionTitle;
+    public String logoUrl;
     /**
-     * setTitle / getB; setTitle does not touch the title field.
+     * setTitle / getTitle / getB.
      */
-    public String thumbnailUrl;
+    public String name;
     /**
-     * setUrl / getC; email below uses setKind / getD, imageUrl uses setIcon / getA.
+     * setUrl / getC; lowerCaseSearchString below uses setKind / getD, logoUrl uses setIcon / getA.
      */
-    public String website;
-    public String email;
+    public String description;
+    public String lowerCaseSearchString;
 
     /**
-     * setItemsA / getLinksA; links uses setExtras / getLinksC, contacts setTags / getLinksD,
-     * locations setSubItems / getLinksB.
+     * setItemsA / getLinksA; links uses setExtras / getLinksC, tags setTags / getLinksD,
+     * images setSubItems / getLinksB.
      */
-    public RealmList<CategoryBinding> categories;
+    public RealmList<CategoryBinding> categoryBindings;
     public RealmList<LinkRecord> links;
-    public RealmList<Tag> contacts;
-    public RealmList<ImageEntity> locations;
+    public RealmList<Tag> tags;
+    public RealmList<ImageEntity> images;
     /**
      * setLabel / getUrl.
      */
-    public String code;
+    public String orderKey;
     // bit flags of the data sources this entry came from
-    int version;
+    int dataSources;
 
-    public RealmResults<ExhibitorRealmObject> options;
+    @LinkingObjects("products")
+    public RealmResults<ExhibitorRealmObject> exhibitors;
 
-    public RealmResults<Trademark> attachments;
+    @LinkingObjects("products")
+    public RealmResults<Trademark> trademarks;
 
     /**
      * A managed proxy needs its object context injected before any field is touched.
      */
     public Product() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
         // Both RealmResults fields start null on every new instance.
         setOptions(null);
         setAttachments(null);
@@ -89,170 +93,140 @@ public class Product extends RealmObject implements Labeled, DataModel, cs {
         return getKey();
     }
 
-    @Override
     public void setCount(int value) {
         // Holds the encoded source flags that getSize returns to ProductRepository.
-        version = value;
+        dataSources = value;
     }
 
-    @Override
     public void setVersion(long value) {
-        createdAt = value;
+        logoVersion = value;
     }
 
-    @Override
     public void setItemsA(RealmList itemsA) {
-        categories = itemsA;
+        categoryBindings = itemsA;
     }
 
     public void setOptions(RealmResults value) {
-        options = value;
+        exhibitors = value;
     }
 
-    @Override
     public void setNameS(String nameS) {
         realmId = nameS;
     }
 
-    @Override
     public void setVisible(boolean visible) {
         confirmed = visible;
     }
 
-    @Override
     public String getKey() {
         return realmId;
     }
 
-    @Override
     public void setTimestamp(long timestamp) {
-        updatedAt = timestamp;
+        storedLogoHash = timestamp;
     }
 
-    @Override
     public void setSubItems(RealmList subItems) {
-        locations = subItems;
+        images = subItems;
     }
 
     public void setAttachments(RealmResults value) {
-        this.attachments = value;
+        this.trademarks = value;
     }
 
-    @Override
     public void setSubtitle(String subtitle) {
-        title = subtitle;
+        descriptionTitle = subtitle;
     }
 
-    @Override
     public int getSize() {
-        return version;
+        return dataSources;
     }
 
-    @Override
     public void setExtras(RealmList value) {
         links = value;
     }
 
-    @Override
     public void setLabel(String label) {
-        code = label;
+        orderKey = label;
     }
 
-    @Override
     public void setTags(RealmList tags) {
-        contacts = tags;
+        tags = tags;
     }
 
-    @Override
     public void setIcon(String url) {
-        imageUrl = url;
+        logoUrl = url;
     }
 
-    @Override
     public boolean isActive() {
         return confirmed;
     }
 
-    @Override
     public String getTitle() {
-        return title;
+        return name;
     }
 
-    @Override
-    public void setTitle(String title) {
-        thumbnailUrl = title;
+    public void setTitle(String descriptionTitle) {
+        name = descriptionTitle;
     }
 
-    @Override
     public String getUrl() {
-        return code;
+        return orderKey;
     }
 
-    @Override
     public void setUrl(String url) {
-        website = url;
+        description = url;
     }
 
-    @Override
     public long getStart() {
-        return createdAt;
+        return logoVersion;
     }
 
-    @Override
     public void setKind(String kind) {
-        email = kind;
+        lowerCaseSearchString = kind;
     }
 
-    @Override
     public long getEnd() {
-        return updatedAt;
+        return storedLogoHash;
     }
 
-    @Override
     public String getA() {
-        return imageUrl;
+        return logoUrl;
     }
 
-    @Override
     public String getB() {
-        return thumbnailUrl;
+        return name;
     }
 
-    @Override
     public String getC() {
-        return website;
+        return description;
     }
 
-    @Override
     public String getD() {
-        return email;
+        return lowerCaseSearchString;
     }
 
-    @Override
     public RealmList getLinksA() {
-        return categories;
+        return categoryBindings;
     }
 
-    @Override
     public RealmList getLinksB() {
-        return locations;
+        return images;
     }
 
     public RealmResults getOptions() {
-        return options;
+        return exhibitors;
     }
 
     public RealmResults getAttachments() {
-        return attachments;
+        return trademarks;
     }
 
-    @Override
     public RealmList getLinksC() {
         return links;
     }
 
-    @Override
     public RealmList getLinksD() {
-        return contacts;
+        return tags;
     }
 }

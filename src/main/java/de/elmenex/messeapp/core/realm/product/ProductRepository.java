@@ -98,9 +98,9 @@ public final class ProductRepository implements CloseableHandle, de.elmenex.data
             EventEntry ref = secondaryRealm.where(EventEntry.class).equalTo("realmId", fullId).findFirst();
             if (ref == null) {
                 ref = new EventEntry();
-                ref.updateTitle(fullId);
+                ref.setRealmId(fullId);
                 ref.setKind(UserContentType.PRODUCT);
-                ref.setRealmId(productId);
+                ref.setRelatedEntityRealmId(productId);
                 ref = secondaryRealm.copyToRealm(ref);
             }
             if (started) secondaryRealm.commitTransaction();

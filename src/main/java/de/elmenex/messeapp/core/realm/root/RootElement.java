@@ -3,97 +3,84 @@ package de.elmenex.messeapp.core.realm.root;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.da;
+import io.realm.annotations.PrimaryKey;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class RootElement extends RealmObject implements Labeled, da {
+public class RootElement extends RealmObject implements Labeled {
 
     @NotNull protected String title; // String
-    @NotNull public String typeId; // String
-    @NotNull public String category; // String
-    @Nullable public String subtitle; // String
-    @Nullable public String iconUrl; // String
-    protected int sortOrder;
-    protected boolean visible;
+    @PrimaryKey
+    @NotNull public String realmId; // String
+    @NotNull public String targetId; // String
+    @Nullable public String iconSelectedName; // String
+    @Nullable public String iconName; // String
+    protected int dataSources;
+    protected boolean confirmed;
 
     @Override
     @NotNull public String getLabel3() {
 
-        return b();
+        return getTitle();
     }
 
 
 
-    @Override
-    public String b() {
+    public String getTitle() {
         return title;
     }
-    @Override
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    @Override
-    public String e() {
-        return typeId;
+    public String getRealmId() {
+        return realmId;
     }
-    @Override
-    public void b(String typeId) {
-        this.typeId = typeId;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public String f() {
-        return category;
+    public String getTargetId() {
+        return targetId;
     }
-    @Override
-    public void c(String category) {
-        this.category = category;
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 
-    @Override
-    public String g() {
-        return subtitle;
+    public String getIconSelectedName() {
+        return iconSelectedName;
     }
-    @Override
-    public void d(String subtitle) {
-        this.subtitle = subtitle;
+    public void setIconSelectedName(String iconSelectedName) {
+        this.iconSelectedName = iconSelectedName;
     }
 
-    @Override
-    public String h() {
-        return iconUrl;
+    public String getIconName() {
+        return iconName;
     }
-    @Override
-    public void e(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
     }
 
-    @Override
-    public int c() {
-        return sortOrder;
+    public int getDataSources() {
+        return dataSources;
     }
-    @Override
-    public void a(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public boolean d() {
-        return visible;
+    public boolean isConfirmed() {
+        return confirmed;
     }
-    @Override
-    public void a(boolean visible) {
-        this.visible = visible;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
     public RootElement() {
 
-        a("");
-        b("");
-        c("");
+        setTitle("");
+        setRealmId("");
+        setTargetId("");
     }
 
 }

@@ -6,7 +6,8 @@ import de.elmenex.messeapp.core.preferences.EnumPropertyDelegate;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.cw;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,84 +25,73 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Field use as the accessors show: label holds the key, ownerId the Type text, position the packed
- * data-source flags, parentId a custom value and childId the date text.
+ * Field use as the accessors show: realmId holds the key, typeString the Type text, dataSources the
+ * packed data-source flags, customValue a custom value and fromUtcDateTimeString the date text.
  */
-public class RootElementConfig extends RealmObject implements Labeled, cw {
+public class RootElementConfig extends RealmObject implements Labeled {
 
     // Eigenschaften, deren Werte über Delegates gelesen und geschrieben werden
-    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(RootElementConfig.class), "type", "getType()Lde/elmenex/messeapp/core/realm/root/RootElementConfig$Type;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.a(RootElementConfig.class), "fromUtcDateTime", "getFromUtcDateTime()Ljava/util/Date;"))};
+    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RootElementConfig.class), "type", "getType()Lde/elmenex/messeapp/core/realm/root/RootElementConfig$Type;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RootElementConfig.class), "fromUtcDateTime", "getFromUtcDateTime()Ljava/util/Date;"))};
 
-    @NotNull protected String label; // (realmId)
-    @NotNull protected String ownerId; // (typeString)
-    protected int position; // (datasources)
-    @Nullable public String parentId; // (custom value)
-    @Nullable protected String childId; // (fromUtcDateTime)
+    @PrimaryKey
+    @NotNull protected String realmId;
+    @NotNull protected String typeString;
+    protected int dataSources;
+    @Nullable public String customValue;
+    @Nullable protected String fromUtcDateTimeString;
     protected boolean confirmed;
 
     @Override
     @NotNull
     public String getLabel3() {
-        return c();
+        return getRealmId();
     }
 
-    @Override
-    public void a(String realmId) {
-        this.label = realmId;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
     }
 
-    @Override
-    public void b(String typeString) {
-        this.ownerId = typeString;
+    public void setTypeString(String typeString) {
+        this.typeString = typeString;
     }
 
-    @Override
-    public void a(int dataSources) {
-        this.position = dataSources;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void c(String customValue) {
-        this.parentId = customValue;
+    public void setCustomValue(String customValue) {
+        this.customValue = customValue;
     }
 
-    @Override
-    public void d(String fromUtcDateTime) {
-        this.childId = fromUtcDateTime;
+    public void setFromUtcDateTimeString(String fromUtcDateTime) {
+        this.fromUtcDateTimeString = fromUtcDateTime;
     }
 
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public String c() {
-        return label;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public String f() {
-        return ownerId;
+    public String getTypeString() {
+        return typeString;
     }
 
-    @Override
-    public int d() {
-        return position;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public String g() {
-        return parentId;
+    public String getCustomValue() {
+        return customValue;
     }
 
-    @Override
-    public String h() {
-        return childId;
+    public String getFromUtcDateTimeString() {
+        return fromUtcDateTimeString;
     }
 
-    @Override
-    public boolean e() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
@@ -143,23 +133,23 @@ public class RootElementConfig extends RealmObject implements Labeled, cw {
 
     public RootElementConfig() {
 
-        a("");
-        b("");
+        setRealmId("");
+        setTypeString("");
 
-        // Type is kept as text in ownerId through f() and b(); UNDEFINED is handed in as the
-        // default.
-        this.typeProperty = new EnumPropertyDelegate<>(Type.UNDEFINED, (Function0<String>) () -> f(),
+        // Type is kept as text in typeString through getTypeString() and setTypeString(); UNDEFINED
+        // is handed in as the default.
+        this.typeProperty = new EnumPropertyDelegate<>(Type.UNDEFINED, (Function0<String>) () -> getTypeString(),
                 (Function1<String, Unit>) it -> {
 
-                    b(it);
+                    setTypeString(it);
                     return Unit.INSTANCE;
                 });
 
-        // The date is kept as text in childId through h() and d().
-        this.fromUtcDateTimeProperty = new DateDelegate<>(this.createDateFormat(), (Function0<String>) () -> h(),
+        // The date is kept as text in fromUtcDateTimeString through its getter and setter.
+        this.fromUtcDateTimeProperty = new DateDelegate<>(this.createDateFormat(), (Function0<String>) () -> getFromUtcDateTimeString(),
                 (Function1<String, Unit>) it -> {
 
-                    d(it);
+                    setFromUtcDateTimeString(it);
                     return Unit.INSTANCE;
                 });
 
@@ -167,8 +157,9 @@ public class RootElementConfig extends RealmObject implements Labeled, cw {
 
     public RealmResults<RootItemGroup> getItemGroups() {
 
-        return itemGroups;
+        return groups;
     }
 
-    @Nullable public RealmResults<RootItemGroup> itemGroups;
+    @LinkingObjects("parentRootElement")
+    @Nullable public RealmResults<RootItemGroup> groups;
 }

@@ -4,94 +4,83 @@ import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cy;
+import io.realm.annotations.PrimaryKey;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Group of RootElements under a config. title also receives the key the manager computes,
- * sortOrder holds the packed data-source flags, and position is part of the key.
+ * Group of RootElements under a config. realmId receives the key the manager computes,
+ * dataSources holds the packed data-source flags, and itemGroup is part of the key.
  */
-public class RootItemGroup extends RealmObject implements Labeled, cy {
+public class RootItemGroup extends RealmObject implements Labeled {
 
-    @NotNull protected String title; // String
-    protected int sortOrder;
+    @PrimaryKey
+    @NotNull protected String realmId;
+    protected int dataSources;
     protected boolean confirmed;
 
     @Override
     @NotNull public String getLabel3() {
 
-        return b();
+        return getRealmId();
     }
 
-    @Override
-    public RootElementConfig e() {
-        return config;
+    public RootElementConfig getParentRootElement() {
+        return parentRootElement;
     }
 
-    @Override
-    public void a(RootElementConfig parentRootElement) {
-        this.config = parentRootElement;
+    public void setParentRootElement(RootElementConfig parentRootElement) {
+        this.parentRootElement = parentRootElement;
     }
 
-    @Override
-    public RealmList g() {
-        return elements;
+    public RealmList getItems() {
+        return items;
     }
 
-    @Override
-    public void a(RealmList items) {
-        this.elements = items;
+    public void setItems(RealmList items) {
+        this.items = items;
     }
 
-    @Override
-    public String b() {
-        return title;
+    public String getRealmId() {
+        return realmId;
     }
 
-    @Override
-    public void a(String name) {
-        this.title = name;
+    public void setRealmId(String name) {
+        this.realmId = name;
     }
 
-    @Override
-    public int c() {
-        return sortOrder;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void a(int position) {
-        this.sortOrder = position;
+    public void setDataSources(int itemGroup) {
+        this.dataSources = itemGroup;
     }
 
-    @Override
-    public int f() {
-        return position;
+    public int getItemGroup() {
+        return itemGroup;
     }
 
-    @Override
-    public void b(int count) {
-        this.position = count;
+    public void setItemGroup(int count) {
+        this.itemGroup = count;
     }
     
-    @Override
-    public boolean d() {
+    public boolean isConfirmed() {
         return confirmed;
     }
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
     public RootItemGroup() {
 
-        a("");
-        a(new RealmList<RootElement>());
+        setRealmId("");
+        setItems(new RealmList<RootElement>());
     }    
 
-    @Nullable public RootElementConfig config;
-    public int position;
-    @NotNull public RealmList<RootElement> elements;
+    @Nullable public RootElementConfig parentRootElement;
+    public int itemGroup;
+    @NotNull public RealmList<RootElement> items;
 
 }

@@ -18,11 +18,11 @@ public class Sponsor extends RealmObject implements Labeled {
      * one.
      */
     @PrimaryKey
-    public String name;
+    public String realmId;
 
-    public String description;
+    public String targetParam;
 
-    public String subtitle;
+    public String target;
 
     public ImageEntity image;
 
@@ -30,17 +30,17 @@ public class Sponsor extends RealmObject implements Labeled {
      * Holds the EntityFlag source bits. SponsorRepository reads them through getOrder and writes
      * them through setOrder.
      */
-    int priority;
+    int dataSources;
 
     /**
      * Read as getVisible but queried as "confirmed". A save sets it to true.
      */
     boolean confirmed;
 
-    public SponsorPlace place;
+    public SponsorPlace sponsorPlace;
 
-    public RealmList<SponsorMultiBindingContent> contents;
-    public RealmList<SponsorMultiBindingContent> extraContents;
+    public RealmList<SponsorMultiBindingContent> includes;
+    public RealmList<SponsorMultiBindingContent> excludes;
 
     public Sponsor() {
     }
@@ -51,7 +51,7 @@ public class Sponsor extends RealmObject implements Labeled {
     }
 
     public void setOrder(int value) {
-        priority = value;
+        dataSources = value;
     }
 
     public void setLocation(ImageEntity value) {
@@ -59,15 +59,15 @@ public class Sponsor extends RealmObject implements Labeled {
     }
 
     public void setPlace(SponsorPlace value) {
-        place = value;
+        sponsorPlace = value;
     }
 
     public void setSessions(RealmList value) {
-        contents = value;
+        includes = value;
     }
 
     public void setTitle(String value) {
-        name = value;
+        realmId = value;
     }
 
     public void setVisible(boolean value) {
@@ -75,23 +75,23 @@ public class Sponsor extends RealmObject implements Labeled {
     }
 
     public void setExhibitors(RealmList value) {
-        extraContents = value;
+        excludes = value;
     }
 
     public void setSubtitle(String value) {
-        subtitle = value;
+        target = value;
     }
 
     public String getTitle() {
-        return name;
+        return realmId;
     }
 
     public int getOrder() {
-        return priority;
+        return dataSources;
     }
 
     public void setDescription(String value) {
-        description = value;
+        targetParam = value;
     }
 
     public boolean getVisible() {
@@ -99,15 +99,15 @@ public class Sponsor extends RealmObject implements Labeled {
     }
 
     public SponsorPlace getPlace() {
-        return place;
+        return sponsorPlace;
     }
 
     public RealmList getSessions() {
-        return contents;
+        return includes;
     }
 
     public RealmList getExhibitors() {
-        return extraContents;
+        return excludes;
     }
 
     public ImageEntity getLocation() {
@@ -115,10 +115,10 @@ public class Sponsor extends RealmObject implements Labeled {
     }
 
     public String getSubtitle() {
-        return subtitle;
+        return target;
     }
 
     public String getDescription() {
-        return description;
+        return targetParam;
     }
 }

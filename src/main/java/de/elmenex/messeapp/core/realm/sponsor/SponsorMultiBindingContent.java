@@ -10,21 +10,21 @@ import io.realm.annotations.PrimaryKey;
  */
 public class SponsorMultiBindingContent extends RealmObject implements Labeled {
 
-    public String firstPart;
+    public String sponsorPlacePattern;
 
-    public String secondPart;
+    public String sponsorPlaceKind;
 
     /**
      * Primary key, set by the repository to md5(pattern + kind), so an equal pattern and kind
      * always map to one record.
      */
     @PrimaryKey
-    String name;
+    String realmId;
 
     /**
      * Holds the EntityFlag source bits through getDataSources and setDataSources.
      */
-    int priority;
+    int dataSources;
 
     boolean confirmed;
 
@@ -37,11 +37,11 @@ public class SponsorMultiBindingContent extends RealmObject implements Labeled {
     }
 
     public void setDataSources(int value) {
-        priority = value;
+        dataSources = value;
     }
 
     public void setRealmId(String value) {
-        name = value;
+        realmId = value;
     }
 
     public void setConfirmed(boolean value) {
@@ -49,19 +49,19 @@ public class SponsorMultiBindingContent extends RealmObject implements Labeled {
     }
 
     public String getRealmId() {
-        return name;
+        return realmId;
     }
 
     public void setSponsorPlacePattern(String value) {
-        firstPart = value;
+        sponsorPlacePattern = value;
     }
 
     public int getDataSources() {
-        return priority;
+        return dataSources;
     }
 
     public void setSponsorPlaceKind(String value) {
-        secondPart = value;
+        sponsorPlaceKind = value;
     }
 
     public boolean getConfirmed() {
@@ -69,11 +69,11 @@ public class SponsorMultiBindingContent extends RealmObject implements Labeled {
     }
 
     public String getSponsorPlacePattern() {
-        return firstPart;
+        return sponsorPlacePattern;
     }
 
     public String getSponsorPlaceKind() {
-        return secondPart;
+        return sponsorPlaceKind;
     }
 
 }

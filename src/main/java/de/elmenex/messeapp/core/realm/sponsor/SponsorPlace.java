@@ -21,18 +21,18 @@ public class SponsorPlace extends RealmObject implements Labeled {
     /**
      * Holds the EntityFlag source bits through getWeight and setWeight.
      */
-    int priority;
+    int dataSources;
 
     /**
      * Exposed as getActive and setActive, and queried as "confirmed".
      */
     boolean confirmed;
 
-    public String title;
+    public String pageId;
 
-    public String subtitle;
+    public String sponsorPlaceKind;
 
-    public RealmList<PendingItem> entries;
+    public RealmList<PendingItem> properties;
 
     public SponsorPlace() {
     }
@@ -46,13 +46,13 @@ public class SponsorPlace extends RealmObject implements Labeled {
      * there are no items or none match.
      */
     public String findValue(BannerPlace.Property key) {
-        final RealmList<PendingItem> entries = getItems();
+        final RealmList<PendingItem> properties = getItems();
 
-        if (entries == null) {
+        if (properties == null) {
             return null;
         }
 
-        for (final PendingItem entry : entries) {
+        for (final PendingItem entry : properties) {
             if (entry.getItemId().equals(key.getKey())) {
                 final String result = entry.getValue();
 
@@ -110,11 +110,11 @@ public class SponsorPlace extends RealmObject implements Labeled {
     }
 
     public void setWeight(int value) {
-        priority = value;
+        dataSources = value;
     }
 
     public void setItems(RealmList value) {
-        entries = value;
+        properties = value;
     }
 
     public void setRealmId(String value) {
@@ -125,36 +125,36 @@ public class SponsorPlace extends RealmObject implements Labeled {
         confirmed = value;
     }
 
-    public void setTitle(String value) {
-        title = value;
+    public void setPageId(String value) {
+        pageId = value;
     }
 
     public String getRealmId() {
         return realmId;
     }
 
-    public void setSubtitle(String value) {
-        subtitle = value;
+    public void setSponsorPlaceKind(String value) {
+        sponsorPlaceKind = value;
     }
 
     public int getWeight() {
-        return priority;
+        return dataSources;
     }
 
     public boolean getActive() {
         return confirmed;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPageId() {
+        return pageId;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getSponsorPlaceKind() {
+        return sponsorPlaceKind;
     }
 
     public RealmList getItems() {
-        return entries;
+        return properties;
     }
 
     public enum MultiSponsorBindingMode {

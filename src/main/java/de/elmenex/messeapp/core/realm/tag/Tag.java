@@ -1,16 +1,23 @@
 package de.elmenex.messeapp.core.realm.tag;
 
-import de.elmenex.data.api.core.Labeled;
+import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * Each tag entity represents a tag that can be attached to other entities.
- * {@link Labeled#getLabel3()} retrieves the name of the tag.
+ * {@link Labeled#getLabel3()} retrieves the name of the tag, which is its realmId.
  */
+@Getter
+@Setter
 public class Tag extends RealmObject implements Labeled {
 
-    public  String  name;
+    @PrimaryKey
+    public  String  realmId;
     /**
      * Bit set of EntityFlag values, decoded by EntityFlag.fromFlags and written by
      * EntityFlag.toFlags in TagManager.
@@ -31,6 +38,6 @@ public class Tag extends RealmObject implements Labeled {
      */
     @Override
     public String getLabel3() {
-        return name;
+        return realmId;
     }
 }

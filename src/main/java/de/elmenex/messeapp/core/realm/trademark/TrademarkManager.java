@@ -121,8 +121,8 @@ public final class TrademarkManager implements CloseableHandle, Repository {
             if (entity == null) {
                 entity = new EventEntry();
                 entity.updateTitle(realmId);
-                entity.setContentType(UserContentType.TRADEMARK);
-                entity.setSourceId(id);
+                entity.setKind(UserContentType.TRADEMARK);
+                entity.setRelatedEntityRealmId(id);
                 entity = secondaryRealm.copyToRealm(entity);
             }
             if (inlineTransaction) {

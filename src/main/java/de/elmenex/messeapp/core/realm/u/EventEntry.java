@@ -6,199 +6,200 @@ import de.elmenex.messeapp.core.realm.UserContentType;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.dw;
+import io.realm.annotations.PrimaryKey;
 
-public class EventEntry extends RealmObject implements LabeledValue<UserContentType>, dw {
+public class EventEntry extends RealmObject implements LabeledValue<UserContentType> {
 
   /**
    * EventRepository.findByRealmId looks this field up by the name "realmId", so renaming it breaks
    * that query.
    */
+  @PrimaryKey
   String realmId;
 
   /**
-   * Holds the encoded EntityFlag set. EventRepository writes it through a(int) and reads it
-   * through h().
+   * Holds the encoded EntityFlag set. EventRepository writes it through setDataSources and reads
+   * it through getDataSources.
    */
-  int slot;
-  boolean managed;
-  String location;
-  String kindName;
+  int dataSources;
+  boolean confirmed;
+  String relatedEntityRealmId;
+  String typeString;
   /**
    * Zero means no time slot, and both getTimeSlot and isActive treat it that way.
    */
-  long startTime;
-  boolean published;
+  long favoriteTimestamp;
+  boolean favoriteDeleted;
 
-  public RealmList<ReminderEntry> sessions;
+  public RealmList<ReminderEntry> scheduledTopicDays;
 
-  public String description;
-  public long endTime;
-  public String room;
+  public String notes;
+  public long calendarLookupKey;
+  public String contactLookupKey;
 
-  public boolean favorite;
-  public int capacity;
+  public boolean viewed;
+  public int viewProgressPercent;
 
   public EventEntry() {}
 
   @Override public String getLabel3() {
-    return g();
+    return getRealmId();
   }
 
   public void updateTitle(String newTitle) {
-    this.c(newTitle);
+    this.setRealmId(newTitle);
   }
 
   public UserContentType getKind() {
-    // Throws if kindName is null or is not the name of a UserContentType constant.
-    return UserContentType.valueOf(this.k());
+    // Throws if typeString is null or is not the name of a UserContentType constant.
+    return UserContentType.valueOf(this.getTypeString());
   }
 
   public void setKind(UserContentType kind) {
-    this.e(kind.name());
+    this.setTypeString(kind.name());
   }
 
   public String getPlace() {
-    return j();
+    return getRelatedEntityRealmId();
   }
 
   public void setDetails(String details) {
-    this.d(details);
+    this.setRelatedEntityRealmId(details);
   }
 
   public Timestamped getTimeSlot() {
     // A slot stored with timestamp 0 reads back as null, the same as a cleared slot.
-    if (this.l() == 0L) return null;
+    if (this.getFavoriteTimestamp() == 0L) return null;
 
-    return new Timestamped(l(), m());
+    return new Timestamped(getFavoriteTimestamp(), isFavoriteDeleted());
   }
 
   public void setTimeSlot(Timestamped timeSlot) {
     if (timeSlot == null) {
-      this.a(0L);
-      this.b(false);
+      this.setFavoriteTimestamp(0L);
+      this.setFavoriteDeleted(false);
     } else {
-      this.a(timeSlot.timestamp);
-      this.b(timeSlot.valid);
+      this.setFavoriteTimestamp(timeSlot.timestamp);
+      this.setFavoriteDeleted(timeSlot.valid);
     }
   }
 
   public boolean isActive() {
-    return this.l() > 0L && !m();
+    return this.getFavoriteTimestamp() > 0L && !isFavoriteDeleted();
   }
 
   public boolean hasSessions() {
-    return !n().isEmpty();
+    return !getScheduledTopicDays().isEmpty();
   }
 
   public void addSession(ReminderEntry data) {
     // Adding an entry already in sessions does nothing, so the list keeps no duplicates.
-    if (!n().contains(data)) {
-      n().add(data);
+    if (!getScheduledTopicDays().contains(data)) {
+      getScheduledTopicDays().add(data);
     }
   }
 
-  @Override public void a(int rank) {
-    this.slot = rank;
+  public void setDataSources(int dataSources) {
+    this.dataSources = dataSources;
   }
 
-  @Override public void a(long startTime) {
-    this.startTime = startTime;
+  public void setFavoriteTimestamp(long favoriteTimestamp) {
+    this.favoriteTimestamp = favoriteTimestamp;
   }
 
-  @Override public void a(RealmList<ReminderEntry> sessions) {
-    this.sessions = sessions;
+  public void setScheduledTopicDays(RealmList<ReminderEntry> scheduledTopicDays) {
+    this.scheduledTopicDays = scheduledTopicDays;
   }
 
-  @Override public void a(boolean active) {
-    this.managed = active;
+  public void setConfirmed(boolean confirmed) {
+    this.confirmed = confirmed;
   }
 
-  @Override public void b(boolean published) {
-    this.published = published;
+  public void setFavoriteDeleted(boolean favoriteDeleted) {
+    this.favoriteDeleted = favoriteDeleted;
   }
 
-  @Override public void b(int duration) {
-    this.capacity = duration;
+  public void setViewProgressPercent(int viewProgressPercent) {
+    this.viewProgressPercent = viewProgressPercent;
   }
 
-  @Override public void b(long endTime) {
-    this.endTime = endTime;
+  public void setCalendarLookupKey(long calendarLookupKey) {
+    this.calendarLookupKey = calendarLookupKey;
   }
 
-  @Override public void c(String realmId) {
+  public void setRealmId(String realmId) {
     this.realmId = realmId;
   }
 
-  @Override public void c(boolean featured) {
-    this.favorite = featured;
+  public void setViewed(boolean viewed) {
+    this.viewed = viewed;
   }
 
-  @Override public void d(String description) {
-    this.location = description;
+  public void setRelatedEntityRealmId(String relatedEntityRealmId) {
+    this.relatedEntityRealmId = relatedEntityRealmId;
   }
 
-  @Override public void e(String location) {
-    this.kindName = location;
+  public void setTypeString(String typeString) {
+    this.typeString = typeString;
   }
 
-  @Override public void f(String hallName) {
-    this.description = hallName;
+  public void setNotes(String notes) {
+    this.notes = notes;
   }
 
-  @Override public String g() {
+  public String getRealmId() {
     return this.realmId;
   }
 
-  @Override public void g(String code) {
-    this.room = code;
+  public void setContactLookupKey(String contactLookupKey) {
+    this.contactLookupKey = contactLookupKey;
   }
 
-  @Override public int h() {
-    return slot;
+  public int getDataSources() {
+    return dataSources;
   }
 
-  @Override public boolean i() {
-    return managed;
+  public boolean isConfirmed() {
+    return confirmed;
   }
 
-  @Override public String j() {
-    return location;
+  public String getRelatedEntityRealmId() {
+    return relatedEntityRealmId;
   }
 
-  @Override public String k() {
-    return kindName;
+  public String getTypeString() {
+    return typeString;
   }
 
-  @Override public long l() {
-    return startTime;
+  public long getFavoriteTimestamp() {
+    return favoriteTimestamp;
   }
 
-  @Override public boolean m() {
-    return published;
+  public boolean isFavoriteDeleted() {
+    return favoriteDeleted;
   }
 
-  @Override public RealmList<ReminderEntry> n() {
-    return sessions;
+  public RealmList<ReminderEntry> getScheduledTopicDays() {
+    return scheduledTopicDays;
   }
 
-  @Override public String o() {
-    return description;
+  public String getNotes() {
+    return notes;
   }
 
-  @Override public long p() {
-    return endTime;
+  public long getCalendarLookupKey() {
+    return calendarLookupKey;
   }
 
-  @Override public String q() {
-    return room;
+  public String getContactLookupKey() {
+    return contactLookupKey;
   }
 
-  @Override public boolean r() {
-    return favorite;
+  public boolean isViewed() {
+    return viewed;
   }
 
-  @Override public int s() {
-    return capacity;
+  public int getViewProgressPercent() {
+    return viewProgressPercent;
   }
 }

@@ -51,7 +51,7 @@ public final class EventRepository implements CloseableHandle {
   }
 
   public EnumSet<EntityFlag> flagsOf(EventEntry entry) {
-    return EntityFlag.fromFlags(entry.h());
+    return EntityFlag.fromFlags(entry.getDataSources());
   }
 
   /**
@@ -79,12 +79,12 @@ public final class EventRepository implements CloseableHandle {
           tmp = eventEntry;
         } else {
           // findByRealmId also marks a hit active, so this lookup writes.
-          tmp = this.findByRealmId(eventEntry.g());
+          tmp = this.findByRealmId(eventEntry.getRealmId());
         }
         if (tmp == null) {
           todo.add(eventEntry);
         } else {
-          tmp.a(true);
+          tmp.setConfirmed(true);
           managed.add(tmp);
         }
       }
@@ -117,7 +117,7 @@ public final class EventRepository implements CloseableHandle {
     for (final EventEntry entry : entries) {
       // With no type set, addFlag does nothing and the entry is only marked active.
       this.addFlag(entry, this.type);
-      entry.a(true);
+      entry.setConfirmed(true);
     }
   }
 
@@ -154,7 +154,7 @@ public final class EventRepository implements CloseableHandle {
   }
 
   private void setActive(EventEntry queryResult, boolean active) {
-    final Realm.Transaction task = realm -> queryResult.a(active);
+    final Realm.Transaction task = realm -> queryResult.setConfirmed(active);
     if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {
@@ -163,7 +163,7 @@ public final class EventRepository implements CloseableHandle {
   }
 
   public void setFlags(EventEntry reply, EnumSet<EntityFlag> flags) {
-    final Realm.Transaction task = realm -> reply.a(EntityFlag.toFlags(flags));
+    final Realm.Transaction task = realm -> reply.setDataSources(EntityFlag.toFlags(flags));
     if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {

@@ -3,99 +3,100 @@ package de.elmenex.messeapp.core.realm.u;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.du;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
-public class ReminderEntry extends RealmObject implements Labeled, du {
+public class ReminderEntry extends RealmObject implements Labeled {
 
-  public String label;
+  @PrimaryKey
+  public String realmId;
 
   /**
-   * Holds the encoded EntityFlag set. ReminderRepository writes it through a(int) and reads it
-   * back through c().
+   * Holds the encoded EntityFlag set. ReminderRepository writes it through setDataSources and reads it
+   * back through getDataSources().
    */
-  int priority;
+  int dataSources;
   public Date date;
-  public String note;
+  public String subtitle;
 
-  public String category;
-  public String owner;
+  public String selectedEntryId;
+  public String selectedExitId;
   /**
    * ReminderRepository matches entries on this field by the name "confirmed", so renaming it
    * changes that query.
    */
   boolean confirmed;
 
-  public boolean archived;
+  public boolean isLastViewed;
 
   public ReminderEntry() {}
 
   @Override public String getLabel3() {
-    return b();
+    return getRealmId();
   }
 
-  @Override public void a(int sources) {
-    this.priority = sources;
+  public void setDataSources(int sources) {
+    this.dataSources = sources;
   }
 
-  @Override public void a(String realmId) {
-    this.label = realmId;
+  public void setRealmId(String realmId) {
+    this.realmId = realmId;
   }
 
-  @Override public void a(Date date) {
+  public void setDate(Date date) {
     this.date = date;
   }
 
-  @Override public void a(boolean confirmed) {
+  public void setConfirmed(boolean confirmed) {
     this.confirmed = confirmed;
   }
 
-  @Override public String b() {
-    return this.label;
+  public String getRealmId() {
+    return this.realmId;
   }
 
-  @Override public void b(String subtitle) {
-    this.note = subtitle;
+  public void setSubtitle(String subtitle) {
+    this.subtitle = subtitle;
   }
 
-  @Override public void b(boolean lastViewed) {
-    this.archived = lastViewed;
+  public void setLastViewed(boolean lastViewed) {
+    this.isLastViewed = lastViewed;
   }
 
-  @Override public int c() {
-    return this.priority;
+  public int getDataSources() {
+    return this.dataSources;
   }
 
-  @Override public void c(String selectedEntryId) {
-    this.category = selectedEntryId;
+  public void setSelectedEntryId(String selectedEntryId) {
+    this.selectedEntryId = selectedEntryId;
   }
 
-  @Override public void d(String selectedExitId) {
-    this.owner = selectedExitId;
+  public void setSelectedExitId(String selectedExitId) {
+    this.selectedExitId = selectedExitId;
   }
 
-  @Override public boolean d() {
+  public boolean isConfirmed() {
     return this.confirmed;
   }
 
-  @Override public Date e() {
+  public Date getDate() {
     return date;
   }
 
-  @Override public String f() {
-    return note;
+  public String getSubtitle() {
+    return subtitle;
   }
 
-  @Override public String g() {
-    return category;
+  public String getSelectedEntryId() {
+    return selectedEntryId;
   }
 
-  @Override public String h() {
-    return owner;
+  public String getSelectedExitId() {
+    return selectedExitId;
   }
 
-  @Override public boolean i() {
-    return this.archived;
+  public boolean isLastViewed() {
+    return this.isLastViewed;
   }
 }

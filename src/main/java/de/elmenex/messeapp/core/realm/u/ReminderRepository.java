@@ -52,7 +52,7 @@ public final class ReminderRepository implements CloseableHandle {
   }
 
   public EnumSet<EntityFlag> flagsOf(ReminderEntry entry) {
-    return EntityFlag.fromFlags(entry.c());
+    return EntityFlag.fromFlags(entry.getDataSources());
   }
 
   public List<ReminderEntry> findAll() {
@@ -119,7 +119,7 @@ public final class ReminderRepository implements CloseableHandle {
   private void markConfirmed(Collection<ReminderEntry> responses) {
     for (ReminderEntry response : responses) {
       this.addFlag(response, this.type);
-      response.a(true);
+      response.setConfirmed(true);
     }
   }
 
@@ -142,10 +142,10 @@ public final class ReminderRepository implements CloseableHandle {
         // query yields does.
         if (this.type != null) {
           if (this.flagsOf(entry).contains(this.type)) {
-            entry.a(confirmed);
+            entry.setConfirmed(confirmed);
           }
         } else {
-          entry.a(confirmed);
+          entry.setConfirmed(confirmed);
         }
       }
     };
@@ -157,7 +157,7 @@ public final class ReminderRepository implements CloseableHandle {
   }
 
   public void setFlags(ReminderEntry reply, EnumSet<EntityFlag> flags) {
-    final Realm.Transaction task = realm -> reply.a(EntityFlag.toFlags(flags));
+    final Realm.Transaction task = realm -> reply.setDataSources(EntityFlag.toFlags(flags));
     if (this.realm.isInTransaction()) {
       task.execute(realm);
     } else {

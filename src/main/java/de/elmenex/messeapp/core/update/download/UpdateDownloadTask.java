@@ -189,8 +189,8 @@ public class UpdateDownloadTask extends AsyncTask<Void, Void, Boolean> implement
 
 			Observable<RealmRecord> query = Observable.fromIterable(itemsToSync);
 			// Only records whose updated and created timestamps differ are downloaded.
-			itemsToSync = query.c((RealmRecord r) -> (r.getUpdatedTimestamp() != r.getCreatedTimestamp()))
-					.g().a();
+			itemsToSync = query.filter((RealmRecord r) -> (r.getUpdatedTimestamp() != r.getCreatedTimestamp()))
+					.toList().blockingGet();
 			totalFiles = itemsToSync.size();
 
 			// invokeAll returns only after every download has finished, so cancellation is checked

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.event;
 import android.util.Log;
 
 import de.elmenex.data.api.EntityFlag;
-import de.elmenex.data.api.entity.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.event.Attribute;
@@ -239,7 +239,7 @@ public class EventUpdateParser extends BaseXmlParser {
                     case "infotext":
                         String infotext = readElementText("infotext");
                         if (!AppUtils.isEmpty(infotext)) {
-                            currentEvent.setSubtitle(infotext);
+                            currentEvent.setInfoText(infotext);
                         }
                         // These cases end in continue because the readers have already moved the
                         // parser on; calling parser.next() as well would skip a node. They expect
@@ -248,7 +248,7 @@ public class EventUpdateParser extends BaseXmlParser {
                     case "teasertext":
                         String teasertext = readElementText("teasertext");
                         if (!AppUtils.isEmpty(teasertext)) {
-                            currentEvent.setDescription(teasertext);
+                            currentEvent.setTeaserText(teasertext);
                         }
                         continue;
                     case "cats":
@@ -314,13 +314,13 @@ public class EventUpdateParser extends BaseXmlParser {
 
     private void setEventAttribute(Event ioEvent, String attributeName, String attributeValue) {
         if ("name".equals(attributeName)) {
-            ioEvent.setTitle(StringUtils2.htmlToText(attributeValue));
+            ioEvent.setName(StringUtils2.htmlToText(attributeValue));
         } else if ("alias".equals(attributeName)) {
             ioEvent.setAlias(attributeValue);
         } else if ("orderKey".equals(attributeName)) {
             // An explicit orderKey wins. generateEventOrderKey falls back to the title only when
             // this left the key empty.
-            ioEvent.setSortIndex(RealmUtils.sectionKey(attributeValue));
+            ioEvent.setOrderKey(RealmUtils.sectionKey(attributeValue));
         } else if ("location".equals(attributeName)) {
             eventLocation.setName(StringUtils2.htmlToText(attributeValue));
         } else if ("start".equals(attributeName)) {
@@ -342,13 +342,13 @@ public class EventUpdateParser extends BaseXmlParser {
         } else if ("webrep".equals(attributeName)) {
             // Unknown attribute names are ignored; "id" is read separately in
             // parseEventAttributes.
-            ioEvent.setWebsite(webrepBaseUrl + attributeValue);
+            ioEvent.setWebRepresentationUrl(webrepBaseUrl + attributeValue);
         } else if ("locationActionType".equals(attributeName)) {
             eventLocation.setType(ActionHandler.parseActionType(attributeValue));
         } else if ("locationActionParams".equals(attributeName)) {
-            eventLocation.setOptions(attributeValue);
+            eventLocation.setActionParams(attributeValue);
         } else if ("logo".equals(attributeName)) {
-            ioEvent.setImageUrl(attributeValue);
+            ioEvent.setLogoUrl(attributeValue);
         }
     }
 
@@ -371,7 +371,7 @@ public class EventUpdateParser extends BaseXmlParser {
 
     private void setEventDateAttribute(EventDate ioEventDate, String attributeName, String attributeValue) {
         if ("name".equals(attributeName)) {
-            ioEventDate.setTitle(StringUtils2.htmlToText(attributeValue));
+            ioEventDate.setName(StringUtils2.htmlToText(attributeValue));
         } else if ("date".equals(attributeName)) {
             try {
                 ioEventDate.setDate(AppUtils.getDateFormat().parse(attributeValue));
@@ -380,7 +380,7 @@ public class EventUpdateParser extends BaseXmlParser {
         } else if ("start".equals(attributeName)) {
             if (!attributeValue.equals("0000-00-00")) {
                 try {
-                    ioEventDate.setStartDate(AppUtils.getTimeFormat().parse(attributeValue));
+                    ioEventDate.setStartTime(AppUtils.getTimeFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     Log.e(getClass().getSimpleName(), "wrong time format", e);
                 }
@@ -388,7 +388,7 @@ public class EventUpdateParser extends BaseXmlParser {
         } else if ("end".equals(attributeName)) {
             if (!attributeValue.equals("0000-00-00")) {
                 try {
-                    ioEventDate.setEndDate(AppUtils.getTimeFormat().parse(attributeValue));
+                    ioEventDate.setEndTime(AppUtils.getTimeFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     Log.e(getClass().getSimpleName(), "wrong time format", e);
                 }
@@ -396,24 +396,24 @@ public class EventUpdateParser extends BaseXmlParser {
         } else if ("company".equals(attributeName)) {
             ioEventDate.setCompany(StringUtils2.htmlToText(attributeValue));
         } else if ("alias".equals(attributeName)) {
-            ioEventDate.setSubtitle(attributeValue);
+            ioEventDate.setAlias(attributeValue);
         } else if ("fulltime".equals(attributeName)) {
             ioEventDate.setFulltime("true".equalsIgnoreCase(attributeValue));
         } else if ("logo".equals(attributeName)) {
-            ioEventDate.setImageUrl(attributeValue);
+            ioEventDate.setLogoUrl(attributeValue);
         } else if ("location".equals(attributeName)) {
             dateLocation.setName(StringUtils2.htmlToText(attributeValue.replace("\\n", "\n")));
         } else if ("locationActionType".equals(attributeName)) {
             dateLocation.setType(ActionHandler.parseActionType(attributeValue));
         } else if ("locationActionParams".equals(attributeName)) {
-            dateLocation.setOptions(attributeValue);
+            dateLocation.setActionParams(attributeValue);
         } else if ("webrep".equals(attributeName)) {
-            ioEventDate.setWebsite(webrepBaseUrl + attributeValue);
+            ioEventDate.setWebRepresentationUrl(webrepBaseUrl + attributeValue);
         }
     }
 
     private void validateEvent(Event event) throws Exception {
-        String title = event.getTitle();
+        String title = event.getName();
         String id = event.getRealmId();
         if (id == null || title == null) {
             throw new Exception(String.format("Invalid event: [id: %s] [name: %s]", id, title));
@@ -421,7 +421,7 @@ public class EventUpdateParser extends BaseXmlParser {
     }
 
     private void validateEventDate(EventDate eventDate) throws Exception {
-        String title = eventDate.getTitle();
+        String title = eventDate.getName();
         String id = eventDate.getRealmId();
         if (id == null || title == null) {
             throw new Exception(String.format("Invalid eventDate: [id: %s] [name: %s]", id, title));
@@ -429,14 +429,14 @@ public class EventUpdateParser extends BaseXmlParser {
     }
 
     private void generateEventOrderKey(Event event) {
-        if (AppUtils.isEmpty(event.getSortIndex())) {
-            event.setSortIndex(RealmUtils.sectionKey(event.getTitle()));
+        if (AppUtils.isEmpty(event.getOrderKey())) {
+            event.setOrderKey(RealmUtils.sectionKey(event.getName()));
         }
     }
 
     private void generateEventDateOrderKey(EventDate eventDate) {
-        if (AppUtils.isEmpty(eventDate.getSortIndex())) {
-            eventDate.setSortIndex(RealmUtils.sectionKey(eventDate.getTitle()));
+        if (AppUtils.isEmpty(eventDate.getOrderKey())) {
+            eventDate.setOrderKey(RealmUtils.sectionKey(eventDate.getName()));
         }
     }
 
@@ -640,13 +640,13 @@ public class EventUpdateParser extends BaseXmlParser {
                     case "teasertext":
                         String teasertext = readElementText("teasertext");
                         if (!AppUtils.isEmpty(teasertext)) {
-                            eventDate.setTeaser(teasertext);
+                            eventDate.setTeaserText(teasertext);
                         }
                         continue;
                     case "infotext":
                         String infotext = readElementText("infotext");
                         if (!AppUtils.isEmpty(infotext)) {
-                            eventDate.setDescription(infotext);
+                            eventDate.setInfoText(infotext);
                         }
                         continue;
                     default:
@@ -670,13 +670,13 @@ public class EventUpdateParser extends BaseXmlParser {
         eventCategoryManager.saveAll(categories);
         eventLinkManager.saveLinks(links);
 
-        currentEvent.setAttribute(eventLocation);
-        currentEvent.setGroups(categories);
+        currentEvent.setLocation(eventLocation);
+        currentEvent.setCategoryBindings(categories);
         // The dates were saved one by one in readDate, before this event. Here the event only
         // takes the list that links them.
         currentEvent.setEventDates(eventDates);
-        currentEvent.setExhibitors(links);
-        currentEvent.setTickets(persons);
+        currentEvent.setLinks(links);
+        currentEvent.setPersonBindings(persons);
 
         // Later steps use the instance returned by save, so keywords and hidden flags are set on
         // that object.
@@ -686,13 +686,13 @@ public class EventUpdateParser extends BaseXmlParser {
 
     private void markSingleDayEvent() {
         // hides the dates when there is more than one and all of them only repeat the event's title
-        String eventTitle = currentEvent.getTitle();
+        String eventTitle = currentEvent.getName();
         // Only exactly one date returns early. An empty list passes the loop with nothing to
         // reject and reaches the step below.
         if (currentEvent.getEventDates().size() == 1) return;
         for (EventDate eventDate : currentEvent.getEventDates()) {
             // Any date whose title differs from the event's keeps all dates visible.
-            if (!eventDate.getTitle().equals(eventTitle)) return;
+            if (!eventDate.getName().equals(eventTitle)) return;
         }
         Observable.fromIterable(currentEvent.getEventDates())
                 .doOnNext(e -> e.setHidden(true))
@@ -702,10 +702,10 @@ public class EventUpdateParser extends BaseXmlParser {
     private void buildEventKeywords(Event event) {
         StringBuilder keyWords = new StringBuilder();
         // The list returned here must accept addAll, since more tokens are appended to it.
-        List<String> tokens = RealmUtils.extractUmlautContexts(event.getTitle());
+        List<String> tokens = RealmUtils.extractUmlautContexts(event.getName());
 
         if (AppConfig.getInstance().showTrademarks) {
-            tokens.addAll(RealmUtils.extractUmlautContexts(event.getWebsite()));
+            tokens.addAll(RealmUtils.extractUmlautContexts(event.getWebRepresentationUrl()));
         }
         for (String str : tokens) {
             // Lowercasing with a fixed locale keeps the keywords independent of the device locale.
@@ -713,7 +713,7 @@ public class EventUpdateParser extends BaseXmlParser {
             // No tokens give "".
             keyWords.append(str.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        event.setKeywords(keyWords.toString());
+        event.setLowerCaseSearchString(keyWords.toString());
     }
 
     private void saveEventDate(EventDate eventDate) {
@@ -730,9 +730,9 @@ public class EventUpdateParser extends BaseXmlParser {
             eventLinkManager.saveLinks(dateLinks);
 
             eventDate.setLocation(dateLocation);
-            eventDate.setGroups(dateCategories);
-            eventDate.setExhibitors(dateLinks);
-            eventDate.setTickets(datePersons);
+            eventDate.setCategoryBindings(dateCategories);
+            eventDate.setLinks(dateLinks);
+            eventDate.setPersonBindings(datePersons);
 
             eventDate = eventDateManager.save(eventDate);
             buildEventDateKeywords(eventDate);
@@ -745,31 +745,31 @@ public class EventUpdateParser extends BaseXmlParser {
 
     private void buildEventDateKeywords(EventDate eventDate) {
         StringBuilder keyWords = new StringBuilder();
-        List<String> tokens = RealmUtils.extractUmlautContexts(eventDate.getTitle());
+        List<String> tokens = RealmUtils.extractUmlautContexts(eventDate.getName());
 
-        tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getWebsite()));
+        tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getCompany()));
         if (eventDate.getLocation() != null) {
             tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getLocation().getName()));
         }
-        tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEvent().getTitle()));
+        tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEvent().getName()));
 
         // Each optional token source depends on an AppConfig flag. The event's attribute is null
         // when the event had no location.
-        if (AppConfig.getInstance().showTwitter && eventDate.getEvent().getAttribute() != null) {
-            tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEvent().getAttribute().getName()));
+        if (AppConfig.getInstance().showTwitter && eventDate.getEvent().getLocation() != null) {
+            tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEvent().getLocation().getName()));
         }
         if (AppConfig.getInstance().showTrademarks) {
-            tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEmail()));
+            tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getInfoText()));
         }
         if (AppConfig.getInstance().showFacebook) {
-            for (PersonBinding personLink : eventDate.getTickets()) {
+            for (PersonBinding personLink : eventDate.getPersonBindings()) {
                 tokens.addAll(RealmUtils.extractUmlautContexts(personLink.getVenue().getCity()));
             }
         }
         for (String str : tokens) {
             keyWords.append(str.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        eventDate.setKeywords(keyWords.toString());
+        eventDate.setLowerCaseSearchString(keyWords.toString());
     }
 
     private void resetEvent() {

@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.event.update.UpdateProgressEvent;
+import de.elmenex.messeapp.core.events.update.UpdateInfo;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.model.CategoryBindingManager;
 import de.elmenex.messeapp.core.realm.model.CategoryManager;
@@ -137,11 +137,11 @@ extends BaseXmlParser {
             String name = this.parser.getAttributeName(i);
             switch (name) {
                 case "text": {
-                    link.setText(this.parser.getAttributeValue(i));
+                    link.setLinkText(this.parser.getAttributeValue(i));
                     continue;
                 }
                 case "url": {
-                    link.setUrl(this.parser.getAttributeValue(i));
+                    link.setParam(this.parser.getAttributeValue(i));
                     continue;
                 }
                 case "type": {
@@ -156,7 +156,7 @@ extends BaseXmlParser {
 
     private RealmList<Tag> parseTags() throws XmlPullParserException, IOException {
         if (this.debug) {
-            Log.i("Exhibitor Parser", "parseMarkerGroup, exhibitor:" + this.exhibitor.getId());
+            Log.i("Exhibitor Parser", "parseMarkerGroup, exhibitor:" + this.exhibitor.getRealmId());
         }
         RealmList<Tag> tags = new RealmList<Tag>();
         this.parser.nextTag();
@@ -175,14 +175,14 @@ extends BaseXmlParser {
      */
     private Tag parseTag() throws XmlPullParserException, IOException {
         if (this.debug) {
-            Log.i("Exhibitor Parser", "parseMarker, exhibitor:" + this.exhibitor.getId());
+            Log.i("Exhibitor Parser", "parseMarker, exhibitor:" + this.exhibitor.getRealmId());
         }
         String name = this.parser.getAttributeValue(null, "name");
         Tag tag = new Tag();
         if (name == null) {
             return null;
         }
-        tag.setName(name);
+        tag.setRealmId(name);
         return tag;
     }
 
@@ -291,7 +291,7 @@ extends BaseXmlParser {
     private void parseAttributes(ExhibitorRealmObject exhibitor) throws Exception {
         String s;
         // The id is read by name here because applyAttribute has no case for it.
-        exhibitor.setId(this.parser.getAttributeValue(null, "id"));
+        exhibitor.setRealmId(this.parser.getAttributeValue(null, "id"));
         int count = this.parser.getAttributeCount();
         int i = 0;
         while (i < count) {
@@ -302,11 +302,11 @@ extends BaseXmlParser {
         // Validation must precede unescape, which needs a non-null name.
         this.validateExhibitor(exhibitor);
         exhibitor.setName(this.unescape(exhibitor.getName()));
-        s = exhibitor.getWebrep();
+        s = exhibitor.getWebRepresentationUrl();
         if (s != null) {
             // Uses webrepBaseUrl from the organizations element that precedes the organizations.
             // Without it the prefix is "" and the value is stored as read.
-            exhibitor.setWebrep(this.webrepBaseUrl + s);
+            exhibitor.setWebRepresentationUrl(this.webrepBaseUrl + s);
         }
     }
 
@@ -319,7 +319,7 @@ extends BaseXmlParser {
         if ("name".equals(name)) {
             exhibitor.setName(value);
         } else if ("totl".equals(name)) {
-            exhibitor.setTotl(Integer.valueOf(Integer.parseInt(value)));
+            exhibitor.setTopOfTheListRank(Integer.valueOf(Integer.parseInt(value)));
         } else if ("city".equals(name)) {
             exhibitor.setCity(value);
         } else if ("country".equals(name)) {
@@ -327,7 +327,7 @@ extends BaseXmlParser {
         } else if ("region".equals(name)) {
             exhibitor.setRegion(value);
         } else if ("mail".equals(name)) {
-            exhibitor.setMail(value);
+            exhibitor.setEmail(value);
         } else if ("orderkey".equals(name)) {
             exhibitor.setOrderKey(RealmUtils.sectionKey(value));
         } else if ("phone".equals(name)) {
@@ -335,37 +335,37 @@ extends BaseXmlParser {
         } else if ("fax".equals(name)) {
             exhibitor.setFax(value);
         } else if ("postcode".equals(name)) {
-            exhibitor.setPostcode(value);
+            exhibitor.setPostCode(value);
         } else if ("regiNr".equals(name)) {
-            exhibitor.setRegistrationNumber(value);
+            exhibitor.setRegiNo(value);
         } else if ("street".equals(name)) {
             exhibitor.setStreet(value);
         } else if ("web".equals(name)) {
-            exhibitor.setWeb(value);
+            exhibitor.setWebUrl(value);
         } else if ("pictureURL".equals(name) || "logo".equals(name)) {
             exhibitor.setLogoUrl(value);
         } else if ("logoVersion".equals(name)) {
-            exhibitor.setLogoVersion(Long.parseLong(value));
+            exhibitor.setPictureVersion(Long.parseLong(value));
         } else if ("linkedin".equals(name)) {
-            exhibitor.setLinkedin(value);
+            exhibitor.setLinkedInText(value);
         } else if ("facebook".equals(name)) {
-            exhibitor.setFacebook(value);
+            exhibitor.setFacebookText(value);
         } else if ("twitter".equals(name)) {
-            exhibitor.setTwitter(value);
+            exhibitor.setTwitterText(value);
         } else if ("googleplus".equals(name)) {
-            exhibitor.setGoogleplus(value);
+            exhibitor.setGooglePlusText(value);
         } else if ("xing".equals(name)) {
-            exhibitor.setXing(value);
+            exhibitor.setXingText(value);
         } else if ("youtube".equals(name)) {
-            exhibitor.setYoutube(value);
+            exhibitor.setYoutubeText(value);
         } else if ("pinterest".equals(name)) {
-            exhibitor.setPinterest(value);
+            exhibitor.setPinterestText(value);
         } else if ("webrep".equals(name)) {
-            exhibitor.setWebrep(value);
+            exhibitor.setWebRepresentationUrl(value);
         } else if ("alias".equals(name)) {
-            exhibitor.setAlias(value);
+            exhibitor.setIdAlias(value);
         } else if ("lang".equals(name)) {
-            exhibitor.setLang(value);
+            exhibitor.setLanguage(value);
         } else if ("level".equals(name)) {
             exhibitor.setLevel(Integer.parseInt(value));
         }
@@ -403,22 +403,22 @@ extends BaseXmlParser {
             exhibitor.setCountry(this.countryNameFor(country));
         }
         if ("DE".equals(country)) {
-            String postcode = exhibitor.getPostcode();
+            String postcode = exhibitor.getPostCode();
             String postLine = this.zipArea(postcode);
-            exhibitor.setZipLine(postLine);
+            exhibitor.setZipArea(postLine);
         }
         // Lang is overwritten whenever a country is present, replacing any lang attribute. The
         // attribute survives only when the country is missing.
         if ("DE".equals(country) || "CH".equals(country) || "AT".equals(country)) {
-            exhibitor.setLang("de");
+            exhibitor.setLanguage("de");
         } else {
-            exhibitor.setLang("en");
+            exhibitor.setLanguage("en");
         }
     }
 
     private void validateExhibitor(ExhibitorRealmObject exhibitor) throws Exception {
         String name = exhibitor.getName();
-        String id = exhibitor.getId();
+        String id = exhibitor.getRealmId();
         if (id == null || name == null) {
             throw new Exception(String.format("Invalid exhibitor: [id: %s] [name: %s]", id, name));
         }
@@ -435,7 +435,7 @@ extends BaseXmlParser {
             this.categoryBindingManager.saveAll(this.categories);
             if (this.standBindings != null) {
                 for (StandBinding standBinding : this.standBindings) {
-                    this.categoryBindingManager.saveAll(standBinding.getCategories());
+                    this.categoryBindingManager.saveAll(standBinding.getCategoryBindings());
                 }
             }
             this.standBindingManager.saveAll(this.standBindings);
@@ -472,7 +472,7 @@ extends BaseXmlParser {
         contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getStreet()));
         contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getCity()));
         for (Tag marker : exhibitor.getTags()) {
-            contexts.addAll(RealmUtils.extractUmlautContexts(marker.getName()));
+            contexts.addAll(RealmUtils.extractUmlautContexts(marker.getRealmId()));
         }
         if (AppConfig.getInstance().showTrademarks) {
             contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getDescriptionTitle()));
@@ -494,14 +494,14 @@ extends BaseXmlParser {
             }
         }
         if (AppConfig.getInstance().showNewsTab) {
-            for (NewsItem newsItem : exhibitor.getNews()) {
+            for (NewsItem newsItem : exhibitor.getNewsItems()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(newsItem.getTitle()));
             }
         }
         for (String context : contexts) {
             stringBuilder.append(context.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        exhibitor.setSearchText(stringBuilder.toString());
+        exhibitor.setLowerCaseSearchString(stringBuilder.toString());
     }
 
     private void clearCaches() {
@@ -775,12 +775,12 @@ extends BaseXmlParser {
     private Product parseProduct() {
         String productId = this.parser.getAttributeValue(null, "idref");
         if (productId == null) {
-            Log.e("Exhibitor Parser", "null product on exhibitor " + this.exhibitor.getId());
+            Log.e("Exhibitor Parser", "null product on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
         Product product = this.productRepository.findById(productId);
         if (product == null) {
-            Log.w("Exhibitor Parser", "unknown product on exhibitor '" + this.exhibitor.getId() + "', product: " + productId);
+            Log.w("Exhibitor Parser", "unknown product on exhibitor '" + this.exhibitor.getRealmId() + "', product: " + productId);
         }
         return product;
     }
@@ -805,12 +805,12 @@ extends BaseXmlParser {
     private Trademark parseTrademark() {
         String trademarkId = this.parser.getAttributeValue(null, "idref");
         if (trademarkId == null) {
-            Log.e("Exhibitor Parser", "null trademark on exhibitor " + this.exhibitor.getId());
+            Log.e("Exhibitor Parser", "null trademark on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
         Trademark trademark = this.trademarkManager.findById(trademarkId);
         if (trademark == null) {
-            Log.w("Exhibitor Parser", "unknown trademark for exhibitor '" + this.exhibitor.getId() + "', trademark: " + trademarkId);
+            Log.w("Exhibitor Parser", "unknown trademark for exhibitor '" + this.exhibitor.getRealmId() + "', trademark: " + trademarkId);
             return null;
         }
         return trademark;
@@ -846,20 +846,20 @@ extends BaseXmlParser {
                     String personId = this.parser.getAttributeValue(i);
                     Person person = this.personRepository.findById(personId);
                     if (person == null) {
-                        Log.w("Exhibitor Parser", "unknown person for exhibitor '" + this.exhibitor.getId() + "', person: " + personId);
+                        Log.w("Exhibitor Parser", "unknown person for exhibitor '" + this.exhibitor.getRealmId() + "', person: " + personId);
                         return null;
                     }
-                    link.setPerson(person);
+                    link.setVenue(person);
                     continue;
                 }
                 case "functionidref": {
                     String functionId = this.parser.getAttributeValue(i);
                     PersonFunction function = this.personFunctionManager.findById(functionId);
                     if (function == null) {
-                        Log.w("Exhibitor Parser", "unknown person function for exhibitor '" + this.exhibitor.getId() + "', person function: " + functionId);
+                        Log.w("Exhibitor Parser", "unknown person function for exhibitor '" + this.exhibitor.getRealmId() + "', person function: " + functionId);
                         return null;
                     }
-                    link.setFunction(function);
+                    link.setRoom(function);
                     continue;
                 }
             }
@@ -896,12 +896,12 @@ extends BaseXmlParser {
             categoryId = this.parser.getAttributeValue(null, "idref");
         }
         if (categoryId == null) {
-            Log.e("Exhibitor Parser", "null categoryId on exhibitor " + this.exhibitor.getId());
+            Log.e("Exhibitor Parser", "null categoryId on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
         Category category = this.categoryManager.find(categoryId, category2 -> category2.getEntityType() == EntityType.EXHIBITOR);
         if (category == null) {
-            Log.w("Exhibitor Parser", "unknown category for exhibitor '" + this.exhibitor.getId() + "', category: " + categoryId);
+            Log.w("Exhibitor Parser", "unknown category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;
         }
         // A non-numeric totl throws NumberFormatException here. It is not caught in this class:
@@ -910,10 +910,10 @@ extends BaseXmlParser {
         String totl = this.parser.getAttributeValue(null, "totl");
         CategoryBinding binding = new CategoryBinding();
         if (totl != null) {
-            binding.setTotl(Integer.valueOf(Integer.parseInt(totl)));
+            binding.setTopOfTheListRank(Integer.valueOf(Integer.parseInt(totl)));
         }
         binding.setCategory(category);
-        binding.setOwnerId(this.exhibitor.getId());
+        binding.setOwnerId(this.exhibitor.getRealmId());
         return binding;
     }
 
@@ -942,7 +942,7 @@ extends BaseXmlParser {
         }
         Stand stand = this.standRepository.findById(standId);
         if (stand == null) {
-            Log.w("Exhibitor Parser", "unknown stand for exhibitor '" + this.exhibitor.getId() + "', stand: " + standId);
+            Log.w("Exhibitor Parser", "unknown stand for exhibitor '" + this.exhibitor.getRealmId() + "', stand: " + standId);
             return null;
         }
         StandBinding binding = new StandBinding();
@@ -959,7 +959,7 @@ extends BaseXmlParser {
         this.parser.nextTag();
         if (this.isStartTag("cats")) {
             RealmList<CategoryBinding> categories = this.parseStandCategories(binding);
-            binding.setCategories(categories);
+            binding.setCategoryBindings(categories);
             this.skipPastEndTag("cats");
         }
         return binding;
@@ -992,24 +992,24 @@ extends BaseXmlParser {
             categoryId = this.parser.getAttributeValue(null, "idref");
         }
         if (categoryId == null) {
-            Log.e("Exhibitor Parser", "null categoryId on stand for exhibitor " + this.exhibitor.getId());
+            Log.e("Exhibitor Parser", "null categoryId on stand for exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
         Category category = this.categoryManager.find(categoryId, category2 -> category2.getEntityType() == EntityType.STAND_BINDING);
         if (category == null) {
-            Log.w("Exhibitor Parser", "unknown stand category for exhibitor '" + this.exhibitor.getId() + "', category: " + categoryId);
+            Log.w("Exhibitor Parser", "unknown stand category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;
         }
         // As in parseCategory, a non-numeric totl throws and is not caught in this class.
         String totl = this.parser.getAttributeValue(null, "totl");
         CategoryBinding result = new CategoryBinding();
         if (totl != null) {
-            result.setTotl(Integer.valueOf(Integer.parseInt(totl)));
+            result.setTopOfTheListRank(Integer.valueOf(Integer.parseInt(totl)));
         }
         result.setCategory(category);
         // the stand binding is registered first so that its id can be used as the owner id
         this.standBindingManager.register(binding);
-        result.setOwnerId(binding.getId());
+        result.setOwnerId(binding.getRealmId());
         return result;
     }
 
@@ -1039,8 +1039,8 @@ extends BaseXmlParser {
             subtitle = "";
         }
         ImageEntity image = new ImageEntity();
-        image.setSubtitle(subtitle);
-        image.setUrl(url);
+        image.setParam(subtitle);
+        image.setImageUrl(url);
         return image;
     }
 
@@ -1092,8 +1092,8 @@ extends BaseXmlParser {
      * The message is the running count with a leading space, e.g. " 3" after the third exhibitor.
      */
     private void postExhibitorEvent() {
-        UpdateProgressEvent event = new UpdateProgressEvent();
-        event.inProgress = true;
+        UpdateInfo event = new UpdateInfo();
+        event.required = true;
         event.message = " " + exhibitorCount;
         EventBus.getDefault().post(event);
     }

@@ -76,10 +76,10 @@ public class RssNewsParser
 		try
 		{
 			FileDownloader downloader = new FileDownloader();
-			downloader.setId(NewsSource.getSourceId());
-			downloader.setUrl(NewsSource.getFeedUrl());
+			downloader.setId(NewsSource.getRealmId());
+			downloader.setUrl(NewsSource.getUrl());
 			// One file per source ID, so sources never share a download.
-			downloader.setPath(AppUtils.getFilesPath() + "webservices/" + NewsSource.getSourceId() + "_rss.xml");
+			downloader.setPath(AppUtils.getFilesPath() + "webservices/" + NewsSource.getRealmId() + "_rss.xml");
 
 			parser.parseFeed(downloader.download().path);
 
@@ -111,7 +111,7 @@ public class RssNewsParser
 
 		try {
 			RealmQuery query = realm.where(NewsItem.class)
-					.a(ListUtils.joinPath("newsSource", "realmId"), feedSource.getSourceId());
+					.equalTo(ListUtils.joinPath("newsSource", "realmId"), feedSource.getRealmId());
 			// This runs before parseEvents, so every stored item of this source is marked
 			// unconfirmed before any item of the new document is saved.
 			realmTransaction.setConfirmedWhere(false, query);
@@ -170,9 +170,9 @@ public class RssNewsParser
 	{
 		try
 		{
-			String url = feedSource.getFeedUrl();
+			String url = feedSource.getUrl();
 			Request call = new Request.Builder().get().url(url).build();
-			return HttpStreams.fetchStream(call);
+			return HttpStreams.wrapStream(call);
 		}
 		catch (Exception e)
 		{
@@ -273,7 +273,7 @@ public class RssNewsParser
 
 	private boolean isFeedHost(String link) {
 		String linkHost = hostOf(link);
-		return linkHost != null && linkHost.equalsIgnoreCase(hostOf(feedSource.getFeedUrl()));
+		return linkHost != null && linkHost.equalsIgnoreCase(hostOf(feedSource.getUrl()));
 	}
 
 	private static String hostOf(String url) {
@@ -355,7 +355,7 @@ public class RssNewsParser
 
 	private String getAuthPrefix()
 	{
-		String url = feedSource.getFeedUrl();
+		String url = feedSource.getUrl();
 
 		Pattern p = Pattern.compile("\\w+://([^/@]+@).*");
 		Matcher m = p.matcher(url);
@@ -390,11 +390,11 @@ public class RssNewsParser
 		{
 			NewsItem rssItem = new NewsItem();
 			rssItem.setTitle(item.title);
-			rssItem.setSortIndex(RealmUtils.sectionKey(rssItem.getNewsId()));
+			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 			// An empty link falls back to guid.
 			rssItem.setSource(AppUtils.isEmpty(item.link) ? item.guid : item.link);
-			rssItem.setSummary(item.summary);
-			rssItem.setDate(item.pubDate);
+			rssItem.setDescription(item.summary);
+			rssItem.setPublicationDate(item.pubDate);
 			rssItem.setNewsSource(feedSource);
 			rssItem.setThumbnailUrl(item.content);
 
@@ -405,10 +405,10 @@ public class RssNewsParser
 			if (id == null)
 				id = rssItem.getTitle().replaceAll("[^a-zA-Z0-9]", "_");
 
-			if (rssItem.getDate() != null) // Hash the ID together with the date
-				id = Digest.md5(id + rssDateFormat.format(rssItem.getDate()));
+			if (rssItem.getPublicationDate() != null) // Hash the ID together with the date
+				id = Digest.md5(id + rssDateFormat.format(rssItem.getPublicationDate()));
 
-			rssItem.setNewsId(id);
+			rssItem.setRealmId(id);
 
 			realmTransaction.saveOne(rssItem);
 		}

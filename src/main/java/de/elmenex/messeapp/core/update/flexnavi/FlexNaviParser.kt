@@ -21,7 +21,7 @@ import de.elmenex.messeapp.core.realm.root.RootItemGroup
 import de.elmenex.messeapp.core.realm.root.RootItemGroupManager
 import de.elmenex.messeapp.core.realm.root.RootItemStore
 import de.elmenex.messeapp.core.tools.AppUtils
-import de.elmenex.messeapp.core.update.json.ItemLinkJson
+import de.elmenex.messeapp.core.update.json.MenuGroupJson
 import de.elmenex.messeapp.core.update.json.JsonWebservice
 import de.elmenex.messeapp.core.update.json.NavigationContentJson
 import de.elmenex.messeapp.core.update.json.NavigationItemJson
@@ -282,7 +282,7 @@ internal class FlexNaviParser(realm: Realm) {
         itemDao.save(itemEntity)
     }
 
-    private fun storeItemLinks(parent: NavigationItemJson, menu: ItemLinkJson, menuCount: Int) {
+    private fun storeItemLinks(parent: NavigationItemJson, menu: MenuGroupJson, menuCount: Int) {
         val parentDaoEntity = itemDao.findByRealmId(parent.itemId)
 
         // When the parent is missing, this menu group gets no links at all.

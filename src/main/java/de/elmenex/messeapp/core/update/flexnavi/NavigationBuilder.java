@@ -99,9 +99,9 @@ public class NavigationBuilder {
             case MENU_ITEM:
                 String[][] naviItems = getMenuGroups(naviItem);
                 item = pageItemFactory.getFlexibleNavigationPage()
-                        .setCaption(naviItem.getPageId())
+                        .setCaption(naviItem.getRealmId())
                         .setTitleParts(new String[]{naviItem.getTitle()})
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .setSubtitle(naviItem.getSubtitle())
                         .setNaviItems(naviItems).buildNavigationPageItem();
                 break;
@@ -110,9 +110,9 @@ public class NavigationBuilder {
             case FAVORITE_MENU_ITEM:
                 naviItems = getMenuGroups(naviItem);
                 item = pageItemFactory.getFavoriteNavigationPage()
-                        .setCaption(naviItem.getPageId())
+                        .setCaption(naviItem.getRealmId())
                         .setTitleParts(new String[]{naviItem.getTitle()})
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .setSubtitle(naviItem.getSubtitle())
                         .setNaviItems(naviItems).buildNavigationPageItem();
                 break;
@@ -121,9 +121,9 @@ public class NavigationBuilder {
             case CHILD_NUMBER_SUMMARIZING_MENU_ITEM:
                 naviItems = getMenuGroups(naviItem);
                 item = pageItemFactory.getChildCountNavigationPage()
-                        .setCaption(naviItem.getPageId())
+                        .setCaption(naviItem.getRealmId())
                         .setTitleParts(new String[]{naviItem.getTitle()})
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .setSubtitle(naviItem.getSubtitle())
                         .setNaviItems(naviItems).buildNavigationPageItem();
                 break;
@@ -136,9 +136,9 @@ public class NavigationBuilder {
                     // Info pages receive just the file name, whereas pdf pages receive the
                     // absolute path.
                     item = pageItemFactory.getInfoPage()
-                            .setCaption(naviItem.getPageId())
+                            .setCaption(naviItem.getRealmId())
                             .setTitleParts(new String[]{naviItem.getTitle()})
-                            .setCategory(naviItem.getCategory())
+                            .setCategory(naviItem.getSubtitle())
                             .setSubtitle(naviItem.getSubtitle())
                             .setFilePath(filePath.getName())
                             .buildInfoPageItem();
@@ -149,9 +149,9 @@ public class NavigationBuilder {
             case IMAGE_ITEM:
                 if (filePath != null && filePath.exists()) {
                     ImagePageItemBuilder imageBuilder = pageItemFactory.getImageDetailPage()
-                            .setCaption(naviItem.getPageId())
+                            .setCaption(naviItem.getRealmId())
                             .setTitleParts(new String[]{naviItem.getTitle()})
-                            .setCategory(naviItem.getCategory())
+                            .setCategory(naviItem.getSubtitle())
                             .setSubtitle(naviItem.getSubtitle())
                             .setImageUrl(filePath.getName());
 
@@ -170,9 +170,9 @@ public class NavigationBuilder {
             case PDF_ITEM:
                 if (filePath != null && filePath.exists()) {
                     item = pageItemFactory.getPdfPage()
-                            .setCaption(naviItem.getPageId())
+                            .setCaption(naviItem.getRealmId())
                             .setTitleParts(new String[]{naviItem.getTitle()})
-                            .setCategory(naviItem.getCategory())
+                            .setCategory(naviItem.getSubtitle())
                             .setSubtitle(naviItem.getSubtitle())
                             .setFilePath(filePath.getAbsolutePath())
                             .build();
@@ -183,9 +183,9 @@ public class NavigationBuilder {
             // web page
             case WEB_ITEM:
                 item = pageItemFactory.getExternalLinkPage()
-                        .setCaption(naviItem.getPageId())
+                        .setCaption(naviItem.getRealmId())
                         .setTitleParts(new String[]{naviItem.getTitle()})
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .setSubtitle(naviItem.getSubtitle())
                         .setUrl(naviItem.getUrl()).build();
                 break;
@@ -194,13 +194,13 @@ public class NavigationBuilder {
             case ORGANIZATION_LIST_ITEM:
                 // The class name is reduced to its simple name before it becomes the filter value,
                 // e.g. "a.b.Exhibitor" becomes "Exhibitor".
-                String className = shortName(naviItem.getEntityClassName());
+                String className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorListPage()
                         .setFilterValues(new String[]{className}), naviItem);
                 break;
 
             case COUNTRY_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorPage()
                         .groupBy("country")
                         .setValueProvider(entry -> entry.getCountry())
@@ -208,7 +208,7 @@ public class NavigationBuilder {
                 break;
 
             case CITY_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorPage()
                         .groupBy("city")
                         .setValueProvider(entry -> entry.getCity())
@@ -216,13 +216,13 @@ public class NavigationBuilder {
                 break;
 
             case EVENT_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getEventDetailPage()
                         .setFilterValues(new String[]{className}), naviItem);
                 break;
 
             case EVENT_DATE_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getEventDatePage().filterBy(className), naviItem);
                 break;
 
@@ -230,8 +230,8 @@ public class NavigationBuilder {
 
                 // Only the keys "events" and "eventdates" produce a page. A missing or other key
                 // leaves the item unbuilt.
-                if (naviItem.getListKey() != null) {
-                    String type = naviItem.getListKey();
+                if (naviItem.getListType() != null) {
+                    String type = naviItem.getListType();
 
                     switch (type) {
                         case "events":
@@ -245,9 +245,9 @@ public class NavigationBuilder {
                 break;
 
             case HALL_LIST_ITEM:
-                if (naviItem.getListKey() != null) {
+                if (naviItem.getListType() != null) {
 
-                    String listKey = naviItem.getListKey();
+                    String listKey = naviItem.getListType();
                     LinkListItem.LinkType linkType = null;
 
                     // Keys not mapped here leave linkType null, so no hall list page is created.
@@ -276,36 +276,36 @@ public class NavigationBuilder {
                 // afterwards. ROUTING_ITEM does the same.
                 item = pageItemFactory.getHallPlanPage()
                         .setTitle(naviItem.getTitle())
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .build();
-                item.setPageId(naviItem.getPageId());
+                item.setPageId(naviItem.getRealmId());
                 break;
 
             case PERSON_LIST_ITEM:
                 item = createListItem(pageItemFactory.getPersonPage()
-                        .setEntityRealmId(naviItem.getEntityRealmId()), naviItem);
+                        .setEntityRealmId(naviItem.getCategoryId()), naviItem);
                 break;
 
             case TRADEMARK_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getTrademarkPage()
                         .setFilterValues(new String[]{className}), naviItem);
                 break;
 
             case PRODUCT_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getProductPage()
                         .setFilterValues(new String[]{className}), naviItem);
                 break;
 
             case NEWS_LIST_ITEM:
-                className = shortName(naviItem.getEntityClassName());
+                className = shortName(naviItem.getFilterId());
                 // Unlike other lists, news puts the class name into the filter ids and the item's
                 // own filter value into the filter values.
                 item = createListItem(pageItemFactory.getNewsPage()
                         .setFilterIds(new String[]{className})
-                        .setFilterValues(new String[]{naviItem.getFilterValue()})
-                        .setVisible(naviItem.isVisible()), naviItem);
+                        .setFilterValues(new String[]{naviItem.getTagFilter()})
+                        .setVisible(naviItem.isConfirmed()), naviItem);
                 break;
 
             case CATEGORY_LIST_ITEM:
@@ -313,7 +313,7 @@ public class NavigationBuilder {
                 // createCategoryItem returns null for a missing or unknown entity type, and that
                 // case must not reach setPageId.
                 if (item != null) {
-                    item.setPageId(naviItem.getPageId());
+                    item.setPageId(naviItem.getRealmId());
                 }
                 break;
 
@@ -356,7 +356,7 @@ public class NavigationBuilder {
                 // Null or unrecognised calendar types fall back to showing all entries.
                 CalendarEntryListPageItem.FilterType filterType =
                         CalendarEntryListPageItem.FilterType.ALL;
-                String calendarType = naviItem.getCalendarType();
+                String calendarType = naviItem.getListType();
 
                 // The constant is on the left so that a null calendar type simply fails the
                 // comparison.
@@ -374,15 +374,15 @@ public class NavigationBuilder {
             case ROUTING_ITEM:
                 item = pageItemFactory.getRoutingPage()
                         .setTitleParts(new String[]{naviItem.getTitle()})
-                        .setCategory(naviItem.getCategory())
+                        .setCategory(naviItem.getSubtitle())
                         .build();
-                item.setPageId(naviItem.getPageId());
+                item.setPageId(naviItem.getRealmId());
                 break;
         }
 
         // Icon and share context are applied to every built page, just before it is registered.
         if (item != null) {
-            item.setIcon(naviItem.getIcon());
+            item.setIcon(naviItem.getIconName());
             attachItem(naviItem, item);
         }
     }
@@ -393,7 +393,7 @@ public class NavigationBuilder {
      */
     private PageItem createCategoryItem(FlexNaviItem naviItem) {
 
-        String entityType = naviItem.getEntityType();
+        String entityType = naviItem.getListType();
         if (entityType == null)
             return null;
 
@@ -440,7 +440,7 @@ public class NavigationBuilder {
                     .setParentCategoryId(naviItem.getParentCategoryId())
                     .setTitleParts(new String[]{naviItem.getTitle()})
                     .setSubtitle(naviItem.getSubtitle())
-                    .setCategory(naviItem.getCategory())
+                    .setCategory(naviItem.getSubtitle())
                     .setIncludeParent(false)
                     .build();
         }
@@ -468,9 +468,9 @@ public class NavigationBuilder {
             ListPageItemBuilder<B, T> builder, FlexNaviItem naviItem) {
 
         PageItem item = builder.setTitleParts(new String[]{naviItem.getTitle()})
-                .setCategory(naviItem.getCategory())
+                .setCategory(naviItem.getSubtitle())
                 .buildListPageItem();
-        item.setPageId(naviItem.getPageId());
+        item.setPageId(naviItem.getRealmId());
         return item;
     }
 
@@ -494,11 +494,11 @@ public class NavigationBuilder {
         // bindings whose parent is this item, ordered by their menu group position
         List<FlexNaviItemBinding> childs = realm.where(FlexNaviItemBinding.class)
                 .equalTo(RealmUtils.joinDotted("parent", "realmId"),
-                        naviItem.getPageId())
+                        naviItem.getRealmId())
                 .sort("menuGroupPosition").findAll();
 
         for (FlexNaviItemBinding child : childs) {
-            addToGroup(groups, child.getParent().getPageId(), child.getMenuGroupPosition());
+            addToGroup(groups, child.getParent().getRealmId(), child.getMenuGroupPosition());
         }
 
         return toStringMatrix(groups);

@@ -203,9 +203,9 @@ public class HallAndStandParser extends BaseXmlParser {
         if ("hallplanId".equals(attributeName)) {
             hall.setHallplanId(attributeValue);
         } else if ("id".equals(attributeName)) {
-            hall.setId(attributeValue);
-        } else if ("name".equals(attributeName)) {
             hall.setName(attributeValue);
+        } else if ("name".equals(attributeName)) {
+            hall.setDisplayName(attributeValue);
         } else if ("orderkey".equals(attributeName)) {
             // The order key is passed through sectionKey here. convertHallOrderKey may pass it
             // through sectionKey again afterwards.
@@ -218,7 +218,7 @@ public class HallAndStandParser extends BaseXmlParser {
      * rejected.
      */
     private void validateHall(Hall hall) throws Exception {
-        String id = hall.getId();
+        String id = hall.getName();
         String hallplanId = hall.getHallplanId();
         String orderKey = hall.getOrderKey();
         String displayName = hall.getDisplayName();
@@ -254,7 +254,7 @@ public class HallAndStandParser extends BaseXmlParser {
         } else if ("shortname".equals(attributeName)) {
             stand.setShortName(attributeValue);
         } else if ("longname".equals(attributeName)) {
-            stand.setLongName(attributeValue);
+            stand.setDisplayName(attributeValue);
         } else if ("orderkey".equals(attributeName)) {
             stand.setOrderKey(RealmUtils.sectionKey(attributeValue));
         }
@@ -265,10 +265,10 @@ public class HallAndStandParser extends BaseXmlParser {
      * its element is not added to the pending list.
      */
     private void validateStand(Stand stand) throws Exception {
-        String id = stand.getId();
+        String id = stand.getRealmId();
         String orderKey = stand.getOrderKey();
-        String location = stand.getLocation();
-        String number = stand.getNumber();
+        String location = stand.getDisplayName();
+        String number = stand.getShortName();
         if (id == null || orderKey == null || location == null || number == null) {
             throw new Exception("Invalid stand: " + id + " / " + orderKey + " / " + location + " / " + number);
         }
@@ -279,7 +279,7 @@ public class HallAndStandParser extends BaseXmlParser {
      * notes are empty; otherwise it is left as read.
      */
     private void convertHallOrderKey(Hall hall) {
-        if (AppUtils.isEmpty(hall.getNotes())) {
+        if (AppUtils.isEmpty(hall.getLowerCaseSearchString())) {
             String oldKey = hall.getOrderKey();
             String newKey = RealmUtils.sectionKey(oldKey);
             hall.setOrderKey(newKey);
@@ -287,7 +287,7 @@ public class HallAndStandParser extends BaseXmlParser {
     }
 
     private void convertStandOrderKey(Stand stand) {
-        if (AppUtils.isEmpty(stand.getNotes())) {
+        if (AppUtils.isEmpty(stand.getLowerCaseSearchString())) {
             String key = stand.getOrderKey();
             String replacement = RealmUtils.sectionKey(key);
             stand.setOrderKey(replacement);
@@ -325,15 +325,15 @@ public class HallAndStandParser extends BaseXmlParser {
         for (String part : RealmUtils.extractUmlautContexts(hall.getDisplayName())) {
             tagBuilder.append(part.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        hall.setTagString(tagBuilder.toString());
+        hall.setLowerCaseSearchString(tagBuilder.toString());
     }
 
     private void buildStandTagString(Stand stand) {
         StringBuilder tagBuilder = new StringBuilder();
-        for (String part : RealmUtils.extractUmlautContexts(stand.getNumber())) {
+        for (String part : RealmUtils.extractUmlautContexts(stand.getShortName())) {
             tagBuilder.append(part.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        stand.setTagString(tagBuilder.toString());
+        stand.setLowerCaseSearchString(tagBuilder.toString());
     }
 
     private void clearState() {

@@ -145,9 +145,9 @@ public class SponsorParser extends BaseXmlParser {
         // Deletes the file named by the title of every image the store returns. Images without a
         // title have no file name and are skipped.
         for (ImageEntity im : graphicStore.getAllImages()) {
-            if (im.getTitle() == null) continue;
+            if (im.getImageName() == null) continue;
 
-            final File file = new File(AppUtils.getFilesPath(), im.getTitle());
+            final File file = new File(AppUtils.getFilesPath(), im.getImageName());
             // Checks the canonical path, so a title such as "../x" cannot remove a file outside
             // the files folder.
             if (!isInsideFolder(new File(AppUtils.getFilesPath(), "."), file)) {
@@ -281,11 +281,11 @@ public class SponsorParser extends BaseXmlParser {
         final String url = baseUrl + imgName;
 
         final ImageEntity entity = new ImageEntity();
-        entity.setTitle(imgName);
-        entity.setDescription(url);
+        entity.setImageName(imgName);
+        entity.setImageUrl(url);
         // The version must be a decimal long. Other text throws NumberFormatException, which
         // readSponsorsFromFile does not catch.
-        entity.setStartTime(Long.parseLong(startTime));
+        entity.setVersion(Long.parseLong(startTime));
         graphicStore.saveImage(entity);
 
         graphicsById.put(id, entity);

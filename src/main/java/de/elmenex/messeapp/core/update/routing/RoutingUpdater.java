@@ -72,7 +72,7 @@ public final class RoutingUpdater {
             int errorCode = AppUtils.getErrorCode(response.raw());
             RoutingWebserviceResponse routingWebserviceResponse;
             // reqUrl is used only in log messages.
-            String reqUrl = jsonS3Webservice.routing().request().a().toString();
+            String reqUrl = jsonS3Webservice.routing().request().url().toString();
             // 403 counts as success. A 304 without forceUpdate is skipped; with forceUpdate it
             // falls through and the body is imported. Any other code also reaches the body check,
             // and a null body returns false.
@@ -109,24 +109,24 @@ public final class RoutingUpdater {
 
     private final void applyRoutingInfo(InfoBlockJson json) {
         // Fixed id, so each import overwrites the same single record.
-        routingInfo.setId("routingInfoSingleton");
+        routingInfo.setRealmId("routingInfoSingleton");
         routingInfo.setName(selectLabel(json.getLocalized()));
-        routingInfo.setSubtitle(selectSubtitle(json.getLocalized()));
-        routingInfo.setDescription(selectDescription(json.getLocalized()));
-        routingInfo.setImageUrl(selectImageUrl(json.getLocalized()));
-        routingInfo.setWeb(selectLink(json.getLocalized()));
+        routingInfo.setStreet(selectSubtitle(json.getLocalized()));
+        routingInfo.setZip(selectDescription(json.getLocalized()));
+        routingInfo.setCity(selectImageUrl(json.getLocalized()));
+        routingInfo.setCountry(selectLink(json.getLocalized()));
         routingInfo.setEntryNavigationId(json.getEntryNavigationId());
         routingInfo.setExitNavigationId(json.getExitNavigationId());
         // Fresh lists, so ids from an earlier import are not carried over.
-        routingInfo.setTags(new RealmList());
-        routingInfo.setCategories(new RealmList());
+        routingInfo.setArrivalNavigationIds(new RealmList());
+        routingInfo.setDepartureNavigationIds(new RealmList());
 
         // Arrival ids are stored as tags and departure ids as categories.
         for (String navId : json.getArrivalNavigationIds()) {
-            routingInfo.getTags().add(navId);
+            routingInfo.getArrivalNavigationIds().add(navId);
         }
         for (String navId : json.getDepartureNavigationIds()) {
-            routingInfo.getCategories().add(navId);
+            routingInfo.getDepartureNavigationIds().add(navId);
         }
     }
 
@@ -176,11 +176,11 @@ public final class RoutingUpdater {
     private final void addNodes(ArrayList<NodeJson> list) {
         for (NodeJson nodeJson : list) {
             Node node = new Node();
-            node.setId(nodeJson.getId());
-            node.setKind(Node.NodeKind.fromString(nodeJson.getType()));
-            node.setLabel(this.selectEdgeLabel(nodeJson.getLocalizedBlock()));
-            node.setSubtitle(this.selectEdgeSubtitle(nodeJson.getLocalizedBlock()));
-            node.setDescription(this.selectEdgeDescription(nodeJson.getLocalizedBlock()));
+            node.setRealmId(nodeJson.getId());
+            node.setNodeKind(Node.NodeKind.fromString(nodeJson.getType()));
+            node.setName(this.selectEdgeLabel(nodeJson.getLocalizedBlock()));
+            node.setOpening(this.selectEdgeSubtitle(nodeJson.getLocalizedBlock()));
+            node.setInfo(this.selectEdgeDescription(nodeJson.getLocalizedBlock()));
             this.addSubNodes(node, nodeJson.getPois());
             this.addEdges(node, nodeJson.getEdges());
             // Keyed by realm id in insertion order; a repeated id replaces the earlier node.
@@ -248,14 +248,14 @@ public final class RoutingUpdater {
                 // The key combines node and POI id, e.g. node "A1" with POI 3 gives "A1_3".
                 translation.setKey(node.getRealmId() + "_" + poi.getId());
                 translation.setRank(poi.getId());
-                translation.setName(this.selectNodeName(poi.getLocalized()));
-                translation.setDescription(this.selectNodeDescription(poi.getLocalized()));
+                translation.setSub1(this.selectNodeName(poi.getLocalized()));
+                translation.setSub2(this.selectNodeDescription(poi.getLocalized()));
 
                 translations.add(translation);
             }
         }
 
-        node.setTranslations(translations);
+        node.setPois(translations);
     }
 
     private final String selectNodeName(LocalizedPoiJson localized) {

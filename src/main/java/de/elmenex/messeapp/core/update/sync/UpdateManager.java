@@ -22,7 +22,6 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.TopicManager;
 import de.elmenex.messeapp.core.datamigration.DataMigrationManager;
 import de.elmenex.messeapp.core.datamigration.DataMigrationTask;
-import de.elmenex.messeapp.core.events.update.RealmUpdateFinishedEvent;
 import de.elmenex.messeapp.core.events.update.UpdateInfo;
 import de.elmenex.messeapp.core.events.update.UpdateStateSet;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -54,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Coordinates data updates. Completion needs two signals: the UpdateCallback methods set status,
- * and RealmUpdateFinishedEvent sets result. finishUpdate runs once both have arrived, from
+ * and the UpdateResult event sets result. finishUpdate runs once both have arrived, from
  * whichever comes second.
  */
 public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDownloadTask.UpdateCallback,
@@ -482,7 +481,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   }
 
   private void notifyResult(UpdateResult result) {
-    RealmUpdateFinishedEvent finishedEvent = new RealmUpdateFinishedEvent();
+    de.elmenex.messeapp.core.events.update.UpdateResult finishedEvent = new de.elmenex.messeapp.core.events.update.UpdateResult();
     finishedEvent.state = result;
     // Gives the update a status when no UpdateCallback method ever set one.
     if (status == null) {
@@ -530,7 +529,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onRealmUpdateFinishedEvent(RealmUpdateFinishedEvent updateResult) {
+  public void onRealmUpdateFinishedEvent(de.elmenex.messeapp.core.events.update.UpdateResult updateResult) {
     dismissDialogs();
 
     // Written before the retry check so the retry below forces all entries.

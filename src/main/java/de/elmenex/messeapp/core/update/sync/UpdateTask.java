@@ -125,7 +125,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         done = true;
         if (isCancelled()) {
             final UpdateResult result = new UpdateResult();
-            result.state = UpdateResult.State.CANCELED;
+            result.state = de.elmenex.messeapp.core.update.sync.UpdateResult.CANCELED;
             EventBus.getDefault().post(result);
         }
     }
@@ -159,7 +159,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
         // Files are downloaded only after navigation and sponsors are parsed. Navigation and
         // sponsors are skipped when cancelled, but the download is not.
         settings.setHideProgress(dirty);
-        settings.downloadFiles(config);
+        settings.start(config);
         if (isCancelled()) return;
 
         // Kategorien
@@ -336,7 +336,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
             return;
 
         this.postProgress(R.string.progress_update_exhibitors);
-        if (!ExhibitorParser.importFromFile(entries.get(WebserviceType.EXHIBITORS).url, realm))
+        if (!ExhibitorParser.importFile(entries.get(WebserviceType.EXHIBITORS).url, realm))
             throw new UpdateRuntimeException("parse exhibitors failed");
     }
 
@@ -444,17 +444,17 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
                 case RSS:
                     if (!RssNewsParser.parse(realm, source))
                         throw new UpdateRuntimeException("parse rss news failed" +
-                                ", source: " + source.getName());
+                                ", source: " + source.getRealmId());
                     break;
                 case VIMEO:
                     if (!VimeoPlaylistParser.parse(realm, source))
                         throw new UpdateRuntimeException("parse vimeo news failed" +
-                                ", source: " + source.getName());
+                                ", source: " + source.getRealmId());
                     break;
                 case YOUTUBE:
                     if (!YoutubePlaylistParser.importPlaylist(realm, source))
                         throw new UpdateRuntimeException("parse youtube news failed" +
-                                ", source: " + source.getName());
+                                ", source: " + source.getRealmId());
                     break;
             }
         }
@@ -464,14 +464,14 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
     @Override
     public void onSuccess() {
         final UpdateResult result = new UpdateResult();
-        result.state = UpdateResult.State.SUCCESS;
+        result.state = de.elmenex.messeapp.core.update.sync.UpdateResult.SUCCESS;
         EventBus.getDefault().post(result);
     }
 
     @Override
     public void onError(Throwable error) {
         final UpdateResult result = new UpdateResult();
-        result.state = UpdateResult.State.ERROR;
+        result.state = de.elmenex.messeapp.core.update.sync.UpdateResult.ERROR;
         result.error = error;
         EventBus.getDefault().post(result);
     }

@@ -207,7 +207,7 @@ public class TrademarkParser extends BaseXmlParser {
                         // untouched, even when a title attribute is present.
                         if (!AppUtils.isEmpty(description)) {
                             if (headline != null) {
-                                currentTrademark.setHeadline(AppUtils.unescapeText(headline));
+                                currentTrademark.setDescriptionTitle(AppUtils.unescapeText(headline));
                             }
                             currentTrademark.setDescription(description);
                         }
@@ -301,10 +301,10 @@ public class TrademarkParser extends BaseXmlParser {
             String attrName = parser.getAttributeName(i);
             switch (attrName) {
                 case "text":
-                    l.setText(parser.getAttributeValue(i));
+                    l.setLinkText(parser.getAttributeValue(i));
                     break;
                 case "url":
-                    l.setUrl(parser.getAttributeValue(i));
+                    l.setParam(parser.getAttributeValue(i));
                     break;
                 case "type":
                     l.setType(parser.getAttributeValue(i));
@@ -337,7 +337,7 @@ public class TrademarkParser extends BaseXmlParser {
             return null;
         }
         Tag tag = new Tag();
-        tag.setName(name);
+        tag.setRealmId(name);
         return tag;
     }
 
@@ -371,11 +371,11 @@ public class TrademarkParser extends BaseXmlParser {
     // attributes.
     private void applyTrademarkAttribute(Trademark trademark, String attrName, String attrValue) {
         if ("name".equals(attrName)) {
-            trademark.setTitle(AppUtils.unescapeText(attrValue));
+            trademark.setName(AppUtils.unescapeText(attrValue));
         } else if ("orderkey".equals(attrName)) {
             trademark.setOrderKey(RealmUtils.sectionKey(attrValue));
         } else if ("logo".equals(attrName)) {
-            trademark.setImageUrl(attrValue);
+            trademark.setLogoUrl(attrValue);
         }
     }
 
@@ -430,26 +430,26 @@ public class TrademarkParser extends BaseXmlParser {
         List<String> searchInfo;
         // The list returned here is extended with addAll below, so it must be mutable.
         searchInfo = RealmUtils.extractUmlautContexts(trademark.getName());
-        for (Tag t : trademark.getArticles()) {
-            searchInfo.addAll(RealmUtils.extractUmlautContexts(t.getName()));
+        for (Tag t : trademark.getTags()) {
+            searchInfo.addAll(RealmUtils.extractUmlautContexts(t.getRealmId()));
         }
         if (AppConfig.getInstance().showTrademarks) {
-            searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getPhone()));
-            searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getEmail()));
+            searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getDescriptionTitle()));
+            searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getDescription()));
         }
         if (AppConfig.getInstance().showPersons) {
-            for (CategoryBinding cat : trademark.getHalls()) {
+            for (CategoryBinding cat : trademark.getCategoryBindings()) {
                 searchInfo.addAll(RealmUtils.extractUmlautContexts(cat.getCategory().getCode()));
             }
         }
         if (AppConfig.getInstance().showMeetings) {
-            for (ExhibitorRealmObject exhibitor : trademark.getCategories()) {
+            for (ExhibitorRealmObject exhibitor : trademark.getExhibitors()) {
                 searchInfo.addAll(RealmUtils.extractUmlautContexts(exhibitor.getName()));
             }
         }
         if (AppConfig.getInstance().showFeedback) {
-            for (Product p : trademark.getEvents()) {
-                searchInfo.addAll(RealmUtils.extractUmlautContexts(p.getCode()));
+            for (Product p : trademark.getProducts()) {
+                searchInfo.addAll(RealmUtils.extractUmlautContexts(p.getName()));
             }
         }
         // Every piece is lowercased with the English locale so the result does not vary with the
@@ -458,7 +458,7 @@ public class TrademarkParser extends BaseXmlParser {
         for (String s : searchInfo) {
             searchText.append(s.toLowerCase(Locale.ENGLISH)).append(";");
         }
-        trademark.setSearchText(searchText.toString());
+        trademark.setLowerCaseSearchString(searchText.toString());
     }
 
     private void clearCurrentState() {
@@ -541,8 +541,8 @@ public class TrademarkParser extends BaseXmlParser {
 
         subtitle = subtitle == null ? "" : subtitle;
         ImageEntity image = new ImageEntity();
-        image.setTitle(subtitle);
-        image.setDescription(url);
+        image.setParam(subtitle);
+        image.setImageUrl(url);
         return image;
     }
 }

@@ -258,21 +258,21 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
     {
         if (item.getItemId() == R.id.action_search)
         {
-            searchView.a(true, item);
+            searchView.open(true, item);
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public boolean a(String query)
+    public boolean onQueryTextSubmit(String query)
     {
         search(query);
         return true;
     }
 
     @Override
-    public boolean b(String newText)
+    public boolean onQueryTextChange(String newText)
     {
         // Only remembers the text. restoreState() puts it back into the search view.
         pendingQuery = newText;
@@ -303,9 +303,9 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
                 // Results always start at the top.
                 recyclerView.scrollToPosition(0);
                 adapter.notifyDataSetChanged();
-                if (searchView.e())
+                if (searchView.isSearchOpen())
                 {
-                    searchView.b(true);
+                    searchView.close(true);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         }
         if (searchView != null)
         {
-            searchView.a(pendingQuery);
+            searchView.setTextOnly(pendingQuery);
         }
         updateTitle();
     }
@@ -729,7 +729,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
     private class SearchViewListener implements SearchView.OnOpenCloseListener
     {
         @Override
-        public boolean b()
+        public boolean onOpen()
         {
             Log.d("RecyclerView", "search view opened");
 
@@ -738,7 +738,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         }
 
         @Override
-        public boolean a()
+        public boolean onClose()
         {
             Log.d("RecyclerView", "search view closed");
 

@@ -59,7 +59,8 @@ public class RecyclerViewFastScroller extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Only a touch on the handle starts a drag.
-                if (event.getY() < handle.getY() || event.getY() > handle.getY() + handle.getHeight())
+                View moving = movingView();
+                if (event.getY() < moving.getY() || event.getY() > moving.getY() + moving.getHeight())
                     return false;
                 handle.setSelected(true);
                 // fall through
@@ -94,10 +95,15 @@ public class RecyclerViewFastScroller extends LinearLayout {
         }
     }
 
+    /**
+     * The handle, or the inflated layout around handle and bubble, which then move together.
+     */
+    private View movingView() {
+        return handle.getParent() == this ? handle : (View) handle.getParent();
+    }
+
     private void moveHandle(float y) {
-        float handleY = Math.min(getHeight() - handle.getHeight(), Math.max(0, y - handle.getHeight() / 2f));
-        handle.setY(handleY);
-        if (bubble != null)
-            bubble.setY(Math.min(getHeight() - bubble.getHeight(), Math.max(0, handleY + handle.getHeight() / 2f - bubble.getHeight())));
+        View moving = movingView();
+        moving.setY(Math.min(getHeight() - moving.getHeight(), Math.max(0, y - moving.getHeight() / 2f)));
     }
 }

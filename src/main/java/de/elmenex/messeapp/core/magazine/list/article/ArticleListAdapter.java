@@ -84,7 +84,7 @@ public class ArticleListAdapter {
         // One status entry drives both the typeface and the favorite marker. Both branches set
         // every view, because a recycled row keeps the previous row's state.
         EventEntry status = favoriteStore.findOrCreateFor(item);
-        if (status.isVisible()) {
+        if (status.isViewed()) {
             title.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             subtitle.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         } else {

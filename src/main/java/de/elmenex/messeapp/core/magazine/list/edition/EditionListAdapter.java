@@ -113,7 +113,7 @@ public class EditionListAdapter {
 
         // Same rule as the article list: text is bold while the status entry is not visible.
         EventEntry status = statusLoader.findOrCreateFor(item);
-        if (status.isVisible()) {
+        if (status.isViewed()) {
             setTextStyle(title, Typeface.NORMAL);
             setTextStyle(subtitle, Typeface.NORMAL);
             setTextStyle(shortTitle, Typeface.NORMAL);
@@ -153,14 +153,14 @@ public class EditionListAdapter {
      */
     private void bindProgress(ProgressBar bar, Edition edition) {
         EventEntry status = statusLoader.findOrCreateFor(edition);
-        if (!status.isVisible()) {
+        if (!status.isViewed()) {
             bar.setVisibility(View.INVISIBLE);
             return;
         }
 
         bar.setVisibility(View.VISIBLE);
         bar.setMax(100);
-        bar.setProgress(status.getSlot());
+        bar.setProgress(status.getViewProgressPercent());
     }
 
     private void applyTransition(ImageView preview) {

@@ -163,9 +163,9 @@ public class CalendarEntryListPageItem
     Realm realm = getActivity().getRealm();
     // Only entries with calendarLookupKey 0 are read. Their getPlace values are then matched
     // against realmId, and kinds other than exhibitor and event date are dropped.
-    RealmResults<EventEntry> entries = getActivity().getUserRealm().a(EventEntry.class)
-            .a("calendarLookupKey", 0)
-            .f();
+    RealmResults<EventEntry> entries = getActivity().getUserRealm().where(EventEntry.class)
+            .greaterThan("calendarLookupKey", 0)
+            .findAll();
 
     List<String> ids = new ArrayList<>();
     List<String> eventDateIds = new ArrayList<>();

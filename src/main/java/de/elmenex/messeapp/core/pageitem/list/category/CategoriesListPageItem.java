@@ -32,7 +32,6 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
-import de.elmenex.module.android.util.StringTools;
 
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
@@ -175,15 +174,15 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
         // A list that includes its parent shows the parent first. Clicking that row (its title
         // equals parentCategoryId) opens its entities instead of drilling down again. Leaf
         // categories also open their entities.
-        if (!item.getTitle().equals(parentCategoryId)
+        if (!item.getCategoryId().equals(parentCategoryId)
            && item.hasChildCategories()) {
             // drill down into the sub categories
             CategoriesListPageItemBuilder builder = (CategoriesListPageItemBuilder)
-                    EventsListPageItemBuilder.categories().setCategoryIds(new String[]{item.getCode()});
+                    dataFactory.getCategoryPage().setTitleParts(item.getName());
             // parentCategoryId takes precedence over categoryIds in both the query and the
             // tracking name of the child page.
             builder.setCategoryType(categoryType);
-            builder.setParentCategoryId(item.getTitle());
+            builder.setParentCategoryId(item.getCategoryId());
             builder.setIncludeParent(true);
             builder.buildCategoriesListPageItem().show();
         } else {
@@ -199,51 +198,51 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
         // falls to default, and the click does nothing.
         switch (categoryType) {
             case EXHIBITOR:
-                ExhibitorsListBuilder exhBuilder = EventsListPageItemBuilder.exhibitors();
-                ((ExhibitorsListBuilder) ((ExhibitorsListBuilder) exhBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryIds(new String[]{item.getTitle()})).buildExhibitorsList().show();
+                ExhibitorsListBuilder exhBuilder = dataFactory.getExhibitorListPage();
+                ((ExhibitorsListBuilder) ((ExhibitorsListBuilder) exhBuilder.setTitleParts(item.getName()))
+                        .setCategoryIds(new String[]{item.getCategoryId()})).build().show();
                 return;
             case EVENT:
-                EventsListPageItemBuilder eventBuilder = EventsListPageItemBuilder.events();
-                ((EventsListPageItemBuilder) eventBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryIds(new String[]{item.getTitle()}).buildEventsList().show();
+                EventsListPageItemBuilder eventBuilder = dataFactory.getEventDetailPage();
+                ((EventsListPageItemBuilder) eventBuilder.setTitleParts(item.getName()))
+                        .withCategoryIds(new String[]{item.getCategoryId()}).build().show();
                 return;
             case EVENTDATE:
-                EventDatesListPageItemBuilder dateBuilder = EventsListPageItemBuilder.eventDates();
-                ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) dateBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryId(item.getTitle())).buildEventDatesList().show();
+                EventDatesListPageItemBuilder dateBuilder = dataFactory.getEventDatePage();
+                ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) dateBuilder.setTitleParts(item.getName()))
+                        .setCategoryIds(item.getCategoryId())).build().show();
                 return;
             case TRADEMARK:
-                TrademarksListPageItemBuilder marksBuilder = EventsListPageItemBuilder.trademarks();
-                ((TrademarksListPageItemBuilder) marksBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryIds(new String[]{item.getTitle()}).buildTrademarksList().show();
+                TrademarksListPageItemBuilder marksBuilder = dataFactory.getTrademarkPage();
+                ((TrademarksListPageItemBuilder) marksBuilder.setTitleParts(item.getName()))
+                        .setCategoryIds(new String[]{item.getCategoryId()}).build().show();
                 return;
             case NEWS:
-                NewsItemsListPageItemBuilder newsBuilder = EventsListPageItemBuilder.newsItems();
-                ((NewsItemsListPageItemBuilder) newsBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategories(new String[]{item.getTitle()}).buildNewsList().show();
+                NewsItemsListPageItemBuilder newsBuilder = dataFactory.getNewsPage();
+                ((NewsItemsListPageItemBuilder) newsBuilder.setTitleParts(item.getName()))
+                        .withCategories(new String[]{item.getCategoryId()}).build().show();
                 return;
             case PRODUCT:
-                ProductsListPageItemBuilder produtcsBuilder = EventsListPageItemBuilder.products();
-                ((ProductsListPageItemBuilder) produtcsBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryIds(new String[]{item.getTitle()}).createItem().show();
+                ProductsListPageItemBuilder produtcsBuilder = dataFactory.getProductPage();
+                ((ProductsListPageItemBuilder) produtcsBuilder.setTitleParts(item.getName()))
+                        .setCategoryIds(new String[]{item.getCategoryId()}).createItem().show();
                 return;
             case STAND_BINDING:
-                StandBindingsListBuilder standBuilder = EventsListPageItemBuilder.standBindings();
-                ((StandBindingsListBuilder) standBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .setCategoryIdsSorted(item.getTitle()).buildStandBindingsList().show();
+                StandBindingsListBuilder standBuilder = dataFactory.getStandBindingsPage();
+                ((StandBindingsListBuilder) standBuilder.setTitleParts(item.getName()))
+                        .setCategoryIdsSorted(item.getCategoryId()).build().show();
                 return;
             case MATCH:
                 // Match categories open persons in MATCH_ALL mode, filtered by the category title.
-                PersonsListPageItemBuilder matchBuilder = EventsListPageItemBuilder.persons();
-                ((PersonsListPageItemBuilder) matchBuilder.setCategoryIds(new String[]{item.getCode()}))
+                PersonsListPageItemBuilder matchBuilder = dataFactory.getPersonPage();
+                ((PersonsListPageItemBuilder) matchBuilder.setTitleParts(item.getName()))
                         .setMode(PersonsListPageItem.PersonsListMode.MATCH_ALL)
-                        .withMatchCategoryIds(new String[]{item.getTitle()}).buildPersonsList().show();
+                        .withMatchCategoryIds(new String[]{item.getCategoryId()}).buildPersonsListPageItem().show();
                 return;
             case CUSTOM_ENTITY:
-                CustomEntitiesListPageItemBuilder custEntityBuilder = EventsListPageItemBuilder.customEntities();
-                ((CustomEntitiesListPageItemBuilder) custEntityBuilder.setCategoryIds(new String[]{item.getCode()}))
-                        .withCategoryIds(new String[]{item.getTitle()}).buildCustomEntitiesList().show();
+                CustomEntitiesListPageItemBuilder custEntityBuilder = dataFactory.getCustomEntityPage();
+                ((CustomEntitiesListPageItemBuilder) custEntityBuilder.setTitleParts(item.getName()))
+                        .withCategoryIds(new String[]{item.getCategoryId()}).build().show();
                 return;
             default:
         }
@@ -260,20 +259,20 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
         TextView tv = (TextView) view.findViewById(R.id.listitem_name);
         // A non-empty value is shown before the code, separated by one space. Otherwise the row
         // shows only the code.
-        String title = item.getImageUrl();
+        String title = item.getAlias();
         if (AppUtils.isEmpty(title)) {
-            tv.setText(item.getCode());
+            tv.setText(item.getName());
         } else {
-            tv.setText(title + " " + item.getCode());
+            tv.setText(title + " " + item.getName());
         }
         if (selectedCategoryIds != null) {
             // walk up the parents until a selected category is reached
             Category prev = null;
             Category cat;
             for (cat = item; cat != null; ) {
-                if (selectedCategoryIds.contains(cat.getTitle())) break;
+                if (selectedCategoryIds.contains(cat.getCategoryId())) break;
                 prev = cat;
-                cat = cat.getCategory();
+                cat = cat.getParentCategory();
             }
             // With showBookmarks off, the subtitle names the selected ancestor itself instead of
             // its child.
@@ -283,10 +282,10 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
             // Example: A is selected and C lies under B under A. For row C, prev is B, so the
             // subtitle names B, or A when showBookmarks is off. For row A itself no subtitle is
             // set.
-            if (prev != null && cat != null && !prev.getTitle().equals(item.getTitle())) {
+            if (prev != null && cat != null && !prev.getCategoryId().equals(item.getCategoryId())) {
                 TextView tv2 = (TextView) view.findViewById(R.id.listitem_subtitle);
                 tv2.setVisibility(View.VISIBLE);
-                tv2.setText(String.format(AppUtils.getResString(R.string.ex_detail_inCategory), prev.getCode()));
+                tv2.setText(String.format(AppUtils.getResString(R.string.ex_detail_inCategory), prev.getName()));
             }
         }
     }
@@ -304,7 +303,7 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
         q.sort = sortSpec;
         // An empty search sets no filter. Otherwise a category stays if it or any descendant
         // matches, so parents of matching children remain listed.
-        q.filter =  StringTools.isEmpty(search)
+        q.filter =  AppUtils.isEmpty(search)
                 ? null
                 : item -> matchesSearch(search.toLowerCase(), item);
         loader.fetch(items -> {
@@ -313,10 +312,10 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                 this.items = new MergedList<>(items);
                 parentAdded = false;
                 // The parent row is only added when there is no search term.
-                if (includeParent && parentCategoryId != null && StringTools.isEmpty(search)) {
+                if (includeParent && parentCategoryId != null && AppUtils.isEmpty(search)) {
                     CategoryManager categoryManager = loader.getEngine();
                     // The lookup is restricted to categories of this page's type.
-                    Category parent = categoryManager.findByCategoryId(parentCategoryId, item -> item.getTypeCode() == this.categoryType);
+                    Category parent = categoryManager.findByCategoryId(parentCategoryId, item -> item.getType() == this.categoryType);
                     if (parent != null) {
                         this.items.add(0, parent);
                         parentAdded = true;
@@ -327,10 +326,10 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                     this.items = io.reactivex.Observable.fromIterable(this.items).filter(x -> {
                         Category cat = x;
                         for (; cat != null; ) {
-                            if (selectedCategoryIds.contains(cat.getTitle())) break;
-                            cat = cat.getCategory();
+                            if (selectedCategoryIds.contains(cat.getCategoryId())) break;
+                            cat = cat.getParentCategory();
                         }
-                        String p = cat == null ? x.getTitle() : cat.getTitle();
+                        String p = cat == null ? x.getCategoryId() : cat.getCategoryId();
                         return selectedCategoryIds.contains(p);
                     }).toList().blockingGet();
                 }
@@ -345,7 +344,7 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
     private boolean matchesSearch(String search, Category item) {
         // The search term arrives lower-cased. The code is lower-cased before comparing, while the
         // note is compared as is.
-        boolean found = item.getNote().contains(search) || item.getCode().toLowerCase().contains(search);
+        boolean found = item.getLowerCaseSearchString().contains(search) || item.getName().toLowerCase().contains(search);
         if (!found) {
             // Descendants are only searched when the category itself does not match.
             for (Category child : item.getChildren()) {
@@ -401,9 +400,9 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
             return size;
         } else {
             ListSize size = loader.getSections((o) -> {
-                // Sections are labelled with the upper-cased first character of getType(). An
-                // empty type would throw in charAt(0).
-                return String.valueOf(((Category) o).getType().charAt(0)).toUpperCase();
+                // Sections are labelled with the upper-cased first character of the order key. An
+                // empty key would throw in charAt(0).
+                return String.valueOf(((Category) o).getOrderKey().charAt(0)).toUpperCase();
             });
             // Example: 12 items including the parent give weights [1, 11] and labels [all,
             // categories], when the source returned no sections.
@@ -424,33 +423,33 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
     public BannerPlace getTopBanner() {
         // The key is built once and then cached. catPath is "all" for the root list, giving e.g.
         // "category_kind_<table>_cat_all_SponsorTabBar".
-        if (topBannerKey == null) {
+        if (sponsorTabBarKey == null) {
             String catPath = parentCategoryId == null ? "all"
                     : RealmUtils.getCategoryPath(getActivity().getRealm(), parentCategoryId, categoryType);
-            topBannerKey = "category_kind_" + categoryType.getTableName().toLowerCase() + "_cat_" + catPath + "_SponsorTabBar";
+            sponsorTabBarKey = "category_kind_" + categoryType.getTableName().toLowerCase() + "_cat_" + catPath + "_SponsorTabBar";
         }
         return super.getTopBanner();
     }
 
     @Override
-    public BannerPlace getCenterBanner() {
+    public BannerPlace getBottomBanner() {
         // Same key scheme as the top banner, with the _SponsorSplashscreen suffix.
-        if (centerBannerKey == null) {
+        if (sponsorBannerKey == null) {
             String catPath = parentCategoryId == null ? "all"
                     : RealmUtils.getCategoryPath(getActivity().getRealm(), parentCategoryId, categoryType);
-            centerBannerKey = "category_kind_" + categoryType.getTableName().toLowerCase() + "_cat_" + catPath + "_SponsorSplashscreen";
+            sponsorBannerKey = "category_kind_" + categoryType.getTableName().toLowerCase() + "_cat_" + catPath + "_SponsorSplashscreen";
         }
-        return super.getCenterBanner();
+        return super.getBottomBanner();
     }
 
     @Override
-    public BannerPlace getBottomBanner() {
+    public BannerPlace getFooterBanner() {
         // Same key scheme as the top banner, with the _SponsorSandwichBanner suffix.
         if (bottomBannerKey == null) {
             String catPath = parentCategoryId == null ? "all"
                     : RealmUtils.getCategoryPath(getActivity().getRealm(), parentCategoryId, categoryType);
             bottomBannerKey = "category_kind_" + categoryType.getTableName().toLowerCase() + "_cat_" + catPath + "_SponsorSandwichBanner";
         }
-        return super.getBottomBanner();
+        return super.getFooterBanner();
     }
 }

@@ -3,6 +3,15 @@ package de.elmenex.messeapp.core.pageitem.list.category;
 import android.view.View;
 import android.widget.CheckBox;
 
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
+import de.elmenex.data.api.EntityFlag;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
 import de.elmenex.messeapp.core.match.MatchProfileManager;
@@ -12,6 +21,15 @@ import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.model.CategoryBindingManager;
 import de.elmenex.messeapp.core.realm.userprofile.UserProfile;
 
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,13 +73,13 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
             // The box is checked when the profile's person has a binding to a category with the
             // same title.
             for (CategoryBinding userCat : profile.getPerson().getCategoryBindings()) {
-                if (userCat.getCategory().getTitle().equals(item.getTitle())) {
+                if (userCat.getCategory().getCategoryId().equals(item.getCategoryId())) {
                     checkBox.setChecked(true);
                     break;
                 }
             }
         } else {
-            if (selectedCategoryIds.contains(item.getTitle())) {
+            if (selectedCategoryIds.contains(item.getCategoryId())) {
                 checkBox.setChecked(true);
             }
         }
@@ -72,15 +90,15 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
         final CheckBox checkBox = (CheckBox) view.findViewById(R.id.matchCategoryCheckBox);
         if (immediatePersistence) {
             final UserProfile profile = MatchProfileManager.getInstance().getProfile();
-            CategoryBindingManager manager = CategoryBindingManager.builder().realm(getActivity().getRealm()).build();
+            CategoryBindingManager manager = CategoryBindingManager.builder().withRealm(getActivity().getRealm()).withDataSource(EntityFlag.MATCH).build();
             final CategoryBinding binding = new CategoryBinding();
             binding.setCategory(item);
             binding.setRealmId(profile.getPerson().getId());
-            manager.save(binding);
+            manager.saveAll(Collections.singletonList(binding));
             // The box still shows the state before this click. Checked means the binding is
             // removed, and unchecked means it is added.
             if (checkBox.isChecked()) {
-                CategoryBinding b = manager.findByRealmId(binding.getBindingId());
+                CategoryBinding b = manager.findByRealmId(binding.getRealmId());
                 getActivity().getRealm().executeTransaction(r -> {
                     profile.getPerson().getCategoryBindings().remove(b);
                 });
@@ -92,9 +110,9 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
             manager.close();
         } else {
             if (checkBox.isChecked()) {
-                selectedCategoryIds.remove(item.getTitle());
+                selectedCategoryIds.remove(item.getCategoryId());
             } else {
-                selectedCategoryIds.add(item.getTitle());
+                selectedCategoryIds.add(item.getCategoryId());
             }
         }
         // The toggle comes last, after the data has been updated, so the box ends up showing the

@@ -47,7 +47,7 @@ public final class MatchCategoriesListPageItemFactory implements Factory<MatchCa
    * Delegates to createInstance, so every get() yields a new item.
    */
   @Override
-  public Object get() {
+  public MatchCategoriesListPageItem get() {
     return createInstance();
   }
 }

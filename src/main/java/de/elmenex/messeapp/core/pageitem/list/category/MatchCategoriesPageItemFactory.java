@@ -38,7 +38,7 @@ public final class MatchCategoriesPageItemFactory implements Factory<MatchCatego
    * Delegates to createInstance, so each get() yields a new instance.
    */
   @Override
-  public Object get() {
+  public MatchCategoriesPageItem get() {
     return createInstance();
   }
 }

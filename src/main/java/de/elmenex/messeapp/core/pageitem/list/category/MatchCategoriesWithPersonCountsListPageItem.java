@@ -42,8 +42,9 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListLoadedEvent(Tag tag) {
-        // Reacts only to the load event of its own fragment. Tags from other lists are ignored.
-        if (tag.value.equals(fragmentTag)) {
+        // Reacts only to the load event of its own fragment, until the counts have arrived. Tags
+        // from other lists are ignored.
+        if (tag.value.equals(fragmentTag) && personCounts.counts == null) {
             // The person counts are requested only after the list has loaded, keyed by the same
             // tag.
             personCounts.eventKey = tag.value;
@@ -61,7 +62,7 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
     public void onItemClick(View view, Category item) {
         // While selectable, clicks do not open the person list.
         if(selectable) return;
-        MatchPresenter.persons().withMatchCategoryIds(new String[]{item.getTitle()}).buildPersonsList().show();
+        dataFactory.getPersonPage().withMatchCategoryIds(new String[]{item.getCategoryId()}).buildPersonsListPageItem().show();
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
         // Returning true marks the menu item as handled. Any other item returns false and is left
         // to other handlers.
         if (item.getItemId() == R.id.action_profile) {
-            MatchPresenter.profile().build().show();
+            dataFactory.getMatchProfilePage().build().show();
             return true;
         }
         return false;

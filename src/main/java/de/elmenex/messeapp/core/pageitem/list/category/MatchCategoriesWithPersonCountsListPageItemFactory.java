@@ -50,7 +50,7 @@ public final class MatchCategoriesWithPersonCountsListPageItemFactory implements
    * Delegates to createInstance, so repeated get() calls never share an item.
    */
   @Override
-  public Object get() {
+  public MatchCategoriesWithPersonCountsListPageItem get() {
     return createInstance();
   }
 }

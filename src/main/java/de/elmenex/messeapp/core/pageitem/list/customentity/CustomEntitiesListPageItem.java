@@ -248,7 +248,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
       }
 
       List<String> realmIds = io.reactivex.Observable.fromIterable(pendingItemResults)
-          .map((Function<PendingItem, String>)PendingItem::getKey)
+          .map((Function<PendingItem, String>)PendingItem::getLabel3)
           .toList()
           .blockingGet();
 

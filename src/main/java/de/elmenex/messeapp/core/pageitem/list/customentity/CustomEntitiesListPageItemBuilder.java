@@ -64,10 +64,10 @@ public class CustomEntitiesListPageItemBuilder extends ListPageItemBuilder {
   }
 
   /**
-   * build and build3 both go through build14, so every build path applies this configuration.
+   * build and buildListPageItem both go through build14, so every build path applies this configuration.
    */
   @Override
-  public ListPageItem build3() {
+  public ListPageItem buildListPageItem() {
     return build14();
   }
 
@@ -77,7 +77,7 @@ public class CustomEntitiesListPageItemBuilder extends ListPageItemBuilder {
   }
 
   public CustomEntitiesListPageItem build14() {
-    CustomEntitiesListPageItem build = (CustomEntitiesListPageItem) super.build3();
+    CustomEntitiesListPageItem build = (CustomEntitiesListPageItem) super.buildListPageItem();
     build.setCategoryIds(categoryIds);
     // The map is passed by reference, so later changes to it reach every item built from this
     // builder.

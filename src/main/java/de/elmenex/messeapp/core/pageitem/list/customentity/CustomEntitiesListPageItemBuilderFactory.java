@@ -36,7 +36,7 @@ public final class CustomEntitiesListPageItemBuilderFactory implements  Factory<
    * Delegates to createInstance, so builders are never shared between callers.
    */
   @Override
-  public Object get() {
+  public CustomEntitiesListPageItemBuilder get() {
     return createInstance();
   }
 }

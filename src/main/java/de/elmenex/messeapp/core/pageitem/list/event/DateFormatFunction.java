@@ -24,7 +24,7 @@ final class DateFormatFunction implements Function {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return format.format((Date) o);
     }
 }

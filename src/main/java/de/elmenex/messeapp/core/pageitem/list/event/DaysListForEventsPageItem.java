@@ -67,7 +67,7 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
     public void onItemClick(View view, Date item) {
         // The opened list keeps the same categoryIds, so it shows only the tapped day's events
         // within those categories.
-        EventsListPageItemBuilder eventsListBuilder = (EventsListPageItemBuilder) EventsListPageItemBuilder.newBuilder()
+        EventsListPageItemBuilder eventsListBuilder = (EventsListPageItemBuilder) dataFactory.getEventDetailPage()
                 .withDates(item)
                 .setTitleParts(DateUtils.formatDate(item));
         eventsListBuilder.withCategoryIds(categoryIds);
@@ -90,7 +90,7 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
 
     @Override
     public void loadItems(final ListEngine.ItemsCallback<Date> callback, String searchTerm) {
-        RealmQuery<Event> query = getActivity().getRealm().a(Event.class);
+        RealmQuery<Event> query = getActivity().getRealm().where(Event.class);
         if (categoryIds != null  && categoryIds.length > 0) {
             query.in(ListUtils.eventPath(EventFilter.CATEGORY_IDS), categoryIds);
         }
@@ -99,10 +99,10 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
             // collect every day covered by at least one event
             final Set<Date> parsedDates = new HashSet<Date>();
             for (Event e : events) {
+                parsedDates.add(e.getStartDate());
                 parsedDates.add(e.getEndDate());
-                parsedDates.add(e.getAttribute());
-                if(e.getEndDate() != null && e.getAttribute() != null){
-                    parsedDates.addAll(DateRanges.between(e.getEndDate(), e.getAttribute()));
+                if(e.getEndDate() != null && e.getEndDate() != null){
+                    parsedDates.addAll(DateRanges.between(e.getEndDate(), e.getEndDate()));
                 }
             }
             // An event lacking either date adds null to the set. It is removed here so that

@@ -22,7 +22,7 @@ import de.elmenex.messeapp.core.tools.Optional;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
-import de.elmenex.module.android.util.StringFormat;
+import de.elmenex.module.android.util.StringUtils2;
 
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
@@ -79,7 +79,7 @@ public class EventsListPageItem extends ListPageItem<Event> {
         if (filters.containsKey(EventFilter.CATEGORY_IDS) && filters.containsKey(EventFilter.DAYS)) {
             String categoryIdParam = AppUtils.join("_", filters.get(EventFilter.CATEGORY_IDS));
             String daysParam = AppUtils.join("_", filters.get(EventFilter.DAYS));
-            return StringFormat.format(AnalyticsTracker.TrackedPage.EVENT_LIST_CATEGORY_DAY_TEMPLATE.toString(), categoryIdParam, daysParam);
+            return StringUtils2.format(AnalyticsTracker.TrackedPage.EVENT_LIST_CATEGORY_DAY_TEMPLATE.toString(), categoryIdParam, daysParam);
         } else if (filters.containsKey(EventFilter.CATEGORY_IDS)) {
             return AnalyticsTracker.TrackedPage.EVENT_LIST_CATEGORY + AppUtils.join("_", filters.get(EventFilter.CATEGORY_IDS));
         } else if (filters.containsKey(EventFilter.DAYS)) {
@@ -107,14 +107,14 @@ public class EventsListPageItem extends ListPageItem<Event> {
     @Override
     public ListSize getSize() {
         // Sections are keyed by the upper-cased first character of getStartDate.
-        return loader.getSections(input -> String.valueOf(input.getStartDate().charAt(0)).toUpperCase());
+        return loader.getSections(input -> String.valueOf(input.getOrderKey().charAt(0)).toUpperCase());
     }
 
     @Override
     public void loadItems(final ListEngine.ItemsCallback<Event> callback, String searchTerm) {
         // Results are ordered by orderKey, ascending.
         SortSpec sort = new SortSpec(new String[]{"orderKey"}, new Sort[]{Sort.ASCENDING});
-        SearchQuery<Event, EventManager> query = new SearchQuery<>();
+        SearchQuery<Event> query = new SearchQuery<>();
         query.searchTerm = searchTerm;
         query.searchFields = getSearchFields();
         query.queryFunction = buildQueryModifier();
@@ -171,7 +171,7 @@ public class EventsListPageItem extends ListPageItem<Event> {
      * entries are logged and skipped, and input order is kept.
      */
     private List<Date> parseDays() {
-        return (List) io.reactivex.Observable.fromIterable(filters.get(EventFilter.DAYS))
+        return (List) io.reactivex.Observable.fromArray(filters.get(EventFilter.DAYS))
                 .map((Function<String, Optional>) dayString -> {
                     try {
                         return Optional.of(AppUtils.getDateFormat().parse(dayString));
@@ -180,7 +180,7 @@ public class EventsListPageItem extends ListPageItem<Event> {
                         return Optional.empty();
                     }
                 }).filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
-                .map((Function<Optional<Object>, Object>) Optional::get)
+                .map((Function<Optional, Object>) Optional::get)
                 .toList().blockingGet();
     }
 

@@ -44,7 +44,7 @@ public class EventsListPageItemBuilder extends ListPageItemBuilder {
         if (filteredDates == null || filteredDates.length == 0) {
             return this;
         }
-        List<String>  strings = (List<String>) io.reactivex.Observable.fromIterable(filteredDates)
+        List<String>  strings = (List<String>) io.reactivex.Observable.fromArray(filteredDates)
                 .map(DateFormatFunction.of(AppUtils.getDateFormat())).toList().blockingGet();
         return withDayStrings(strings.toArray(new String[strings.size()]));
     }

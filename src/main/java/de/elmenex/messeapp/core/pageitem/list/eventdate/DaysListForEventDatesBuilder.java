@@ -34,9 +34,9 @@ public class DaysListForEventDatesBuilder extends EventDateListPageItemBuilder {
     }
 
     public DaysListForEventDatesPageItem createDaysListItem() {
-        // super.build3() must yield a DaysListForEventDatesPageItem, or this cast throws
+        // super.buildListPageItem() must yield a DaysListForEventDatesPageItem, or this cast throws
         // ClassCastException.
-        DaysListForEventDatesPageItem daysListForEventDatesPageItem = (DaysListForEventDatesPageItem) super.build3();
+        DaysListForEventDatesPageItem daysListForEventDatesPageItem = (DaysListForEventDatesPageItem) super.buildListPageItem();
 
         daysListForEventDatesPageItem.setFilters(filters);
 
@@ -49,16 +49,16 @@ public class DaysListForEventDatesBuilder extends EventDateListPageItemBuilder {
     }
 
     @Override
-    public ListPageItem build3() {
+    public ListPageItem buildListPageItem() {
         return createDaysListItem();
     }
 
-    @Override @Deprecated
+    @Deprecated
     public ListPageItemBuilder createListForDates(Date[] dates) {
         return withDates(dates);
     }
 
-    @Override @Deprecated
+    @Deprecated
     public ListPageItemBuilder createListForIds(String[] ids) {
         return withIds(ids);
     }

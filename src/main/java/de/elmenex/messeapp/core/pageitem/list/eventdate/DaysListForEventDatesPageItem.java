@@ -72,16 +72,16 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     public void onItemClick(View view, Date item) {
         // On tap navigate to day schedule
         if (AppConfig.getInstance().showTutorial) {
-            EventDateNavigator.dateListBuilder()
-                    .setFilters(filters)
-                    .setDates(new Date[] { item })
+            dataFactory.getTimelinePage()
+                    .setDayMap(filters)
+                    .addDates(new Date[] { item })
                     .build().hide();
         } else {
             // The next page gets its own copy of the map, so changes to its filter entries do not
             // reach this page's filters.
-            EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) EventDateNavigator.eventDatesBuilder()
+            EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) dataFactory.getEventDatePage()
                     .setFilters(new HashMap<>(filters));
-            ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) builder.setDate(item))
+            ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) builder.setDates(item))
                     .setSortOrder(SortMode.CHRONOLOGICAL)
                     .setTitleParts(new String[] { DateUtils.formatDate(item) })).build().hide();
         }
@@ -101,7 +101,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     @Override
     public void loadItems(ItemsCallback<Date> itemsCallback, String s) {
 
-        RealmQuery query = getActivity().getRealm().a(EventDate.class);
+        RealmQuery<EventDate> query = getActivity().getRealm().where(EventDate.class);
         // An empty map skips the filter block, so every event date is loaded.
         if (!filters.isEmpty()) {
             query.beginGroup();

@@ -79,7 +79,7 @@ public abstract class EventDateListPageItemBuilder<B extends ListPageItemBuilder
     // formatted days.
     final Date[] values = AppUtils.nonNullArray(Date.class, days);
     if (values != null && values.length != 0) {
-      final List<String> geDays = (List<String>) io.reactivex.Observable.fromIterable(values).map((Function<Date, String>) AppUtils.getDateFormat()::format).toList().blockingGet();
+      final List<String> geDays = (List<String>) io.reactivex.Observable.fromArray(values).map((Function<Date, String>) AppUtils.getDateFormat()::format).toList().blockingGet();
       // Goes through setDays so dates and day strings follow the same empty-input rule and end up
       // under the same key.
       setDays(geDays.toArray(new String[geDays.size()]));

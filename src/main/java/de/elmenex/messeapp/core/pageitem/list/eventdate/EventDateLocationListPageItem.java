@@ -39,7 +39,7 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
 
     @Override
     public void onItemClick(View view, String item) {
-        EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) EventDateNavigator.eventDatesBuilder()
+        EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) dataFactory.getEventDatePage()
                 .setLocationNames(item))
                 .setTitleParts(new String[] { item });
         builder.build().hide();
@@ -77,7 +77,7 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
                 ? "*" + searchString.toLowerCase() + "*"
                 : null;
 
-        RealmQuery realmQuery = getActivity().getRealm().a(EventDate.class);
+        RealmQuery<EventDate> realmQuery = getActivity().getRealm().where(EventDate.class);
         if (query != null) {
             realmQuery.like(RealmUtils.joinDotted("location", "name"), query, Case.INSENSITIVE);
         }

@@ -452,7 +452,7 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
      * and skipped.
      */
     private List<Date> getDayDates() {
-        return (List) io.reactivex.Observable.fromIterable(filters.get(EventDateFilter.DAYS)).map((io.reactivex.functions.Function<String, Optional>) s -> {
+        return (List) io.reactivex.Observable.fromArray(filters.get(EventDateFilter.DAYS)).map((io.reactivex.functions.Function<String, Optional>) s -> {
             try {
                 return Optional.of(AppUtils.getDateFormat().parse(s));
             } catch (ParseException e) {
@@ -460,7 +460,7 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
                 return Optional.empty();
             }
         }).filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)
-                .map((io.reactivex.functions.Function<Optional<Object>, Object>) Optional::get)
+                .map((io.reactivex.functions.Function<Optional, Object>) Optional::get)
                 .toList().blockingGet();
     }
 
@@ -503,7 +503,7 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
         } else {
             io.reactivex.functions.Function<EventDate, String> key = date -> {
                 if (sortOrder == SortMode.CHRONOLOGICAL) {
-                    return DateUtils.formatDate(date.getStartDate());
+                    return DateUtils.formatDate(date.getStartTime());
                 } else {
                     return String.valueOf(date.getOrderKey().charAt(0)).toUpperCase();
                 }

@@ -23,7 +23,6 @@ public class EventDatesListPageItemBuilder extends EventDateListPageItemBuilder 
     return buildEventDates();
   }
 
-  @Override
   public PageItem buildPageItem() {
     return buildEventDates();
   }

@@ -43,7 +43,7 @@ public class ExhibitorStringAttributeListBuilder extends ExhibitorListBuilder<Ex
 
 		// The base item is configured only after super.build() returns; sanitizeKey receives the
 		// raw attributeField.
-		final ExhibitorStringAttributeListPageItem item = super.build();
+		final ExhibitorStringAttributeListPageItem item = super.buildListPageItem();
 		item.sanitizeKey(attributeField);
 		item.setValueGetter(stringAttributeProvider);
 		item.setFilters(filters);

@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.tools.Optional;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
-import de.elmenex.module.android.util.StringTools;
+import de.elmenex.module.android.util.StringUtils2;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * List page item listing the distinct values of one exhibitor {@link #attribute}, like city or postCode.
  * Clicking a value opens the exhibitor list filtered by that value.
  */
-public class ExhibitorStringAttributeListPageItem extends ListPageItem {
+public class ExhibitorStringAttributeListPageItem extends ListPageItem<String> {
   /**
    * Exhibitor field name. It is used for the query, the click target, the tracking name and the
    * banner keys.
@@ -83,12 +83,12 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
   }
 
   @Override
-  public void onItemClick(View view, Object item) {
+  public void onItemClick(View view, String item) {
     openList(view, (String) item);
   }
 
   @Override
-  public void bindView(View view, Object item) {
+  public void bindView(View view, String item) {
     bindText(view, (String) item);
   }
 
@@ -102,7 +102,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
     // Blank search text gives no pattern, so no text condition is added. For example, "Ber"
     // becomes "*ber*", matched without regard to case.
     final String pattern;
-    if (StringTools.isBlank(searchText)) {
+    if (StringUtils2.isBlank(searchText)) {
       pattern = null;
     } else {
       pattern = "*" + searchText.toLowerCase() + "*";
@@ -139,7 +139,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
 
   private List<String> toSortedNames(List<ExhibitorRealmObject> results) {
     final List<String> names = (List<String>) io.reactivex.Observable.fromIterable(results)
-        .map((Function<ExhibitorRealmObject, Optional<String>>) exhibitorRealmObject -> Optional.ofNullable(valueGetter.a(exhibitorRealmObject)))
+        .map((Function<ExhibitorRealmObject, Optional<String>>) exhibitorRealmObject -> Optional.ofNullable(valueGetter.apply(exhibitorRealmObject)))
         .filter((Predicate<Optional<String>>) Optional::isPresent)
         .map((Function<Optional<String>, String>) Optional::get)
         .toList()
@@ -158,7 +158,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
   public ListSize getSize() {
     // The section key is the first letter of the accent-stripped value, uppercased. For example,
     // "Öhringen" goes under "O". Each value must have at least one character.
-    return ListUtils.buildSections(this.values, item -> String.valueOf(StringTools.stripAccents(item).charAt(0)).toUpperCase());
+    return ListUtils.buildSections(this.values, item -> String.valueOf(StringUtils2.stripAccents(item).charAt(0)).toUpperCase());
   }
 
   /**
@@ -182,19 +182,19 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem {
   private ExhibitorsListPageItem findItem(String value) {
     // The new list gets a copy of filters, so changing its filters leaves this item's map as it
     // is.
-    final ExhibitorsListBuilder builder = builderFactory.exhibitorsList().setFilters(new HashMap<>(filters));
+    final ExhibitorsListBuilder builder = dataFactory.getExhibitorListPage().setFilters(new HashMap<>(filters));
 
     switch (attribute) {
       case "city":
-        return builder.setCities(new String[]{value}).setTitleParts(new String[]{value}).buildExhibitors();
+        return ((ExhibitorsListBuilder) builder.setCities(new String[]{value}).setTitleParts(new String[]{value})).build();
       case "country":
-        return builder.setCountry(value).setTitleParts(new String[]{value}).buildExhibitors();
+        return ((ExhibitorsListBuilder) builder.setCountries(value).setTitleParts(new String[]{value})).build();
       case "region":
-        return builder.setRegion(value).setTitleParts(new String[]{value}).buildExhibitors();
+        return ((ExhibitorsListBuilder) builder.setRegions(value).setTitleParts(new String[]{value})).build();
       case "postCode":
-        return builder.setPostCode(value).setTitleParts(new String[]{value}).buildExhibitors();
+        return ((ExhibitorsListBuilder) builder.setPlzs(value).setTitleParts(new String[]{value})).build();
       case "zipArea":
-        return builder.setZipArea(value).setTitleParts(new String[]{value}).buildExhibitors();
+        return ((ExhibitorsListBuilder) builder.setZipAreas(value).setTitleParts(new String[]{value})).build();
       default:
         return null;
     }

@@ -17,7 +17,7 @@ public class ExhibitorsListBuilder extends ExhibitorListBuilder<ExhibitorsListBu
 	public ExhibitorsListPageItem build() {
 		// The filters are handed over only after super.build() has created and configured the base
 		// item.
-		ExhibitorsListPageItem item = super.build();
+		ExhibitorsListPageItem item = super.buildListPageItem();
 		item.setFilters(filters);
 		return item;
 	}

@@ -251,7 +251,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
                 // kept. They are ordered by sort key.
                 return binding.getType() == StandBindingType.MAIN;
             })
-            .sorted((e1, e2) -> e1.getSortKey().compareTo(e2.getSortKey()))
+            .sorted((e1, e2) -> e1.getOrderKey().compareTo(e2.getOrderKey()))
             .toList().blockingGet();
     }
 
@@ -259,7 +259,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
     public ListSize getSize() {
         // Sections are keyed by the upper-cased first character of the sort key, so every sort key
         // must be non-empty.
-        ListSize size = adapter.getSections(item -> String.valueOf(item.getSortKey().charAt(0)).toUpperCase());
+        ListSize size = adapter.getSections(item -> String.valueOf(item.getOrderKey().charAt(0)).toUpperCase());
 
         if (favoriteItems != null && !favoriteItems.isEmpty()) {
             // If the list has no sections of its own, one section is added for the rows after the

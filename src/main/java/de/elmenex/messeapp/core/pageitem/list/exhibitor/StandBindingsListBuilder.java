@@ -69,7 +69,7 @@ public class StandBindingsListBuilder extends ExhibitorListBuilder<StandBindings
 
 	@Override
 	public StandBindingsListPageItem build() {
-		final StandBindingsListPageItem item = super.build();
+		final StandBindingsListPageItem item = super.buildListPageItem();
 
 		// The item stores this map by reference, so calling builder setters after build() changes
 		// the item's filters.

@@ -101,13 +101,13 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 		query.setExhibitorScope(true);
 		query.setSourceType(bindingType);
 		query.setListFilter(listKind);
-		query.setQueryBuilder(StandBindingManager.builder());
+		query.initialize(StandBindingManager.builder());
 		results = ExhibitorRepository.builder()
-				.primary(query.getPrimaryQuery())
-				.secondary(query.getSecondaryQuery())
+				.withRealm(query.getRealm())
+				.withSecondaryRealm(query.getSecondaryRealm())
 				.build();
 		adapter = new ExhibitorListItem(dataFactory, results);
-		adapter.setClickMode(detailMode);
+		adapter.setMode(detailMode);
 		// master/non-master sections only apply to stand-filtered lists
 		standBindingsEnabled = AppConfig.getInstance().showExhibitors
 				&& filters.containsKey(ExhibitorFilter.STAND_IDS);

@@ -84,7 +84,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
     public void reload() {
         // Each open makes a new source. close() assumes this has run first.
         realmQuery = new RealmListSource<>(NewsItem.class);
-        realmQuery.initialize(NewsItemRepository.getInstance());
+        realmQuery.initialize(NewsItemRepository.builder());
         // The adapter is tied to this source's engine, so it is replaced on every open.
         adapter = new NewsListItem(dataFactory, realmQuery.getEngine());
     }
@@ -244,7 +244,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         if(!event.value.equals(this.fragmentTag)) return;
         // trigger a news update once the list has loaded
         if(shouldRefreshNews()) {
-            AppContext.getAppComponent().getUpdateManager().refresh();
+            AppContext.getAppComponent().getUpdateManager().startNewsUpdateIfAllowed(true);
         }
     }
 
@@ -255,7 +255,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         // The layout is kept so that onUpdateFinishedEvent can stop its spinner. A pull always
         // starts an update and ignores the throttle.
         this.swipeRefreshLayout = view;
-        AppContext.getAppComponent().getUpdateManager().startUpdate(true);
+        AppContext.getAppComponent().getUpdateManager().startNewsUpdateIfAllowed(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -277,7 +277,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
             // In chronological mode the section key is the formatted day. Otherwise it is the
             // upper-cased first character of the name.
             if (sortMode == SortMode.CHRONOLOGICAL) {
-                return DateUtils.formatDay(item.getDate());
+                return DateUtils.formatDay(item.getPublicationDate());
             } else {
                 return String.valueOf(item.getName().charAt(0)).toUpperCase();
             }
@@ -297,7 +297,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         // passes the filters.
         boolean closeAfterwards = false;
         if(this.realmQuery == null) {
-            openQuery();
+            reload();
             closeAfterwards = true;
         }
         final int count = this.realmQuery.countRealm(null, getSearchFields(), buildQueryModifier());
@@ -379,7 +379,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
             // A single category contributes its path from the realm, while several contribute
             // their raw ids. The realm lookup needs an open source.
             if(categories.length == 1) {
-                String code = RealmUtils.getCategoryPath(this.realmQuery.getRealm(), categories[0], EntityType.EXHIBITOR);
+                String code = RealmUtils.getCategoryPath(this.realmQuery.getRealm(), categories[0], EntityType.NEWS);
                 sb.append("_category_").append(code);
             } else {
                 for(String category : categories) {

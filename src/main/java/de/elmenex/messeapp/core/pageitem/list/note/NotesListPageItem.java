@@ -63,8 +63,8 @@ public class NotesListPageItem extends ListPageItem<RealmObject> {
     private PersonListItem personHandler;
     private ExhibitorListItem exhibitorHandler;
     private EventDateListItem dateHandler;
-    private ProductListItem productHandler;
-    private TrademarkListItem trademarkHandler;
+    private TrademarkListItem productHandler;
+    private ProductListItem trademarkHandler;
 
     // data repositories
     private ExhibitorRepository exhibitorsQuery;
@@ -92,17 +92,17 @@ public class NotesListPageItem extends ListPageItem<RealmObject> {
         // realm
         Realm primary = getActivity().getRealm(), secondary = getActivity().getUserRealm();
 
-        exhibitorsQuery = ExhibitorRepository.a().a(primary).b(secondary).b();
-        datesQuery = EventDateManager.a().a(primary).b(secondary).b();
-        productsQuery = ProductRepository.a().a(primary).b(secondary).b();
-        trademarksQuery = TrademarkManager.a().a(primary).b(secondary).b();
-        newsQuery = NewsItemRepository.a().a(primary).b(secondary).b();
-        personsQuery = PersonRepository.a().a(primary).b(secondary).b();
+        exhibitorsQuery = ExhibitorRepository.builder().withRealm(primary).withSecondaryRealm(secondary).build();
+        datesQuery = EventDateManager.builder().withRealm(primary).withSecondRealm(secondary).build();
+        productsQuery = ProductRepository.builder().setRealm(primary).setSecondaryRealm(secondary).build();
+        trademarksQuery = TrademarkManager.builder().withRealm(primary).withSecondaryRealm(secondary).build();
+        newsQuery = NewsItemRepository.builder().setRealm(primary).setCacheRealm(secondary).build();
+        personsQuery = PersonRepository.builder().setRealm(primary).setSecondaryRealm(secondary).build();
 
         exhibitorHandler = new ExhibitorListItem(dataFactory, exhibitorsQuery);
         dateHandler = new EventDateListItem(dataFactory, datesQuery);
-        productHandler = new ProductListItem(dataFactory, productsQuery);
-        trademarkHandler = new TrademarkListItem(dataFactory, trademarksQuery);
+        productHandler = new TrademarkListItem(dataFactory, productsQuery);
+        trademarkHandler = new ProductListItem(dataFactory, trademarksQuery);
         newsHandler = new NewsListItem(dataFactory, newsQuery);
         personHandler = new PersonListItem(dataFactory, personsQuery, PersonsListPageItem.PersonsListMode.NOT_USER_GENERATED);
     }
@@ -173,16 +173,16 @@ public class NotesListPageItem extends ListPageItem<RealmObject> {
             return dateHandler.getLayoutId();
         }
         else if (Product.class.isAssignableFrom(clazz)) {
-            return productHandler.getLayoutId();
+            return productHandler.getLayoutResId();
         }
         else if (Trademark.class.isAssignableFrom(clazz)) {
-            return trademarkHandler.getLayoutId();
+            return trademarkHandler.getLayoutResId();
         }
         else if (NewsItem.class.isAssignableFrom(clazz)) {
-            return newsHandler.getLayoutId();
+            return newsHandler.getLayoutResId();
         }
         else if (Person.class.isAssignableFrom(clazz)) {
-            return personHandler.getLayoutId();
+            return personHandler.getLayoutResId();
         }
 
         // unsupported class

@@ -81,20 +81,20 @@ public class PersonFunctionsListPageItem extends ListPageItem<RealmObject> {
 		Realm primaryRealm = getActivity().getRealm();
 		Realm secondaryRealm = getActivity().getUserRealm();
 		personFunctionQuery = ExhibitorRepository.builder()
-				.setRealm(primaryRealm)
-				.setSecondaryRealm(secondaryRealm)
+				.withRealm(primaryRealm)
+				.withSecondaryRealm(secondaryRealm)
 				.build();
 		eventQuery = EventManager.builder()
-				.setRealm(primaryRealm)
-				.setSecondaryRealm(secondaryRealm)
+				.withRealm(primaryRealm)
+				.withSecondRealm(secondaryRealm)
 				.build();
 		eventDateQuery = EventDateManager.builder()
-				.setRealm(primaryRealm)
-				.setSecondaryRealm(secondaryRealm)
+				.withRealm(primaryRealm)
+				.withSecondRealm(secondaryRealm)
 				.build();
 		exhibitorQuery = NewsItemRepository.builder()
 				.setRealm(primaryRealm)
-				.setSecondaryRealm(secondaryRealm)
+				.setCacheRealm(secondaryRealm)
 				.build();
 
 		// Each handler is created here, so every reload replaces the handlers along with the
@@ -139,7 +139,7 @@ public class PersonFunctionsListPageItem extends ListPageItem<RealmObject> {
 		} else if (EventDate.class.isAssignableFrom(itemClass)) {
 			return eventDateHandler.getLayoutId();
 		} else if (NewsItem.class.isAssignableFrom(itemClass)) {
-			return exhibitorHandler.getLayoutId();
+			return exhibitorHandler.getLayoutResId();
 		} else {
 			throw new IllegalArgumentException("unsupported item class: " + itemClass);
 		}

@@ -28,7 +28,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.api.ListEngine;
 import de.elmenex.module.android.listengine.api.ListSize;
-import de.elmenex.module.android.util.StringUtils;
+import de.elmenex.module.android.util.StringUtils2;
 
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
@@ -147,7 +147,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	@Override
 	protected String getTrackingName() {
 		if (favoritesOnly) {
-			return StringUtils.format(AnalyticsTracker.TrackedPage.FAVORITE_LIST_TEMPLATE.toString(),
+			return StringUtils2.format(AnalyticsTracker.TrackedPage.FAVORITE_LIST_TEMPLATE.toString(),
 					new Object[]{"person"});
 		} else {
 			return AnalyticsTracker.TrackedPage.PERSON_LIST.toString();
@@ -161,7 +161,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 
 	@Override
 	public int countOf(Class<? extends Person> itemClass) {
-		return personHandler.getLayoutId();
+		return personHandler.getLayoutResId();
 	}
 
 	@Override

@@ -305,7 +305,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
                 categoryPath = RealmUtils.getCategoryPath(
                     query.getRealm(),
                     categoryIds[0],
-                    EntityType.EXHIBITOR
+                    EntityType.PRODUCT
                 );
                 output.append("_category_").append(categoryPath);
             } else {

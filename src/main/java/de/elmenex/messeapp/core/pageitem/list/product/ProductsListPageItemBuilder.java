@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
- * Collects filter settings and copies them onto the item in createItem. Because build and build3
+ * Collects filter settings and copies them onto the item in createItem. Because build and buildListPageItem
  * both route through createItem, every build path applies the filters.
  */
 public class ProductsListPageItemBuilder extends ListPageItemBuilder {
@@ -56,8 +56,8 @@ public class ProductsListPageItemBuilder extends ListPageItemBuilder {
     }
 
     public ProductsListPageItem createItem() {
-        // Must call super.build3 because this class's build3 calls createItem and would recurse.
-        ProductsListPageItem item = (ProductsListPageItem) super.build3();
+        // Must call super.buildListPageItem because this class's buildListPageItem calls createItem and would recurse.
+        ProductsListPageItem item = (ProductsListPageItem) super.buildListPageItem();
         item.setCategoryIds(categoryIds);
         item.setExhibitorIds(exhibitorIds);
         item.setTrademarkIds(trademarkIds);
@@ -66,7 +66,7 @@ public class ProductsListPageItemBuilder extends ListPageItemBuilder {
     }
 
     @Override
-    public ListPageItem build3() {
+    public ListPageItem buildListPageItem() {
         return createItem();
     }
 

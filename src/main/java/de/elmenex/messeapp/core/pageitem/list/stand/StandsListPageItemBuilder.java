@@ -48,15 +48,15 @@ public class StandsListPageItemBuilder extends ListPageItemBuilder {
     }
 
     public StandsListPageItem createItem() {
-        // Must call super.build3 because this class's build3 calls createItem and would recurse.
-        StandsListPageItem item = (StandsListPageItem) super.build3();
+        // Must call super.buildListPageItem because this class's buildListPageItem calls createItem and would recurse.
+        StandsListPageItem item = (StandsListPageItem) super.buildListPageItem();
         item.setExhibitorIds(exhibitorIds);
         item.setCategoryIds(categoryIds);
         return item;
     }
 
     @Override
-    public ListPageItem build3() {
+    public ListPageItem buildListPageItem() {
         return createItem();
     }
 

@@ -312,7 +312,7 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
 
         if (categoryIds != null && categoryIds.length > 0) {
             if (categoryIds.length == 1) {
-                String categoryPath = RealmUtils.getCategoryPath(dataSource.getRealm(), categoryIds[0], EntityType.EXHIBITOR);
+                String categoryPath = RealmUtils.getCategoryPath(dataSource.getRealm(), categoryIds[0], EntityType.TRADEMARK);
                 builder.append("_category_").append(categoryPath);
             } else {
                 for (String categoryId : categoryIds) {

@@ -73,11 +73,11 @@ public class VimeoPlaylistParser
 		try
 		{
 			FileDownloader downloader = new FileDownloader();
-			downloader.setId(newsSource.getSourceId());
-			downloader.setUrl(newsSource.getFeedUrl());
+			downloader.setId(newsSource.getRealmId());
+			downloader.setUrl(newsSource.getUrl());
 			// One file per source ID; the suffix keeps it apart from the RSS file of the same
 			// source.
-			downloader.setPath(AppUtils.getFilesPath() + "webservices/" + newsSource.getSourceId() + "_vimeo.xml");
+			downloader.setPath(AppUtils.getFilesPath() + "webservices/" + newsSource.getRealmId() + "_vimeo.xml");
 
 			parser.parseFeed(downloader.download().path);
 
@@ -110,7 +110,7 @@ public class VimeoPlaylistParser
 		try
 		{
 			RealmQuery query = realm.where(NewsItem.class)
-					.a(ListUtils.joinPath("newsSource", "realmId"), feedSource.getSourceId());
+					.equalTo(ListUtils.joinPath("newsSource", "realmId"), feedSource.getRealmId());
 			// This runs before parseEvents, so every stored item of this source is unconfirmed
 			// before new items are saved.
 			realmTransaction.setConfirmedWhere(false, query);
@@ -168,9 +168,9 @@ public class VimeoPlaylistParser
 	{
 		try
 		{
-			String url = feedSource.getFeedUrl();
+			String url = feedSource.getUrl();
 			Request call = new Request.Builder().get().url(url).build();
-			InputStream inStream = HttpStreams.fetchStream(call);
+			InputStream inStream = HttpStreams.wrapStream(call);
 			return inStream;
 		}
 		catch (Exception e)
@@ -291,7 +291,7 @@ public class VimeoPlaylistParser
 
 	private boolean isFeedHost(String link) {
 		String linkHost = hostOf(link);
-		return linkHost != null && linkHost.equalsIgnoreCase(hostOf(feedSource.getFeedUrl()));
+		return linkHost != null && linkHost.equalsIgnoreCase(hostOf(feedSource.getUrl()));
 	}
 
 	private static String hostOf(String url) {
@@ -306,7 +306,7 @@ public class VimeoPlaylistParser
 	 */
 	private String getAuthPrefix()
 	{
-		String url = feedSource.getFeedUrl();
+		String url = feedSource.getUrl();
 
 		Pattern p = Pattern.compile("\\w+://([^/\\@]+\\@).*");
 		Matcher m = p.matcher(url);
@@ -341,10 +341,10 @@ public class VimeoPlaylistParser
 		{
 			NewsItem rssItem = new NewsItem();
 			rssItem.setTitle(item.title);
-			rssItem.setSortIndex(RealmUtils.sectionKey(rssItem.getNewsId()));
+			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 			// The source is the player URL; unlike the RSS parser there is no guid fallback.
-			rssItem.setSource(item.link);
-			rssItem.setDate(item.pubDate);
+			rssItem.setLink(item.link);
+			rssItem.setPublicationDate(item.pubDate);
 			rssItem.setNewsSource(feedSource);
 			rssItem.setThumbnailUrl(item.thumbnailUrl);
 
@@ -354,10 +354,10 @@ public class VimeoPlaylistParser
 			if (id == null)
 				id = rssItem.getTitle().replaceAll("[^a-zA-Z0-9]", "_");
 
-			if (rssItem.getDate() != null) // Hash the ID together with the date
-				id = Digest.md5(id + rssDateFormat.format(rssItem.getDate()));
+			if (rssItem.getPublicationDate() != null) // Hash the ID together with the date
+				id = Digest.md5(id + rssDateFormat.format(rssItem.getPublicationDate()));
 
-			rssItem.setNewsId(id);
+			rssItem.setRealmId(id);
 
 			realmTransaction.saveOne(rssItem);
 		}

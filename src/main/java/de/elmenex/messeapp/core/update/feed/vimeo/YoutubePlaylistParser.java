@@ -52,12 +52,12 @@ public class YoutubePlaylistParser {
         try {
             FileDownloader<String> downloader = new FileDownloader<>();
 
-            downloader.setId(playlist.getSourceId());
-            downloader.setUrl(playlist.getFeedUrl());
+            downloader.setId(playlist.getRealmId());
+            downloader.setUrl(playlist.getUrl());
             // The downloaded body is parsed as JSON whatever the file suffix.
-            downloader.setPath(AppUtils.getFilesPath() + "webservices/" + playlist.getSourceId() + "_youtube.xml");
+            downloader.setPath(AppUtils.getFilesPath() + "webservices/" + playlist.getRealmId() + "_youtube.xml");
 
-            parser.importFile(downloader.download().file);
+            parser.importFile(downloader.download().path);
             return true;
         } catch (Exception e) {
             Log.d("YoutubeParser", "Youtube Playlist konnte nicht gelesen werden", e);
@@ -80,7 +80,7 @@ public class YoutubePlaylistParser {
         try {
             // Existing items of this playlist are marked unconfirmed before any item is saved, so
             // this must run before importItems.
-            RealmQuery<NewsItem> oldItems = realm.where(NewsItem.class).equalTo(ListUtils.joinPath("newsSource", "realmId"), playlist.getSourceId());
+            RealmQuery<NewsItem> oldItems = realm.where(NewsItem.class).equalTo(ListUtils.joinPath("newsSource", "realmId"), playlist.getRealmId());
             newsHelper.setConfirmedWhere(false, oldItems);
             importItems(items);
             // getAll runs only after every item of the feed has been saved.
@@ -116,21 +116,21 @@ public class YoutubePlaylistParser {
             NewsItem item = new NewsItem();
             JSONObject snippet = json.getJSONObject("snippet");
 
-            item.setSource(playlist);
+            item.setNewsSource(playlist);
 
-            item.setPublishedAt(dateFormat.parse(snippet.getString("publishedAt")));
+            item.setPublicationDate(dateFormat.parse(snippet.getString("publishedAt")));
             item.setTitle(snippet.getString("title"));
             // The sort index is derived from the title, so it must be set after setTitle.
-            item.setSortIndex(RealmUtils.sectionKey(item.getTitle()));
-            item.setSummary(snippet.getString("description"));
+            item.setOrderKey(RealmUtils.sectionKey(item.getTitle()));
+            item.setDescription(snippet.getString("description"));
             // Only the "default" thumbnail size is read; if it is missing, the whole item is
             // dropped.
             item.setThumbnailUrl(snippet.getJSONObject("thumbnails").getJSONObject("default").getString("url"));
             String videoId = snippet.getJSONObject("resourceId").getString("videoId");
-            item.setNewsId(videoId);
+            item.setRealmId(videoId);
             // The #id placeholder is replaced by the video id, which also serves as the news id
             // above.
-            item.setSourceUrl("https://www.youtube.com/watch?v=#id".replace("#id", videoId));
+            item.setLink("https://www.youtube.com/watch?v=#id".replace("#id", videoId));
 
             return item;
         } catch (JSONException |ParseException e) {

@@ -163,31 +163,31 @@ public class CategoryParser extends BaseXmlParser {
         }
 
         Badge location = new Badge();
-        location.setLabel(name);
+        location.setName(name);
         // Checked in only when type equals "A", ignoring case.
-        location.setCheckedIn(ekst != null && ekst.equalsIgnoreCase("A"));
+        location.setPrimary(ekst != null && ekst.equalsIgnoreCase("A"));
 
-        if (!location.isCheckedIn() && StringUtils2.isBlank(location.getLabel2())) {
+        if (!location.isPrimary() && StringUtils2.isBlank(location.getName())) {
             return null;
         }
 
         // Missing or unparsable colours fall back to opaque black 0xFF000000 for text and border,
         // and opaque white 0xFFFFFFFF for fill and booth.
         int rawColor = AppUtils.parseColorOr(color, 0xFF000000);
-        location.setCount(rawColor);
+        location.setColorText(rawColor);
 
         rawColor = AppUtils.parseColorOr(real, 0xFFFFFFFF);
-        location.setPosition(rawColor);
+        location.setColorFill(rawColor);
 
         rawColor = AppUtils.parseColorOr(serverDeDe, 0xFF000000);
-        location.setRank(rawColor);
+        location.setColorBorder(rawColor);
 
         rawColor = AppUtils.parseColorOr(serverEnUs, 0xFFFFFFFF);
-        location.setIndex(rawColor);
+        location.setColorBooth(rawColor);
 
-        location.setCode(iconSmallUrl);
-        location.setName(iconMediumUrl);
-        location.setDescription(iconLargeUrl);
+        location.setIconSmallUrl(iconSmallUrl);
+        location.setIconMediumUrl(iconMediumUrl);
+        location.setIconLargeUrl(iconLargeUrl);
         // Uses the instance returned by save, not the local one.
         location = badgeRepository.save(location);
         return location;
@@ -195,13 +195,13 @@ public class CategoryParser extends BaseXmlParser {
 
     private void saveCategory(String id, String caption, String parentId, String bgimage, String sortOrderKey, String subtitle, boolean visible, Badge location) {
         Category entity = new Category(realm);
-        entity.setSubtitle(id);
-        entity.setDescription(caption);
-        entity.setImageUrl(bgimage);
-        entity.setNote(sortOrderKey);
-        entity.setUrl(subtitle);
-        entity.setVisible(visible);
-        entity.setLocation(location);
+        entity.setCategoryId(id);
+        entity.setName(caption);
+        entity.setAlias(bgimage);
+        entity.setOrderKey(sortOrderKey);
+        entity.setCode(subtitle);
+        entity.setSynthetic(visible);
+        entity.setBadge(location);
 
         if (parentId != null) {
             // The parent must have the same entity type. An unknown parent is logged and the
@@ -212,7 +212,7 @@ public class CategoryParser extends BaseXmlParser {
                 Log.w(TAG, "unknown parent category on category '" + id + "', parent: " + parentId);
             }
 
-            entity.setCategory(parentCategory);
+            entity.setParentCategory(parentCategory);
         }
 
         entity = categoryRepository.save(entity);
@@ -226,10 +226,10 @@ public class CategoryParser extends BaseXmlParser {
     private void setSearchKeywords(Category category) {
         StringBuilder builder = new StringBuilder();
 
-        for (String keyword : RealmUtils.extractUmlautContexts(category.getCode())) {
+        for (String keyword : RealmUtils.extractUmlautContexts(category.getName())) {
             builder.append(keyword.toLowerCase(Locale.ENGLISH)).append(";");
         }
 
-        category.setColor(builder.toString());
+        category.setLowerCaseSearchString(builder.toString());
     }
 }

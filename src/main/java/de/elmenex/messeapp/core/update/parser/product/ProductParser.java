@@ -276,7 +276,7 @@ public class ProductParser extends BaseXmlParser {
                     link.setLinkText(parser.getAttributeValue(i));
                     break;
                 case "url":
-                    link.setUrl(parser.getAttributeValue(i));
+                    link.setParam(parser.getAttributeValue(i));
                     break;
                 case "type":
                     link.setType(parser.getAttributeValue(i));
@@ -317,7 +317,7 @@ public class ProductParser extends BaseXmlParser {
             return null;
         }
         Tag tag = new Tag();
-        tag.setName(tagName);
+        tag.setRealmId(tagName);
 
         return tag;
     }
@@ -355,16 +355,16 @@ public class ProductParser extends BaseXmlParser {
         } else if ("orderkey".equals(key)) {
             // The orderkey is normalised by sectionKey before it becomes the product code.
             value = RealmUtils.sectionKey(value);
-            product.setCode(value);
+            product.setOrderKey(value);
         } else if ("logo".equals(key)) {
-            product.setImageUrl(value);
+            product.setLogoUrl(value);
         }
     }
 
     private void validateProduct(Product product) throws Exception {
 
         // if there is no keyfield or name, exception and move to next product
-        String code = product.getCode();
+        String code = product.getOrderKey();
         // Both a name and an orderkey are required; a product missing either is rejected.
         if ((product.getTitle() == null) || (code == null)) {
             throw new Exception(String.format("Invalid product: [id: %s] [name: %s]", product, code));
@@ -374,8 +374,8 @@ public class ProductParser extends BaseXmlParser {
     private void ensureOrderKey(Product product) {
         // Reached only after validation, so the code is non-null here. Without a thumbnail the
         // code goes through sectionKey a second time.
-        if (AppUtils.isEmpty(product.getThumbnailUrl())) {
-            product.setCode(RealmUtils.sectionKey(product.getCode()));
+        if (AppUtils.isEmpty(product.getOrderKey())) {
+            product.setOrderKey(RealmUtils.sectionKey(product.getName()));
         }
     }
 
@@ -392,7 +392,7 @@ public class ProductParser extends BaseXmlParser {
             productTagStore.saveTags(tags);
 
             // set categories, images, links and tags for the product object
-            currentProduct.setCategories(categories);
+            currentProduct.setCategoryBindings(categories);
             currentProduct.setImages(images);
             currentProduct.setLinks(links);
             currentProduct.setTags(tags);
@@ -412,19 +412,19 @@ public class ProductParser extends BaseXmlParser {
     private void buildSearchIndex(Product product) {
         StringBuilder searchIndex = new StringBuilder();
         // Later addAll calls rely on this list being modifiable.
-        List<String> fields = RealmUtils.extractUmlautContexts(product.getCode());
+        List<String> fields = RealmUtils.extractUmlautContexts(product.getName());
         for (Tag tag : product.getTags()) {
-            fields.addAll(RealmUtils.extractUmlautContexts(tag.getName()));
+            fields.addAll(RealmUtils.extractUmlautContexts(tag.getRealmId()));
         }
 
         // Each config flag independently decides whether its fields are added to the index.
         if (AppConfig.getInstance().showTrademarks) {
-            fields.addAll(RealmUtils.extractUmlautContexts(product.getWebsite()));
-            fields.addAll(RealmUtils.extractUmlautContexts(product.getEmail()));
+            fields.addAll(RealmUtils.extractUmlautContexts(product.getDescription()));
+            fields.addAll(RealmUtils.extractUmlautContexts(product.getDescriptionTitle()));
         }
 
         if (AppConfig.getInstance().showPersons) {
-            for (CategoryBinding categoryBinding : product.getLocations()) {
+            for (CategoryBinding categoryBinding : product.getCategoryBindings()) {
                 fields.addAll(RealmUtils.extractUmlautContexts((categoryBinding.getCategory().getCode())));
             }
         }
@@ -437,7 +437,7 @@ public class ProductParser extends BaseXmlParser {
 
         if (AppConfig.getInstance().showSocialLinks) {
             for (Trademark attachment : product.getAttachments()) {
-                fields.addAll(RealmUtils.extractUmlautContexts((attachment.getCode())));
+                fields.addAll(RealmUtils.extractUmlautContexts((attachment.getName())));
             }
         }
 
@@ -448,7 +448,7 @@ public class ProductParser extends BaseXmlParser {
             searchIndex.append(field.toLowerCase(Locale.ENGLISH));
             searchIndex.append(";");
         }
-        product.setSearchIndex(searchIndex.toString());
+        product.setLowerCaseSearchString(searchIndex.toString());
     }
 
     private void clearCurrentState() {
@@ -508,7 +508,7 @@ public class ProductParser extends BaseXmlParser {
         CategoryBinding entityCategory = new CategoryBinding();
         entityCategory.setCategory(category);
         // The binding carries the product title as its entity id.
-        entityCategory.setEntityRealmId(currentProduct.getTitle());
+        entityCategory.setEntityRealmId(currentProduct.getRealmId());
         return entityCategory;
     }
 
@@ -549,9 +549,9 @@ public class ProductParser extends BaseXmlParser {
         }
 
         ImageEntity image = new ImageEntity();
-        image.setTitle(title);
+        image.setParam(title);
         // The url is stored in the description field.
-        image.setDescription(uri);
+        image.setImageUrl(uri);
         return image;
     }
 }

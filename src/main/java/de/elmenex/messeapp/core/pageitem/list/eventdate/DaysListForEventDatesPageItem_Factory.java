@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates DaysListForEventDatesPageItem objects from two providers. Each get() call builds a new
  * item and asks both providers again, so nothing is cached between calls.
  */
-public final class DaysListForEventDatesPageItemFactory implements dagger.internal.Factory<DaysListForEventDatesPageItem> {
+public final class DaysListForEventDatesPageItem_Factory implements dagger.internal.Factory<DaysListForEventDatesPageItem> {
   private final Provider<PageItemManager> contextProvider;
 
   private final Provider<SponsorBannerProvider> configProvider;
@@ -19,7 +19,7 @@ public final class DaysListForEventDatesPageItemFactory implements dagger.intern
     return createInstance();
   }
 
-  public DaysListForEventDatesPageItemFactory(Provider<PageItemManager> contextProvider,
+  public DaysListForEventDatesPageItem_Factory(Provider<PageItemManager> contextProvider,
                                               Provider<SponsorBannerProvider> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -38,9 +38,9 @@ public final class DaysListForEventDatesPageItemFactory implements dagger.intern
     return new DaysListForEventDatesPageItem(contextProvider.get(), configProvider.get());
   }
 
-  public static DaysListForEventDatesPageItemFactory create(
+  public static DaysListForEventDatesPageItem_Factory create(
       Provider<PageItemManager> contextProvider,
       Provider<SponsorBannerProvider> configProvider) {
-    return new DaysListForEventDatesPageItemFactory(contextProvider, configProvider);
+    return new DaysListForEventDatesPageItem_Factory(contextProvider, configProvider);
   }
 }

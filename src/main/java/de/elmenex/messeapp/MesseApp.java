@@ -1,0 +1,65 @@
+package de.elmenex.messeapp;
+
+import android.content.Context;
+
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.Topic;
+import de.elmenex.messeapp.core.activities.LaunchActivity;
+import de.elmenex.messeapp.core.activities.MainActivity;
+import de.elmenex.messeapp.core.di.module.AppModule;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.GregorianCalendar;
+
+/**
+ * The app: two fairs (topics) with the core's default settings, German and English.
+ */
+public class MesseApp extends AppContext {
+
+    @Override
+    protected AppConfig createAppConfig(Context context) {
+        return new AppConfig(context) {
+            {
+                menuItems = new Topic[] {
+                        new Topic("fair", "fair", "Fair", "fair-access-key",
+                                new GregorianCalendar(2025, 5, 10).getTime(), new GregorianCalendar(2025, 5, 12).getTime(),
+                                "Day 1", "Day 2", "Day 3"),
+                        new Topic("expo", "expo", "Expo", "expo-access-key",
+                                new GregorianCalendar(2025, 9, 7).getTime(), new GregorianCalendar(2025, 9, 8).getTime())
+                };
+            }
+        };
+    }
+
+    @Override
+    public boolean isDebugBuild() {
+        return false;
+    }
+
+    @Override
+    public Collection<String> getSupportedLanguages() {
+        return Arrays.asList("de", "en");
+    }
+
+    @Override
+    public String getDefaultLanguage() {
+        return "en";
+    }
+
+    @Override
+    public Class<? extends MainActivity> getMainActivityClass() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public Class<? extends LaunchActivity> getLaunchActivityClass() {
+        return MesseLaunchActivity.class;
+    }
+
+    @Override
+    protected AppModule createAppModule() {
+        return new AppModule();
+    }
+}

@@ -1,0 +1,60 @@
+package de.elmenex.messeapp.core.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.elmenex.messeapp.core.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the gate list container after each setContentView call, then runs onViewsReady().
+ */
+public final class RoutingGatePickerActivity_ extends RoutingGatePickerActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public <T extends View> T internalFindViewById(int i) {
+        return findViewById(i);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        OnViewChangedNotifier onViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+        createNavigationDrawer(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+        setContentView(R.layout.activity_routing_gate_picker);
+    }
+
+    private void createNavigationDrawer(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.contentLayout = (ViewGroup) hasViews.internalFindViewById(R.id.content_layout);
+        onViewsReady();
+    }
+}
