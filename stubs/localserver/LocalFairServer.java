@@ -37,7 +37,7 @@ public class LocalFairServer {
     private LocalFairServer(int port, File root) throws IOException {
         this.root = root;
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", this::serveFile);
+        server.createContext("/", this::serveFile).getFilters().addAll(Arrays.asList(new FavoritesSyncFilter(), new EditionZipFilter(root)));
         server.setExecutor(Executors.newCachedThreadPool());
     }
 

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import io.realm.internal.Table;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -51,6 +52,13 @@ public class Realm extends BaseRealm {
         }
         realm.referenceCount++;
         return realm;
+    }
+
+    /** In memory there is no older Realm file, so there is nothing to migrate. */
+    public static void migrateRealm(RealmConfiguration configuration) throws FileNotFoundException {
+        if (configuration == null) {
+            throw new IllegalArgumentException("RealmConfiguration must be provided");
+        }
     }
 
     public interface Transaction {
@@ -134,17 +142,7 @@ public class Realm extends BaseRealm {
                 handler.post(onSuccess::onSuccess);
             }
         });
-        return new RealmAsyncTask() {
-            @Override
-            public void cancel() {
-                future.cancel(true);
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return future.isCancelled();
-            }
-        };
+        return () -> future.cancel(true);
     }
 
     // ---- copying in and out
@@ -214,6 +212,11 @@ public class Realm extends BaseRealm {
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();
         store.deleteAll(clazz);
+    }
+
+    public void deleteAll() {
+        checkIfValid();
+        store.deleteAll();
     }
 
     // ---- proxies only

@@ -5,6 +5,4 @@ package io.realm;
 
 public interface RealmAsyncTask {
     void cancel();
-
-    boolean isCancelled();
 }

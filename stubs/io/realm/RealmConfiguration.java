@@ -1,6 +1,7 @@
 /*
- * Stand-in for Realm (io.realm 5.x public API, in memory): where a Realm's data lives (directory and file name,
- * which also name its in-memory store), its schema version, modules and migration.
+ * Stand-in for Realm (io.realm 5.x public API, in memory): where a Realm's data lives. Its directory and file
+ * name make the path that names its in-memory store; as nothing is kept in a file, there is no schema version or
+ * migration to apply, and the modules are not checked.
  */
 package io.realm;
 
@@ -8,46 +9,19 @@ import java.io.File;
 
 public class RealmConfiguration {
 
-    private final File directory;
-    private final String fileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
-    private final Object[] modules;
+    private final String path;
 
     private RealmConfiguration(Builder builder) {
-        this.directory = builder.directory;
-        this.fileName = builder.fileName;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
-        this.modules = builder.modules;
+        this.path = new File(builder.directory, builder.fileName).getAbsolutePath();
     }
 
     public String getPath() {
-        return new File(directory, fileName).getAbsolutePath();
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
-    public String getRealmFileName() {
-        return fileName;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
+        return path;
     }
 
     public static class Builder {
         private File directory;
         private String fileName = "default.realm";
-        private long schemaVersion;
-        private RealmMigration migration;
-        private Object[] modules = new Object[0];
 
         public Builder() {
             if (BaseRealm.applicationContext == null) {
@@ -73,19 +47,14 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
         public Builder modules(Object baseModule, Object... additionalModules) {
-            this.modules = new Object[additionalModules.length + 1];
-            this.modules[0] = baseModule;
-            System.arraycopy(additionalModules, 0, this.modules, 1, additionalModules.length);
             return this;
         }
 

@@ -5,6 +5,8 @@
  */
 package io.realm;
 
+import io.realm.internal.OsList;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,16 +27,17 @@ public class RealmList<E> extends AbstractList<E> {
         items.addAll(Arrays.asList(objects));
     }
 
+    /** Proxies only; the stand-in does not use them. */
+    RealmList(Class<E> clazz, OsList osList, BaseRealm realm) {
+        throw new UnsupportedOperationException();
+    }
+
     RealmList(RealmStore store) {
         this.store = store;
     }
 
     public boolean isManaged() {
         return store != null;
-    }
-
-    public boolean isValid() {
-        return true;
     }
 
     private E managed(E object) {
@@ -88,6 +91,10 @@ public class RealmList<E> extends AbstractList<E> {
 
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return where().sort(fieldName, sortOrder).findAll();
+    }
+
+    public RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        return where().sort(fieldName1, sortOrder1, fieldName2, sortOrder2).findAll();
     }
 
     public boolean deleteAllFromRealm() {

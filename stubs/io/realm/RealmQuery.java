@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -167,16 +166,8 @@ public class RealmQuery<E> {
         return value.equals(expected);
     }
 
-    private static String fold(Object value, Case casing) {
-        return casing == Case.INSENSITIVE ? value.toString().toLowerCase(Locale.ROOT) : value.toString();
-    }
-
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        return any(fieldName, v -> v == null || value == null ? v == value : fold(v, casing).equals(fold(value, casing)));
+        return any(fieldName, v -> same(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
@@ -200,18 +191,11 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
-        return in(fieldName, values, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values, Case casing) {
         if (values == null || values.length == 0) {
             throw new IllegalArgumentException(EMPTY_VALUES);
         }
-        Set<String> set = new HashSet<>();
-        for (String value : values) {
-            set.add(value == null ? null : fold(value, casing));
-        }
-        return any(fieldName, v -> set.contains(v == null ? null : fold(v, casing)));
+        Set<String> set = new HashSet<>(java.util.Arrays.asList(values));
+        return any(fieldName, v -> set.contains(v == null ? null : v.toString()));
     }
 
     public RealmQuery<E> in(String fieldName, Date[] values) {
@@ -281,10 +265,6 @@ public class RealmQuery<E> {
         return range(fieldName, value, c -> c <= 0);
     }
 
-    public RealmQuery<E> between(String fieldName, Date from, Date to) {
-        return any(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
-    }
-
     public RealmQuery<E> like(String fieldName, String value, Case casing) {
         StringBuilder regex = new StringBuilder();
         for (char c : value.toCharArray()) {
@@ -295,24 +275,8 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v != null && pattern.matcher(v.toString()).matches());
     }
 
-    public RealmQuery<E> like(String fieldName, String value) {
-        return like(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        return any(fieldName, v -> v != null && fold(v, casing).contains(fold(value, casing)));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return any(fieldName, v -> v != null && fold(v, casing).startsWith(fold(value, casing)));
+        return any(fieldName, v -> v != null && v.toString().contains(value));
     }
 
     // ---- sorting and distinct

@@ -7,6 +7,8 @@ package io.realm;
 
 import android.os.Looper;
 
+import io.realm.internal.Row;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,6 +33,11 @@ public class RealmResults<E> extends AbstractList<E> {
         this.store = store;
         this.clazz = clazz;
         this.evaluation = evaluation;
+    }
+
+    /** Proxies only; the stand-in computes backlinks itself. */
+    static <T extends RealmModel> RealmResults<T> createBacklinkResults(BaseRealm realm, Row row, Class<T> srcTableType, String srcFieldName) {
+        throw new UnsupportedOperationException();
     }
 
     private synchronized List<E> current() {
@@ -63,6 +70,14 @@ public class RealmResults<E> extends AbstractList<E> {
         return new ArrayList<>(current()).listIterator(index);
     }
 
+    public E first() {
+        List<E> list = current();
+        if (list.isEmpty()) {
+            throw new IndexOutOfBoundsException("No results were found.");
+        }
+        return list.get(0);
+    }
+
     public RealmQuery<E> where() {
         return new RealmQuery<>(store, clazz, () -> new ArrayList<>(current()));
     }
@@ -86,23 +101,6 @@ public class RealmResults<E> extends AbstractList<E> {
             store.delete((RealmObject) object);
         }
         return !list.isEmpty();
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public boolean load() {
-        loaded = true;
-        return true;
-    }
-
-    public boolean isValid() {
-        return true;
-    }
-
-    public boolean isManaged() {
-        return true;
     }
 
     // ---- change listeners
@@ -147,13 +145,6 @@ public class RealmResults<E> extends AbstractList<E> {
             synchronized (store.observed) {
                 store.observed.remove(this);
             }
-        }
-    }
-
-    public void removeAllChangeListeners() {
-        listeners.clear();
-        synchronized (store.observed) {
-            store.observed.remove(this);
         }
     }
 

@@ -267,6 +267,16 @@ final class RealmStore {
         }
     }
 
+    void deleteAll() {
+        List<Class<?>> classes;
+        synchronized (this) {
+            classes = new ArrayList<>(tables.keySet());
+        }
+        for (Class<?> clazz : classes) {
+            deleteAll(clazz);
+        }
+    }
+
     /** As Realm does, links to deleted objects become null and lists drop them. */
     @SuppressWarnings("unchecked")
     private synchronized void unlinkDeleted() {

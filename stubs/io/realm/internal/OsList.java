@@ -35,4 +35,40 @@ public class OsList {
     public Object getValue(long index) {
         throw new UnsupportedOperationException();
     }
+
+    public void addDate(Date value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void insertDate(long pos, Date value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setDate(long pos, Date value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void addBoolean(boolean value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void insertBoolean(long pos, boolean value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setBoolean(long pos, boolean value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void addBinary(byte[] value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void insertBinary(long pos, byte[] value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setBinary(long pos, byte[] value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -45,4 +45,6 @@ public interface Row {
     boolean isNull(long columnIndex);
 
     void setNull(long columnIndex);
+
+    void checkIfAttached();
 }

@@ -43,7 +43,7 @@ public class ArticleRealmProxy extends Article
 
         ArticleColumnInfo(OsSchemaInfo schemaInfo) {
             super(13);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Article");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Article");
             this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
             this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
             this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
@@ -102,17 +102,17 @@ public class ArticleRealmProxy extends Article
      * state from the context; later calls leave both unchanged.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ArticleColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        columnInfo = (ArticleColumnInfo) context.c();
         proxyState = new ProxyState<Article>(this);
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getAcceptDefaultValue());
-        proxyState.a(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ArticleRealmProxy extends Article
                 return;
             }
             final Row row = proxyState.b();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             proxyState.b().a(columnInfo.dataSourcesIndex, value);
@@ -178,7 +178,7 @@ public class ArticleRealmProxy extends Article
                 return;
             }
             final Row row = proxyState.b();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             proxyState.b().a(columnInfo.confirmedIndex, value);
@@ -208,7 +208,7 @@ public class ArticleRealmProxy extends Article
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.titleIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -235,7 +235,7 @@ public class ArticleRealmProxy extends Article
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            row.getTable().setString(columnInfo.orderKeyIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.orderKeyIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -265,10 +265,10 @@ public class ArticleRealmProxy extends Article
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.subtitleIndex, row.getIndex(), true);
+                row.b().a(columnInfo.subtitleIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.subtitleIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.subtitleIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -294,10 +294,10 @@ public class ArticleRealmProxy extends Article
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.mainSubjectIndex, row.getIndex(), true);
+                row.b().a(columnInfo.mainSubjectIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.mainSubjectIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.mainSubjectIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -323,10 +323,10 @@ public class ArticleRealmProxy extends Article
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.mainSubjectColorIndex, row.getIndex(), true);
+                row.b().a(columnInfo.mainSubjectColorIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.mainSubjectColorIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.mainSubjectColorIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -354,7 +354,7 @@ public class ArticleRealmProxy extends Article
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'htmlUrl' to null.");
             }
-            row.getTable().setString(columnInfo.htmlUrlIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.htmlUrlIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -381,7 +381,7 @@ public class ArticleRealmProxy extends Article
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'htmlFile' to null.");
             }
-            row.getTable().setString(columnInfo.htmlFileIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.htmlFileIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -418,16 +418,16 @@ public class ArticleRealmProxy extends Article
             if (proxyState.d().contains("edition")) {
                 return;
             }
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
 
             final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.editionIndex);
+                row.o(columnInfo.editionIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().setLink(columnInfo.editionIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                row.b().b(columnInfo.editionIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
             }
         } else {
             proxyState.a().e();
@@ -435,7 +435,7 @@ public class ArticleRealmProxy extends Article
                 proxyState.b().o(columnInfo.editionIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b().b(columnInfo.editionIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.b().b(columnInfo.editionIndex, ((RealmObjectProxy) value).l_().b().c());
             }
         }
     }
@@ -455,10 +455,10 @@ public class ArticleRealmProxy extends Article
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), true);
+                row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
             if (value == null) {
@@ -500,13 +500,13 @@ public class ArticleRealmProxy extends Article
             if (proxyState.d().contains("tags")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.b()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<Tag> original = value;
                 value = new RealmList<Tag>();
                 for (Tag item : original) {
-                    if (item != null && !RealmObject.isManaged(item)) {
-                        item = realm.copyToRealm(item);
+                    if (item != null && !RealmObject.c(item)) {
+                        item = realm.a(item);
                     }
                     value.add(item);
                 }
@@ -519,17 +519,17 @@ public class ArticleRealmProxy extends Article
         proxyState.a().e();
         final OsList osList = proxyState.b().d(columnInfo.tagsIndex);
         int index;
-        if (value != null && value.size() == osList.size()) {
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, we need to set each element directly
             final int objects = value.size();
             for (index = 0; index < objects; index++) {
                 final RealmModel linkedObject = value.get(index);
                 proxyState.a(linkedObject);
-                osList.setRow(index, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                osList.b(index, ((RealmObjectProxy) linkedObject).l_().b().c());
             }
         } else {
             // Remove all links and add this.tags instead
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
@@ -537,7 +537,7 @@ public class ArticleRealmProxy extends Article
             for (index = 0; index < objects; index++) {
                 final RealmModel linkedObject = value.get(index);
                 proxyState.a(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
             }
         }
     }
@@ -550,20 +550,20 @@ public class ArticleRealmProxy extends Article
     @SuppressWarnings("all")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Article", 13, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("subtitle", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("mainSubject", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("mainSubjectColor", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("htmlUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("htmlFile", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("edition", RealmFieldType.OBJECT, "Edition");
-        builder.addPersistedProperty("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("tags", RealmFieldType.LIST, "Tag");
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("title", RealmFieldType.STRING, false, false, true);
+        builder.a("orderKey", RealmFieldType.STRING, false, false, true);
+        builder.a("subtitle", RealmFieldType.STRING, false, false, false);
+        builder.a("mainSubject", RealmFieldType.STRING, false, false, false);
+        builder.a("mainSubjectColor", RealmFieldType.STRING, false, false, false);
+        builder.a("htmlUrl", RealmFieldType.STRING, false, false, true);
+        builder.a("htmlFile", RealmFieldType.STRING, false, false, true);
+        builder.a("edition", RealmFieldType.OBJECT, "Edition");
+        builder.a("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
+        builder.a("tags", RealmFieldType.LIST, "Tag");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -583,17 +583,17 @@ public class ArticleRealmProxy extends Article
     public static Article copyOrUpdate(Realm realm, Article object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy existingObj = (RealmObjectProxy) object;
-            if (existingObj.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm rlm = existingObj.realmGet$proxyState().getRealm$realm();
-                if (rlm.threadId != realm.threadId) {
+            if (existingObj.l_().a() != null) {
+                BaseRealm rlm = existingObj.l_().a();
+                if (rlm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (rlm.getPath().equals(realm.getPath())) {
+                if (rlm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // Objects already handled in this call tree come back from the cache. This way one source
         // object never yields two rows, and cycles between linked objects end.
         RealmObjectProxy realmObject = cache.get(object);
@@ -605,7 +605,7 @@ public class ArticleRealmProxy extends Article
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(Article.class);
-            final long pkColumnIndex = ((ArticleColumnInfo) realm.getSchema().c(Article.class)).realmIdIndex;
+            final long pkColumnIndex = ((ArticleColumnInfo) realm.m().c(Article.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((ArticleRealmProxyInterface) object).getRealmId());
             // There is no row with this key, so the call falls back to copy(), which creates one.
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
@@ -614,13 +614,13 @@ public class ArticleRealmProxy extends Article
                 try {
                     // The context is set just before the proxy is constructed, and the finally
                     // call runs whether or not construction succeeds.
-                    objectContext.a(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(Article.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Article.class), false, Collections.<String> emptyList());
                     realmObjectCopy = new ArticleRealmProxy();
                     // The proxy is cached before update() runs, so linked objects that lead back
                     // to this one reuse this proxy instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -695,12 +695,12 @@ public class ArticleRealmProxy extends Article
      * columns keep whatever the row already held.
      */
     public static long insert(Realm realm, Article object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
         Table table = realm.b(Article.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
         long rowIndex = Table.NO_MATCH;
@@ -713,7 +713,7 @@ public class ArticleRealmProxy extends Article
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // This is reached only when a row with this realmId already exists.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // The row is cached before links are written, so a linked object that leads back here gets
         // this row index instead of a second insert.
@@ -769,13 +769,13 @@ public class ArticleRealmProxy extends Article
         if (tagsList != null) {
             // Unlike insertOrUpdate, there is no length check and no no-argument call on the list
             // before the loop. A null tags list writes nothing.
-            OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
+            OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
             for (Tag tagsItem : tagsList) {
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
                     cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
                 }
-                tagsOsList.addRow(cacheItemIndextags);
+                tagsOsList.b(cacheItemIndextags);
             }
         }
 
@@ -791,7 +791,7 @@ public class ArticleRealmProxy extends Article
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Article.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -799,10 +799,10 @@ public class ArticleRealmProxy extends Article
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
                 // A managed object in this realm is recorded under its own row index, so links to
                 // it from later objects resolve from the cache.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
@@ -813,7 +813,7 @@ public class ArticleRealmProxy extends Article
             if (rowIndex == Table.NO_MATCH) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                Table.a(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((ArticleRealmProxyInterface) object).getDataSources(), false);
@@ -853,7 +853,7 @@ public class ArticleRealmProxy extends Article
                 if (cacheeditionObj == null) {
                     cacheeditionObj = EditionRealmProxy.insert(realm, editionObj, cache);
                 }
-                table.setLink(columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
+                table.b(columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
             }
 
             String realmgetLowerCaseSearchString = ((ArticleRealmProxyInterface) object).getLowerCaseSearchString();
@@ -863,13 +863,13 @@ public class ArticleRealmProxy extends Article
 
             RealmList<Tag> tagsList = ((ArticleRealmProxyInterface) object).getTags();
             if (tagsList != null) {
-                OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
+                OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
                         cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
                     }
-                    tagsOsList.addRow(cacheItemIndextags);
+                    tagsOsList.b(cacheItemIndextags);
                 }
             }
 
@@ -882,12 +882,12 @@ public class ArticleRealmProxy extends Article
      * this object's values. Linked objects also go through insertOrUpdate.
      */
     public static long insertOrUpdate(Realm realm, Article object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
         Table table = realm.b(Article.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
         long rowIndex = Table.NO_MATCH;
@@ -966,9 +966,9 @@ public class ArticleRealmProxy extends Article
         // Example: the row holds 3 tags. An object with 3 tags gets three per-index writes. An
         // object with 2 tags, or null, goes through the no-argument call on tagsOsList, followed
         // by 2 entries or none.
-        OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
+        OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
         RealmList<Tag> tagsList = ((ArticleRealmProxyInterface) object).getTags();
-        if (tagsList != null && tagsList.size() == tagsOsList.size()) {
+        if (tagsList != null && tagsList.size() == tagsOsList.c()) {
             int objectsCount = tagsList.size();
             for (int i = 0; i < objectsCount; i++) {
                 Tag tagsItem = tagsList.get(i);
@@ -976,17 +976,17 @@ public class ArticleRealmProxy extends Article
                 if (cacheItemIndextags == null) {
                     cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                 }
-                tagsOsList.setRow(i, cacheItemIndextags);
+                tagsOsList.b(i, cacheItemIndextags);
             }
         } else {
-            tagsOsList.removeAll();
+            tagsOsList.b();
             if (tagsList != null) {
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
                         cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
-                    tagsOsList.addRow(cacheItemIndextags);
+                    tagsOsList.b(cacheItemIndextags);
                 }
             }
         }
@@ -1001,7 +1001,7 @@ public class ArticleRealmProxy extends Article
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Article.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -1009,8 +1009,8 @@ public class ArticleRealmProxy extends Article
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
@@ -1085,9 +1085,9 @@ public class ArticleRealmProxy extends Article
                 Table.nativeSetNull(tableNativePtr, columnInfo.lowerCaseSearchStringIndex, rowIndex, false);
             }
 
-            OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
+            OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
             RealmList<Tag> tagsList = ((ArticleRealmProxyInterface) object).getTags();
-            if (tagsList != null && tagsList.size() == tagsOsList.size()) {
+            if (tagsList != null && tagsList.size() == tagsOsList.c()) {
                 int objectsCount = tagsList.size();
                 for (int i = 0; i < objectsCount; i++) {
                     Tag tagsItem = tagsList.get(i);
@@ -1095,17 +1095,17 @@ public class ArticleRealmProxy extends Article
                     if (cacheItemIndextags == null) {
                         cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
-                    tagsOsList.setRow(i, cacheItemIndextags);
+                    tagsOsList.b(i, cacheItemIndextags);
                 }
             } else {
-                tagsOsList.removeAll();
+                tagsOsList.b();
                 if (tagsList != null) {
                     for (Tag tagsItem : tagsList) {
                         Long cacheItemIndextags = cache.get(tagsItem);
                         if (cacheItemIndextags == null) {
                             cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                         }
-                        tagsOsList.addRow(cacheItemIndextags);
+                        tagsOsList.b(cacheItemIndextags);
                     }
                 }
             }
@@ -1133,15 +1133,15 @@ public class ArticleRealmProxy extends Article
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
+            if (currentDepth >= cachedObject.a) {
                 // This object was already filled from this depth or a shallower one, so refilling
                 // it would add nothing.
-                return (Article) cachedObject.object;
+                return (Article) cachedObject.b;
             } else {
-                unmanagedObject = (Article) cachedObject.object;
+                unmanagedObject = (Article) cachedObject.b;
                 // The shallower depth is recorded before refilling, so a later visit at this level
                 // stops at the branch above.
-                cachedObject.minDepth = currentDepth;
+                cachedObject.a = currentDepth;
             }
         }
         ((ArticleRealmProxyInterface) unmanagedObject).setRealmId(((ArticleRealmProxyInterface) realmObject).getRealmId());
@@ -1253,7 +1253,7 @@ public class ArticleRealmProxy extends Article
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Article = proxy[");
@@ -1339,7 +1339,7 @@ public class ArticleRealmProxy extends Article
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 

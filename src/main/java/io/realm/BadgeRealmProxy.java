@@ -44,26 +44,26 @@ public class BadgeRealmProxy extends Badge
 
         BadgeColumnInfo(OsSchemaInfo schemaInfo) {
             super(12);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Badge");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
-            this.primaryIndex = addColumnDetails("primary", "primary", objectSchemaInfo);
-            this.colorTextIndex = addColumnDetails("colorText", "colorText", objectSchemaInfo);
-            this.colorFillIndex = addColumnDetails("colorFill", "colorFill", objectSchemaInfo);
-            this.colorBorderIndex = addColumnDetails("colorBorder", "colorBorder", objectSchemaInfo);
-            this.colorBoothIndex = addColumnDetails("colorBooth", "colorBooth", objectSchemaInfo);
-            this.iconSmallUrlIndex = addColumnDetails("iconSmallUrl", "iconSmallUrl", objectSchemaInfo);
-            this.iconMediumUrlIndex = addColumnDetails("iconMediumUrl", "iconMediumUrl", objectSchemaInfo);
-            this.iconLargeUrlIndex = addColumnDetails("iconLargeUrl", "iconLargeUrl", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Badge");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.nameIndex = a("name", "name", objectSchemaInfo);
+            this.primaryIndex = a("primary", "primary", objectSchemaInfo);
+            this.colorTextIndex = a("colorText", "colorText", objectSchemaInfo);
+            this.colorFillIndex = a("colorFill", "colorFill", objectSchemaInfo);
+            this.colorBorderIndex = a("colorBorder", "colorBorder", objectSchemaInfo);
+            this.colorBoothIndex = a("colorBooth", "colorBooth", objectSchemaInfo);
+            this.iconSmallUrlIndex = a("iconSmallUrl", "iconSmallUrl", objectSchemaInfo);
+            this.iconMediumUrlIndex = a("iconMediumUrl", "iconMediumUrl", objectSchemaInfo);
+            this.iconLargeUrlIndex = a("iconLargeUrl", "iconLargeUrl", objectSchemaInfo);
         }
 
         /**
          * Every index field must be copied here. A column added above but left out here keeps
          * dst's old index.
          */
-        @Override protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        @Override protected final void a(ColumnInfo src, ColumnInfo dst) {
             final BadgeColumnInfo srcInfo = (BadgeColumnInfo) src;
             final BadgeColumnInfo dstInfo = (BadgeColumnInfo) dst;
             dstInfo.realmIdIndex = srcInfo.realmIdIndex;
@@ -85,12 +85,12 @@ public class BadgeRealmProxy extends Badge
     private ProxyState<Badge> proxyState;
 
     BadgeRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @SuppressWarnings("cast")
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Returns early so a second call keeps the existing state instead of rebuilding it.
         if (this.proxyState != null) {
             return;
@@ -99,296 +99,296 @@ public class BadgeRealmProxy extends Badge
         // The values come from a thread-local context, so the caller must fill it before the proxy
         // is built, as copyOrUpdate does just before it calls the constructor.
         final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
-        this.columnInfo = (BadgeColumnInfo) realmObjectContext.getColumnInfo();
+        this.columnInfo = (BadgeColumnInfo) realmObjectContext.c();
         this.proxyState = new ProxyState<Badge>(this);
-        proxyState.setRealm$realm(realmObjectContext.getRealm());
-        proxyState.setRow$realm(realmObjectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
+        proxyState.a(realmObjectContext.a());
+        proxyState.a(realmObjectContext.b());
+        proxyState.a(realmObjectContext.d());
+        proxyState.a(realmObjectContext.e());
     }
 
     @Override
     public String readHash() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void setHash(String value) {
         // When proxyState.e() is true the value is ignored; otherwise this always throws. That is
         // why copy passes the key at creation and never calls setHash on the new object.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // The primary key is already set while the object is being created
             return;
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int getSourceFlags() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
     public void setSourceFlags(int value) {
         // When e() is true but c() is false, the value is dropped without any error. This pattern
         // repeats in every setter below.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, (long) value);
         }
     }
 
     @Override
     public boolean isConfirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void setConfirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     public String getLabel2() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.nameIndex);
     }
 
     @Override
     public void setLabel(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             // Null takes a separate overload that carries no value. Only the four string columns
             // whose last schema flag is false get this branch.
             if (value == null) {
-                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
+                row.b().a(columnInfo.nameIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.nameIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
+                proxyState.b().c(columnInfo.nameIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+                proxyState.b().a(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public boolean isCheckedIn() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.primaryIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.primaryIndex);
     }
 
     @Override
     public void setCheckedIn(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.primaryIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.primaryIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.primaryIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.primaryIndex, value);
         }
     }
 
     @Override
     public int getCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.colorTextIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.colorTextIndex);
     }
 
     @Override
     public void setCount(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.colorTextIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.colorTextIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.colorTextIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.colorTextIndex, (long) value);
         }
     }
 
     @Override
     public int getPosition() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.colorFillIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.colorFillIndex);
     }
 
     @Override
     public void setPosition(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.colorFillIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.colorFillIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.colorFillIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.colorFillIndex, (long) value);
         }
     }
 
     @Override
     public int getRank() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.colorBorderIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.colorBorderIndex);
     }
 
     @Override
     public void setRank(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.colorBorderIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.colorBorderIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.colorBorderIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.colorBorderIndex, (long) value);
         }
     }
 
     @Override
     public int getIndex() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.colorBoothIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.colorBoothIndex);
     }
 
     @Override
     public void setIndex(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.colorBoothIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.colorBoothIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.colorBoothIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.colorBoothIndex, (long) value);
         }
     }
 
     @Override
     public String getCode() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.iconSmallUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.iconSmallUrlIndex);
     }
 
     @Override
     public void setCode(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.iconSmallUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.iconSmallUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.iconSmallUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.iconSmallUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.iconSmallUrlIndex);
+                proxyState.b().c(columnInfo.iconSmallUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.iconSmallUrlIndex, value);
+                proxyState.b().a(columnInfo.iconSmallUrlIndex, value);
             }
         }
     }
 
     @Override
     public String getName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.iconMediumUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.iconMediumUrlIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.iconMediumUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.iconMediumUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.iconMediumUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.iconMediumUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.iconMediumUrlIndex);
+                proxyState.b().c(columnInfo.iconMediumUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.iconMediumUrlIndex, value);
+                proxyState.b().a(columnInfo.iconMediumUrlIndex, value);
             }
         }
     }
 
     @Override
     public String getDescription() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.iconLargeUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.iconLargeUrlIndex);
     }
 
     @Override
     public void setDescription(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.iconLargeUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.iconLargeUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.iconLargeUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.iconLargeUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.iconLargeUrlIndex);
+                proxyState.b().c(columnInfo.iconLargeUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.iconLargeUrlIndex, value);
+                proxyState.b().a(columnInfo.iconLargeUrlIndex, value);
             }
         }
     }
@@ -399,19 +399,19 @@ public class BadgeRealmProxy extends Badge
         // column with the first two flags true. The last flag is false exactly for name and the
         // three icon columns, the ones whose setters accept null.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Badge", 12, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("primary", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("colorText", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("colorFill", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("colorBorder", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("colorBooth", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("iconSmallUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("iconMediumUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("iconLargeUrl", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("primary", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("colorText", RealmFieldType.INTEGER, false, false, true);
+        builder.a("colorFill", RealmFieldType.INTEGER, false, false, true);
+        builder.a("colorBorder", RealmFieldType.INTEGER, false, false, true);
+        builder.a("colorBooth", RealmFieldType.INTEGER, false, false, true);
+        builder.a("iconSmallUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("iconMediumUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("iconLargeUrl", RealmFieldType.STRING, false, false, false);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -433,12 +433,12 @@ public class BadgeRealmProxy extends Badge
         // throws; if i() matches, the object is returned as is.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.l_().a() != null) {
+                final BaseRealm otherRealm = proxy.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
@@ -454,8 +454,8 @@ public class BadgeRealmProxy extends Badge
         Badge realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Badge.class);
-            long pkColumnIndex = ((BadgeColumnInfo)realm.getSchema().getColumnInfo(Badge.class)).realmIdIndex;
+            Table table = realm.b(Badge.class);
+            long pkColumnIndex = ((BadgeColumnInfo)realm.m().c(Badge.class)).realmIdIndex;
             // Looks up the row by the source's realmId. -1 means no row exists, and the method
             // falls back to copy, which creates one.
             long rowIndex = table.a(pkColumnIndex, ((BadgeRealmInterface) object).readHash());
@@ -465,11 +465,11 @@ public class BadgeRealmProxy extends Badge
                 // The finally makes sure f() runs even if building the proxy throws, so the
                 // context filled at the next line does not carry over.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Badge.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Badge.class), false, Collections.<String> emptyList());
                     realmObject = new BadgeRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -511,12 +511,12 @@ public class BadgeRealmProxy extends Badge
     public static long insert(Realm realm, Badge object, Map<RealmModel, Long> cache) {
         // Already in this realm: returns its current row without creating one or recording it in
         // cache, unlike the bulk insert.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Badge.class);
+        Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
         long rowIndex = -1;
@@ -530,7 +530,7 @@ public class BadgeRealmProxy extends Badge
         } else {
             // In insert, an existing key is handed to Table.a instead of reusing the row.
             // insertOrUpdate reuses the row at this point.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         BadgeRealmInterface objectProxy = (BadgeRealmInterface) object;
@@ -562,9 +562,9 @@ public class BadgeRealmProxy extends Badge
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Badge.class);
+        Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Badge object = null;
         while (objects.hasNext()) {
@@ -576,8 +576,8 @@ public class BadgeRealmProxy extends Badge
             if(!cache.containsKey(object)) {
                 // Already in this realm: only its existing row index is recorded, and no columns
                 // are written.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
@@ -588,7 +588,7 @@ public class BadgeRealmProxy extends Badge
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 BadgeRealmInterface objectProxy = (BadgeRealmInterface) object;
@@ -620,12 +620,12 @@ public class BadgeRealmProxy extends Badge
     }
 
     public static long insertOrUpdate(Realm realm, Badge object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Badge.class);
+        Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
         long rowIndex = -1;
@@ -673,16 +673,16 @@ public class BadgeRealmProxy extends Badge
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Badge.class);
+        Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Badge object = null;
         while (objects.hasNext()) {
             object = (Badge) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
@@ -745,11 +745,11 @@ public class BadgeRealmProxy extends Badge
             // reached again at a shallower depth is refilled and re-recorded with that depth. For
             // example, cached at 3 and reached at 1, it is refilled and stored with 1; reached at
             // 4, it is returned unchanged.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Badge) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Badge) cachedObject.b;
             } else {
-                standaloneObject = (Badge) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                standaloneObject = (Badge) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         BadgeRealmInterface standaloneObjectProxy = (BadgeRealmInterface) standaloneObject;
@@ -795,7 +795,7 @@ public class BadgeRealmProxy extends Badge
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An object failing RealmObject.b gets a fixed text and no getter is called.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         // Labels are column names, not accessor names: for example, getLabel2 prints under "name".
@@ -876,7 +876,7 @@ public class BadgeRealmProxy extends Badge
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -884,9 +884,9 @@ public class BadgeRealmProxy extends Badge
     public int hashCode() {
         // Built from the same three parts equals compares: realm path, table name and row index.
         // Objects that are equal therefore hash equally.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -906,16 +906,16 @@ public class BadgeRealmProxy extends Badge
 
         BadgeRealmProxy aBadge = (BadgeRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aBadge.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aBadge.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aBadge.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aBadge.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Identity is by row, not by field values, so two proxies of the same row are equal.
-        if (proxyState.getRow$realm().getIndex() != aBadge.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aBadge.proxyState.b().c()) return false;
 
         return true;
     }

@@ -274,7 +274,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             // this Realm. The cast assumes the proxy's Realm is a Realm; any other BaseRealm here
             // throws ClassCastException.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm((ShareContext) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((ShareContext) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -322,7 +322,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm((CalendarContext) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((CalendarContext) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -366,7 +366,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm((DetailPage) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((DetailPage) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -457,7 +457,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.copyOrUpdate(item));
                     }
                 }
             }
@@ -523,7 +523,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.copyOrUpdate(item));
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class DetailPageRealmProxy extends DetailPage
     public String realmGet$realmId() {
         // Every getter checks the realm before touching the row.
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(((DetailPageColumnInfo) this.columnInfo).realmIdIndex);
+        return (java.lang.String) this.proxyState.getRow$realm().l(((DetailPageColumnInfo) this.columnInfo).realmIdIndex);
     }
 
     public void realmSet$realmId(String value) {
@@ -54,7 +54,7 @@ public class DetailPageRealmProxy extends DetailPage
 
     public int realmGet$dataSources() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (int) this.proxyState.getRow$realm().getLong(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex);
+        return (int) this.proxyState.getRow$realm().g(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex);
     }
 
     public void realmSet$dataSources(int value) {
@@ -65,16 +65,16 @@ public class DetailPageRealmProxy extends DetailPage
                 return;
             }
             final Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).dataSourcesIndex, value);
         }
     }
 
     public boolean realmGet$confirmed() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (boolean) this.proxyState.getRow$realm().getBoolean(((DetailPageColumnInfo) this.columnInfo).confirmedIndex);
+        return (boolean) this.proxyState.getRow$realm().h(((DetailPageColumnInfo) this.columnInfo).confirmedIndex);
     }
 
     public void realmSet$confirmed(boolean value) {
@@ -83,16 +83,16 @@ public class DetailPageRealmProxy extends DetailPage
                 return;
             }
             final Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(((DetailPageColumnInfo) this.columnInfo).confirmedIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).confirmedIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setBoolean(((DetailPageColumnInfo) this.columnInfo).confirmedIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).confirmedIndex, value);
         }
     }
 
     public String realmGet$title() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(((DetailPageColumnInfo) this.columnInfo).titleIndex);
+        return (java.lang.String) this.proxyState.getRow$realm().l(((DetailPageColumnInfo) this.columnInfo).titleIndex);
     }
 
     public void realmSet$title(String value) {
@@ -106,19 +106,19 @@ public class DetailPageRealmProxy extends DetailPage
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(((DetailPageColumnInfo) this.columnInfo).titleIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).titleIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.proxyState.getRow$realm().setString(((DetailPageColumnInfo) this.columnInfo).titleIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).titleIndex, value);
         }
     }
 
     public String realmGet$logoUrl() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex);
+        return (java.lang.String) this.proxyState.getRow$realm().l(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex);
     }
 
     public void realmSet$logoUrl(String value) {
@@ -130,23 +130,23 @@ public class DetailPageRealmProxy extends DetailPage
             // logoUrl is the only string setter that accepts null, and null takes its own write
             // path instead of being stored as a string.
             if (value == null) {
-                row.getTable().setNull(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, row.getIndex(), true);
+                row.b().a(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.getRow$realm().setNull(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex);
+                this.proxyState.getRow$realm().c(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex);
                 return;
             }
-            this.proxyState.getRow$realm().setString(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).logoUrlIndex, value);
         }
     }
 
     public String realmGet$entityId() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(((DetailPageColumnInfo) this.columnInfo).entityIdIndex);
+        return (java.lang.String) this.proxyState.getRow$realm().l(((DetailPageColumnInfo) this.columnInfo).entityIdIndex);
     }
 
     public void realmSet$entityId(String value) {
@@ -159,19 +159,19 @@ public class DetailPageRealmProxy extends DetailPage
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityId' to null.");
             }
-            row.getTable().setString(((DetailPageColumnInfo) this.columnInfo).entityIdIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).entityIdIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityId' to null.");
             }
-            this.proxyState.getRow$realm().setString(((DetailPageColumnInfo) this.columnInfo).entityIdIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).entityIdIndex, value);
         }
     }
 
     public String realmGet$entityTypeName() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex);
+        return (java.lang.String) this.proxyState.getRow$realm().l(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex);
     }
 
     public void realmSet$entityTypeName(String value) {
@@ -184,13 +184,13 @@ public class DetailPageRealmProxy extends DetailPage
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityTypeName' to null.");
             }
-            row.getTable().setString(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex, row.getIndex(), value, true);
+            row.b().a(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex, row.c(), value, true);
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityTypeName' to null.");
             }
-            this.proxyState.getRow$realm().setString(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex, value);
+            this.proxyState.getRow$realm().a(((DetailPageColumnInfo) this.columnInfo).entityTypeNameIndex, value);
         }
     }
 
@@ -202,7 +202,7 @@ public class DetailPageRealmProxy extends DetailPage
         if (sectionsRealmList != null) {
             return sectionsRealmList;
         } else {
-            OsList osList = this.proxyState.getRow$realm().getModelList(((DetailPageColumnInfo) this.columnInfo).sectionsIndex);
+            OsList osList = this.proxyState.getRow$realm().d(((DetailPageColumnInfo) this.columnInfo).sectionsIndex);
             sectionsRealmList = new RealmList<Section>(Section.class, osList, this.proxyState.getRealm$realm());
             return sectionsRealmList;
         }
@@ -236,20 +236,20 @@ public class DetailPageRealmProxy extends DetailPage
         }
 
         this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(((DetailPageColumnInfo) this.columnInfo).sectionsIndex);
+        OsList osList = this.proxyState.getRow$realm().d(((DetailPageColumnInfo) this.columnInfo).sectionsIndex);
         // The size check chooses between overwriting links in place and rebuilding the list. An
         // empty value against an empty list takes the in-place branch and writes nothing.
-        if (value != null && value.size() == osList.size()) {
+        if (value != null && value.size() == osList.c()) {
             // Equal lengths: set each element in place.
             int objs = value.size();
             for (int i = 0; i < objs; i++) {
                 Section linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().c());
             }
         } else {
             // Otherwise clear the list and add each link again.
-            osList.removeAll();
+            osList.b();
             // A null value leaves the list emptied rather than untouched.
             if (value == null) {
                 return;
@@ -258,7 +258,7 @@ public class DetailPageRealmProxy extends DetailPage
             for (int i = 0; i < objs; i++) {
                 Section linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().c());
             }
         }
     }
@@ -268,17 +268,17 @@ public class DetailPageRealmProxy extends DetailPage
         // DetailPageColumnInfo. A new field also needs its setter, the copy, update, insert and
         // detached-copy paths, and the index copy in DetailPageColumnInfo.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DetailPage", 8, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("title", RealmFieldType.STRING, false, false, true);
         // logoUrl has false as its last flag where every other scalar field has true, and it is
         // the only string whose setter accepts null. Keep the two in step.
-        builder.addPersistedProperty("logoUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("entityId", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("entityTypeName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("sections", RealmFieldType.LIST, "Section");
-        return builder.build();
+        builder.a("logoUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("entityId", RealmFieldType.STRING, false, false, true);
+        builder.a("entityTypeName", RealmFieldType.STRING, false, false, true);
+        builder.a("sections", RealmFieldType.LIST, "Section");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -321,7 +321,7 @@ public class DetailPageRealmProxy extends DetailPage
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(DetailPage.class);
-                long pkColumnIndex = ((DetailPageColumnInfo) realm.getSchema().getColumnInfo(DetailPage.class)).realmIdIndex;
+                long pkColumnIndex = ((DetailPageColumnInfo) realm.getSchema().c(DetailPage.class)).realmIdIndex;
                 long rowIndex = table.a(pkColumnIndex, ((DetailPageRealmProxyInterface) object).realmGet$realmId());
                 if (rowIndex != Table.NO_MATCH) {
                     try {
@@ -329,7 +329,7 @@ public class DetailPageRealmProxy extends DetailPage
                         // from this thread context through realm$injectObjectContext, so the
                         // context has to be set first. Clearing it in finally keeps a later proxy
                         // on this thread from picking up this row, even when construction throws.
-                        threadStateContainer.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(DetailPage.class), false, Collections.<String>emptyList());
+                        threadStateContainer.set(realm, table.f(rowIndex), realm.getSchema().c(DetailPage.class), false, Collections.<String>emptyList());
                         realmObject = new DetailPageRealmProxy();
                         // The proxy is cached before update runs, so a section linking back to
                         // this page gets this proxy rather than a second lookup.
@@ -407,11 +407,11 @@ public class DetailPageRealmProxy extends DetailPage
         // An object already managed by this same file is not written again; its row value is
         // returned as it is.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().c();
         }
         Table table = realm.getTable(DetailPage.class);
         long tableNativePtr = table.getNativePtr();
-        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().getColumnInfo(DetailPage.class);
+        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().c(DetailPage.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((DetailPageRealmProxyInterface) object).realmGet$realmId();
@@ -424,7 +424,7 @@ public class DetailPageRealmProxy extends DetailPage
         } else {
             // Reached only when the lookup found a row with this key; insertOrUpdate has no such
             // branch and reuses the row.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // Recorded before the sections are inserted, so a section that links back here finds this
         // row in the cache.
@@ -453,7 +453,7 @@ public class DetailPageRealmProxy extends DetailPage
         if (sectionsList != null) {
             // Sections are appended without clearing first. Unlike insertOrUpdate, insert does not
             // reconcile a list that already holds links.
-            OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
+            OsList sectionsOsList = new OsList(table.f(rowIndex), columnInfo.sectionsIndex);
             for (Section sectionsItem : sectionsList) {
                 // Checking the cache first means a section shared by several pages is inserted
                 // only once.
@@ -461,7 +461,7 @@ public class DetailPageRealmProxy extends DetailPage
                 if (cacheItemIndexsections == null) {
                     cacheItemIndexsections = SectionRealmProxy.insert(realm, sectionsItem, cache);
                 }
-                sectionsOsList.addRow(cacheItemIndexsections);
+                sectionsOsList.b(cacheItemIndexsections);
             }
         }
 
@@ -471,7 +471,7 @@ public class DetailPageRealmProxy extends DetailPage
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DetailPage.class);
         long tableNativePtr = table.getNativePtr();
-        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().getColumnInfo(DetailPage.class);
+        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().c(DetailPage.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         DetailPage object = null;
         while (objects.hasNext()) {
@@ -484,7 +484,7 @@ public class DetailPageRealmProxy extends DetailPage
             if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Managed objects from this file are only recorded, so later links to them resolve
                 // without rewriting them.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().c());
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
@@ -495,7 +495,7 @@ public class DetailPageRealmProxy extends DetailPage
             if (rowIndex == Table.NO_MATCH) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                Table.a(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((DetailPageRealmProxyInterface) object).realmGet$dataSources(), false);
@@ -519,13 +519,13 @@ public class DetailPageRealmProxy extends DetailPage
 
             RealmList<Section> sectionsList = ((DetailPageRealmProxyInterface) object).realmGet$sections();
             if (sectionsList != null) {
-                OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
+                OsList sectionsOsList = new OsList(table.f(rowIndex), columnInfo.sectionsIndex);
                 for (Section sectionsItem : sectionsList) {
                     Long cacheItemIndexsections = cache.get(sectionsItem);
                     if (cacheItemIndexsections == null) {
                         cacheItemIndexsections = SectionRealmProxy.insert(realm, sectionsItem, cache);
                     }
-                    sectionsOsList.addRow(cacheItemIndexsections);
+                    sectionsOsList.b(cacheItemIndexsections);
                 }
             }
 
@@ -538,11 +538,11 @@ public class DetailPageRealmProxy extends DetailPage
      */
     public static long insertOrUpdate(Realm realm, DetailPage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().c();
         }
         Table table = realm.getTable(DetailPage.class);
         long tableNativePtr = table.getNativePtr();
-        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().getColumnInfo(DetailPage.class);
+        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().c(DetailPage.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((DetailPageRealmProxyInterface) object).realmGet$realmId();
@@ -584,11 +584,11 @@ public class DetailPageRealmProxy extends DetailPage
 
         // The list is opened before the source list is read so that its current size can be
         // compared. A null source list clears the existing links.
-        OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
+        OsList sectionsOsList = new OsList(table.f(rowIndex), columnInfo.sectionsIndex);
         RealmList<Section> sectionsList = ((DetailPageRealmProxyInterface) object).realmGet$sections();
         // Example: an existing list of 3 sections and a new list of 3 reuse the three slots, while
         // a new list of 2 clears the list and appends 2.
-        if (sectionsList != null && sectionsList.size() == sectionsOsList.size()) {
+        if (sectionsList != null && sectionsList.size() == sectionsOsList.c()) {
             // Equal lengths: set each element in place.
             int objects = sectionsList.size();
             for (int i = 0; i < objects; i++) {
@@ -597,18 +597,18 @@ public class DetailPageRealmProxy extends DetailPage
                 if (cacheItemIndexsections == null) {
                     cacheItemIndexsections = SectionRealmProxy.insertOrUpdate(realm, sectionsItem, cache);
                 }
-                sectionsOsList.setRow(i, cacheItemIndexsections);
+                sectionsOsList.b(i, cacheItemIndexsections);
             }
         } else {
             // Otherwise clear the list and add each link again.
-            sectionsOsList.removeAll();
+            sectionsOsList.b();
             if (sectionsList != null) {
                 for (Section sectionsItem : sectionsList) {
                     Long cacheItemIndexsections = cache.get(sectionsItem);
                     if (cacheItemIndexsections == null) {
                         cacheItemIndexsections = SectionRealmProxy.insertOrUpdate(realm, sectionsItem, cache);
                     }
-                    sectionsOsList.addRow(cacheItemIndexsections);
+                    sectionsOsList.b(cacheItemIndexsections);
                 }
             }
         }
@@ -619,7 +619,7 @@ public class DetailPageRealmProxy extends DetailPage
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DetailPage.class);
         long tableNativePtr = table.getNativePtr();
-        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().getColumnInfo(DetailPage.class);
+        DetailPageColumnInfo columnInfo = (DetailPageColumnInfo) realm.getSchema().c(DetailPage.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         DetailPage object = null;
         while (objects.hasNext()) {
@@ -630,7 +630,7 @@ public class DetailPageRealmProxy extends DetailPage
             }
             if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Managed objects from this file are only recorded, so links to them resolve.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().c());
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
@@ -669,11 +669,11 @@ public class DetailPageRealmProxy extends DetailPage
                 Table.nativeSetNull(tableNativePtr, columnInfo.entityTypeNameIndex, rowIndex, false);
             }
 
-            OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
+            OsList sectionsOsList = new OsList(table.f(rowIndex), columnInfo.sectionsIndex);
             RealmList<Section> sectionsList = ((DetailPageRealmProxyInterface) object).realmGet$sections();
             // Same reconciliation as in insertOrUpdate: equal sizes overwrite slots, anything else
             // clears and appends.
-            if (sectionsList != null && sectionsList.size() == sectionsOsList.size()) {
+            if (sectionsList != null && sectionsList.size() == sectionsOsList.c()) {
                 // Equal lengths: set each element in place.
                 int size = sectionsList.size();
                 for (int i = 0; i < size; i++) {
@@ -682,18 +682,18 @@ public class DetailPageRealmProxy extends DetailPage
                     if (cacheItemIndexsections == null) {
                         cacheItemIndexsections = SectionRealmProxy.insertOrUpdate(realm, sectionsItem, cache);
                     }
-                    sectionsOsList.setRow(i, cacheItemIndexsections);
+                    sectionsOsList.b(i, cacheItemIndexsections);
                 }
             } else {
                 // Otherwise clear the list and add each link again.
-                sectionsOsList.removeAll();
+                sectionsOsList.b();
                 if (sectionsList != null) {
                     for (Section sectionsItem : sectionsList) {
                         Long cacheItemIndexsections = cache.get(sectionsItem);
                         if (cacheItemIndexsections == null) {
                             cacheItemIndexsections = SectionRealmProxy.insertOrUpdate(realm, sectionsItem, cache);
                         }
-                        sectionsOsList.addRow(cacheItemIndexsections);
+                        sectionsOsList.b(cacheItemIndexsections);
                     }
                 }
             }
@@ -857,8 +857,8 @@ public class DetailPageRealmProxy extends DetailPage
         // Equal proxies must hash equally, so this uses the same three parts that equals compares:
         // the realm path, the table name and the value held in rowIndex.
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String tableName = proxyState.getRow$realm().b().h();
+        long rowIndex = proxyState.getRow$realm().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -881,11 +881,11 @@ public class DetailPageRealmProxy extends DetailPage
         String otherPath = aDetailPage.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aDetailPage.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.getRow$realm().b().h();
+        String otherTableName = aDetailPage.proxyState.getRow$realm().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aDetailPage.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.getRow$realm().c() != aDetailPage.proxyState.getRow$realm().c()) return false;
 
         return true;
     }
@@ -905,19 +905,19 @@ public class DetailPageRealmProxy extends DetailPage
         DetailPageColumnInfo(OsSchemaInfo schemaInfo) {
             // The 8 must match the field count in createExpectedObjectSchemaInfo.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DetailPage");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
-            this.logoUrlIndex = addColumnDetails("logoUrl", "logoUrl", objectSchemaInfo);
-            this.entityIdIndex = addColumnDetails("entityId", "entityId", objectSchemaInfo);
-            this.entityTypeNameIndex = addColumnDetails("entityTypeName", "entityTypeName", objectSchemaInfo);
-            this.sectionsIndex = addColumnDetails("sections", "sections", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DetailPage");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.titleIndex = a("title", "title", objectSchemaInfo);
+            this.logoUrlIndex = a("logoUrl", "logoUrl", objectSchemaInfo);
+            this.entityIdIndex = a("entityId", "entityId", objectSchemaInfo);
+            this.entityTypeNameIndex = a("entityTypeName", "entityTypeName", objectSchemaInfo);
+            this.sectionsIndex = a("sections", "sections", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final DetailPageColumnInfo srcInfo = (DetailPageColumnInfo) src;
             final DetailPageColumnInfo dstInfo = (DetailPageColumnInfo) dst;
             dstInfo.realmIdIndex = srcInfo.realmIdIndex;

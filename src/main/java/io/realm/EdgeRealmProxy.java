@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.graph.Edge;
 import de.elmenex.messeapp.core.realm.graph.Node;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -67,7 +67,7 @@ public class EdgeRealmProxy extends Edge
     private ProxyState<Edge> proxyState;
 
     EdgeRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @SuppressWarnings("cast")
@@ -80,13 +80,13 @@ public class EdgeRealmProxy extends Edge
         // The context is read from BaseRealm.f.get(), so the caller has to fill it before
         // constructing the proxy. copyOrUpdate does this with threadState.a(...) just before new
         // EdgeRealmProxy().
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        columnInfo = (EdgeColumnInfo) threadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        columnInfo = (EdgeColumnInfo) threadState.c();
         proxyState = new ProxyState<Edge>(this);
-        proxyState.setRealm$realm(threadState.getRealm());
-        proxyState.setRow$realm(threadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(threadState.getExcludeFields());
+        proxyState.a(threadState.a());
+        proxyState.a(threadState.b());
+        proxyState.a(threadState.d());
+        proxyState.a(threadState.e());
     }
 
     @SuppressWarnings("unused")
@@ -94,193 +94,193 @@ public class EdgeRealmProxy extends Edge
 
     @Override
     public String realmGet$realmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void realmSet$realmId(String value) {
         // When proxyState.e() holds, the call does nothing. Otherwise it always throws, because
         // realmId is the primary key.
-        if (!proxyState.isUnderConstruction()) {
+        if (!proxyState.e()) {
             // Primary key fields can not be changed once the object is persisted
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int realmGet$dataSources() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
     public void realmSet$dataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$confirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void realmSet$confirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     public Node realmGet$source() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // An empty link yields null instead of a Node proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.sourceIndex)) {
+        if (proxyState.b().a(columnInfo.sourceIndex)) {
             return null;
         }
         // The empty list means no fields of the linked Node are excluded.
-        return proxyState.getRealm$realm().get(Node.class, proxyState.getRow$realm().getLink(columnInfo.sourceIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(Node.class, proxyState.b().n(columnInfo.sourceIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$source(Node value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // Fields excluded during construction are not set here.
-            if (proxyState.getExcludeFields$realm().contains("source")) {
+            if (proxyState.d().contains("source")) {
                 return;
             }
             // A Node that fails RealmObject.c is first passed through the Realm's a(value). The
             // row is then linked to the result of that call, not to the caller's object.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             // Null clears the link instead of throwing, unlike typeString.
             if (value == null) {
-                row.nullifyLink(columnInfo.sourceIndex);
+                row.o(columnInfo.sourceIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.sourceIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            proxyState.a(value);
+            row.b().b(columnInfo.sourceIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.sourceIndex);
+                proxyState.b().o(columnInfo.sourceIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.sourceIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+            proxyState.a(value);
+            proxyState.b().b(columnInfo.sourceIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
         }
     }
 
     @Override
     public Node realmGet$target() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.targetIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.targetIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Node.class, proxyState.getRow$realm().getLink(columnInfo.targetIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(Node.class, proxyState.b().n(columnInfo.targetIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$target(Node value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // Fields excluded during construction are not set here.
-            if (proxyState.getExcludeFields$realm().contains("target")) {
+            if (proxyState.d().contains("target")) {
                 return;
             }
             // As in realmSet$source, a Node failing RealmObject.c is replaced by the Realm's
             // a(value) before linking.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.targetIndex);
+                row.o(columnInfo.targetIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.targetIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            proxyState.a(value);
+            row.b().b(columnInfo.targetIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.targetIndex);
+                proxyState.b().o(columnInfo.targetIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.targetIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+            proxyState.a(value);
+            proxyState.b().b(columnInfo.targetIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
         }
     }
 
     @Override
     public double realmGet$weight() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (double) proxyState.getRow$realm().j(columnInfo.weightIndex);
+        proxyState.a().e();
+        return (double) proxyState.b().j(columnInfo.weightIndex);
     }
 
     @Override
     public void realmSet$weight(double value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setDouble(columnInfo.weightIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.weightIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setDouble(columnInfo.weightIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.weightIndex, value);
         }
     }
 
     @Override
     public String realmGet$typeString() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeStringIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.typeStringIndex);
     }
 
     @Override
     public void realmSet$typeString(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             // typeString is declared required in the schema, so null is rejected in both branches
             // before any write.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'typeString' to null.");
             }
-            row.getTable().setString(columnInfo.typeStringIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.typeStringIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'typeString' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.typeStringIndex, value);
+            proxyState.b().a(columnInfo.typeStringIndex, value);
         }
     }
 
@@ -313,17 +313,17 @@ public class EdgeRealmProxy extends Edge
         // matching i() means it already lives in this Realm and is returned unchanged.
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (objectProxy.realmGet$proxyState().a() != null) {
+                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         // The cache maps source objects to their managed counterparts. An object reached twice,
         // for example through both Node links, is therefore copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -335,8 +335,8 @@ public class EdgeRealmProxy extends Edge
         // With update, an existing row with the same realmId is wrapped in a new proxy and
         // overwritten. If no row matches, the method falls back to copy, which creates one.
         if (canUpdate) {
-            Table table = realm.getTable(Edge.class);
-            final long pkColumnInfo = ((EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class)).realmIdIndex;
+            Table table = realm.b(Edge.class);
+            final long pkColumnInfo = ((EdgeColumnInfo) realm.m().c(Edge.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnInfo, ((EdgeRealmProxyInterface) object).realmGet$realmId());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
@@ -344,13 +344,13 @@ public class EdgeRealmProxy extends Edge
                 // The finally block ensures threadState.f() runs even if creating the proxy
                 // throws, so no other construction sees a stale context.
                 try {
-                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Edge.class), false, Collections.<String> emptyList());
+                    threadState.a(realm, table.f(rowIndex), realm.m().c(Edge.class), false, Collections.<String> emptyList());
                     realmObject = new EdgeRealmProxy();
                     // Cached before update runs, so Node links that lead back to this Edge resolve
                     // to this proxy instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.clear();
+                    threadState.f();
                 }
             }
         }
@@ -416,13 +416,13 @@ public class EdgeRealmProxy extends Edge
         // An object already managed by this Realm is not written; its existing row index is
         // returned.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(Edge.class);
+        Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         EdgeRealmProxyInterface realmMapItemObject = (EdgeRealmProxyInterface) object;
         String primaryKeyValue = realmMapItemObject.realmGet$realmId();
@@ -436,7 +436,7 @@ public class EdgeRealmProxy extends Edge
         } else {
             // Unlike insertOrUpdate, a realmId that already exists is passed to Table.a instead of
             // simply reusing the row.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // Recorded before the links are written, so a Node insert that reaches this Edge again
         // finds its row in the cache.
@@ -473,9 +473,9 @@ public class EdgeRealmProxy extends Edge
     }
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Edge.class);
+        Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         Edge object = null;
         while (objects.hasNext()) {
@@ -487,9 +487,9 @@ public class EdgeRealmProxy extends Edge
             }
             // A managed object of this Realm is recorded with its current row and not written.
             if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().c());
                 continue;
             }
 
@@ -502,7 +502,7 @@ public class EdgeRealmProxy extends Edge
             if (rowIndex == Table.NO_MATCH) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnInfo, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                Table.a((Object) primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, realmMapItemObject.realmGet$dataSources(), false);
@@ -516,7 +516,7 @@ public class EdgeRealmProxy extends Edge
                 }
                 // This per-object loop follows insert, except that links are written through
                 // table.b(...) instead of nativeSetLink.
-                table.setLink(columnInfo.sourceIndex, rowIndex, cacheiconObj, false);
+                table.b(columnInfo.sourceIndex, rowIndex, cacheiconObj, false);
             }
 
             Node thumbnailObj = realmMapItemObject.realmGet$target();
@@ -525,7 +525,7 @@ public class EdgeRealmProxy extends Edge
                 if (cachethumbnailObj == null) {
                     cachethumbnailObj = NodeRealmProxy.insert(realm, thumbnailObj, cache);
                 }
-                table.setLink(columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
+                table.b(columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
             }
             Table.nativeSetDouble(tableNativePtr, columnInfo.weightIndex, rowIndex, realmMapItemObject.realmGet$weight(), false);
 
@@ -542,13 +542,13 @@ public class EdgeRealmProxy extends Edge
      */
     public static long insertOrUpdate(Realm realm, Edge object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(Edge.class);
+        Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         EdgeRealmProxyInterface realmMapItemObject = (EdgeRealmProxyInterface) object;
         String primaryKeyValue = realmMapItemObject.realmGet$realmId();
@@ -596,9 +596,9 @@ public class EdgeRealmProxy extends Edge
     }
 
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Edge.class);
+        Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         Edge object = null;
         while (objects.hasNext()) {
@@ -609,9 +609,9 @@ public class EdgeRealmProxy extends Edge
                 continue;
             }
             if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().c());
                 continue;
             }
 
@@ -679,11 +679,11 @@ public class EdgeRealmProxy extends Edge
             // maxDepth 1: an Edge first reached at depth 1 gets null links, because its Nodes
             // would be at depth 2. If it is reached again at depth 0, it is refilled and its Nodes
             // are copied at depth 1.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Edge) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Edge) cachedObject.b;
             }
-            standaloneObject = (Edge) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            standaloneObject = (Edge) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         EdgeRealmProxyInterface standaloneRealmMapItem = (EdgeRealmProxyInterface) standaloneObject;
         EdgeRealmProxyInterface realmSource = (EdgeRealmProxyInterface) realmObject;
@@ -756,9 +756,9 @@ public class EdgeRealmProxy extends Edge
     public int hashCode() {
         // The hash depends only on the Realm's i() value, the table's h() value and the row index,
         // not on field values. It therefore stays the same when fields change.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

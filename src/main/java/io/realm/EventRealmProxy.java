@@ -57,20 +57,20 @@ public class EventRealmProxy extends Event
    */
   @Override
   @SuppressWarnings("cast")
-  public void realm$injectObjectContext() {
+  public void n_() {
     // A second call is a no-op, so the first context stays in place and the cached columnInfo
     // never changes under a live proxy.
     if (proxyState != null) {
       return;
     }
 
-    final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
-    columnInfo = (EventColumnInfo) realmObjectContext.getColumnInfo();
+    final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.f.get();
+    columnInfo = (EventColumnInfo) realmObjectContext.c();
     proxyState = new ProxyState<Event>(this);
-    proxyState.setRealm$realm(realmObjectContext.getRealm());
-    proxyState.setRow$realm(realmObjectContext.getRow());
-    proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
+    proxyState.a(realmObjectContext.a());
+    proxyState.a(realmObjectContext.b());
+    proxyState.a(realmObjectContext.d());
+    proxyState.a(realmObjectContext.e());
   }
 
   /**
@@ -79,8 +79,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getCode() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.realmIdIndex);
   }
 
   /**
@@ -97,7 +97,7 @@ public class EventRealmProxy extends Event
 
     // The validity check comes before the throw, so a call on an invalid object reports that
     // problem rather than the primary-key message.
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
   }
 
@@ -106,10 +106,10 @@ public class EventRealmProxy extends Event
    */
   @Override
   public int getRank() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // The column is stored as a long and narrowed to int here. Values outside the int range wrap:
     // 4294967297 reads back as 1.
-    return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+    return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
   }
 
   /**
@@ -120,17 +120,17 @@ public class EventRealmProxy extends Event
     if (proxyState.isUnderConstruction()) {
       // While under construction and proxyState.c() is false, the value is dropped and the row
       // keeps what it already holds. The same rule applies to every setter in this class.
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(),
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.dataSourcesIndex, row.c(),
               (long) value, true);
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, (long) value);
+    proxyState.a().checkIfValid();
+    proxyState.b().a(columnInfo.dataSourcesIndex, (long) value);
   }
 
   /**
@@ -138,24 +138,24 @@ public class EventRealmProxy extends Event
    */
   @Override
   public boolean isActive() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().h(columnInfo.confirmedIndex);
   }
 
   @Override
   public void setActive(boolean value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(),
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.confirmedIndex, row.c(),
               value, true);
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+    proxyState.a().checkIfValid();
+    proxyState.b().a(columnInfo.confirmedIndex, value);
   }
 
   /**
@@ -163,8 +163,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getAddress() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.aliasIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.aliasIndex);
   }
 
   /**
@@ -174,30 +174,30 @@ public class EventRealmProxy extends Event
   @Override
   public void setEmail(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.aliasIndex, row.getIndex(), true);
+        row.b().a(columnInfo.aliasIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.aliasIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.aliasIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.aliasIndex);
+      proxyState.b().c(columnInfo.aliasIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.aliasIndex, value);
+    proxyState.b().a(columnInfo.aliasIndex, value);
   }
 
   @Override
   public String getFax() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.nameIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.nameIndex);
   }
 
   /**
@@ -207,31 +207,31 @@ public class EventRealmProxy extends Event
   @Override
   public void setPhone(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       // Null is rejected even during construction. The other branches return silently, but this
       // one throws.
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
       } else {
-        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.nameIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+    proxyState.b().a(columnInfo.nameIndex, value);
   }
 
   @Override
   public String getCity() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.orderKeyIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.orderKeyIndex);
   }
 
   /**
@@ -241,23 +241,23 @@ public class EventRealmProxy extends Event
   @Override
   public void setWebsite(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
       } else {
-        row.getTable().setString(columnInfo.orderKeyIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.orderKeyIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.orderKeyIndex, value);
+    proxyState.b().a(columnInfo.orderKeyIndex, value);
   }
 
   /**
@@ -265,11 +265,11 @@ public class EventRealmProxy extends Event
    */
   @Override
   public java.util.Date getCreatedDate() {
-    proxyState.getRealm$realm().checkIfValid();
-    if (proxyState.getRow$realm().isNull(columnInfo.startDateIndex)) {
+    proxyState.a().checkIfValid();
+    if (proxyState.b().b(columnInfo.startDateIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.getRow$realm().k(columnInfo.startDateIndex);
+    return (java.util.Date) proxyState.b().k(columnInfo.startDateIndex);
   }
 
   /**
@@ -278,24 +278,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setCreatedDate(java.util.Date value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.startDateIndex, row.getIndex(), true);
+        row.b().a(columnInfo.startDateIndex, row.c(), true);
       } else {
-        row.getTable().setDate(columnInfo.startDateIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.startDateIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.startDateIndex);
+      proxyState.b().c(columnInfo.startDateIndex);
       return;
     }
-    proxyState.getRow$realm().setDate(columnInfo.startDateIndex, value);
+    proxyState.b().a(columnInfo.startDateIndex, value);
   }
 
   /**
@@ -303,11 +303,11 @@ public class EventRealmProxy extends Event
    */
   @Override
   public java.util.Date getExpiryDate() {
-    proxyState.getRealm$realm().checkIfValid();
-    if (proxyState.getRow$realm().isNull(columnInfo.endDateIndex)) {
+    proxyState.a().checkIfValid();
+    if (proxyState.b().b(columnInfo.endDateIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.getRow$realm().k(columnInfo.endDateIndex);
+    return (java.util.Date) proxyState.b().k(columnInfo.endDateIndex);
   }
 
   /**
@@ -316,24 +316,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setExpiryDate(java.util.Date value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.endDateIndex, row.getIndex(), true);
+        row.b().a(columnInfo.endDateIndex, row.c(), true);
       } else {
-        row.getTable().setDate(columnInfo.endDateIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.endDateIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.endDateIndex);
+      proxyState.b().c(columnInfo.endDateIndex);
       return;
     }
-    proxyState.getRow$realm().setDate(columnInfo.endDateIndex, value);
+    proxyState.b().a(columnInfo.endDateIndex, value);
   }
 
   /**
@@ -341,12 +341,12 @@ public class EventRealmProxy extends Event
    */
   @Override
   public Attribute getLocation() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // An unset link yields null, and the lookup of the linked row is skipped.
-    if (proxyState.getRow$realm().isNullLink(columnInfo.locationIndex)) {
+    if (proxyState.b().a(columnInfo.locationIndex)) {
       return null;
     }
-    return proxyState.getRealm$realm().get(Attribute.class, proxyState.getRow$realm().getLink(columnInfo.locationIndex), false, Collections.<String> emptyList());
+    return proxyState.a().get(Attribute.class, proxyState.b().n(columnInfo.locationIndex), false, Collections.<String> emptyList());
   }
 
   /**
@@ -356,40 +356,40 @@ public class EventRealmProxy extends Event
   @Override
   public void setLocation(Attribute value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
       // If "location" is in the list from proxyState.d(), a value set during construction is
       // ignored, and nothing is copied into the Realm for it.
-      if (proxyState.getExcludeFields$realm().contains("location")) {
+      if (proxyState.d().contains("location")) {
         return;
       }
       // Managed values and null are used as they are. Only unmanaged objects cause a copyToRealm,
       // which adds a new row.
       if (value != null && !RealmObject.isManaged(value)) {
-        value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+        value = ((Realm) proxyState.a()).copyToRealm(value);
       }
 
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.nullifyLink(columnInfo.locationIndex);
+        row.o(columnInfo.locationIndex);
       } else {
         // checkValidObject runs before the value is cast to RealmObjectProxy and its row index is
         // read.
         proxyState.checkValidObject(value);
-          row.getTable().setLink(columnInfo.locationIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex(), true);
+          row.b().b(columnInfo.locationIndex, row.c(), ((RealmObjectProxy)value).l_().b().c(), true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // Null removes the link. The previously linked row itself is not deleted.
     if (value == null) {
-      proxyState.getRow$realm().nullifyLink(columnInfo.locationIndex);
+      proxyState.b().o(columnInfo.locationIndex);
       return;
     }
     proxyState.checkValidObject(value);
-    proxyState.getRow$realm().setLink(columnInfo.locationIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
+    proxyState.b().b(columnInfo.locationIndex, ((RealmObjectProxy)value).l_().b().c());
   }
 
   /**
@@ -397,8 +397,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getCountry() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.infoTextIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.infoTextIndex);
   }
 
   /**
@@ -407,24 +407,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setAddress(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.infoTextIndex, row.getIndex(), true);
+        row.b().a(columnInfo.infoTextIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.infoTextIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.infoTextIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.infoTextIndex);
+      proxyState.b().c(columnInfo.infoTextIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.infoTextIndex, value);
+    proxyState.b().a(columnInfo.infoTextIndex, value);
   }
 
   /**
@@ -432,8 +432,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getZip() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.teaserTextIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.teaserTextIndex);
   }
 
   /**
@@ -442,24 +442,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setFax(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.teaserTextIndex, row.getIndex(), true);
+        row.b().a(columnInfo.teaserTextIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.teaserTextIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.teaserTextIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.teaserTextIndex);
+      proxyState.b().c(columnInfo.teaserTextIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.teaserTextIndex, value);
+    proxyState.b().a(columnInfo.teaserTextIndex, value);
   }
 
   /**
@@ -467,8 +467,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getPhone() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.logoUrlIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.logoUrlIndex);
   }
 
   /**
@@ -477,24 +477,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setCity(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.logoUrlIndex, row.getIndex(), true);
+        row.b().a(columnInfo.logoUrlIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.logoUrlIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.logoUrlIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.logoUrlIndex);
+      proxyState.b().c(columnInfo.logoUrlIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.logoUrlIndex, value);
+    proxyState.b().a(columnInfo.logoUrlIndex, value);
   }
 
   /**
@@ -502,8 +502,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public long getTimestamp() {
-    proxyState.getRealm$realm().checkIfValid();
-    return (long) proxyState.getRow$realm().getLong(columnInfo.logoVersionIndex);
+    proxyState.a().checkIfValid();
+    return (long) proxyState.b().g(columnInfo.logoVersionIndex);
   }
 
   /**
@@ -512,17 +512,17 @@ public class EventRealmProxy extends Event
   @Override
   public void setTimestamp(long value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.logoVersionIndex, row.getIndex(),
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.logoVersionIndex, row.c(),
               value, true);
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.logoVersionIndex, value);
+    proxyState.a().checkIfValid();
+    proxyState.b().a(columnInfo.logoVersionIndex, value);
   }
 
   /**
@@ -530,8 +530,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getDescription() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.webRepresentationUrlIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.webRepresentationUrlIndex);
   }
 
   /**
@@ -540,24 +540,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setCountry(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.webRepresentationUrlIndex, row.getIndex(), true);
+        row.b().a(columnInfo.webRepresentationUrlIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.webRepresentationUrlIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.webRepresentationUrlIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.webRepresentationUrlIndex);
+      proxyState.b().c(columnInfo.webRepresentationUrlIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.webRepresentationUrlIndex, value);
+    proxyState.b().a(columnInfo.webRepresentationUrlIndex, value);
   }
 
   /**
@@ -565,8 +565,8 @@ public class EventRealmProxy extends Event
    */
   @Override
   public String getNotes() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.lowerCaseSearchStringIndex);
+    proxyState.a().checkIfValid();
+    return proxyState.b().l(columnInfo.lowerCaseSearchStringIndex);
   }
 
   /**
@@ -576,24 +576,24 @@ public class EventRealmProxy extends Event
   @Override
   public void setZip(String value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), true);
+        row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), true);
       } else {
-        row.getTable().setString(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), value, true);
+        row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), value, true);
       }
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.lowerCaseSearchStringIndex);
+      proxyState.b().c(columnInfo.lowerCaseSearchStringIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.lowerCaseSearchStringIndex, value);
+    proxyState.b().a(columnInfo.lowerCaseSearchStringIndex, value);
   }
 
   /**
@@ -602,13 +602,13 @@ public class EventRealmProxy extends Event
    */
   @Override
   public RealmList<CategoryBinding> getSpeakers() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // use the cached value if available
     if (categoryBindingsRealmList != null) {
       return categoryBindingsRealmList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.categoryBindingsIndex);
-      categoryBindingsRealmList = new RealmList<CategoryBinding>(CategoryBinding.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.b().d(columnInfo.categoryBindingsIndex);
+      categoryBindingsRealmList = new RealmList<CategoryBinding>(CategoryBinding.class, osList, proxyState.a());
       return categoryBindingsRealmList;
     }
   }
@@ -620,17 +620,17 @@ public class EventRealmProxy extends Event
   @Override
   public void setSpeakers(RealmList<CategoryBinding> value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("categoryBindings")) {
+      if (proxyState.d().contains("categoryBindings")) {
           return;
       }
       // When value.b() is false, a new list is built. Null and managed items are kept as they are,
       // and unmanaged items are copied into this Realm first. The caller's original list is left
       // untouched.
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.b()) {
+        final Realm realm = (Realm) proxyState.a();
         final RealmList<CategoryBinding> original = value;
         value = new RealmList<CategoryBinding>();
         for (CategoryBinding item : original) {
@@ -645,23 +645,23 @@ public class EventRealmProxy extends Event
 
     // No return follows the construction branch, so during construction the rebuilt list still
     // falls through to the write below.
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.categoryBindingsIndex);
+    proxyState.a().checkIfValid();
+    OsList osList = proxyState.b().d(columnInfo.categoryBindingsIndex);
     // Worked example: with 3 stored entries and a 3-element value, positions 0 to 2 are
     // overwritten in place. With a 2-element value, the list is emptied and then 2 entries are
     // appended.
-    if (value != null && value.size() == osList.size()) {
+    if (value != null && value.size() == osList.c()) {
       // Same size: replace the entries in place.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         CategoryBinding linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
       }
     } else {
       // Clearing happens before the null check, so setting null leaves an empty list rather than
       // leaving the old entries.
-      osList.removeAll();
+      osList.b();
       if (value == null) {
           return;
       }
@@ -669,7 +669,7 @@ public class EventRealmProxy extends Event
       for (int i = 0; i < objects; i++) {
         CategoryBinding linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
       }
     }
   }
@@ -679,13 +679,13 @@ public class EventRealmProxy extends Event
    */
   @Override
   public RealmList<EventDate> getExhibitors() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // use the cached value if available
     if (eventDatesRealmList != null) {
       return eventDatesRealmList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventDatesIndex);
-      eventDatesRealmList = new RealmList<EventDate>(EventDate.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.b().d(columnInfo.eventDatesIndex);
+      eventDatesRealmList = new RealmList<EventDate>(EventDate.class, osList, proxyState.a());
       return eventDatesRealmList;
     }
   }
@@ -697,14 +697,14 @@ public class EventRealmProxy extends Event
   @Override
   public void setExhibitors(RealmList<EventDate> value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("eventDates")) {
+      if (proxyState.d().contains("eventDates")) {
           return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.b()) {
+        final Realm realm = (Realm) proxyState.a();
         final RealmList<EventDate> original = value;
         value = new RealmList<EventDate>();
         for (EventDate item : original) {
@@ -717,18 +717,18 @@ public class EventRealmProxy extends Event
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventDatesIndex);
-    if (value != null && value.size() == osList.size()) {
+    proxyState.a().checkIfValid();
+    OsList osList = proxyState.b().d(columnInfo.eventDatesIndex);
+    if (value != null && value.size() == osList.c()) {
       // Same size: replace the entries in place.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         EventDate linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
       }
     } else {
-      osList.removeAll();
+      osList.b();
       if (value == null) {
           return;
       }
@@ -736,7 +736,7 @@ public class EventRealmProxy extends Event
       for (int i = 0; i < objects; i++) {
         EventDate linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
       }
     }
   }
@@ -746,13 +746,13 @@ public class EventRealmProxy extends Event
    */
   @Override
   public RealmList<PersonBinding> getDocuments() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // use the cached value if available
     if (personBindingsRealmList != null) {
       return personBindingsRealmList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.personBindingsIndex);
-      personBindingsRealmList = new RealmList<PersonBinding>(PersonBinding.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.b().d(columnInfo.personBindingsIndex);
+      personBindingsRealmList = new RealmList<PersonBinding>(PersonBinding.class, osList, proxyState.a());
       return personBindingsRealmList;
     }
   }
@@ -763,14 +763,14 @@ public class EventRealmProxy extends Event
   @Override
   public void setDocuments(RealmList<PersonBinding> value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("personBindings")) {
+      if (proxyState.d().contains("personBindings")) {
           return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.b()) {
+        final Realm realm = (Realm) proxyState.a();
         final RealmList<PersonBinding> original = value;
         value = new RealmList<PersonBinding>();
         for (PersonBinding item : original) {
@@ -783,18 +783,18 @@ public class EventRealmProxy extends Event
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.personBindingsIndex);
-    if (value != null && value.size() == osList.size()) {
+    proxyState.a().checkIfValid();
+    OsList osList = proxyState.b().d(columnInfo.personBindingsIndex);
+    if (value != null && value.size() == osList.c()) {
       // Same size: replace the entries in place.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         PersonBinding linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
       }
     } else {
-      osList.removeAll();
+      osList.b();
       if (value == null) {
           return;
       }
@@ -802,7 +802,7 @@ public class EventRealmProxy extends Event
       for (int i = 0; i < objects; i++) {
         PersonBinding linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
       }
     }
   }
@@ -812,13 +812,13 @@ public class EventRealmProxy extends Event
    */
   @Override
   public RealmList<LinkRecord> getTags() {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().checkIfValid();
     // use the cached value if available
     if (linksRealmList != null) {
       return linksRealmList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.linksIndex);
-      linksRealmList = new RealmList<LinkRecord>(LinkRecord.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.b().d(columnInfo.linksIndex);
+      linksRealmList = new RealmList<LinkRecord>(LinkRecord.class, osList, proxyState.a());
       return linksRealmList;
     }
   }
@@ -830,14 +830,14 @@ public class EventRealmProxy extends Event
   @Override
   public void setTags(RealmList<LinkRecord> value) {
     if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.c()) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("links")) {
+      if (proxyState.d().contains("links")) {
           return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.b()) {
+        final Realm realm = (Realm) proxyState.a();
         final RealmList<LinkRecord> original = value;
         value = new RealmList<LinkRecord>();
         for (LinkRecord item : original) {
@@ -850,18 +850,18 @@ public class EventRealmProxy extends Event
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.linksIndex);
-    if (value != null && value.size() == osList.size()) {
+    proxyState.a().checkIfValid();
+    OsList osList = proxyState.b().d(columnInfo.linksIndex);
+    if (value != null && value.size() == osList.c()) {
       // Same size: replace the entries in place.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         LinkRecord linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
       }
     } else {
-      osList.removeAll();
+      osList.b();
       if (value == null) {
           return;
       }
@@ -869,7 +869,7 @@ public class EventRealmProxy extends Event
       for (int i = 0; i < objects; i++) {
         LinkRecord linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
       }
     }
   }
@@ -909,7 +909,7 @@ public class EventRealmProxy extends Event
     // The link target is named Link, and the Java type is LinkRecord. Copy and insert therefore
     // delegate to LinkRealmProxy.
     builder.addPersistedLinkProperty("links", RealmFieldType.LIST, "Link");
-    return builder.build();
+    return builder.a();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -931,22 +931,22 @@ public class EventRealmProxy extends Event
       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
-        BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+      if (objectProxy.l_().a() != null) {
+        BaseRealm otherRealm = objectProxy.l_().a();
         // A managed object from a Realm instance with a different c is refused outright rather
         // than copied.
-        if (otherRealm.threadId != realm.threadId) {
+        if (otherRealm.c != realm.c) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
               " threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm with the same i() is returned unchanged, and
         // nothing is written.
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.i().equals(realm.i())) {
           return object;
         }
       }
     }
-    BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.f.get();
     // The cache maps source objects to their managed result. Shared or cyclic references are
     // resolved to one row, with no duplicate rows and no endless recursion.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -958,8 +958,8 @@ public class EventRealmProxy extends Event
     boolean canUpdate = update;
     if (canUpdate) {
       // The lookup key comes from getCode, which reads realmId.
-      Table table = realm.getTable(Event.class);
-      EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+      Table table = realm.b(Event.class);
+      EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().c(Event.class);
       long pkColumnIndex = columnInfo.realmIdIndex;
       long rowIndex = table.a(pkColumnIndex, ((EventRealmProxyInterface) object).getCode());
       // A return of -1 means no row has this key, so the call falls back to copy and a new row is
@@ -970,13 +970,13 @@ public class EventRealmProxy extends Event
         // The context must be filled before the proxy is constructed, because n_() reads realm,
         // row and column info from that same context object.
         try {
-          realmObjectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Event.class), false, Collections.<String> emptyList());
+          realmObjectContext.a(realm, table.f(rowIndex), realm.getSchema().c(Event.class), false, Collections.<String> emptyList());
           realmObject = new EventRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // The context is cleared in finally, so it also happens when construction throws.
           // Otherwise a later proxy could pick up this row.
-          realmObjectContext.clear();
+          realmObjectContext.f();
         }
       }
     }
@@ -1113,13 +1113,13 @@ public class EventRealmProxy extends Event
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
       // Matching by i() means objects from the same Realm file count as already inserted.
-      if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-        return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
+      if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+        return objectProxy.l_().b().c();
       }
     }
-    Table table = realm.getTable(Event.class);
+    Table table = realm.b(Event.class);
     long tableNativePtr = table.getNativePtr();
-    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().c(Event.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     EventRealmProxyInterface eventObject = (EventRealmProxyInterface) object;
     String primaryKeyValue = eventObject.getCode();
@@ -1133,7 +1133,7 @@ public class EventRealmProxy extends Event
     if (rowIndex == -1L) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     } else {
-      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+      Table.a(primaryKeyValue);
     }
     // The row index is cached before any link is followed, so a cycle that returns to this object
     // resolves to this row.
@@ -1202,49 +1202,49 @@ public class EventRealmProxy extends Event
     if (speakersList != null) {
       // Items are appended without clearing the list first, so anything the list already holds
       // stays ahead of them.
-      OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.categoryBindingsIndex);
+      OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.categoryBindingsIndex);
       for (CategoryBinding speakersItem : speakersList) {
         Long cacheItemIndexspeakers = cache.get(speakersItem);
         if (cacheItemIndexspeakers == null) {
           cacheItemIndexspeakers = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
         }
-        speakersOsList.addRow(cacheItemIndexspeakers);
+        speakersOsList.b(cacheItemIndexspeakers);
       }
     }
 
     RealmList<EventDate> exhibitorsList = eventObject.getExhibitors();
     if (exhibitorsList != null) {
-      OsList exhibitorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventDatesIndex);
+      OsList exhibitorsOsList = new OsList(table.f(rowIndex), columnInfo.eventDatesIndex);
       for (EventDate exhibitorsItem : exhibitorsList) {
         Long cacheItemIndexexhibitors = cache.get(exhibitorsItem);
         if (cacheItemIndexexhibitors == null) {
           cacheItemIndexexhibitors = EventDateRealmProxy.insert(realm, exhibitorsItem, cache);
         }
-        exhibitorsOsList.addRow(cacheItemIndexexhibitors);
+        exhibitorsOsList.b(cacheItemIndexexhibitors);
       }
     }
 
     RealmList<PersonBinding> documentsList = eventObject.getDocuments();
     if (documentsList != null) {
-      OsList documentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.personBindingsIndex);
+      OsList documentsOsList = new OsList(table.f(rowIndex), columnInfo.personBindingsIndex);
       for (PersonBinding documentsItem : documentsList) {
         Long cacheItemIndexdocuments = cache.get(documentsItem);
         if (cacheItemIndexdocuments == null) {
           cacheItemIndexdocuments = PersonBindingRealmProxy.insert(realm, documentsItem, cache);
         }
-        documentsOsList.addRow(cacheItemIndexdocuments);
+        documentsOsList.b(cacheItemIndexdocuments);
       }
     }
 
     RealmList<LinkRecord> tagsList = eventObject.getTags();
     if (tagsList != null) {
-      OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.linksIndex);
+      OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.linksIndex);
       for (LinkRecord tagsItem : tagsList) {
         Long cacheItemIndextags = cache.get(tagsItem);
         if (cacheItemIndextags == null) {
           cacheItemIndextags = LinkRealmProxy.insert(realm, tagsItem, cache);
         }
-        tagsOsList.addRow(cacheItemIndextags);
+        tagsOsList.b(cacheItemIndextags);
       }
     }
 
@@ -1256,9 +1256,9 @@ public class EventRealmProxy extends Event
    * objects.
    */
   public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.getTable(Event.class);
+    Table table = realm.b(Event.class);
     long tableNativePtr = table.getNativePtr();
-    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().c(Event.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Event object = null;
     while (objects.hasNext()) {
@@ -1270,8 +1270,8 @@ public class EventRealmProxy extends Event
           RealmObjectProxy objectProxy = (RealmObjectProxy) object;
           // An object already managed by this Realm is only recorded in the cache under its
           // existing row index, and nothing is written for it.
-          if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getIndex());
+          if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+            cache.put(object, objectProxy.l_().b().c());
             continue;
           }
         }
@@ -1284,7 +1284,7 @@ public class EventRealmProxy extends Event
         if (rowIndex == -1L) {
           rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-          Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+          Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, eventObject.getRank(), false);
@@ -1316,7 +1316,7 @@ public class EventRealmProxy extends Event
           if (cacheattribute == null) {
             cacheattribute = LocationRealmProxy.insert(realm, locationObj, cache);
           }
-          table.setLink(columnInfo.locationIndex, rowIndex, cacheattribute, false);
+          table.b(columnInfo.locationIndex, rowIndex, cacheattribute, false);
         }
         String realmGet$country = eventObject.getCountry();
         if (realmGet$country != null) {
@@ -1343,49 +1343,49 @@ public class EventRealmProxy extends Event
 
         RealmList<CategoryBinding> speakersList = eventObject.getSpeakers();
         if (speakersList != null) {
-          OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.categoryBindingsIndex);
+          OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.categoryBindingsIndex);
           for (CategoryBinding speakersItem : speakersList) {
             Long cacheItemIndexspeakers = cache.get(speakersItem);
             if (cacheItemIndexspeakers == null) {
               cacheItemIndexspeakers = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
             }
-            speakersOsList.addRow(cacheItemIndexspeakers);
+            speakersOsList.b(cacheItemIndexspeakers);
           }
         }
 
         RealmList<EventDate> exhibitorsList = eventObject.getExhibitors();
         if (exhibitorsList != null) {
-          OsList exhibitorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventDatesIndex);
+          OsList exhibitorsOsList = new OsList(table.f(rowIndex), columnInfo.eventDatesIndex);
           for (EventDate exhibitorsItem : exhibitorsList) {
             Long cacheItemIndexexhibitors = cache.get(exhibitorsItem);
             if (cacheItemIndexexhibitors == null) {
               cacheItemIndexexhibitors = EventDateRealmProxy.insert(realm, exhibitorsItem, cache);
             }
-            exhibitorsOsList.addRow(cacheItemIndexexhibitors);
+            exhibitorsOsList.b(cacheItemIndexexhibitors);
           }
         }
 
         RealmList<PersonBinding> documentsList = eventObject.getDocuments();
         if (documentsList != null) {
-          OsList documentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.personBindingsIndex);
+          OsList documentsOsList = new OsList(table.f(rowIndex), columnInfo.personBindingsIndex);
           for (PersonBinding documentsItem : documentsList) {
             Long cacheItemIndexdocuments = cache.get(documentsItem);
             if (cacheItemIndexdocuments == null) {
               cacheItemIndexdocuments = PersonBindingRealmProxy.insert(realm, documentsItem, cache);
             }
-            documentsOsList.addRow(cacheItemIndexdocuments);
+            documentsOsList.b(cacheItemIndexdocuments);
           }
         }
 
         RealmList<LinkRecord> tagsList = eventObject.getTags();
         if (tagsList != null) {
-          OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.linksIndex);
+          OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.linksIndex);
           for (LinkRecord tagsItem : tagsList) {
             Long cacheItemIndextags = cache.get(tagsItem);
             if (cacheItemIndextags == null) {
               cacheItemIndextags = LinkRealmProxy.insert(realm, tagsItem, cache);
             }
-            tagsOsList.addRow(cacheItemIndextags);
+            tagsOsList.b(cacheItemIndextags);
           }
         }
 
@@ -1400,13 +1400,13 @@ public class EventRealmProxy extends Event
   public static long insertOrUpdate(Realm realm, Event object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-        return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
+      if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+        return objectProxy.l_().b().c();
       }
     }
-    Table table = realm.getTable(Event.class);
+    Table table = realm.b(Event.class);
     long tableNativePtr = table.getNativePtr();
-    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().c(Event.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     EventRealmProxyInterface eventObject = (EventRealmProxyInterface) object;
     String primaryKeyValue = eventObject.getCode();
@@ -1501,12 +1501,12 @@ public class EventRealmProxy extends Event
 
     // The stored list is opened before the size comparison, because the replace-in-place path
     // needs its current length.
-    OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.categoryBindingsIndex);
+    OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.categoryBindingsIndex);
     RealmList<CategoryBinding> speakersList = eventObject.getSpeakers();
     // Equal sizes: entries are overwritten position by position. Otherwise the list is cleared and
     // refilled. Worked example: stored 4 and source 4 gives 4 in-place sets. Stored 4 and source 2
     // gives a clear followed by 2 appends.
-    if (speakersList != null && speakersList.size() == speakersOsList.size()) {
+    if (speakersList != null && speakersList.size() == speakersOsList.c()) {
       int objects = speakersList.size();
       for (int i = 0; i < objects; i++) {
         CategoryBinding speakersItem = speakersList.get(i);
@@ -1514,26 +1514,26 @@ public class EventRealmProxy extends Event
         if (cacheItemIndexspeakers == null) {
           cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
         }
-        speakersOsList.setRow(i, cacheItemIndexspeakers);
+        speakersOsList.b(i, cacheItemIndexspeakers);
       }
     } else {
       // A null source list still clears the stored list, so stale entries do not survive an
       // update.
-      speakersOsList.removeAll();
+      speakersOsList.b();
       if (speakersList != null) {
         for (CategoryBinding speakersItem : speakersList) {
           Long cacheItemIndexspeakers = cache.get(speakersItem);
           if (cacheItemIndexspeakers == null) {
             cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
           }
-          speakersOsList.addRow(cacheItemIndexspeakers);
+          speakersOsList.b(cacheItemIndexspeakers);
         }
       }
     }
 
-    OsList exhibitorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventDatesIndex);
+    OsList exhibitorsOsList = new OsList(table.f(rowIndex), columnInfo.eventDatesIndex);
     RealmList<EventDate> exhibitorsList = eventObject.getExhibitors();
-    if (exhibitorsList != null && exhibitorsList.size() == exhibitorsOsList.size()) {
+    if (exhibitorsList != null && exhibitorsList.size() == exhibitorsOsList.c()) {
       int objects = exhibitorsList.size();
       for (int i = 0; i < objects; i++) {
         EventDate exhibitorsItem = exhibitorsList.get(i);
@@ -1541,24 +1541,24 @@ public class EventRealmProxy extends Event
         if (cacheItemIndexexhibitors == null) {
           cacheItemIndexexhibitors = EventDateRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
         }
-        exhibitorsOsList.setRow(i, cacheItemIndexexhibitors);
+        exhibitorsOsList.b(i, cacheItemIndexexhibitors);
       }
     } else {
-      exhibitorsOsList.removeAll();
+      exhibitorsOsList.b();
       if (exhibitorsList != null) {
         for (EventDate exhibitorsItem : exhibitorsList) {
           Long cacheItemIndexexhibitors = cache.get(exhibitorsItem);
           if (cacheItemIndexexhibitors == null) {
             cacheItemIndexexhibitors = EventDateRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
           }
-          exhibitorsOsList.addRow(cacheItemIndexexhibitors);
+          exhibitorsOsList.b(cacheItemIndexexhibitors);
         }
       }
     }
 
-    OsList documentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.personBindingsIndex);
+    OsList documentsOsList = new OsList(table.f(rowIndex), columnInfo.personBindingsIndex);
     RealmList<PersonBinding> documentsList = eventObject.getDocuments();
-    if (documentsList != null && documentsList.size() == documentsOsList.size()) {
+    if (documentsList != null && documentsList.size() == documentsOsList.c()) {
       int objects = documentsList.size();
       for (int i = 0; i < objects; i++) {
         PersonBinding documentsItem = documentsList.get(i);
@@ -1566,24 +1566,24 @@ public class EventRealmProxy extends Event
         if (cacheItemIndexdocuments == null) {
           cacheItemIndexdocuments = PersonBindingRealmProxy.insertOrUpdate(realm, documentsItem, cache);
         }
-        documentsOsList.setRow(i, cacheItemIndexdocuments);
+        documentsOsList.b(i, cacheItemIndexdocuments);
       }
     } else {
-      documentsOsList.removeAll();
+      documentsOsList.b();
       if (documentsList != null) {
         for (PersonBinding documentsItem : documentsList) {
           Long cacheItemIndexdocuments = cache.get(documentsItem);
           if (cacheItemIndexdocuments == null) {
             cacheItemIndexdocuments = PersonBindingRealmProxy.insertOrUpdate(realm, documentsItem, cache);
           }
-          documentsOsList.addRow(cacheItemIndexdocuments);
+          documentsOsList.b(cacheItemIndexdocuments);
         }
       }
     }
 
-    OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.linksIndex);
+    OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.linksIndex);
     RealmList<LinkRecord> tagsList = eventObject.getTags();
-    if (tagsList != null && tagsList.size() == tagsOsList.size()) {
+    if (tagsList != null && tagsList.size() == tagsOsList.c()) {
       int objects = tagsList.size();
       for (int i = 0; i < objects; i++) {
         LinkRecord tagsItem = tagsList.get(i);
@@ -1591,17 +1591,17 @@ public class EventRealmProxy extends Event
         if (cacheItemIndextags == null) {
           cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
         }
-        tagsOsList.setRow(i, cacheItemIndextags);
+        tagsOsList.b(i, cacheItemIndextags);
       }
     } else {
-      tagsOsList.removeAll();
+      tagsOsList.b();
       if (tagsList != null) {
         for (LinkRecord tagsItem : tagsList) {
           Long cacheItemIndextags = cache.get(tagsItem);
           if (cacheItemIndextags == null) {
             cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
           }
-          tagsOsList.addRow(cacheItemIndextags);
+          tagsOsList.b(cacheItemIndextags);
         }
       }
     }
@@ -1613,9 +1613,9 @@ public class EventRealmProxy extends Event
    * Bulk form of insertOrUpdate, with the same overwrite and explicit-null rules for each object.
    */
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.getTable(Event.class);
+    Table table = realm.b(Event.class);
     long tableNativePtr = table.getNativePtr();
-    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+    EventColumnInfo columnInfo = (EventColumnInfo) realm.getSchema().c(Event.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Event object = null;
     while (objects.hasNext()) {
@@ -1624,8 +1624,8 @@ public class EventRealmProxy extends Event
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy) {
           RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-          if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getIndex());
+          if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+            cache.put(object, objectProxy.l_().b().c());
             continue;
           }
         }
@@ -1715,9 +1715,9 @@ public class EventRealmProxy extends Event
           Table.nativeSetNull(tableNativePtr, columnInfo.lowerCaseSearchStringIndex, rowIndex, false);
         }
 
-        OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.categoryBindingsIndex);
+        OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.categoryBindingsIndex);
         RealmList<CategoryBinding> speakersList = eventObject.getSpeakers();
-        if (speakersList != null && speakersList.size() == speakersOsList.size()) {
+        if (speakersList != null && speakersList.size() == speakersOsList.c()) {
           int size = speakersList.size();
           for (int i = 0; i < size; i++) {
             CategoryBinding speakersItem = speakersList.get(i);
@@ -1725,24 +1725,24 @@ public class EventRealmProxy extends Event
             if (cacheItemIndexspeakers == null) {
               cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
             }
-            speakersOsList.setRow(i, cacheItemIndexspeakers);
+            speakersOsList.b(i, cacheItemIndexspeakers);
           }
         } else {
-          speakersOsList.removeAll();
+          speakersOsList.b();
           if (speakersList != null) {
             for (CategoryBinding speakersItem : speakersList) {
               Long cacheItemIndexspeakers = cache.get(speakersItem);
               if (cacheItemIndexspeakers == null) {
                 cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
               }
-              speakersOsList.addRow(cacheItemIndexspeakers);
+              speakersOsList.b(cacheItemIndexspeakers);
             }
           }
         }
 
-        OsList exhibitorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventDatesIndex);
+        OsList exhibitorsOsList = new OsList(table.f(rowIndex), columnInfo.eventDatesIndex);
         RealmList<EventDate> exhibitorsList = eventObject.getExhibitors();
-        if (exhibitorsList != null && exhibitorsList.size() == exhibitorsOsList.size()) {
+        if (exhibitorsList != null && exhibitorsList.size() == exhibitorsOsList.c()) {
           int size = exhibitorsList.size();
           for (int i = 0; i < size; i++) {
             EventDate exhibitorsItem = exhibitorsList.get(i);
@@ -1750,24 +1750,24 @@ public class EventRealmProxy extends Event
             if (cacheItemIndexexhibitors == null) {
               cacheItemIndexexhibitors = EventDateRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
             }
-            exhibitorsOsList.setRow(i, cacheItemIndexexhibitors);
+            exhibitorsOsList.b(i, cacheItemIndexexhibitors);
           }
         } else {
-          exhibitorsOsList.removeAll();
+          exhibitorsOsList.b();
           if (exhibitorsList != null) {
             for (EventDate exhibitorsItem : exhibitorsList) {
               Long cacheItemIndexexhibitors = cache.get(exhibitorsItem);
               if (cacheItemIndexexhibitors == null) {
                 cacheItemIndexexhibitors = EventDateRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
               }
-              exhibitorsOsList.addRow(cacheItemIndexexhibitors);
+              exhibitorsOsList.b(cacheItemIndexexhibitors);
             }
           }
         }
 
-        OsList documentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.personBindingsIndex);
+        OsList documentsOsList = new OsList(table.f(rowIndex), columnInfo.personBindingsIndex);
         RealmList<PersonBinding> documentsList = eventObject.getDocuments();
-        if (documentsList != null && documentsList.size() == documentsOsList.size()) {
+        if (documentsList != null && documentsList.size() == documentsOsList.c()) {
           int size = documentsList.size();
           for (int i = 0; i < size; i++) {
             PersonBinding documentsItem = documentsList.get(i);
@@ -1775,24 +1775,24 @@ public class EventRealmProxy extends Event
             if (cacheItemIndexdocuments == null) {
               cacheItemIndexdocuments = PersonBindingRealmProxy.insertOrUpdate(realm, documentsItem, cache);
             }
-            documentsOsList.setRow(i, cacheItemIndexdocuments);
+            documentsOsList.b(i, cacheItemIndexdocuments);
           }
         } else {
-          documentsOsList.removeAll();
+          documentsOsList.b();
           if (documentsList != null) {
             for (PersonBinding documentsItem : documentsList) {
               Long cacheItemIndexdocuments = cache.get(documentsItem);
               if (cacheItemIndexdocuments == null) {
                 cacheItemIndexdocuments = PersonBindingRealmProxy.insertOrUpdate(realm, documentsItem, cache);
               }
-              documentsOsList.addRow(cacheItemIndexdocuments);
+              documentsOsList.b(cacheItemIndexdocuments);
             }
           }
         }
 
-        OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.linksIndex);
+        OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.linksIndex);
         RealmList<LinkRecord> tagsList = eventObject.getTags();
-        if (tagsList != null && tagsList.size() == tagsOsList.size()) {
+        if (tagsList != null && tagsList.size() == tagsOsList.c()) {
           int size = tagsList.size();
           for (int i = 0; i < size; i++) {
             LinkRecord tagsItem = tagsList.get(i);
@@ -1800,17 +1800,17 @@ public class EventRealmProxy extends Event
             if (cacheItemIndextags == null) {
               cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
             }
-            tagsOsList.setRow(i, cacheItemIndextags);
+            tagsOsList.b(i, cacheItemIndextags);
           }
         } else {
-          tagsOsList.removeAll();
+          tagsOsList.b();
           if (tagsList != null) {
             for (LinkRecord tagsItem : tagsList) {
               Long cacheItemIndextags = cache.get(tagsItem);
               if (cacheItemIndextags == null) {
                 cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
               }
-              tagsOsList.addRow(cacheItemIndextags);
+              tagsOsList.b(cacheItemIndextags);
             }
           }
         }
@@ -1836,14 +1836,14 @@ public class EventRealmProxy extends Event
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.minDepth) {
-        return (Event) cachedObject.object;
+      if (currentDepth >= cachedObject.a) {
+        return (Event) cachedObject.b;
       } else {
-        unmanagedObject = (Event) cachedObject.object;
+        unmanagedObject = (Event) cachedObject.b;
         // Worked example: with maxDepth 2, an object first reached at depth 2 gets null lists. If
         // it is reached again at depth 1, the same instance is refilled with the lower depth
         // recorded, so its lists are filled one more level.
-        cachedObject.minDepth = currentDepth;
+        cachedObject.a = currentDepth;
       }
     }
     EventRealmProxyInterface unmanagedCopy = (EventRealmProxyInterface) unmanagedObject;
@@ -2173,7 +2173,7 @@ public class EventRealmProxy extends Event
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> l_() {
     return proxyState;
   }
 
@@ -2183,9 +2183,9 @@ public class EventRealmProxy extends Event
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm$realm().getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long rowIndex = proxyState.getRow$realm().getIndex();
+    String realmName = proxyState.a().i();
+    String tableName = proxyState.b().b().h();
+    long rowIndex = proxyState.b().c();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -2208,16 +2208,16 @@ public class EventRealmProxy extends Event
     if (o == null || getClass() != o.getClass()) return false;
     EventRealmProxy aEvent = (EventRealmProxy)o;
 
-    String path = proxyState.getRealm$realm().getPath();
-    String otherPath = aEvent.proxyState.getRealm$realm().getPath();
+    String path = proxyState.a().i();
+    String otherPath = aEvent.proxyState.a().i();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = aEvent.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.b().b().h();
+    String otherTableName = aEvent.proxyState.b().b().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // The row index is compared last, after the cheaper path and table-name checks have passed.
-    if (proxyState.getRow$realm().getIndex() != aEvent.proxyState.getRow$realm().getIndex()) return false;
+    if (proxyState.b().c() != aEvent.proxyState.b().c()) return false;
 
     return true;
   }
@@ -2250,7 +2250,7 @@ public class EventRealmProxy extends Event
       // 19 must equal the number of properties added in createExpectedObjectSchemaInfo and the
       // number resolved below.
       super(19);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Event");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Event");
       this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
       this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
       this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
@@ -2277,7 +2277,7 @@ public class EventRealmProxy extends Event
      * keeps its stale index.
      */
     @Override
-    protected final void copy(ColumnInfo src, ColumnInfo dst) {
+    protected final void a(ColumnInfo src, ColumnInfo dst) {
       final EventColumnInfo srcInfo = (EventColumnInfo) src;
       final EventColumnInfo dstInfo = (EventColumnInfo) dst;
       dstInfo.realmIdIndex = srcInfo.realmIdIndex;

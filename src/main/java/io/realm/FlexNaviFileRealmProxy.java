@@ -2,7 +2,7 @@ package io.realm;
 
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviFile;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -38,20 +38,20 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             // The 8 matches the number of columns looked up below; keep the two equal when adding
             // a field.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FlexNaviFile");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
-            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
-            this.versionIndex = addColumnDetails("version", "version", objectSchemaInfo);
-            this.localVersionIndex = addColumnDetails("localVersion", "localVersion", objectSchemaInfo);
-            this.sizeInBytesIndex = addColumnDetails("sizeInBytes", "sizeInBytes", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FlexNaviFile");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.nameIndex = a("name", "name", objectSchemaInfo);
+            this.urlIndex = a("url", "url", objectSchemaInfo);
+            this.versionIndex = a("version", "version", objectSchemaInfo);
+            this.localVersionIndex = a("localVersion", "localVersion", objectSchemaInfo);
+            this.sizeInBytesIndex = a("sizeInBytes", "sizeInBytes", objectSchemaInfo);
         }
 
         // Copies all column indices from one column info to another.
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both casts throw ClassCastException if either info belongs to another model.
             final FlexNaviFileColumnInfo src = (FlexNaviFileColumnInfo) rawSrc;
             final FlexNaviFileColumnInfo dst = (FlexNaviFileColumnInfo) rawDst;
@@ -75,25 +75,25 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     private ProxyState<FlexNaviFile> proxyState;
 
     FlexNaviFileRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     // Binds this proxy to the realm, row and column info of the current thread's object context.
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Binding happens only once; later calls keep the first realm, row and column info.
         if (this.proxyState != null) {
             return;
         }
         // columnInfo, the realm and the row all come from the same context, so they describe one
         // object. The cast fails if the context holds another model's column info.
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
-        this.columnInfo = (FlexNaviFileColumnInfo) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
+        this.columnInfo = (FlexNaviFileColumnInfo) realmThreadState.c();
         this.proxyState = new ProxyState<FlexNaviFile>(this);
-        proxyState.setRealm$realm(realmThreadState.getRealm());
-        proxyState.setRow$realm(realmThreadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        proxyState.a(realmThreadState.a());
+        proxyState.a(realmThreadState.b());
+        proxyState.a(realmThreadState.d());
+        proxyState.a(realmThreadState.e());
     }
 
     /**
@@ -103,17 +103,17 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     @Override
     @SuppressWarnings("cast")
     public String realmGet$realmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void realmSet$realmId(String value) {
         // The primary key may only be assigned while the object is being created.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The value is never stored in either branch, so outside the first branch any call throws,
         // even one passing the current key.
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
@@ -122,8 +122,8 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     @Override
     @SuppressWarnings("cast")
     public int realmGet$dataSources() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     /**
@@ -132,44 +132,44 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      */
     @Override
     public void realmSet$dataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
-            table.setLong(columnInfo.dataSourcesIndex, proxyState.getRow$realm().getIndex(), value, true);
+            final Table table = proxyState.b().b();
+            table.a(columnInfo.dataSourcesIndex, proxyState.b().c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.dataSourcesIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$confirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void realmSet$confirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
-            table.setBoolean(columnInfo.confirmedIndex, proxyState.getRow$realm().getIndex(), value, true);
+            final Table table = proxyState.b().b();
+            table.a(columnInfo.confirmedIndex, proxyState.b().c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.confirmedIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
     }
 
     /**
@@ -178,31 +178,31 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      */
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
+            final Table table = proxyState.b().b();
             if (value == null) {
-                table.setNull(columnInfo.nameIndex, proxyState.getRow$realm().getIndex(), true);
+                table.a(columnInfo.nameIndex, proxyState.b().c(), true);
             } else {
-                table.setString(columnInfo.nameIndex, proxyState.getRow$realm().getIndex(), value, true);
+                table.a(columnInfo.nameIndex, proxyState.b().c(), value, true);
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
+            proxyState.b().c(columnInfo.nameIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+            proxyState.b().a(columnInfo.nameIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$url() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.urlIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.urlIndex);
     }
 
     /**
@@ -210,87 +210,87 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      */
     @Override
     public void realmSet$url(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
+            final Table table = proxyState.b().b();
             if (value == null) {
-                table.setNull(columnInfo.urlIndex, proxyState.getRow$realm().getIndex(), true);
+                table.a(columnInfo.urlIndex, proxyState.b().c(), true);
             } else {
-                table.setString(columnInfo.urlIndex, proxyState.getRow$realm().getIndex(), value, true);
+                table.a(columnInfo.urlIndex, proxyState.b().c(), value, true);
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.urlIndex);
+            proxyState.b().c(columnInfo.urlIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
+            proxyState.b().a(columnInfo.urlIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$version() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.versionIndex);
+        proxyState.a().e();
+        return (long) proxyState.b().g(columnInfo.versionIndex);
     }
 
     @Override
     public void realmSet$version(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
-            table.setLong(columnInfo.versionIndex, proxyState.getRow$realm().getIndex(), value, true);
+            final Table table = proxyState.b().b();
+            table.a(columnInfo.versionIndex, proxyState.b().c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.versionIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.versionIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$localVersion() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.localVersionIndex);
+        proxyState.a().e();
+        return (long) proxyState.b().g(columnInfo.localVersionIndex);
     }
 
     @Override
     public void realmSet$localVersion(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
-            table.setLong(columnInfo.localVersionIndex, proxyState.getRow$realm().getIndex(), value, true);
+            final Table table = proxyState.b().b();
+            table.a(columnInfo.localVersionIndex, proxyState.b().c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.localVersionIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.localVersionIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$sizeInBytes() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.sizeInBytesIndex);
+        proxyState.a().e();
+        return (long) proxyState.b().g(columnInfo.sizeInBytesIndex);
     }
 
     @Override
     public void realmSet$sizeInBytes(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Table table = proxyState.getRow$realm().getTable();
-            table.setLong(columnInfo.sizeInBytesIndex, proxyState.getRow$realm().getIndex(), value, true);
+            final Table table = proxyState.b().b();
+            table.a(columnInfo.sizeInBytesIndex, proxyState.b().c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.sizeInBytesIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.sizeInBytesIndex, value);
     }
 
     /**
@@ -300,15 +300,15 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FlexNaviFile", 8, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("version", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("localVersion", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("sizeInBytes", RealmFieldType.INTEGER, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("url", RealmFieldType.STRING, false, false, false);
+        builder.a("version", RealmFieldType.INTEGER, false, false, true);
+        builder.a("localVersion", RealmFieldType.INTEGER, false, false, true);
+        builder.a("sizeInBytes", RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -328,19 +328,19 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     public static FlexNaviFile copyOrUpdate(Realm realm, FlexNaviFile object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm realm$realm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.l_().a() != null) {
+                BaseRealm realm$realm = proxy.l_().a();
                 // A source managed by a realm with a different c is rejected outright. One whose
                 // realm has the same i() is returned unchanged.
-                if (realm$realm.threadId != realm.threadId) {
+                if (realm$realm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.getPath().equals(realm.getPath())) {
+                if (realm$realm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
         // A source already handled in this pass maps to the same managed object, so repeats in one
         // call never create a second row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -351,9 +351,9 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         FlexNaviFileRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(FlexNaviFile.class);
-            long pkColumnIndex = ((FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId());
+            Table table = realm.b(FlexNaviFile.class);
+            long pkColumnIndex = ((FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId());
             // -1 means no row holds this key, so the call falls back to copy.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -361,13 +361,13 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
                 try {
                     // The context is filled only while the proxy is built. It is cleared in
                     // finally even if construction throws, so it never outlives this block.
-                    realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(FlexNaviFile.class), false, Collections.<String> emptyList());
+                    realmThreadState.a(realm, table.f(rowIndex), realm.m().c(FlexNaviFile.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.FlexNaviFileRealmProxy();
                     // The proxy is cached before update copies the fields, so a later lookup of
                     // the same source finds it.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmThreadState.clear();
+                    realmThreadState.f();
                 }
             }
         }
@@ -385,7 +385,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             return (FlexNaviFile) cachedRealmObject;
         }
 
-        FlexNaviFile realmObject = (FlexNaviFile) realm.createObjectInternal(FlexNaviFile.class, ((FlexNaviFileRealmProxyInterface) newObject).realmGet$realmId(), false, Collections.<String>emptyList());
+        FlexNaviFile realmObject = (FlexNaviFile) realm.a(FlexNaviFile.class, ((FlexNaviFileRealmProxyInterface) newObject).realmGet$realmId(), false, Collections.<String>emptyList());
         // Cached before the fields are copied, as in copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
@@ -408,12 +408,12 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      * instead.
      */
     public static long insert(Realm realm, FlexNaviFile object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(FlexNaviFile.class);
+        Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
         long rowIndex = -1L;
@@ -424,7 +424,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((FlexNaviFileRealmProxyInterface) object).realmGet$dataSources(), false);
@@ -451,9 +451,9 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      * throws.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FlexNaviFile.class);
+        Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         FlexNaviFile object = null;
         while (objects.hasNext()) {
@@ -463,10 +463,10 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
                 // A managed element of a realm with the same i() is only recorded with its current
                 // row index.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
@@ -477,7 +477,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                Table.a((Object) primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((FlexNaviFileRealmProxyInterface) object).realmGet$dataSources(), false);
@@ -501,12 +501,12 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      * overwritten, nulls included.
      */
     public static long insertOrUpdate(Realm realm, FlexNaviFile object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(FlexNaviFile.class);
+        Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
         long rowIndex = -1L;
@@ -543,9 +543,9 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      * List form of insertOrUpdate; skipping and caching follow insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FlexNaviFile.class);
+        Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         FlexNaviFile object = null;
         while (objects.hasNext()) {
@@ -553,8 +553,8 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
@@ -605,11 +605,11 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             unmanagedObject = new FlexNaviFile();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.minDepth) {
-                return (FlexNaviFile) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (FlexNaviFile) cachedObject.b;
             }
-            unmanagedObject = (FlexNaviFile) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (FlexNaviFile) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         FlexNaviFileRealmProxyInterface unmanagedCopy = (FlexNaviFileRealmProxyInterface) unmanagedObject;
         FlexNaviFileRealmProxyInterface realmSource = (FlexNaviFileRealmProxyInterface) realmObject;
@@ -662,7 +662,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     public String toString() {
         // Checked before any getter runs, so an object failing RealmObject.b prints as Invalid
         // object without its row being read.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         // Example output: FlexNaviFile =
@@ -706,7 +706,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
 
     // Returns the state that links this proxy to its realm and row.
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -716,9 +716,9 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -740,15 +740,15 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         if (o == null || getClass() != o.getClass()) return false;
         FlexNaviFileRealmProxy aFlexNaviFile = (FlexNaviFileRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aFlexNaviFile.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aFlexNaviFile.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aFlexNaviFile.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aFlexNaviFile.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aFlexNaviFile.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aFlexNaviFile.proxyState.b().c()) return false;
 
         return true;
     }

@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.hall.Hall;
 import de.elmenex.messeapp.core.realm.hall.Stand;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -75,7 +75,7 @@ public class HallRealmProxy extends Hall
     private RealmResults<Stand> stands2;
 
     HallRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     /**
@@ -83,31 +83,31 @@ public class HallRealmProxy extends Hall
      * the state and columnInfo first taken from the context stay in place.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (HallColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (HallColumnInfo) context.c();
         this.proxyState = new ProxyState<>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$realmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void realmSet$realmId(String value) {
         // The primary key may only be set while the object is being constructed.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.e()) {
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
@@ -115,8 +115,8 @@ public class HallRealmProxy extends Hall
     @Override
     @SuppressWarnings("cast")
     public int realmGet$dataSources() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     /**
@@ -126,44 +126,44 @@ public class HallRealmProxy extends Hall
      */
     @Override
     public void realmSet$dataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$confirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void realmSet$confirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
     }
 
     /**
@@ -172,110 +172,110 @@ public class HallRealmProxy extends Hall
      */
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.nameIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+            proxyState.b().a(columnInfo.nameIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$hallplanId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.hallplanIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.hallplanIdIndex);
     }
 
     @Override
     public void realmSet$hallplanId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'hallplanId' to null.");
             }
-            row.getTable().setString(columnInfo.hallplanIdIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.hallplanIdIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'hallplanId' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.hallplanIdIndex, value);
+            proxyState.b().a(columnInfo.hallplanIdIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$displayName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.displayNameIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.displayNameIndex);
     }
 
     @Override
     public void realmSet$displayName(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'displayName' to null.");
             }
-            row.getTable().setString(columnInfo.displayNameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.displayNameIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'displayName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.displayNameIndex, value);
+            proxyState.b().a(columnInfo.displayNameIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$orderKey() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.orderKeyIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.orderKeyIndex);
     }
 
     @Override
     public void realmSet$orderKey(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            row.getTable().setString(columnInfo.orderKeyIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.orderKeyIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.orderKeyIndex, value);
+            proxyState.b().a(columnInfo.orderKeyIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lowerCaseSearchString() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lowerCaseSearchStringIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.lowerCaseSearchStringIndex);
     }
 
     /**
@@ -283,22 +283,22 @@ public class HallRealmProxy extends Hall
      */
     @Override
     public void realmSet$lowerCaseSearchString(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), true);
+                row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.lowerCaseSearchStringIndex);
+                proxyState.b().c(columnInfo.lowerCaseSearchStringIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.lowerCaseSearchStringIndex, value);
+                proxyState.b().a(columnInfo.lowerCaseSearchStringIndex, value);
             }
         }
     }
@@ -309,11 +309,11 @@ public class HallRealmProxy extends Hall
      */
     @Override
     public RealmResults<Stand> realmGet$stands() {
-        final BaseRealm realm = proxyState.getRealm$realm();
-        realm.checkIfValid();
-        proxyState.getRow$realm().e();
+        final BaseRealm realm = proxyState.a();
+        realm.e();
+        proxyState.b().e();
         if (stands2 == null) {
-            stands2 = RealmResults.a(realm, proxyState.getRow$realm(), Stand.class, "hall");
+            stands2 = RealmResults.a(realm, proxyState.b(), Stand.class, "hall");
         }
         return stands2;
     }
@@ -323,18 +323,18 @@ public class HallRealmProxy extends Hall
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Hall", 8, 1);
         // realmId is the only field with the first two flags set. It is the column copyOrUpdate
         // and the insert methods use as primary key.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("hallplanId", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("displayName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, true);
+        builder.a("hallplanId", RealmFieldType.STRING, false, false, true);
+        builder.a("displayName", RealmFieldType.STRING, false, false, true);
+        builder.a("orderKey", RealmFieldType.STRING, false, false, true);
         // The last flag is false only here, and lowerCaseSearchString is the only string whose
         // setters accept null. The four strings flagged true reject null in both setter branches.
-        builder.addPersistedProperty("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
-        builder.addComputedLinkProperty("stands", "Stand", "hall");
-        return builder.build();
+        builder.a("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
+        builder.a("stands", "Stand", "hall");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -354,17 +354,17 @@ public class HallRealmProxy extends Hall
     public static Hall copyOrUpdate(Realm realm, Hall object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.l_().a() != null) {
+                final BaseRealm otherRealm = proxy.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps each source already handled in this pass to its managed copy, so a Hall
         // met twice is copied only once.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -375,23 +375,23 @@ public class HallRealmProxy extends Hall
         HallRealmProxy realmObj = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.getTable(Hall.class);
-            long pkColumnIndex = ((HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class)).realmIdIndex;
+            Table table = realm.b(Hall.class);
+            long pkColumnIndex = ((HallColumnInfo) realm.m().c(Hall.class)).realmIdIndex;
             String value = ((HallRealmProxyInterface) object).realmGet$realmId();
             // -1 means no row holds this key, and the object is then created as new instead of
             // updated.
-            long rowIndex = table.findFirstString(pkColumnIndex, value);
+            long rowIndex = table.a(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 // objectContext is filled before the proxy is built, and objectContext.f() sits in
                 // finally so it runs even when building or caching the proxy throws.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Hall.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Hall.class), false, Collections.<String> emptyList());
                     realmObj = new HallRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObj);
                 } finally {
-                    objectContext.clear();
+                    objectContext.f();
                 }
                 canUpdate = update;
             }
@@ -438,12 +438,12 @@ public class HallRealmProxy extends Hall
      * Null strings are skipped, so those columns are left untouched.
      */
     public static long insert(Realm realm, Hall object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Hall.class);
+        Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         HallRealmProxyInterface source = (HallRealmProxyInterface) object;
         String primaryKeyValue = source.realmGet$realmId();
@@ -457,7 +457,7 @@ public class HallRealmProxy extends Hall
         } else {
             // Unlike insertOrUpdate, a row found by key is passed to Table.a before the fields are
             // written.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // Recorded before the fields are written, so the row index is already cached even if a
         // later write throws.
@@ -493,9 +493,9 @@ public class HallRealmProxy extends Hall
      * only have their row index recorded.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Hall.class);
+        Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Hall object = null;
         while (objects.hasNext()) {
@@ -503,8 +503,8 @@ public class HallRealmProxy extends Hall
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             HallRealmProxyInterface source = (HallRealmProxyInterface) object;
@@ -516,7 +516,7 @@ public class HallRealmProxy extends Hall
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                Table.a((Object) primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, source.realmGet$dataSources(), false);
@@ -549,12 +549,12 @@ public class HallRealmProxy extends Hall
      * old values in that row are cleared rather than kept.
      */
     public static long insertOrUpdate(Realm realm, Hall object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Hall.class);
+        Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         HallRealmProxyInterface source = (HallRealmProxyInterface) object;
         String primaryKeyValue = source.realmGet$realmId();
@@ -605,9 +605,9 @@ public class HallRealmProxy extends Hall
      * Same write rules as insertOrUpdate, with the cache check and skipping done as in insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Hall.class);
+        Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Hall object = null;
         while (objects.hasNext()) {
@@ -615,8 +615,8 @@ public class HallRealmProxy extends Hall
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             HallRealmProxyInterface source = (HallRealmProxyInterface) object;
@@ -682,11 +682,11 @@ public class HallRealmProxy extends Hall
             // Reached again at the same or a deeper level, the earlier copy is reused unchanged.
             // Reached at a shallower level, e.g. first at depth 3 and now at depth 1, the stored
             // depth becomes 1 and the fields are copied again into the same object.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Hall) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Hall) cachedObject.b;
             } else {
-                unmanagedObject = (Hall) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Hall) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         HallRealmProxyInterface unmanagedCopy = (HallRealmProxyInterface) unmanagedObject;
@@ -724,7 +724,7 @@ public class HallRealmProxy extends Hall
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Hall = proxy[");
@@ -764,7 +764,7 @@ public class HallRealmProxy extends Hall
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -775,9 +775,9 @@ public class HallRealmProxy extends Hall
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -797,15 +797,15 @@ public class HallRealmProxy extends Hall
         if (o == null || getClass() != o.getClass()) return false;
         HallRealmProxy aHall = (HallRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aHall.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aHall.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aHall.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aHall.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aHall.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aHall.proxyState.b().c()) return false;
 
         return true;
     }

@@ -155,7 +155,7 @@ public class NewsItemRealmProxy extends NewsItem
                 // The link below is written from the value's RealmObjectProxy row index, which an
                 // unmanaged object does not have. An unmanaged value is therefore replaced by what
                 // the realm's a returns before it is linked.
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.getRealm$realm()).a(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -413,7 +413,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (value != null && !RealmObject.isManaged(value)) {
                 // The link below needs the value's proxy row index, so an unmanaged exhibitor is
                 // first replaced by what the realm's a returns.
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.getRealm$realm()).a(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -502,7 +502,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -633,7 +633,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -695,7 +695,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -755,7 +755,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }

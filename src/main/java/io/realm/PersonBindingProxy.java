@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -36,21 +36,21 @@ public class PersonBindingProxy extends PersonBinding
         PersonBindingColumnInfo(OsSchemaInfo schemaInfo) {
             // Five matches the number of stored columns tracked below.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PersonBinding");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.personIndex = addColumnDetails("person", "person", objectSchemaInfo);
-            this.personFunctionIndex = addColumnDetails("personFunction", "personFunction", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PersonBinding");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.personIndex = a("person", "person", objectSchemaInfo);
+            this.personFunctionIndex = a("personFunction", "personFunction", objectSchemaInfo);
             // Backlinks get no index field; only the five stored columns are tracked and copied.
-            addBacklinkDetails(schemaInfo, "events", "Event", "personBindings");
-            addBacklinkDetails(schemaInfo, "newsItems", "NewsItem", "personBindings");
-            addBacklinkDetails(schemaInfo, "eventDates", "EventDate", "personBindings");
-            addBacklinkDetails(schemaInfo, "exhibitors", "Exhibitor", "personBindings");
+            a(schemaInfo, "events", "Event", "personBindings");
+            a(schemaInfo, "newsItems", "NewsItem", "personBindings");
+            a(schemaInfo, "eventDates", "EventDate", "personBindings");
+            a(schemaInfo, "exhibitors", "Exhibitor", "personBindings");
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final PersonBindingColumnInfo rawSrc = (PersonBindingColumnInfo) src;
             final PersonBindingColumnInfo rawDst = (PersonBindingColumnInfo) dst;
             rawDst.realmIdIndex = rawSrc.realmIdIndex;
@@ -69,30 +69,30 @@ public class PersonBindingProxy extends PersonBinding
     private RealmResults<ExhibitorRealmObject> exhibitors;
 
     PersonBindingProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
 
         // Reads the context that copyOrUpdate fills through threadState.a before constructing the
         // proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (PersonBindingColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (PersonBindingColumnInfo) context.c();
         this.proxyState = new ProxyState<PersonBinding>(this);
-        proxyState.setRealm$realm( context.getRealm() );
-        proxyState.setRow$realm( context.getRow() );
-        proxyState.setAcceptDefaultValue$realm( context.getAcceptDefaultValue() );
-        proxyState.setExcludeFields$realm( context.getExcludeFields() );
+        proxyState.a( context.a() );
+        proxyState.a( context.b() );
+        proxyState.a( context.d() );
+        proxyState.a( context.e() );
     }
 
     @Override
     public String getSubtitle() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     /**
@@ -101,182 +101,182 @@ public class PersonBindingProxy extends PersonBinding
      */
     @Override
     public void setTitle(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the primary key is always ignored.
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // Primary Key
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     public int getSortIndex() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The INTEGER column is read as a long. The cast keeps the low 32 bits, so a stored value
         // outside the int range comes back wrapped. Example: 4294967297 reads as 1.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
     public void setSortIndex(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.dataSourcesIndex, value);
     }
 
     @Override
     public boolean isActive() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.confirmedIndex, value);
     }
 
     @Override
     public Person getVenue() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // An empty link returns null rather than a proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.personIndex)) {
+        if (proxyState.b().a(columnInfo.personIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Person.class, proxyState.getRow$realm().getLink(columnInfo.personIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(Person.class, proxyState.b().n(columnInfo.personIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setVenue(Person value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
             // When d() lists "person" this setter writes nothing.
-            if (!proxyState.getExcludeFields$realm().contains("person")) {
+            if (!proxyState.d().contains("person")) {
                 // Only validate object graph if the value is not going to be overwritten inside the setter.
-                if (value != null && !RealmObject.isManaged(value)) {
+                if (value != null && !RealmObject.c(value)) {
                     // Requires proxyState.a() to be a Realm here; any other BaseRealm fails the
                     // cast.
-                    value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                    value = ((Realm) proxyState.a()).a(value);
                 }
-                Row row = proxyState.getRow$realm();
+                Row row = proxyState.b();
                 if (value == null) {
-                    row.nullifyLink(columnInfo.personIndex);
+                    row.o(columnInfo.personIndex);
                 } else {
-                    proxyState.checkValidObject((RealmModel) value);
-                    row.getTable().setLink(columnInfo.personIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                    proxyState.a((RealmModel) value);
+                    row.b().b(columnInfo.personIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
                 }
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.personIndex);
+            proxyState.b().o(columnInfo.personIndex);
             return;
         }
-        proxyState.checkValidObject((RealmModel) value);
-        proxyState.getRow$realm().setLink(columnInfo.personIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.a((RealmModel) value);
+        proxyState.b().b(columnInfo.personIndex, ((RealmObjectProxy) value).l_().b().c());
     }
 
     @Override
     public PersonFunction getRoom() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // An empty link returns null rather than a proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.personFunctionIndex)) {
+        if (proxyState.b().a(columnInfo.personFunctionIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(PersonFunction.class, proxyState.getRow$realm().getLink(columnInfo.personFunctionIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(PersonFunction.class, proxyState.b().n(columnInfo.personFunctionIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setRoom(PersonFunction value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
             // When d() lists "personFunction" this setter writes nothing.
-            if (!proxyState.getExcludeFields$realm().contains("personFunction")) {
+            if (!proxyState.d().contains("personFunction")) {
                 // Only validate object graph if the value is not going to be overwritten inside the setter.
-                if (value != null && !RealmObject.isManaged(value)) {
-                    value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                if (value != null && !RealmObject.c(value)) {
+                    value = ((Realm) proxyState.a()).a(value);
                 }
-                Row row = proxyState.getRow$realm();
+                Row row = proxyState.b();
                 if (value == null) {
-                    row.nullifyLink(columnInfo.personFunctionIndex);
+                    row.o(columnInfo.personFunctionIndex);
                 } else {
-                    proxyState.checkValidObject((RealmModel) value);
-                    row.getTable().setLink(columnInfo.personFunctionIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                    proxyState.a((RealmModel) value);
+                    row.b().b(columnInfo.personFunctionIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
                 }
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.personFunctionIndex);
+            proxyState.b().o(columnInfo.personFunctionIndex);
             return;
         }
-        proxyState.checkValidObject((RealmModel) value);
-        proxyState.getRow$realm().setLink(columnInfo.personFunctionIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.a((RealmModel) value);
+        proxyState.b().b(columnInfo.personFunctionIndex, ((RealmObjectProxy) value).l_().b().c());
     }
 
     @Override
     public RealmResults<Event> getMeetings() {
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().e();
+        proxyState.a().e();
+        proxyState.b().e();
         // Built on the first call and kept, so later calls return the same RealmResults. It holds
         // the Event objects whose personBindings link points at this row.
         if (events == null) {
-            events = RealmResults.a(proxyState.getRealm$realm(), proxyState.getRow$realm(), Event.class, "personBindings");
+            events = RealmResults.a(proxyState.a(), proxyState.b(), Event.class, "personBindings");
         }
         return events;
     }
 
     @Override
     public RealmResults<NewsItem> getTickets() {
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().e();
+        proxyState.a().e();
+        proxyState.b().e();
         // Built once and reused. It holds the NewsItem objects whose personBindings link points
         // here.
         if (newsItems == null) {
-            newsItems = RealmResults.a(proxyState.getRealm$realm(), proxyState.getRow$realm(), NewsItem.class, "personBindings");
+            newsItems = RealmResults.a(proxyState.a(), proxyState.b(), NewsItem.class, "personBindings");
         }
         return newsItems;
     }
 
     @Override
     public RealmResults<EventDate> getProducts() {
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().e();
+        proxyState.a().e();
+        proxyState.b().e();
         // Built once and reused. It holds the EventDate objects whose personBindings link points
         // here.
         if (eventDates == null) {
-            eventDates = RealmResults.a(proxyState.getRealm$realm(), proxyState.getRow$realm(), EventDate.class, "personBindings");
+            eventDates = RealmResults.a(proxyState.a(), proxyState.b(), EventDate.class, "personBindings");
         }
         return eventDates;
     }
 
     @Override
     public RealmResults<ExhibitorRealmObject> getStands() {
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().e();
+        proxyState.a().e();
+        proxyState.b().e();
         // Built once and reused. It holds the ExhibitorRealmObject objects whose personBindings
         // link points here.
         if (exhibitors == null) {
-            exhibitors = RealmResults.a(proxyState.getRealm$realm(), proxyState.getRow$realm(), ExhibitorRealmObject.class, "personBindings");
+            exhibitors = RealmResults.a(proxyState.a(), proxyState.b(), ExhibitorRealmObject.class, "personBindings");
         }
         return exhibitors;
     }
@@ -285,17 +285,17 @@ public class PersonBindingProxy extends PersonBinding
         // 5 stored fields and 4 computed ones, matching the five property lines and four backlink
         // lines below and super(5) in the column info.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PersonBinding", 5, 4);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("person", RealmFieldType.OBJECT, "Person");
-        builder.addPersistedLinkProperty("personFunction", RealmFieldType.OBJECT, "PersonFunction");
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("person", RealmFieldType.OBJECT, "Person");
+        builder.a("personFunction", RealmFieldType.OBJECT, "PersonFunction");
         // These backlink names must match the ones registered in PersonBindingColumnInfo.
-        builder.addComputedLinkProperty("events", "Event", "personBindings");
-        builder.addComputedLinkProperty("newsItems", "NewsItem", "personBindings");
-        builder.addComputedLinkProperty("eventDates", "EventDate", "personBindings");
-        builder.addComputedLinkProperty("exhibitors", "Exhibitor", "personBindings");
-        return builder.build();
+        builder.a("events", "Event", "personBindings");
+        builder.a("newsItems", "NewsItem", "personBindings");
+        builder.a("eventDates", "EventDate", "personBindings");
+        builder.a("exhibitors", "Exhibitor", "personBindings");
+        return builder.a();
     }
 
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
@@ -311,19 +311,19 @@ public class PersonBindingProxy extends PersonBinding
     public static PersonBinding copyOrUpdate(Realm realm, PersonBinding object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
+            if (cachedRealmObject.l_().a() != null) {
+                BaseRealm otherRealm = cachedRealmObject.l_().a();
                 // Managed objects from a Realm whose c differs are rejected. Ones from a Realm
                 // with the same i() are returned unchanged without copying.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         // An object already handled during this call returns its earlier copy, which keeps shared
         // and cyclic references pointing at one row.
         RealmObjectProxy cachedProxy = cache.get(object);
@@ -334,8 +334,8 @@ public class PersonBindingProxy extends PersonBinding
         PersonBinding realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(PersonBinding.class);
-            long pkColumnIndex = ((PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class)).realmIdIndex;
+            Table table = realm.b(PersonBinding.class);
+            long pkColumnIndex = ((PersonBindingColumnInfo) realm.m().c(PersonBinding.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((ScheduleRealmInterface) object).getSubtitle());
             // No row has this key, so the object is created through copy instead of being updated.
             if (rowIndex == -1L) {
@@ -344,13 +344,13 @@ public class PersonBindingProxy extends PersonBinding
                 // threadState.f() runs in finally, so it happens even if building the proxy
                 // throws.
                 try {
-                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PersonBinding.class), false, Collections.<String>emptyList());
+                    threadState.a(realm, table.f(rowIndex), realm.m().c(PersonBinding.class), false, Collections.<String>emptyList());
                     realmObject = new PersonBindingProxy();
                     // Cached before update follows the links, so a cycle back to this object
                     // resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.clear();
+                    threadState.f();
                 }
             }
         }
@@ -404,13 +404,13 @@ public class PersonBindingProxy extends PersonBinding
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             // An object managed by this same Realm is not rewritten; its existing row index is
             // returned.
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex();
+            if (cachedRealmObject.l_().a() != null && cachedRealmObject.l_().a().i().equals(realm.i())) {
+                return cachedRealmObject.l_().b().c();
             }
         }
-        Table table = realm.getTable(PersonBinding.class);
+        Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ScheduleRealmInterface) object).getSubtitle();
         long rowIndex = -1L;
@@ -423,7 +423,7 @@ public class PersonBindingProxy extends PersonBinding
         } else {
             // Unlike insertOrUpdate, a key that already has a row takes this branch. The fields
             // below are written only if Table.a returns normally.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // The row is cached before links are followed, so a link cycle that leads back to this
         // object finds its row instead of inserting it again.
@@ -458,9 +458,9 @@ public class PersonBindingProxy extends PersonBinding
      * batch resolve to rows already written.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(PersonBinding.class);
+        Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonBinding object = null;
         while (objects.hasNext()) {
@@ -472,8 +472,8 @@ public class PersonBindingProxy extends PersonBinding
                     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
                     // An object managed by this same Realm is only recorded with its row index,
                     // not rewritten.
-                    if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                        cache.put(object, cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex());
+                    if (cachedRealmObject.l_().a() != null && cachedRealmObject.l_().a().i().equals(realm.i())) {
+                        cache.put(object, cachedRealmObject.l_().b().c());
                         continue;
                     }
                 }
@@ -485,7 +485,7 @@ public class PersonBindingProxy extends PersonBinding
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((ScheduleRealmInterface) object).getSortIndex(), false);
@@ -497,7 +497,7 @@ public class PersonBindingProxy extends PersonBinding
                     if (cacheveneue == null) {
                         cacheveneue = PersonRealmProxy.insert(realm, venueObj, cache);
                     }
-                    table.setLink(columnInfo.personIndex, rowIndex, cacheveneue, false);
+                    table.b(columnInfo.personIndex, rowIndex, cacheveneue, false);
                 }
 
                 PersonFunction roomObj = ((ScheduleRealmInterface) object).getRoom();
@@ -506,7 +506,7 @@ public class PersonBindingProxy extends PersonBinding
                     if (cacheroom == null) {
                         cacheroom = PersonFunctionRealmProxy.insert(realm, roomObj, cache);
                     }
-                    table.setLink(columnInfo.personFunctionIndex, rowIndex, cacheroom, false);
+                    table.b(columnInfo.personFunctionIndex, rowIndex, cacheroom, false);
                 }
             }
         }
@@ -519,13 +519,13 @@ public class PersonBindingProxy extends PersonBinding
     public static long insertOrUpdate(Realm realm, PersonBinding object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex();
+            if (cachedRealmObject.l_().a() != null && cachedRealmObject.l_().a().i().equals(realm.i())) {
+                return cachedRealmObject.l_().b().c();
             }
         }
-        Table table = realm.getTable(PersonBinding.class);
+        Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ScheduleRealmInterface) object).getSubtitle();
         long rowIndex = -1L;
@@ -570,9 +570,9 @@ public class PersonBindingProxy extends PersonBinding
      * objects in the batch resolve to rows already written.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(PersonBinding.class);
+        Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonBinding object = null;
         while (objects.hasNext()) {
@@ -580,8 +580,8 @@ public class PersonBindingProxy extends PersonBinding
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-                    if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                        cache.put(object, cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex());
+                    if (cachedRealmObject.l_().a() != null && cachedRealmObject.l_().a().i().equals(realm.i())) {
+                        cache.put(object, cachedRealmObject.l_().b().c());
                         continue;
                     }
                 }
@@ -643,14 +643,14 @@ public class PersonBindingProxy extends PersonBinding
             // Check if the unmanaged object in the cache is up to date
             // If yes, return it
             // Else update it.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (PersonBinding) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (PersonBinding) cachedObject.b;
             }
             // An entry first cached at a deeper level is refilled here. Example with maxDepth 2:
             // reached first at depth 2, its links were cut off because depth 3 exceeds the limit;
             // reached again at depth 1, it is refreshed and its links are copied at depth 2.
-            unmanagedObject = (PersonBinding) cachedObject.object;
-            cachedObject.minDepth = currentDepth; // update the cached depth
+            unmanagedObject = (PersonBinding) cachedObject.b;
+            cachedObject.a = currentDepth; // update the cached depth
         }
         ((ScheduleRealmInterface) unmanagedObject).setTitle(((ScheduleRealmInterface) realmObject).getSubtitle());
         ((ScheduleRealmInterface) unmanagedObject).setSortIndex(((ScheduleRealmInterface) realmObject).getSortIndex());
@@ -700,7 +700,7 @@ public class PersonBindingProxy extends PersonBinding
     @Override
     public String toString() {
         // Checked first, so no getter runs on an invalid object.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PersonBinding = proxy[");
@@ -729,7 +729,7 @@ public class PersonBindingProxy extends PersonBinding
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -739,9 +739,9 @@ public class PersonBindingProxy extends PersonBinding
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -759,15 +759,15 @@ public class PersonBindingProxy extends PersonBinding
 
         PersonBindingProxy aPersonBinding = (PersonBindingProxy)o;
 
-        String realmName = proxyState.getRealm$realm().getPath();
-        String otherRealmName = aPersonBinding.proxyState.getRealm$realm().getPath();
+        String realmName = proxyState.a().i();
+        String otherRealmName = aPersonBinding.proxyState.a().i();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aPersonBinding.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aPersonBinding.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aPersonBinding.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aPersonBinding.proxyState.b().c()) return false;
 
         return true;
     }

@@ -346,7 +346,7 @@ public class RootElementConfigRealmProxy extends RootElementConfig
                     // The thread-local context must be set before the proxy constructor runs,
                     // because the constructor reads it. The finally block clears it even if
                     // construction fails, so a later proxy cannot pick up this row.
-                    threadLocalState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(RootElementConfig.class), false, Collections.<String> emptyList());
+                    threadLocalState.set(realm, table.f(rowIndex), realm.getSchema().getColumnInfo(RootElementConfig.class), false, Collections.<String> emptyList());
                     realmObject = new RootElementConfigRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {

@@ -36,19 +36,19 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
             // The 5 is the number of indexes resolved below. Adding a field means raising it here,
             // in the schema builder, and in the copy method.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SponsorMultiBindingContent");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.sponsorPlacePatternIndex = addColumnDetails("sponsorPlacePattern", "sponsorPlacePattern", objectSchemaInfo);
-            this.sponsorPlaceKindIndex = addColumnDetails("sponsorPlaceKind", "sponsorPlaceKind", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SponsorMultiBindingContent");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.sponsorPlacePatternIndex = a("sponsorPlacePattern", "sponsorPlacePattern", objectSchemaInfo);
+            this.sponsorPlaceKindIndex = a("sponsorPlaceKind", "sponsorPlaceKind", objectSchemaInfo);
         }
 
         /**
          * Every index field must be copied here. A field left out keeps a stale index in dst.
          */
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final SponsorMultiBindingContentColumnInfo srcInfo = (SponsorMultiBindingContentColumnInfo) src;
             final SponsorMultiBindingContentColumnInfo dstInfo = (SponsorMultiBindingContentColumnInfo) dst;
             dstInfo.realmIdIndex = srcInfo.realmIdIndex;
@@ -68,7 +68,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     private ProxyState<SponsorMultiBindingContent> proxyState;
 
     SponsorMultiBindingContentRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     /**
@@ -76,27 +76,27 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      * context before it constructs a proxy.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Only the first call initialises. Later calls leave the existing state and column info
         // untouched.
         if (proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (SponsorMultiBindingContentColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (SponsorMultiBindingContentColumnInfo) context.c();
         this.proxyState = new ProxyState<SponsorMultiBindingContent>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$realmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     /**
@@ -105,19 +105,19 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      */
     @Override
     public void realmSet$realmId(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // Primary Key
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$dataSources() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     /**
@@ -126,98 +126,98 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      */
     @Override
     public void realmSet$dataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // When this check fails, the value is discarded without error.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.dataSourcesIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$confirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void realmSet$confirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.confirmedIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$sponsorPlacePattern() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sponsorPlacePatternIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.sponsorPlacePatternIndex);
     }
 
     @Override
     public void realmSet$sponsorPlacePattern(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             // Null is rejected only after the check above, so a dropped call with null does not
             // throw.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'sponsorPlacePattern' to null.");
             }
-            row.getTable().setString(columnInfo.sponsorPlacePatternIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.sponsorPlacePatternIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'sponsorPlacePattern' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.sponsorPlacePatternIndex, value);
+        proxyState.b().a(columnInfo.sponsorPlacePatternIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$sponsorPlaceKind() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sponsorPlaceKindIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.sponsorPlaceKindIndex);
     }
 
     @Override
     public void realmSet$sponsorPlaceKind(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'sponsorPlaceKind' to null.");
             }
-            row.getTable().setString(columnInfo.sponsorPlaceKindIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.sponsorPlaceKindIndex, row.c(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'sponsorPlaceKind' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.sponsorPlaceKindIndex, value);
+        proxyState.b().a(columnInfo.sponsorPlaceKindIndex, value);
     }
 
     /**
@@ -227,12 +227,12 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // 5 is the count of fields added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("SponsorMultiBindingContent", 5, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("sponsorPlacePattern", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("sponsorPlaceKind", RealmFieldType.STRING, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("sponsorPlacePattern", RealmFieldType.STRING, false, false, true);
+        builder.a("sponsorPlaceKind", RealmFieldType.STRING, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchema() {
@@ -253,21 +253,21 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
         boolean canCopyFromDifferentRealm = update;
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy target = (RealmObjectProxy) object;
-            if (target.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (target.l_().a() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).l_().a();
                 // An object from a Realm with a different c value cannot be copied. The call
                 // throws instead.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
                 // If the Realm names match, the object already belongs here, so no copy is made.
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         // The cache maps each source object to its managed result. A source seen earlier in the
         // same operation gets that same result back.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -277,10 +277,10 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
         SponsorMultiBindingContent realmObject = null;
 
         if (update) {
-            Table table = realm.getTable(SponsorMultiBindingContent.class);
-            SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
+            Table table = realm.b(SponsorMultiBindingContent.class);
+            SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
             long pkColumnIndex = columnInfo.realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId());
+            long rowIndex = table.a(pkColumnIndex, ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId());
             // No row has this key, so a new row is created through copy even though update was
             // requested.
             if (rowIndex == -1L) {
@@ -289,13 +289,13 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
                 try {
                     // The context must be filled before the proxy is constructed, because n_ reads
                     // its column info and state from it.
-                    context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class), false, Collections.<String> emptyList());
+                    context.a(realm, table.f(rowIndex), realm.m().c(SponsorMultiBindingContent.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.SponsorMultiBindingContentRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // Runs even if constructing the proxy throws, so the context is cleared before
                     // the next proxy is built.
-                    context.clear();
+                    context.f();
                 }
             }
         }
@@ -317,7 +317,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
         SponsorMultiBindingContentRealmProxyInterface realmObjectSource = (SponsorMultiBindingContentRealmProxyInterface) newObject;
 
         // The key goes in at creation because realmSet$realmId never writes a value.
-        SponsorMultiBindingContent realmObject = realm.createObjectInternal(
+        SponsorMultiBindingContent realmObject = realm.a(
             SponsorMultiBindingContent.class,
             realmObjectSource.realmGet$realmId(),
             false,
@@ -342,12 +342,12 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      */
     public static long insert(Realm realm, SponsorMultiBindingContent object, Map<RealmModel, Long> cache) {
         // Matching Realm names mean the object is already stored here.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(SponsorMultiBindingContent.class);
+        Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         String primaryKeyValue = ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId();
@@ -359,7 +359,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // Reached only when a row with this key already exists.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // Recorded before the fields are written, so callers can map the object to its row.
         cache.put(object, rowIndex);
@@ -382,9 +382,9 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      * batch.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(SponsorMultiBindingContent.class);
+        Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         SponsorMultiBindingContent object = null;
         while (objects.hasNext()) {
@@ -392,8 +392,8 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
             // An object already in the cache is handled once, even if the iterator returns it
             // several times.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -404,7 +404,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$dataSources(), false);
@@ -425,12 +425,12 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      * Same as insert, except that a row with a matching key is reused and overwritten.
      */
     public static long insertOrUpdate(Realm realm, SponsorMultiBindingContent object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(SponsorMultiBindingContent.class);
+        Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         String primaryKeyValue = ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId();
@@ -463,16 +463,16 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      * Same as insertOrUpdate, for many objects. Objects already in the cache are skipped.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(SponsorMultiBindingContent.class);
+        Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         SponsorMultiBindingContent object = null;
         while (objects.hasNext()) {
             object = (SponsorMultiBindingContent) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -519,11 +519,11 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
             // A copy made at the same or a shallower depth is reused as is. One made deeper is
             // refilled and its depth lowered. For example, a copy made at depth 2 and reached
             // again at depth 1 is refilled, and 1 is stored.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (SponsorMultiBindingContent) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (SponsorMultiBindingContent) cachedObject.b;
             } else {
-                unmanagedObject = (SponsorMultiBindingContent) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (SponsorMultiBindingContent) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         SponsorMultiBindingContentRealmProxyInterface unmanagedCopy = (SponsorMultiBindingContentRealmProxyInterface) unmanagedObject;
@@ -558,7 +558,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("SponsorMultiBindingContent = proxy[");
@@ -586,7 +586,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -596,9 +596,9 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -621,16 +621,16 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
 
         SponsorMultiBindingContentRealmProxy aSponsorMultiBindingContent = (SponsorMultiBindingContentRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aSponsorMultiBindingContent.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aSponsorMultiBindingContent.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aSponsorMultiBindingContent.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aSponsorMultiBindingContent.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aSponsorMultiBindingContent.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aSponsorMultiBindingContent.proxyState.b().c()) return false;
 
         return true;
     }

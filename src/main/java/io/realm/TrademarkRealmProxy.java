@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.realm.product.Product;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

@@ -26,17 +26,17 @@ public class UserProfileRealmProxy extends UserProfile
      * context before construction, as copyOrUpdate does.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (UserProfileColumnInfo) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        this.columnInfo = (UserProfileColumnInfo) realmThreadState.c();
         this.proxyState = new ProxyState<UserProfile>(this);
-        proxyState.setRealm$realm(realmThreadState.getRealm());
-        proxyState.setRow$realm(realmThreadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        proxyState.a(realmThreadState.a());
+        proxyState.a(realmThreadState.b());
+        proxyState.a(realmThreadState.d());
+        proxyState.a(realmThreadState.e());
     }
 
     /**
@@ -53,7 +53,7 @@ public class UserProfileRealmProxy extends UserProfile
 
         UserProfileColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UserProfile");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UserProfile");
             this.realmIdIndex = this.a("realmId", "realmId", objectSchemaInfo);
             this.dataSourcesIndex = this.a("dataSources", "dataSources", objectSchemaInfo);
             this.confirmedIndex = this.a("confirmed", "confirmed", objectSchemaInfo);
@@ -67,7 +67,7 @@ public class UserProfileRealmProxy extends UserProfile
          * stale position for a new property.
          */
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final UserProfileColumnInfo src = (UserProfileColumnInfo) rawSrc;
             final UserProfileColumnInfo dst = (UserProfileColumnInfo) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -92,13 +92,13 @@ public class UserProfileRealmProxy extends UserProfile
      * point is the superclass constructor.
      */
     UserProfileRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @Override
     public String getRealmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     /**
@@ -107,17 +107,17 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public void setRealmId(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     public int getDataSources() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     /**
@@ -127,47 +127,47 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public void setDataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, (long) value);
         }
     }
 
     @Override
     public boolean isConfirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void setConfirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     public Person getPerson() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.personIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.personIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(
+        return proxyState.a().a(
                 Person.class,
-                proxyState.getRow$realm().getLink(columnInfo.personIndex),
+                proxyState.b().n(columnInfo.personIndex),
                 false,
                 Collections.<String>emptyList());
     }
@@ -181,41 +181,41 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public void setPerson(Person value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("person")) {
+            if (proxyState.d().contains("person")) {
                 return;
             }
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.personIndex);
+                row.o(columnInfo.personIndex);
             } else {
-                this.proxyState.checkValidObject(value);
-                Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
-                row.getTable().setLink(columnInfo.personIndex, row.getIndex(), valueRow.getIndex(), true);
+                this.proxyState.a(value);
+                Row valueRow = ((RealmObjectProxy) value).l_().b();
+                row.b().b(columnInfo.personIndex, row.c(), valueRow.c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.personIndex);
+                proxyState.b().o(columnInfo.personIndex);
             } else {
-                this.proxyState.checkValidObject(value);
-                Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
-                proxyState.getRow$realm().setLink(columnInfo.personIndex, valueRow.getIndex());
+                this.proxyState.a(value);
+                Row valueRow = ((RealmObjectProxy) value).l_().b();
+                proxyState.b().b(columnInfo.personIndex, valueRow.c());
             }
         }
     }
 
     @Override
     public String getPersonSecret() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.personSecretIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.personSecretIndex);
     }
 
     /**
@@ -224,43 +224,43 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public void setPersonSecret(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.personSecretIndex, row.getIndex(), true);
+                row.b().a(columnInfo.personSecretIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.personSecretIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.personSecretIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.personSecretIndex);
+                proxyState.b().c(columnInfo.personSecretIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.personSecretIndex, value);
+                proxyState.b().a(columnInfo.personSecretIndex, value);
             }
         }
     }
 
     @Override
     public boolean isMatchActivated() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.matchActivatedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.matchActivatedIndex);
     }
 
     @Override
     public void setMatchActivated(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.matchActivatedIndex, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.matchActivatedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.matchActivatedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.matchActivatedIndex, value);
         }
     }
 
@@ -272,13 +272,13 @@ public class UserProfileRealmProxy extends UserProfile
      */
     private static OsObjectSchemaInfo createSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("UserProfile", 6, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("person", RealmFieldType.OBJECT, "Person");
-        builder.addPersistedProperty("personSecret", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("matchActivated", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("person", RealmFieldType.OBJECT, "Person");
+        builder.a("personSecret", RealmFieldType.STRING, false, false, false);
+        builder.a("matchActivated", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -296,16 +296,16 @@ public class UserProfileRealmProxy extends UserProfile
      * canUpdate and falls through to copy, which creates the row.
      */
     public static UserProfile copyOrUpdate(Realm realm, UserProfile object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).l_().a();
+            if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.i().equals(realm.i())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (UserProfile) cachedRealmObject;
@@ -314,14 +314,14 @@ public class UserProfileRealmProxy extends UserProfile
         UserProfile realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(UserProfile.class);
-            long pkColumnIndex = ((UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((UserProfileProxyInterface) object).getRealmId());
+            Table table = realm.b(UserProfile.class);
+            long pkColumnIndex = ((UserProfileColumnInfo) realm.m().c(UserProfile.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((UserProfileProxyInterface) object).getRealmId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserProfile.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(UserProfile.class), false, Collections.<String> emptyList());
                     realmObject = new UserProfileRealmProxy();
                     // Cached before update runs, so a Person graph that links back to this profile
                     // resolves to this proxy instead of copying it again.
@@ -329,7 +329,7 @@ public class UserProfileRealmProxy extends UserProfile
                 } finally {
                     // In finally, so the object context is reset even if proxy construction throws
                     // and cannot feed a later construction.
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -347,7 +347,7 @@ public class UserProfileRealmProxy extends UserProfile
             return (UserProfile) cachedRealmObject;
         }
 
-        UserProfile realmObject = realm.createObjectInternal(UserProfile.class, ((UserProfileProxyInterface) newObject).getRealmId(), false, Collections.<String>emptyList());
+        UserProfile realmObject = realm.a(UserProfile.class, ((UserProfileProxyInterface) newObject).getRealmId(), false, Collections.<String>emptyList());
         // Cached right after the row is created and before person is copied, for the same reason:
         // a cycle back to this object must find it.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -379,12 +379,12 @@ public class UserProfileRealmProxy extends UserProfile
      * those columns untouched.
      */
     public static long insert(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
         long rowIndex = -1L;
@@ -394,7 +394,7 @@ public class UserProfileRealmProxy extends UserProfile
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // Cached before the Person insert so a link chain that returns to this object gets this
         // row index instead of a second row.
@@ -425,9 +425,9 @@ public class UserProfileRealmProxy extends UserProfile
      * UserProfile, or the cast throws ClassCastException.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         UserProfile object = null;
         while (objects.hasNext()) {
@@ -435,8 +435,8 @@ public class UserProfileRealmProxy extends UserProfile
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
@@ -447,7 +447,7 @@ public class UserProfileRealmProxy extends UserProfile
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                Table.a(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((UserProfileProxyInterface) object).getDataSources(), false);
@@ -459,7 +459,7 @@ public class UserProfileRealmProxy extends UserProfile
                 if (cachePerson == null) {
                     cachePerson = PersonRealmProxy.insert(realm, personObj, cache);
                 }
-                table.setLink(columnInfo.personIndex, rowIndex, cachePerson, false);
+                table.b(columnInfo.personIndex, rowIndex, cachePerson, false);
             }
 
             String realmGetpersonSecret = ((UserProfileProxyInterface) object).getPersonSecret();
@@ -476,12 +476,12 @@ public class UserProfileRealmProxy extends UserProfile
      * when it held older values.
      */
     public static long insertOrUpdate(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
         long rowIndex = -1L;
@@ -521,9 +521,9 @@ public class UserProfileRealmProxy extends UserProfile
      * insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         UserProfile object = null;
         while (objects.hasNext()) {
@@ -531,8 +531,8 @@ public class UserProfileRealmProxy extends UserProfile
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
@@ -586,11 +586,11 @@ public class UserProfileRealmProxy extends UserProfile
             standaloneObject = new UserProfile();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
-            if (currentDepth >= cachedObject.minDepth) {
-                return (UserProfile) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (UserProfile) cachedObject.b;
             }
-            standaloneObject = (UserProfile) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            standaloneObject = (UserProfile) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         ((UserProfileProxyInterface) standaloneObject).setRealmId(((UserProfileProxyInterface) realmObject).getRealmId());
         ((UserProfileProxyInterface) standaloneObject).setDataSources(((UserProfileProxyInterface) realmObject).getDataSources());
@@ -634,7 +634,7 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UserProfile = proxy[");
@@ -666,7 +666,7 @@ public class UserProfileRealmProxy extends UserProfile
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -677,9 +677,9 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -699,15 +699,15 @@ public class UserProfileRealmProxy extends UserProfile
 
         UserProfileRealmProxy aUserProfile = (UserProfileRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aUserProfile.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aUserProfile.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aUserProfile.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aUserProfile.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aUserProfile.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aUserProfile.proxyState.b().c()) return false;
 
         return true;
     }

@@ -30,7 +30,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
          */
         a_2(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CategoryBinding");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CategoryBinding");
             this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
             this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
             this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
@@ -44,7 +44,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
          * constructor and a higher count in super(6).
          */
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -66,11 +66,11 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
      * constructor and would overwrite a value assigned during it.
      */
     ap() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Runs at most once per instance. Later calls keep the first context even if the shared
         // context has changed since.
         if (this.proxyState != null) {
@@ -78,39 +78,39 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         }
         // Reads whatever the shared context holds at this moment, so callers must fill it before
         // constructing the proxy, as the update path does around new ap().
-        final BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) realmObjectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        this.columnInfo = (a_2) realmObjectContext.c();
         this.proxyState = new ProxyState<de.elmenex.messeapp.core.realm.model.CategoryBinding>(this);
-        proxyState.setRealm$realm(realmObjectContext.getRealm());
-        proxyState.setRow$realm(realmObjectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
+        proxyState.a(realmObjectContext.a());
+        proxyState.a(realmObjectContext.b());
+        proxyState.a(realmObjectContext.d());
+        proxyState.a(realmObjectContext.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void a(String value) {
         // Setting realmId is accepted only while proxyState.e() holds, and the value is then
         // discarded. Every other call throws, because the row is addressed by this key.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // Primary key
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public int m_() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
@@ -118,144 +118,144 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         // While proxyState.e() holds, the write is skipped unless proxyState.c() is true, and it
         // goes through the table with the final true flag. Otherwise it writes straight to the
         // row.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            proxyState.getRow$realm().getTable().setLong(columnInfo.dataSourcesIndex, proxyState.getRow$realm().getIndex(), value, true);
+            proxyState.b().b().a(columnInfo.dataSourcesIndex, proxyState.b().c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void a(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            proxyState.getRow$realm().getTable().setBoolean(columnInfo.confirmedIndex, proxyState.getRow$realm().getIndex(), value, true);
+            proxyState.b().b().a(columnInfo.confirmedIndex, proxyState.b().c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     public de.elmenex.messeapp.core.realm.model.Category e() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.categoryIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.categoryIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(de.elmenex.messeapp.core.realm.model.Category.class, proxyState.getRow$realm().getLink(columnInfo.categoryIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(de.elmenex.messeapp.core.realm.model.Category.class, proxyState.b().n(columnInfo.categoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void a(de.elmenex.messeapp.core.realm.model.Category value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // A field named in proxyState.d() is left untouched while proxyState.e() holds.
-            if (proxyState.getExcludeFields$realm().contains("category")) {
+            if (proxyState.d().contains("category")) {
                 return;
             }
             // When RealmObject.c(value) is false, the value is first passed through this Realm's
             // a(...), and the returned object is linked instead.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.categoryIndex);
+                row.o(columnInfo.categoryIndex);
             } else {
-                proxyState.checkValidObject(value);
+                proxyState.a(value);
                 // The link stores the row index of the Category's own row, so value must be a
                 // RealmObjectProxy here; any other object fails the cast.
-                row.getTable().setLink(columnInfo.categoryIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                row.b().b(columnInfo.categoryIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
             }
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.categoryIndex);
+                proxyState.b().o(columnInfo.categoryIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.categoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+            proxyState.a(value);
+            proxyState.b().b(columnInfo.categoryIndex, ((RealmObjectProxy) value).l_().b().c());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String f() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.entityRealmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.entityRealmIdIndex);
     }
 
     @Override
     public void b(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             // Null is rejected in both branches, matching the required flag on entityRealmId in
             // the schema.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityRealmId' to null.");
             }
-            row.getTable().setString(columnInfo.entityRealmIdIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.entityRealmIdIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entityRealmId' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.entityRealmIdIndex, value);
+            proxyState.b().a(columnInfo.entityRealmIdIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer g() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // Returns null for a null column before the long read below, which can only return a
         // number.
-        if (proxyState.getRow$realm().isNull(columnInfo.topOfTheListRankIndex)) {
+        if (proxyState.b().b(columnInfo.topOfTheListRankIndex)) {
             return null;
         }
-        return (int) proxyState.getRow$realm().getLong(columnInfo.topOfTheListRankIndex);
+        return (int) proxyState.b().g(columnInfo.topOfTheListRankIndex);
     }
 
     @Override
     public void a(Integer value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
                 // Null clears the column rather than storing a number; this is the only field the
                 // schema lets be null.
-                row.getTable().setNull(columnInfo.topOfTheListRankIndex, row.getIndex(), true);
+                row.b().a(columnInfo.topOfTheListRankIndex, row.c(), true);
             } else {
-                row.getTable().setLong(columnInfo.topOfTheListRankIndex, row.getIndex(), value.intValue(), true);
+                row.b().a(columnInfo.topOfTheListRankIndex, row.c(), value.intValue(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.topOfTheListRankIndex);
+                proxyState.b().c(columnInfo.topOfTheListRankIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.topOfTheListRankIndex, value.intValue());
+                proxyState.b().a(columnInfo.topOfTheListRankIndex, value.intValue());
             }
         }
     }
@@ -265,13 +265,13 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         // a primitive getter or a setter that rejects null. It is false only for topOfTheListRank,
         // whose getter can return null. realmId is the primary key.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CategoryBinding", 6, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("category", RealmFieldType.OBJECT, "Category");
-        builder.addPersistedProperty("entityRealmId", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("topOfTheListRank", RealmFieldType.INTEGER, false, false, false);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("category", RealmFieldType.OBJECT, "Category");
+        builder.a("entityRealmId", RealmFieldType.STRING, false, false, true);
+        builder.a("topOfTheListRank", RealmFieldType.INTEGER, false, false, false);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo h() {
@@ -285,19 +285,19 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public static de.elmenex.messeapp.core.realm.model.CategoryBinding a(Realm realm, de.elmenex.messeapp.core.realm.model.CategoryBinding object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm realm$realm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
+            if (cachedRealmObject.l_().a() != null) {
+                final BaseRealm realm$realm = cachedRealmObject.l_().a();
                 // An object whose Realm differs in c from the target is rejected outright. One
                 // from a Realm with the same i() is returned unchanged, with no copy made.
-                if (realm$realm.threadId != realm.threadId) {
+                if (realm$realm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.getPath().equals(realm.getPath())) {
+                if (realm$realm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // Returning an earlier result means an object reached twice in one copy, for example
         // through two links, is copied only once.
         Object realmModel = cache.get(object);
@@ -310,22 +310,22 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         // of -1 means there is no such row, and the object is created through b(...) instead.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((aq) object).b());
+            Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+            long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((aq) object).b());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is filled before new ap() because construction reads it through
                     // n_(). The finally runs realmObjectContext.f() even if construction throws.
-                    realmObjectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class), false, Collections.<String> emptyList());
+                    realmObjectContext.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class), false, Collections.<String> emptyList());
                     realmObject = new ap();
                     // Cached before the fields are copied, so any later lookup of the same source
                     // in this copy returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmObjectContext.clear();
+                    realmObjectContext.f();
                 }
             }
         }
@@ -341,7 +341,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
 
         // The row is created with the source's realmId, because the realmId setter on this proxy
         // throws unless proxyState.e() holds. realmId is therefore not copied below.
-        de.elmenex.messeapp.core.realm.model.CategoryBinding realmObject = realm.createObjectInternal(de.elmenex.messeapp.core.realm.model.CategoryBinding.class, ((aq) newObject).b(), false, Collections.<String>emptyList());
+        de.elmenex.messeapp.core.realm.model.CategoryBinding realmObject = realm.a(de.elmenex.messeapp.core.realm.model.CategoryBinding.class, ((aq) newObject).b(), false, Collections.<String>emptyList());
         // Registered in the cache before the Category is copied, so a nested copy that meets
         // newObject again reuses this row instead of creating a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -374,12 +374,12 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public static long a(Realm realm, de.elmenex.messeapp.core.realm.model.CategoryBinding object, Map<RealmModel, Long> cache) {
         // An object already managed by this same Realm is not written again; its existing row
         // index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         aq realmObjectSource = (aq) object;
         Object primaryKeyValue = realmObjectSource.b();
@@ -394,7 +394,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         } else {
             // When the key already exists, insert hands it to Table.a(...) before writing any
             // field. b(...) reuses the found row without that call.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // Recorded before the Category is inserted, so a nested insert that meets this object
         // again finds its row in the cache.
@@ -427,9 +427,9 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     }
 
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         de.elmenex.messeapp.core.realm.model.CategoryBinding object = null;
         while (objects.hasNext()) {
@@ -439,8 +439,8 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             aq realmObjectSource = (aq) object;
@@ -452,7 +452,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                Table.a(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, realmObjectSource.m_(), false);
@@ -464,7 +464,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
                 if (cachecategory == null) {
                     cachecategory = ar.a(realm, categoryObj, cache);
                 }
-                table.setLink(columnInfo.categoryIndex, rowIndex, cachecategory.longValue(), false);
+                table.b(columnInfo.categoryIndex, rowIndex, cachecategory.longValue(), false);
             }
 
             java.lang.String entityRealmIdObj = realmObjectSource.f();
@@ -484,12 +484,12 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
      * stored link and values.
      */
     public static long b(Realm realm, de.elmenex.messeapp.core.realm.model.CategoryBinding object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         aq realmObjectSource = (aq) object;
         Object primaryKeyValue = realmObjectSource.b();
@@ -533,9 +533,9 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     }
 
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         de.elmenex.messeapp.core.realm.model.CategoryBinding object = null;
         while (objects.hasNext()) {
@@ -543,8 +543,8 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 continue;
             }
             aq realmObjectSource = (aq) object;
@@ -605,11 +605,11 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             // returned. If the object is reached at a shallower depth than before, the same copy
             // is refilled and its depth lowered, so links that were cut off earlier now get
             // copied.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (de.elmenex.messeapp.core.realm.model.CategoryBinding) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (de.elmenex.messeapp.core.realm.model.CategoryBinding) cachedObject.b;
             }
-            unmanagedObject = (de.elmenex.messeapp.core.realm.model.CategoryBinding) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (de.elmenex.messeapp.core.realm.model.CategoryBinding) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         aq unmanagedCopy = (aq) unmanagedObject;
         aq realmSource = (aq) realmObject;
@@ -658,7 +658,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public String toString() {
         // Checked before any getter runs, so an object failing RealmObject.b(this) prints fixed
         // text instead of reading its row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CategoryBinding = proxy[");
@@ -692,7 +692,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -703,9 +703,9 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -723,15 +723,15 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
 
         ap aCategoryBinding = (ap)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aCategoryBinding.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aCategoryBinding.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aCategoryBinding.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aCategoryBinding.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aCategoryBinding.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aCategoryBinding.proxyState.b().c()) return false;
 
         return true;
     }

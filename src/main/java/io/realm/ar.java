@@ -46,7 +46,7 @@ public class ar extends Category
             super(13);
             // The name must match the "Category" class name given to the schema builder, or this
             // lookup does not find the object schema.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Category");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Category");
             this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
             this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
             this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
@@ -70,7 +70,7 @@ public class ar extends Category
          * holding a stale index.
          */
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final CategoryColumnInfo src = (CategoryColumnInfo) rawSrc;
             final CategoryColumnInfo dst = (CategoryColumnInfo) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -97,7 +97,7 @@ public class ar extends Category
     private RealmResults<Category> childrenBacklinks;
 
     ar() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     /**
@@ -105,23 +105,23 @@ public class ar extends Category
      * proxyState is set, later calls return early and keep the first state.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
-        this.columnInfo = (CategoryColumnInfo) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
+        this.columnInfo = (CategoryColumnInfo) realmThreadState.c();
         this.proxyState = new ProxyState<Category>(this);
-        proxyState.setRealm$realm(realmThreadState.getRealm());
-        proxyState.setRow$realm(realmThreadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        proxyState.a(realmThreadState.a());
+        proxyState.a(realmThreadState.b());
+        proxyState.a(realmThreadState.d());
+        proxyState.a(realmThreadState.e());
     }
 
     @Override
     public String d() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     /**
@@ -130,20 +130,20 @@ public class ar extends Category
      */
     @Override
     public void a(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the primary key is ignored
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     public int e() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The column is read as a long and narrowed to int. A stored value outside the int range
         // wraps; for example, 2^32 + 1 reads back as 1.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     /**
@@ -153,347 +153,347 @@ public class ar extends Category
      */
     @Override
     public void a(int value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'dataSources'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.dataSourcesIndex, value);
     }
 
     @Override
     public boolean f() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void a(boolean value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'confirmed'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.confirmedIndex, value);
     }
 
     @Override
     public String g() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.categoryIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.categoryIdIndex);
     }
 
     @Override
     public void b(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'categoryId'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             // The null check sits after the c() test. When c() is false the call returns silently
             // even for null, and only on this path does a null reach the exception.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'categoryId' to null.");
             }
-            row.getTable().setString(columnInfo.categoryIdIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.categoryIdIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'categoryId' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.categoryIdIndex, value);
+        proxyState.b().a(columnInfo.categoryIdIndex, value);
     }
 
     @Override
     public String h() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.categoryTypeNameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.categoryTypeNameIndex);
     }
 
     @Override
     public void c(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'categoryTypeName'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'categoryTypeName' to null.");
             }
-            row.getTable().setString(columnInfo.categoryTypeNameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.categoryTypeNameIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'categoryTypeName' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.categoryTypeNameIndex, value);
+        proxyState.b().a(columnInfo.categoryTypeNameIndex, value);
     }
 
     @Override
     public String i() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.nameIndex);
     }
 
     @Override
     public void d(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'name'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.nameIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        proxyState.b().a(columnInfo.nameIndex, value);
     }
 
     @Override
     public String j() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.orderKeyIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.orderKeyIndex);
     }
 
     @Override
     public void e(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'orderKey'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            row.getTable().setString(columnInfo.orderKeyIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.orderKeyIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.orderKeyIndex, value);
+        proxyState.b().a(columnInfo.orderKeyIndex, value);
     }
 
     @Override
     public String k() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.codeIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.codeIndex);
     }
 
     @Override
     public void f(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'code'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
                 // code may be null. On the default path null is written through the three-argument
                 // table call, and on the normal path the column is cleared with c(codeIndex).
-                row.getTable().setNull(columnInfo.codeIndex, row.getIndex(), true);
+                row.b().a(columnInfo.codeIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.codeIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.codeIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.codeIndex);
+            proxyState.b().c(columnInfo.codeIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.codeIndex, value);
+        proxyState.b().a(columnInfo.codeIndex, value);
     }
 
     @Override
     public String l() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.aliasIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.aliasIndex);
     }
 
     @Override
     public void g(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'alias'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.aliasIndex, row.getIndex(), true);
+                row.b().a(columnInfo.aliasIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.aliasIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.aliasIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.aliasIndex);
+            proxyState.b().c(columnInfo.aliasIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.aliasIndex, value);
+        proxyState.b().a(columnInfo.aliasIndex, value);
     }
 
     @Override
     public Category m() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // An empty link column reads as null. Otherwise the Category is fetched by the stored
         // target row index.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.parentCategoryIndex)) {
+        if (proxyState.b().a(columnInfo.parentCategoryIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Category.class, proxyState.getRow$realm().getLink(columnInfo.parentCategoryIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(Category.class, proxyState.b().n(columnInfo.parentCategoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void a(Category value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'parentCategory'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
             // If "parentCategory" is listed in proxyState.d(), the default link is not written,
             // even for a non-null value.
-            if (proxyState.getExcludeFields$realm().contains("parentCategory")) {
+            if (proxyState.d().contains("parentCategory")) {
                 return;
             }
             // A value that fails RealmObject.c is first passed through the Realm, which casts
             // proxyState.a() to Realm, so the stored link points at a row in this Realm.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.parentCategoryIndex);
+                row.o(columnInfo.parentCategoryIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
+            proxyState.a(value);
             // The link stores the target's row index, read from the target proxy's own row.
-            row.getTable().setLink(columnInfo.parentCategoryIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            row.b().b(columnInfo.parentCategoryIndex, row.c(), ((RealmObjectProxy)value).l_().b().c(), true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.parentCategoryIndex);
+            proxyState.b().o(columnInfo.parentCategoryIndex);
             return;
         }
-        proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.parentCategoryIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.a(value);
+        proxyState.b().b(columnInfo.parentCategoryIndex, ((RealmObjectProxy)value).l_().b().c());
     }
 
     @Override
     public boolean n() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.syntheticIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.syntheticIndex);
     }
 
     @Override
     public void b(boolean value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'synthetic'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.syntheticIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.syntheticIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.syntheticIndex, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.syntheticIndex, value);
     }
 
     @Override
     public Badge o() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.badgeIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.badgeIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Badge.class, proxyState.getRow$realm().getLink(columnInfo.badgeIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(Badge.class, proxyState.b().n(columnInfo.badgeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void a(Badge value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'badge'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
             // As with parentCategory, a listed "badge" field means the default link is not
             // written.
-            if (proxyState.getExcludeFields$realm().contains("badge")) {
+            if (proxyState.d().contains("badge")) {
                 return;
             }
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.badgeIndex);
+                row.o(columnInfo.badgeIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.badgeIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            proxyState.a(value);
+            row.b().b(columnInfo.badgeIndex, row.c(), ((RealmObjectProxy)value).l_().b().c(), true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.badgeIndex);
+            proxyState.b().o(columnInfo.badgeIndex);
             return;
         }
-        proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.badgeIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.a(value);
+        proxyState.b().b(columnInfo.badgeIndex, ((RealmObjectProxy)value).l_().b().c());
     }
 
     @Override
     public String p() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.lowerCaseSearchStringIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.lowerCaseSearchStringIndex);
     }
 
     @Override
     public void h(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // default value of the field 'lowerCaseSearchString'
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), true);
+                row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.lowerCaseSearchStringIndex);
+            proxyState.b().c(columnInfo.lowerCaseSearchStringIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.lowerCaseSearchStringIndex, value);
+        proxyState.b().a(columnInfo.lowerCaseSearchStringIndex, value);
     }
 
     /**
@@ -504,12 +504,12 @@ public class ar extends Category
     @Override
     @SuppressWarnings("cast")
     public RealmResults<Category> q() {
-        final BaseRealm realm = proxyState.getRealm$realm();
-        realm.checkIfValid();
-        proxyState.getRow$realm().e();
+        final BaseRealm realm = proxyState.a();
+        realm.e();
+        proxyState.b().e();
         // use the cached value if available
         if (childrenBacklinks == null) {
-            childrenBacklinks = RealmResults.a(realm, proxyState.getRow$realm(), Category.class, "parentCategory");
+            childrenBacklinks = RealmResults.a(realm, proxyState.b(), Category.class, "parentCategory");
         }
         return childrenBacklinks;
     }
@@ -519,27 +519,27 @@ public class ar extends Category
         // equal the super(13) in CategoryColumnInfo. 2 counts the backlinks categoryBindings and
         // children, which are not columns.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Category", 13, 2);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("categoryId", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("categoryTypeName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("categoryId", RealmFieldType.STRING, false, false, true);
+        builder.a("categoryTypeName", RealmFieldType.STRING, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, true);
+        builder.a("orderKey", RealmFieldType.STRING, false, false, true);
         // code, alias and lowerCaseSearchString end with false and their setters accept null. The
         // four strings above end with true and their setters throw on null, so the flag and the
         // setter checks must change together.
-        builder.addPersistedProperty("code", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("alias", RealmFieldType.STRING, false, false, false);
+        builder.a("code", RealmFieldType.STRING, false, false, false);
+        builder.a("alias", RealmFieldType.STRING, false, false, false);
         // Link properties name their target class, and parentCategory links Category to itself,
         // which is why the copy and insert paths need the cache to stop on cycles.
-        builder.addPersistedLinkProperty("parentCategory", RealmFieldType.OBJECT, "Category");
-        builder.addPersistedProperty("synthetic", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("badge", RealmFieldType.OBJECT, "Badge");
-        builder.addPersistedProperty("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
-        builder.addComputedLinkProperty("categoryBindings", "CategoryBinding", "category");
-        builder.addComputedLinkProperty("children", "Category", "parentCategory");
-        return builder.build();
+        builder.a("parentCategory", RealmFieldType.OBJECT, "Category");
+        builder.a("synthetic", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("badge", RealmFieldType.OBJECT, "Badge");
+        builder.a("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
+        builder.a("categoryBindings", "CategoryBinding", "category");
+        builder.a("children", "Category", "parentCategory");
+        return builder.a();
     }
 
     /**
@@ -565,20 +565,20 @@ public class ar extends Category
      */
     @SuppressWarnings("cast")
     public static Category copyOrUpdate(Realm realm, Category object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).l_().a();
             // A managed source whose Realm has a different c than the target is rejected with the
             // thread error, before any cache lookup.
-            if (otherRealm.threadId != realm.threadId) {
+            if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // A source already managed by a Realm with the same i() is returned unchanged. No copy
             // is made and no cache entry is added.
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.i().equals(realm.i())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
         // The cache maps source objects to their managed copies within one call tree. A source
         // reached twice, for example the same badge from two categories, is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -589,9 +589,9 @@ public class ar extends Category
         Category realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Category.class);
-            long pkColumnIndex = ((CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((as) object).d());
+            Table table = realm.b(Category.class);
+            long pkColumnIndex = ((CategoryColumnInfo) realm.m().c(Category.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((as) object).d());
             // No row has this key, so the call falls back to a plain copy. The original update
             // flag is still passed on, so linked objects are updated where their rows exist.
             if (rowIndex == -1) {
@@ -600,11 +600,11 @@ public class ar extends Category
                 try {
                     // The context is filled with the found row just before the proxy is built, and
                     // f() runs in finally even when construction throws.
-                    realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Category.class), false, Collections.<String> emptyList());
+                    realmThreadState.a(realm, table.f(rowIndex), realm.m().c(Category.class), false, Collections.<String> emptyList());
                     realmObject = new ar();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmThreadState.clear();
+                    realmThreadState.f();
                 }
             }
         }
@@ -623,7 +623,7 @@ public class ar extends Category
 
         // realmId is given only here, when the row is created, because the proxy's realmId setter
         // throws on a managed object. The field copies below therefore skip it.
-        Category realmObject = realm.createObjectInternal(Category.class, ((as) newObject).d(), false, Collections.<String>emptyList());
+        Category realmObject = realm.a(Category.class, ((as) newObject).d(), false, Collections.<String>emptyList());
         // The source is cached before any link is followed, so a parentCategory cycle such as
         // A.parent = B and B.parent = A finds A in the cache on the way back and stops instead of
         // recursing forever.
@@ -678,12 +678,12 @@ public class ar extends Category
      * Realm returns its own row index with no writes.
      */
     public static long insert(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         }
-        Table table = realm.getTable(Category.class);
+        Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as) object).d();
@@ -698,7 +698,7 @@ public class ar extends Category
         } else {
             // An existing row with this key is passed to Table.a(primaryKeyValue). insertOrUpdate
             // skips this call and overwrites that row instead.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // The row index is cached before the links are followed, so a parentCategory cycle or a
         // badge shared by several categories resolves to the row already written instead of
@@ -777,9 +777,9 @@ public class ar extends Category
      * duplicates in the iterator are written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Category.class);
+        Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Category object = null;
         while (objects.hasNext()) {
@@ -787,8 +787,8 @@ public class ar extends Category
             if(!cache.containsKey(object)) {
                 // A source already managed by this Realm contributes only its existing row index
                 // and gets no writes.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                     continue;
                 }
                 long rowIndex;
@@ -801,7 +801,7 @@ public class ar extends Category
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                    Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 // Despite its name, this local holds the dataSources column index. Further down,
@@ -844,7 +844,7 @@ public class ar extends Category
                     }
                     // The batch path sets links through table.b with the table's column and row
                     // indices, instead of the native call used in the single-object insert.
-                    table.setLink(columnInfo.parentCategoryIndex, rowIndex, cachedate, false);
+                    table.b(columnInfo.parentCategoryIndex, rowIndex, cachedate, false);
                 }
                 long columnInfoIsAnonymousIndex = columnInfo.syntheticIndex;
                 Table.nativeSetBoolean(tableNativePtr, columnInfoIsAnonymousIndex, rowIndex, categoryRealmProxyInterface.n(), false);
@@ -854,7 +854,7 @@ public class ar extends Category
                     if (cachedate == null) {
                         cachedate = an.insert(realm, badgeObj, cache);
                     }
-                    table.setLink(columnInfo.badgeIndex, rowIndex, cachedate, false);
+                    table.b(columnInfo.badgeIndex, rowIndex, cachedate, false);
                 }
                 String realmGetT6 = ((as)object).p();
                 if (realmGetT6 != null) {
@@ -870,12 +870,12 @@ public class ar extends Category
      * remains.
      */
     public static long insertOrUpdate(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         }
-        Table table = realm.getTable(Category.class);
+        Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as) object).d();
@@ -977,16 +977,16 @@ public class ar extends Category
      * object has all columns overwritten, nulls included.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Category.class);
+        Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Category object = null;
         while (objects.hasNext()) {
             object = (Category) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                     continue;
                 }
                 long rowIndex;
@@ -1092,15 +1092,15 @@ public class ar extends Category
             // A cached copy made at the same depth or shallower is returned as it is. A cycle ends
             // here: with A.parent = B and B.parent = A, A is copied at depth 0, B at depth 1, and
             // A reached again at depth 2 returns the depth-0 copy.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Category) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Category) cachedObject.b;
             }
             // The object is now reached at a shallower depth than before, so the same unmanaged
             // instance is refilled and its recorded depth lowered. Its links then get followed
             // further. For example, with maxDepth 2, an object first met at depth 2 has its parent
             // cut off, but met again at depth 1 its parent is copied at depth 2.
-            unmanagedObject = (Category) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Category) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         as unmanagedCopy = (as) unmanagedObject;
         as realmSource = (as) realmObject;
@@ -1181,7 +1181,7 @@ public class ar extends Category
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no field is read and the fixed text is returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         // Links are shown only as their type name or null, so printing never walks the parent
@@ -1242,7 +1242,7 @@ public class ar extends Category
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -1252,9 +1252,9 @@ public class ar extends Category
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1274,17 +1274,17 @@ public class ar extends Category
 
         ar aCategory = (ar) o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aCategory.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aCategory.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aCategory.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aCategory.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only when they share the Realm, the table and the row index. Field
         // values are never compared.
-        if (proxyState.getRow$realm().getIndex() != aCategory.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aCategory.proxyState.b().c()) return false;
 
         return true;
     }

@@ -32,7 +32,7 @@ public class av extends ShareContext
 
         a_2(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ShareContext");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ShareContext");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
@@ -42,7 +42,7 @@ public class av extends ShareContext
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.a = srcInfo.a;
@@ -66,35 +66,35 @@ public class av extends ShareContext
     private static final OsObjectSchemaInfo g = i();
 
     av() {
-        i.setConstructionFinished();
+        i.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.i != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        h = (a_2) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        h = (a_2) realmThreadState.c();
         i = new ProxyState<ShareContext>(this);
-        i.setRealm$realm(realmThreadState.getRealm());
-        i.setRow$realm(realmThreadState.getRow());
-        i.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        i.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        i.a(realmThreadState.a());
+        i.a(realmThreadState.b());
+        i.a(realmThreadState.d());
+        i.a(realmThreadState.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        i.getRealm$realm().checkIfValid();
-        return (java.lang.String) i.getRow$realm().getString(h.a);
+        i.a().e();
+        return (java.lang.String) i.b().l(h.a);
     }
 
     @Override
     public void a(String value) {
-        if (!i.isUnderConstruction()) {
-            i.getRealm$realm().checkIfValid();
+        if (!i.e()) {
+            i.a().e();
             // Primary Key
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
@@ -103,8 +103,8 @@ public class av extends ShareContext
     @Override
     @SuppressWarnings("cast")
     public int c() {
-        i.getRealm$realm().checkIfValid();
-        return (int) i.getRow$realm().getLong(h.b);
+        i.a().e();
+        return (int) i.b().g(h.b);
     }
 
     @Override
@@ -112,70 +112,70 @@ public class av extends ShareContext
         // There are two write paths. When i.e() is true the value goes through the row's table by
         // row index, and it is silently dropped if i.c() is false. Otherwise it is written on the
         // row itself after i.a().e().
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
-            row.getTable().setLong(h.b,
-                row.getIndex(), value, true);
+            final Row row = i.b();
+            row.b().a(h.b,
+                row.c(), value, true);
         } else {
-            i.getRealm$realm().checkIfValid();
-            i.getRow$realm().setLong(h.b, value);
+            i.a().e();
+            i.b().a(h.b, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d() {
-        i.getRealm$realm().checkIfValid();
-        return (boolean) i.getRow$realm().getBoolean(h.c);
+        i.a().e();
+        return (boolean) i.b().h(h.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
-            row.getTable().setBoolean(h.c,
-                row.getIndex(), value, true);
+            final Row row = i.b();
+            row.b().a(h.c,
+                row.c(), value, true);
         } else {
-            i.getRealm$realm().checkIfValid();
-            i.getRow$realm().setBoolean(h.c, value);
+            i.a().e();
+            i.b().a(h.c, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String e() {
-        i.getRealm$realm().checkIfValid();
-        return (java.lang.String) i.getRow$realm().getString(h.d);
+        i.a().e();
+        return (java.lang.String) i.b().l(h.d);
     }
 
     @Override
     public void b(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             // Only title, shortText and text take null. They are also the only fields built with
             // the last schema flag cleared.
             if (value == null) {
-                row.getTable().setNull(h.d,
-                    row.getIndex(), true);
+                row.b().a(h.d,
+                    row.c(), true);
             } else {
-                row.getTable().setString(h.d,
-                    row.getIndex(), value, true);
+                row.b().a(h.d,
+                    row.c(), value, true);
             }
         } else {
-            i.getRealm$realm().checkIfValid();
+            i.a().e();
             if (value == null) {
-                i.getRow$realm().setNull(h.d);
+                i.b().c(h.d);
             } else {
-                i.getRow$realm().setString(h.d, value);
+                i.b().a(h.d, value);
             }
         }
     }
@@ -183,30 +183,30 @@ public class av extends ShareContext
     @Override
     @SuppressWarnings("cast")
     public String f() {
-        i.getRealm$realm().checkIfValid();
-        return (java.lang.String) i.getRow$realm().getString(h.e);
+        i.a().e();
+        return (java.lang.String) i.b().l(h.e);
     }
 
     @Override
     public void c(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             if (value == null) {
-                row.getTable().setNull(h.e,
-                    row.getIndex(), true);
+                row.b().a(h.e,
+                    row.c(), true);
             } else {
-                row.getTable().setString(h.e,
-                    row.getIndex(), value, true);
+                row.b().a(h.e,
+                    row.c(), value, true);
             }
         } else {
-            i.getRealm$realm().checkIfValid();
+            i.a().e();
             if (value == null) {
-                i.getRow$realm().setNull(h.e);
+                i.b().c(h.e);
             } else {
-                i.getRow$realm().setString(h.e, value);
+                i.b().a(h.e, value);
             }
         }
     }
@@ -214,30 +214,30 @@ public class av extends ShareContext
     @Override
     @SuppressWarnings("cast")
     public String g() {
-        i.getRealm$realm().checkIfValid();
-        return (java.lang.String) i.getRow$realm().getString(h.f);
+        i.a().e();
+        return (java.lang.String) i.b().l(h.f);
     }
 
     @Override
     public void d(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             if (value == null) {
-                row.getTable().setNull(h.f,
-                    row.getIndex(), true);
+                row.b().a(h.f,
+                    row.c(), true);
             } else {
-                row.getTable().setString(h.f,
-                    row.getIndex(), value, true);
+                row.b().a(h.f,
+                    row.c(), value, true);
             }
         } else {
-            i.getRealm$realm().checkIfValid();
+            i.a().e();
             if (value == null) {
-                i.getRow$realm().setNull(h.f);
+                i.b().c(h.f);
             } else {
-                i.getRow$realm().setString(h.f, value);
+                i.b().a(h.f, value);
             }
         }
     }
@@ -248,13 +248,13 @@ public class av extends ShareContext
      */
     private static OsObjectSchemaInfo i() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ShareContext", 6, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("shortText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("text", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("title", RealmFieldType.STRING, false, false, false);
+        builder.a("shortText", RealmFieldType.STRING, false, false, false);
+        builder.a("text", RealmFieldType.STRING, false, false, false);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo h() {
@@ -269,20 +269,20 @@ public class av extends ShareContext
     public static ShareContext a(Realm realm, ShareContext object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.l_().a() != null) {
+                BaseRealm otherRealm = proxy.l_().a();
                 // An object managed by a realm on another thread is rejected rather than read
                 // across threads.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ShareContext) cachedRealmObject;
@@ -291,10 +291,10 @@ public class av extends ShareContext
         ShareContext realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(ShareContext.class);
-            a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
+            Table table = realm.b(ShareContext.class);
+            a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
             long pkColumnIndex = columnInfo.a;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((aw) object).b());
+            long rowIndex = table.a(pkColumnIndex, ((aw) object).b());
             // -1 means no row has this key, so the call falls through to creating a new one.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -303,11 +303,11 @@ public class av extends ShareContext
                     // n_ binds a proxy to whatever row the thread's context holds. Here the
                     // context points at the found row only around new av(), and finally clears it
                     // even if that throws, so it can't carry over to later objects.
-                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ShareContext.class), false, Collections.<String> emptyList());
+                    threadState.a(realm, table.f(rowIndex), realm.m().c(ShareContext.class), false, Collections.<String> emptyList());
                     realmObject = new av();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.clear();
+                    threadState.f();
                 }
             }
         }
@@ -328,7 +328,7 @@ public class av extends ShareContext
         }
 
         // Create the underlying object and cache it before setting any values.
-        ShareContext realmObject = realm.createObjectInternal(ShareContext.class, ((aw) newObject).b(), false, Collections.<String>emptyList());
+        ShareContext realmObject = realm.a(ShareContext.class, ((aw) newObject).b(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         // Deep value copy on immutable types (including String and primitives)
@@ -350,13 +350,13 @@ public class av extends ShareContext
      */
     public static long a(Realm realm, ShareContext object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+            && ((RealmObjectProxy) object).l_().a() != null
+            && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(ShareContext.class);
+        Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         aw source = (aw) object;
         String primaryKeyValue = source.b();
@@ -370,7 +370,7 @@ public class av extends ShareContext
         } else {
             // A row that already has this key goes to Table.a instead of being reused. b(Realm,
             // ShareContext, Map) is the variant that reuses it.
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
@@ -398,18 +398,18 @@ public class av extends ShareContext
      * the cache is skipped.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(ShareContext.class);
+        Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         ShareContext object = null;
         while (objects.hasNext()) {
             object = (ShareContext) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                    && ((RealmObjectProxy) object).l_().a() != null
+                    && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((aw) object).b();
@@ -420,7 +420,7 @@ public class av extends ShareContext
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((aw) object).c(), false);
@@ -447,13 +447,13 @@ public class av extends ShareContext
      */
     public static long b(Realm realm, ShareContext object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+            && ((RealmObjectProxy) object).l_().a() != null
+            && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(ShareContext.class);
+        Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         aw source = (aw) object;
         String primaryKeyValue = source.b();
@@ -494,18 +494,18 @@ public class av extends ShareContext
      * loop.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(ShareContext.class);
+        Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         ShareContext object = null;
         while (objects.hasNext()) {
             object = (ShareContext) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                    && ((RealmObjectProxy) object).l_().a() != null
+                    && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((aw) object).b();
@@ -558,11 +558,11 @@ public class av extends ShareContext
             // If the source is reached again at the same or a deeper level, the copy is reused as
             // is. If it is reached shallower, for example first at 3 and now at 1, the same copy
             // is refilled and 1 is recorded, so each source still maps to one instance.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (ShareContext) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (ShareContext) cachedObject.b;
             } else {
-                unmanagedObject = (ShareContext) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (ShareContext) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         aw unmanagedCopy = (aw) unmanagedObject;
@@ -596,7 +596,7 @@ public class av extends ShareContext
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An object that fails RealmObject.b gets fixed text, and no getter is called.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ShareContext = proxy[");
@@ -628,15 +628,15 @@ public class av extends ShareContext
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return i;
     }
 
     @Override
     public int hashCode() {
-        String realmName = i.getRealm$realm().getPath();
-        String tableName = i.getRow$realm().getTable().getName();
-        long rowIndex = i.getRow$realm().getIndex();
+        String realmName = i.a().i();
+        String tableName = i.b().b().h();
+        long rowIndex = i.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -654,16 +654,16 @@ public class av extends ShareContext
 
         av aShareContext = (av)o;
 
-        String path = i.getRealm$realm().getPath();
-        String otherPath = aShareContext.i.getRealm$realm().getPath();
+        String path = i.a().i();
+        String otherPath = aShareContext.i.a().i();
         // A null path counts as equal only to another null path.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = i.getRow$realm().getTable().getName();
-        String otherTableName = aShareContext.i.getRow$realm().getTable().getName();
+        String tableName = i.b().b().h();
+        String otherTableName = aShareContext.i.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (i.getRow$realm().getIndex() != aShareContext.i.getRow$realm().getIndex()) return false;
+        if (i.b().c() != aShareContext.i.b().c()) return false;
 
         return true;
     }

@@ -38,7 +38,7 @@ public class bd extends Section implements RealmObjectProxy, be {
             // The 7 must equal the number of lookups below and the field count passed to the
             // builder in createSchemaInfo().
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Section");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Section");
             this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
             this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
             this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
@@ -49,7 +49,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -75,35 +75,35 @@ public class bd extends Section implements RealmObjectProxy, be {
     private RealmList<SectionPart> sectionPartsRealmList;
 
     bd() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
+        this.columnInfo = (a_2) realmThreadState.c();
         this.proxyState = new ProxyState<Section>(this);
-        proxyState.setRealm$realm(realmThreadState.getRealm());
-        proxyState.setRow$realm(realmThreadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        proxyState.a(realmThreadState.a());
+        proxyState.a(realmThreadState.b());
+        proxyState.a(realmThreadState.d());
+        proxyState.a(realmThreadState.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void a(String value) {
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.e()) {
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
@@ -111,205 +111,205 @@ public class bd extends Section implements RealmObjectProxy, be {
     @Override
     @SuppressWarnings("cast")
     public int c() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
     public void a(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             // The int is widened to long for the INTEGER column, so any int value fits.
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, (long) value);
+            proxyState.b().a(columnInfo.dataSourcesIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void a(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, (boolean) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, (boolean) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String e() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.titleIndex);
     }
 
     @Override
     public void b(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
+                row.b().a(columnInfo.titleIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.titleIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.titleIndex);
+                proxyState.b().c(columnInfo.titleIndex);
                 return;
             }
-            proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
+            proxyState.b().a(columnInfo.titleIndex, value);
         }
     }
 
     @Override
     public DetailPage f() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.parentDetailPageIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.parentDetailPageIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(DetailPage.class, proxyState.getRow$realm().getLink(columnInfo.parentDetailPageIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(DetailPage.class, proxyState.b().n(columnInfo.parentDetailPageIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void a(DetailPage value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The write is skipped when the name list from proxyState.d() contains this field.
-            if (proxyState.getExcludeFields$realm().contains("parentDetailPage")) {
+            if (proxyState.d().contains("parentDetailPage")) {
                 return;
             }
             // A DetailPage for which RealmObject.c returns false is first passed through realm.a
             // and replaced by the result, so a proxy is linked.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.parentDetailPageIndex);
+                row.o(columnInfo.parentDetailPageIndex);
                 return;
             }
             // proxyState.a(value) runs on the target before its row index is read. Null has
             // already returned above.
-            proxyState.checkValidObject(value);
+            proxyState.a(value);
 
             // The link stores the target's row index, which requires value to be a
             // RealmObjectProxy at this point.
-            row.getTable().setLink(columnInfo.parentDetailPageIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            row.b().b(columnInfo.parentDetailPageIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.parentDetailPageIndex);
+                proxyState.b().o(columnInfo.parentDetailPageIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
+            proxyState.a(value);
             // This branch does not convert value first, so a DetailPage that is not a
             // RealmObjectProxy fails this cast with ClassCastException.
-            proxyState.getRow$realm().setLink(columnInfo.parentDetailPageIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+            proxyState.b().b(columnInfo.parentDetailPageIndex, ((RealmObjectProxy) value).l_().b().c());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int g() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.positionIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.positionIndex);
     }
 
     @Override
     public void b(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.positionIndex, row.getIndex(), value, true);
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.positionIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.positionIndex, (long) value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.positionIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<SectionPart> h() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (sectionPartsRealmList != null) {
             return sectionPartsRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sectionPartsIndex);
-            sectionPartsRealmList = new RealmList<SectionPart>(SectionPart.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.sectionPartsIndex);
+            sectionPartsRealmList = new RealmList<SectionPart>(SectionPart.class, osList, proxyState.a());
             return sectionPartsRealmList;
         }
     }
 
     @Override
     public void a(RealmList<SectionPart> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("sectionParts")) {
+            if (proxyState.d().contains("sectionParts")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) this.proxyState.a();
                 RealmList<SectionPart> original = value;
                 value = new RealmList<SectionPart>();
                 for (SectionPart item : original) {
-                    if (item == null || RealmObject.isManaged(item)) {
+                    if (item == null || RealmObject.c(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sectionPartsIndex);
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.sectionPartsIndex);
         // Example: the stored list has 3 entries. A new list of 3 gives three writes by position.
         // A new list of 2 clears the stored list and appends 2 entries.
-        if (value != null && value.size() == osList.size()) {
+        if (value != null && value.size() == osList.c()) {
             // Same length: replace the elements in place instead of clearing the list.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SectionPart linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SectionPart linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).l_().b().c());
             }
         }
     }
@@ -319,16 +319,16 @@ public class bd extends Section implements RealmObjectProxy, be {
         // below. Only realmId passes true for the second and third flags, and only title passes
         // false for the last flag.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Section", 7, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
         // The false last flag matches the null handling in the title setter and in the insert
         // methods.
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("parentDetailPage", RealmFieldType.OBJECT, "DetailPage");
-        builder.addPersistedProperty("position", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("sectionParts", RealmFieldType.LIST, "SectionPart");
-        return builder.build();
+        builder.a("title", RealmFieldType.STRING, false, false, false);
+        builder.a("parentDetailPage", RealmFieldType.OBJECT, "DetailPage");
+        builder.a("position", RealmFieldType.INTEGER, false, false, true);
+        builder.a("sectionParts", RealmFieldType.LIST, "SectionPart");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo i() {
@@ -347,17 +347,17 @@ public class bd extends Section implements RealmObjectProxy, be {
     public static Section a(Realm realm, Section object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (realmObjectProxy.l_().a() != null) {
+                BaseRealm otherRealm = realmObjectProxy.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         // The cache maps each source object to its proxy. A source reached twice, including
         // through a cycle, yields one proxy and one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -368,9 +368,9 @@ public class bd extends Section implements RealmObjectProxy, be {
         Section realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Section.class);
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Section.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((be) object).b());
+            Table table = realm.b(Section.class);
+            long pkColumnIndex = ((a_2) realm.m().c(Section.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((be) object).b());
             // -1 means no row holds this realmId, so the call falls through to creating a new row.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -378,13 +378,13 @@ public class bd extends Section implements RealmObjectProxy, be {
                 try {
                     // Fills the context that new bd() reads. The finally block clears it even when
                     // construction throws, so no row or column info lingers for a later proxy.
-                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Section.class), false, Collections.<String>emptyList());
+                    threadState.a(realm, table.f(rowIndex), realm.m().c(Section.class), false, Collections.<String>emptyList());
                     realmObject = new bd();
                     // The cache entry is made before the fields are copied, so a link that leads
                     // back to object resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.clear();
+                    threadState.f();
                 }
             }
         }
@@ -406,7 +406,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         Section realmObjectSource = (Section) newObject;
 
         // realmId is set here, at row creation, because the realmId setter never changes it later.
-        Section realmObjectCopy = realm.createObjectInternal(Section.class, ((be) realmObjectSource).b(), false, Collections.<String>emptyList());
+        Section realmObjectCopy = realm.a(Section.class, ((be) realmObjectSource).b(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         be realmObjectSourceProxy = (be) realmObjectSource;
@@ -456,12 +456,12 @@ public class bd extends Section implements RealmObjectProxy, be {
      * creates a row.
      */
     public static long a(Realm realm, Section object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Section.class);
+        Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
+        a_2 columnInfo = (a_2) realm.m().c(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         be sectionObject = (be) object;
         long rowIndex = -1L;
@@ -472,7 +472,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // The row index is cached before links are followed, so a cycle back to object reuses this
         // row.
@@ -498,13 +498,13 @@ public class bd extends Section implements RealmObjectProxy, be {
 
         RealmList<SectionPart> speakersList = sectionObject.h();
         if (speakersList != null) {
-            OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionPartsIndex);
+            OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.sectionPartsIndex);
             for (SectionPart speakersItem : speakersList) {
                 Long cacheItemIndexspeakers = cache.get(speakersItem);
                 if (cacheItemIndexspeakers == null) {
                     cacheItemIndexspeakers = bb.a(realm, speakersItem, cache);
                 }
-                speakersOsList.addRow(cacheItemIndexspeakers);
+                speakersOsList.b(cacheItemIndexspeakers);
             }
         }
 
@@ -517,16 +517,16 @@ public class bd extends Section implements RealmObjectProxy, be {
      * row index.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Section.class);
+        Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
+        a_2 columnInfo = (a_2) realm.m().c(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Section object = null;
         while (objects.hasNext()) {
             object = (Section) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 be sectionObject = (be) object;
@@ -538,7 +538,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                    Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, sectionObject.c(), false);
@@ -554,19 +554,19 @@ public class bd extends Section implements RealmObjectProxy, be {
                     if (cacheparentDetailPage == null) {
                         cacheparentDetailPage = az.a(realm, parentDetailPageObj, cache);
                     }
-                    table.setLink(columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
+                    table.b(columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
                 }
                 Table.nativeSetLong(tableNativePtr, columnInfo.positionIndex, rowIndex, sectionObject.g(), false);
 
                 RealmList<SectionPart> speakersList = sectionObject.h();
                 if (speakersList != null) {
-                    OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionPartsIndex);
+                    OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.sectionPartsIndex);
                     for (SectionPart speakersItem : speakersList) {
                         Long cacheItemIndexspeakers = cache.get(speakersItem);
                         if (cacheItemIndexspeakers == null) {
                             cacheItemIndexspeakers = bb.a(realm, speakersItem, cache);
                         }
-                        speakersOsList.addRow(cacheItemIndexspeakers);
+                        speakersOsList.b(cacheItemIndexspeakers);
                     }
                 }
             }
@@ -579,12 +579,12 @@ public class bd extends Section implements RealmObjectProxy, be {
      * sectionParts is replaced.
      */
     public static long b(Realm realm, Section object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(Section.class);
+        Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
+        a_2 columnInfo = (a_2) realm.m().c(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         be sectionObject = (be) object;
         long rowIndex = -1L;
@@ -619,11 +619,11 @@ public class bd extends Section implements RealmObjectProxy, be {
 
         // The native list is opened before the null check, so a null source list still clears the
         // stored entries.
-        OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionPartsIndex);
+        OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.sectionPartsIndex);
         RealmList<SectionPart> speakersList = sectionObject.h();
         // Example: 4 stored entries and 4 source items give 4 writes by position. 4 stored entries
         // and 5 source items clear the list, then append 5.
-        if (speakersList != null && speakersList.size() == speakersOsList.size()) {
+        if (speakersList != null && speakersList.size() == speakersOsList.c()) {
             // Same length: replace the elements in place instead of clearing the list.
             int objectCount = speakersList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -632,17 +632,17 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (cacheItemIndexspeakers == null) {
                     cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
                 }
-                speakersOsList.setRow(i, cacheItemIndexspeakers);
+                speakersOsList.b(i, cacheItemIndexspeakers);
             }
         } else {
-            speakersOsList.removeAll();
+            speakersOsList.b();
             if (speakersList != null) {
                 for (SectionPart speakersItem : speakersList) {
                     Long cacheItemIndexspeakers = cache.get(speakersItem);
                     if (cacheItemIndexspeakers == null) {
                         cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
                     }
-                    speakersOsList.addRow(cacheItemIndexspeakers);
+                    speakersOsList.b(cacheItemIndexspeakers);
                 }
             }
         }
@@ -655,16 +655,16 @@ public class bd extends Section implements RealmObjectProxy, be {
      * proxies as a(Realm, Iterator, Map).
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Section.class);
+        Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
+        a_2 columnInfo = (a_2) realm.m().c(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Section object = null;
         while (objects.hasNext()) {
             object = (Section) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 be sectionObject = (be) object;
@@ -698,9 +698,9 @@ public class bd extends Section implements RealmObjectProxy, be {
                 }
                 Table.nativeSetLong(tableNativePtr, columnInfo.positionIndex, rowIndex, sectionObject.g(), false);
 
-                OsList speakersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionPartsIndex);
+                OsList speakersOsList = new OsList(table.f(rowIndex), columnInfo.sectionPartsIndex);
                 RealmList<SectionPart> speakersList = sectionObject.h();
-                if (speakersList != null && speakersList.size() == speakersOsList.size()) {
+                if (speakersList != null && speakersList.size() == speakersOsList.c()) {
                     // Same length: replace the elements in place instead of clearing the list.
                     int objectCount = speakersList.size();
                     for (int i = 0; i < objectCount; i++) {
@@ -709,17 +709,17 @@ public class bd extends Section implements RealmObjectProxy, be {
                         if (cacheItemIndexspeakers == null) {
                             cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
                         }
-                        speakersOsList.setRow(i, cacheItemIndexspeakers);
+                        speakersOsList.b(i, cacheItemIndexspeakers);
                     }
                 } else {
-                    speakersOsList.removeAll();
+                    speakersOsList.b();
                     if (speakersList != null) {
                         for (SectionPart speakersItem : speakersList) {
                             Long cacheItemIndexspeakers = cache.get(speakersItem);
                             if (cacheItemIndexspeakers == null) {
                                 cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
                             }
-                            speakersOsList.addRow(cacheItemIndexspeakers);
+                            speakersOsList.b(cacheItemIndexspeakers);
                         }
                     }
                 }
@@ -743,11 +743,11 @@ public class bd extends Section implements RealmObjectProxy, be {
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Section) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Section) cachedObject.b;
             } else {
-                unmanagedObject = (Section) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Section) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         be unmanagedCopy = (be) unmanagedObject;
@@ -846,7 +846,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         // Returns "Invalid object" when RealmObject.b(this) is false, before any field is read.
         // Linked objects appear only as a type name or a list size, so printing never descends
         // into other objects.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Section = proxy[");
@@ -882,7 +882,7 @@ public class bd extends Section implements RealmObjectProxy, be {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -891,9 +891,9 @@ public class bd extends Section implements RealmObjectProxy, be {
         // Built from the same three values that equals compares, so equal proxies hash alike. The
         // row index folds its high 32 bits into the low ones. Example: row index 2^32 + 1 gives
         // 0x1_0000_0000 after the XOR, and 0 after the int cast.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -911,17 +911,17 @@ public class bd extends Section implements RealmObjectProxy, be {
 
         bd aSection = (bd)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aSection.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aSection.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aSection.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aSection.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies of the same row in the same table and realm are equal, whatever their field
         // values were when they were read.
-        if (proxyState.getRow$realm().getIndex() != aSection.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aSection.proxyState.b().c()) return false;
 
         return true;
     }

@@ -33,7 +33,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
             // 6 is the column count and must grow with every column added here and to the copy
             // below.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Location");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Location");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
@@ -43,7 +43,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Every index field must be copied here, or dst keeps a stale index for the one left
             // out.
             final a_2 src = (a_2) rawSrc;
@@ -61,40 +61,40 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     private ProxyState<de.elmenex.messeapp.core.realm.event.Attribute> i;
 
     bj() {
-        i.setConstructionFinished();
+        i.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // This runs once per proxy; later calls keep the state and column info set the first time.
         if (i != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        h = (a_2) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        h = (a_2) realmThreadState.c();
         i = new ProxyState<>(this);
-        i.setRealm$realm(realmThreadState.getRealm());
-        i.setRow$realm(realmThreadState.getRow());
-        i.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        i.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        i.a(realmThreadState.a());
+        i.a(realmThreadState.b());
+        i.a(realmThreadState.d());
+        i.a(realmThreadState.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String e() {
-        i.getRealm$realm().checkIfValid();
-        return i.getRow$realm().getString(h.a);
+        i.a().e();
+        return i.b().l(h.a);
     }
 
     @Override
     public void b(String value) {
-        if (i.isUnderConstruction()) {
+        if (i.e()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // Primary Key
-        i.getRealm$realm().checkIfValid();
+        i.a().e();
         // Every other call fails, so realmId is fixed once the row exists. The copy and update
         // methods below never call this on a managed object.
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
@@ -103,136 +103,136 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     @Override
     @SuppressWarnings("cast")
     public int f() {
-        i.getRealm$realm().checkIfValid();
+        i.a().e();
         // The value is stored as a long and narrowed to int, so 4294967297 reads back as 1.
-        return (int) i.getRow$realm().getLong(h.b);
+        return (int) i.b().g(h.b);
     }
 
     @Override
     public void a(int value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
-            row.getTable().setLong(h.b, row.getIndex(), value, true);
+            final Row row = i.b();
+            row.b().a(h.b, row.c(), value, true);
             return;
         }
 
-        i.getRealm$realm().checkIfValid();
-        i.getRow$realm().setLong(h.b, value);
+        i.a().e();
+        i.b().a(h.b, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean g() {
-        i.getRealm$realm().checkIfValid();
-        return i.getRow$realm().getBoolean(h.c);
+        i.a().e();
+        return i.b().h(h.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
-            row.getTable().setBoolean(h.c, row.getIndex(), value, true);
+            final Row row = i.b();
+            row.b().a(h.c, row.c(), value, true);
             return;
         }
 
-        i.getRealm$realm().checkIfValid();
-        i.getRow$realm().setBoolean(h.c, value);
+        i.a().e();
+        i.b().a(h.c, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String h() {
-        i.getRealm$realm().checkIfValid();
-        return i.getRow$realm().getString(h.d);
+        i.a().e();
+        return i.b().l(h.d);
     }
 
     @Override
     public void c(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             // A null name is refused in both branches before any write.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(h.d, row.getIndex(), value, true);
+            row.b().a(h.d, row.c(), value, true);
             return;
         }
 
-        i.getRealm$realm().checkIfValid();
+        i.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        i.getRow$realm().setString(h.d, value);
+        i.b().a(h.d, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String i() {
-        i.getRealm$realm().checkIfValid();
-        return i.getRow$realm().getString(h.e);
+        i.a().e();
+        return i.b().l(h.e);
     }
 
     @Override
     public void d(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             // A null actionTypeName clears the column instead of being refused; actionParams below
             // follows the same rule.
             if (value == null) {
-                row.getTable().setNull(h.e, row.getIndex(), true);
+                row.b().a(h.e, row.c(), true);
             } else {
-                row.getTable().setString(h.e, row.getIndex(), value, true);
+                row.b().a(h.e, row.c(), value, true);
             }
             return;
         }
 
-        i.getRealm$realm().checkIfValid();
+        i.a().e();
         if (value == null) {
-            i.getRow$realm().setNull(h.e);
+            i.b().c(h.e);
         } else {
-            i.getRow$realm().setString(h.e, value);
+            i.b().a(h.e, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String j() {
-        i.getRealm$realm().checkIfValid();
-        return i.getRow$realm().getString(h.f);
+        i.a().e();
+        return i.b().l(h.f);
     }
 
     @Override
     public void e(String value) {
-        if (i.isUnderConstruction()) {
-            if (!i.getAcceptDefaultValue$realm()) {
+        if (i.e()) {
+            if (!i.c()) {
                 return;
             }
-            final Row row = i.getRow$realm();
+            final Row row = i.b();
             if (value == null) {
-                row.getTable().setNull(h.f, row.getIndex(), true);
+                row.b().a(h.f, row.c(), true);
             } else {
-                row.getTable().setString(h.f, row.getIndex(), value, true);
+                row.b().a(h.f, row.c(), value, true);
             }
             return;
         }
 
-        i.getRealm$realm().checkIfValid();
+        i.a().e();
         if (value == null) {
-            i.getRow$realm().setNull(h.f);
+            i.b().c(h.f);
         } else {
-            i.getRow$realm().setString(h.f, value);
+            i.b().a(h.f, value);
         }
     }
 
@@ -254,30 +254,30 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
                 "Location", 6, 0);
         // The flags after the type are primary key, indexed and required. Only realmId is key and
         // indexed, and only the two action columns may hold null.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("actionTypeName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("actionParams", RealmFieldType.STRING, false, false, false);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, true);
+        builder.a("actionTypeName", RealmFieldType.STRING, false, false, false);
+        builder.a("actionParams", RealmFieldType.STRING, false, false, false);
 
-        return builder.build();
+        return builder.a();
     }
 
     // Copies the object into the realm, or updates the stored object with the same primary key.
     public static de.elmenex.messeapp.core.realm.event.Attribute a(Realm realm, de.elmenex.messeapp.core.realm.event.Attribute object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // For an already managed object, a Realm whose c differs is rejected, and one with an
         // equal i() gets the object back uncopied.
-        if (((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null)) {
-            BaseRealm otherRealm =  ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+        if (((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).l_().a() != null)) {
+            BaseRealm otherRealm =  ((RealmObjectProxy) object).l_().a();
+            if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.i().equals(realm.i())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // The cache maps each source object to its copy, so an object reached twice, or through a
         // cycle, is copied once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -289,21 +289,21 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
             // With update set, the row is looked up by realmId, and no match falls back to
             // creating a new object.
             if (canUpdate) {
-                Table table = realm.getTable(de.elmenex.messeapp.core.realm.event.Attribute.class);
-                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class)).a;
+                Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
+                long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class)).a;
                 String value = ((bk) object).e();
-                long rowIndex = table.findFirstString(pkColumnIndex, value);
+                long rowIndex = table.a(pkColumnIndex, value);
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
                     try {
                         // The new proxy reads this context in n_(), so it has to be built here,
                         // before the finally block runs.
-                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class), false, Collections.<String> emptyList());
+                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.bj();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        realmThreadState.clear();
+                        realmThreadState.f();
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         } else {
             // The object is created with its primary key, since the proxy refuses to set realmId
             // later.
-            de.elmenex.messeapp.core.realm.event.Attribute realmObject = (de.elmenex.messeapp.core.realm.event.Attribute) realm.createObjectInternal(de.elmenex.messeapp.core.realm.event.Attribute.class, ((bk) newObject).e(), false, Collections.<String>emptyList());
+            de.elmenex.messeapp.core.realm.event.Attribute realmObject = (de.elmenex.messeapp.core.realm.event.Attribute) realm.a(de.elmenex.messeapp.core.realm.event.Attribute.class, ((bk) newObject).e(), false, Collections.<String>emptyList());
             // It is cached before the fields are copied, so a reference back to newObject during
             // copying finds this object.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -343,12 +343,12 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     public static long a(Realm realm, de.elmenex.messeapp.core.realm.event.Attribute object, Map<RealmModel,Long> cache) {
         // An object already managed by this same Realm is not written again; its row index is
         // returned instead.
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         String primaryKeyValue = ((bk) object).e();
         long rowIndex = -1L;
@@ -359,7 +359,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // Cache entries let callers skip objects already written.
         cache.put(object, rowIndex);
@@ -382,9 +382,9 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
 
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         // The table, its native pointer and the column info are resolved once for the whole batch.
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.event.Attribute object = null;
         while (objects.hasNext()) {
@@ -393,8 +393,8 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
             // Objects already in the cache, including repeats within the iterator, are written
             // only once.
             if(!cache.containsKey(object)) {
-                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((bk) object).e();
@@ -405,7 +405,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((bk)object).f(), false);
@@ -428,12 +428,12 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
 
     // Inserts or overwrites the object; unset optional columns are cleared.
     public static long b(Realm realm, de.elmenex.messeapp.core.realm.event.Attribute object, Map<RealmModel,Long> cache) {
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         String primaryKeyValue = ((bk) object).e();
         long rowIndex = -1L;
@@ -470,16 +470,16 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     }
 
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.event.Attribute object = null;
         while (objects.hasNext()) {
             object = (de.elmenex.messeapp.core.realm.event.Attribute) objects.next();
             if(!cache.containsKey(object)) {
-                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((bk) object).e();
@@ -529,13 +529,13 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (de.elmenex.messeapp.core.realm.event.Attribute) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (de.elmenex.messeapp.core.realm.event.Attribute) cachedObject.b;
             } else {
                 // If the object was seen deeper before, the same instance is refilled and its
                 // depth lowered, so the shallowest visit counts.
-                unmanagedObject = (de.elmenex.messeapp.core.realm.event.Attribute) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (de.elmenex.messeapp.core.realm.event.Attribute) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         bk unmanagedCopy = (bk) unmanagedObject;
@@ -570,7 +570,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     public String toString() {
         // Objects for which RealmObject.b returns false print as "Invalid object" without reading
         // any column.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Location = proxy[");
@@ -602,7 +602,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return i;
     }
 
@@ -610,9 +610,9 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     public int hashCode() {
         // Uses the same inputs as equals, so two proxies for one row of one table in one Realm
         // hash alike.
-        String realmName = i.getRealm$realm().getPath();
-        String tableName = i.getRow$realm().getTable().getName();
-        long rowIndex = i.getRow$realm().getIndex();
+        String realmName = i.a().i();
+        String tableName = i.b().b().h();
+        long rowIndex = i.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -631,16 +631,16 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
 
         bj aLocation = (bj)o;
 
-        String path = i.getRealm$realm().getPath();
-        String otherPath = aLocation.i.getRealm$realm().getPath();
+        String path = i.a().i();
+        String otherPath = aLocation.i.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = i.getRow$realm().getTable().getName();
-        String otherTableName = aLocation.i.getRow$realm().getTable().getName();
+        String tableName = i.b().b().h();
+        String otherTableName = aLocation.i.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The row index is compared last, once path and table name already match.
-        if (i.getRow$realm().getIndex() != aLocation.i.getRow$realm().getIndex()) return false;
+        if (i.b().c() != aLocation.i.b().c()) return false;
 
         return true;
     }

@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.realm.hall.StandBinding;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -91,7 +91,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             super(43);
             // This class name has to match the one given in createExpectedSchemaInfo; every column
             // lookup below resolves against it.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Exhibitor");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Exhibitor");
             // The Java field name and the stored column name are the same string for every field
             // here, so renaming a model field means changing both arguments together.
             this.realmIdColumnIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
@@ -138,11 +138,11 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             this.trademarksColumnIndex = addColumnDetails("trademarks", "trademarks", objectSchemaInfo);
             this.tagsColumnIndex = addColumnDetails("tags", "tags", objectSchemaInfo);
             // backlink: NewsItem.exhibitor -> newsItems
-            addBacklinkDetails(schemaInfo, "newsItems", "NewsItem", "exhibitor");
+            a(schemaInfo, "newsItems", "NewsItem", "exhibitor");
         }
 
         @Override
-        protected final void copy(ColumnInfo source, ColumnInfo destination) {
+        protected final void a(ColumnInfo source, ColumnInfo destination) {
             // Both arguments are cast unchecked, so this only works between two a_2 instances;
             // anything else throws ClassCastException. The backlink has no index field and so is
             // not copied.
@@ -224,7 +224,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     private RealmResults<NewsItem> newsItemsBacklinks;
 
     bl() {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.f();
     }
 
     @Override
@@ -237,18 +237,18 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         // that context must already be filled for this object; copyOrUpdate does this right before
         // new bl().
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (a_2) context.getColumnInfo();
+        columnInfo = (a_2) context.c();
         proxyState = new ProxyState<>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     public String realmGet$realmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.realmIdColumnIndex);
     }
 
     @Override
@@ -256,880 +256,880 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         // The primary key is fixed once the row exists. With proxyState.e() true the call is
         // ignored and the value is dropped without error. Otherwise it always throws, even for a
         // value equal to the stored key.
-        if (!proxyState.isUnderConstruction()) {
+        if (!proxyState.e()) {
             // checkIfValid runs before the throw, so if it fails, its error is what the caller
             // sees rather than the primary-key message.
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().checkIfValid();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int realmGet$dataSources() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // The stored value comes back as a long (pictureVersion returns the same call without a
         // cast), and the cast keeps only the low 32 bits. A stored 4294967297 reads back here as
         // 1. Values written through the int setter always fit.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesColumnIndex);
+        return (int) proxyState.b().g(columnInfo.dataSourcesColumnIndex);
     }
 
     @Override
     public void realmSet$dataSources(int value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // With proxyState.e() true and proxyState.c() false, the setter returns before
             // touching the row, so the value is lost without error. The same guard opens every
             // setter below.
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesColumnIndex, row.getIndex(), value, true);
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesColumnIndex, row.c(), value, true);
             return;
         }
         // Outside the proxyState.e() branch, every write first passes checkIfValid, so a setter on
         // an object whose Realm fails that check stops before writing.
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.dataSourcesColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.dataSourcesColumnIndex, value);
     }
 
     @Override
     public boolean realmGet$confirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().h(columnInfo.confirmedColumnIndex);
     }
 
     @Override
     public void realmSet$confirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedColumnIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.confirmedColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.confirmedColumnIndex, value);
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.nameColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.nameColumnIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             // name is required: null is refused with IllegalArgumentException in both branches,
             // while the nullable string fields below write a null instead. This matches the flags
             // given to name in createExpectedSchemaInfo.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.nameColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.nameColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // The validity check comes first, so on an invalid object checkIfValid's failure wins over
         // the null-argument error.
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.nameColumnIndex, value);
+        proxyState.b().a(columnInfo.nameColumnIndex, value);
     }
 
     @Override
     public String realmGet$city() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.cityColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.cityColumnIndex);
     }
 
     @Override
     public void realmSet$city(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             // city is nullable, so null goes to the separate null-writing call on the row's table
             // instead of the string write. Every nullable string setter below follows this shape.
             if (value == null) {
-                row.getTable().setNull(columnInfo.cityColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.cityColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.cityColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.cityColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // Outside the proxyState.e() branch, null is written through proxyState.b().c on the
         // column; the string overload never receives null.
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.cityColumnIndex);
+            proxyState.b().c(columnInfo.cityColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.cityColumnIndex, value);
+        proxyState.b().a(columnInfo.cityColumnIndex, value);
     }
 
     @Override
     public String realmGet$country() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.countryColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.countryColumnIndex);
     }
 
     @Override
     public void realmSet$country(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.countryColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.countryColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.countryColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.countryColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.countryColumnIndex);
+            proxyState.b().c(columnInfo.countryColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.countryColumnIndex, value);
+        proxyState.b().a(columnInfo.countryColumnIndex, value);
     }
 
     @Override
     public String realmGet$region() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.regionColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.regionColumnIndex);
     }
 
     @Override
     public void realmSet$region(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.regionColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.regionColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.regionColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.regionColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.regionColumnIndex);
+            proxyState.b().c(columnInfo.regionColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.regionColumnIndex, value);
+        proxyState.b().a(columnInfo.regionColumnIndex, value);
     }
 
     @Override
     public String realmGet$email() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.emailColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.emailColumnIndex);
     }
 
     @Override
     public void realmSet$email(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.emailColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.emailColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.emailColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.emailColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.emailColumnIndex);
+            proxyState.b().c(columnInfo.emailColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.emailColumnIndex, value);
+        proxyState.b().a(columnInfo.emailColumnIndex, value);
     }
 
     @Override
     public String realmGet$phone() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.phoneColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.phoneColumnIndex);
     }
 
     @Override
     public void realmSet$phone(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.phoneColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.phoneColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.phoneColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.phoneColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.phoneColumnIndex);
+            proxyState.b().c(columnInfo.phoneColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.phoneColumnIndex, value);
+        proxyState.b().a(columnInfo.phoneColumnIndex, value);
     }
 
     @Override
     public String realmGet$fax() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.faxColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.faxColumnIndex);
     }
 
     @Override
     public void realmSet$fax(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.faxColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.faxColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.faxColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.faxColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.faxColumnIndex);
+            proxyState.b().c(columnInfo.faxColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.faxColumnIndex, value);
+        proxyState.b().a(columnInfo.faxColumnIndex, value);
     }
 
     @Override
     public String realmGet$postCode() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.postCodeColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.postCodeColumnIndex);
     }
 
     @Override
     public void realmSet$postCode(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.postCodeColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.postCodeColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.postCodeColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.postCodeColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.postCodeColumnIndex);
+            proxyState.b().c(columnInfo.postCodeColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.postCodeColumnIndex, value);
+        proxyState.b().a(columnInfo.postCodeColumnIndex, value);
     }
 
     @Override
     public String realmGet$zipArea() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.zipAreaColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.zipAreaColumnIndex);
     }
 
     @Override
     public void realmSet$zipArea(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.zipAreaColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.zipAreaColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.zipAreaColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.zipAreaColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.zipAreaColumnIndex);
+            proxyState.b().c(columnInfo.zipAreaColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.zipAreaColumnIndex, value);
+        proxyState.b().a(columnInfo.zipAreaColumnIndex, value);
     }
 
     @Override
     public String realmGet$regiNo() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.regiNoColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.regiNoColumnIndex);
     }
 
     @Override
     public void realmSet$regiNo(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.regiNoColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.regiNoColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.regiNoColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.regiNoColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.regiNoColumnIndex);
+            proxyState.b().c(columnInfo.regiNoColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.regiNoColumnIndex, value);
+        proxyState.b().a(columnInfo.regiNoColumnIndex, value);
     }
 
     @Override
     public String realmGet$street() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.streetColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.streetColumnIndex);
     }
 
     @Override
     public void realmSet$street(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.streetColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.streetColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.streetColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.streetColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.streetColumnIndex);
+            proxyState.b().c(columnInfo.streetColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.streetColumnIndex, value);
+        proxyState.b().a(columnInfo.streetColumnIndex, value);
     }
 
     @Override
     public String realmGet$webUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.webUrlColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.webUrlColumnIndex);
     }
 
     @Override
     public void realmSet$webUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.webUrlColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.webUrlColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.webUrlColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.webUrlColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.webUrlColumnIndex);
+            proxyState.b().c(columnInfo.webUrlColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.webUrlColumnIndex, value);
+        proxyState.b().a(columnInfo.webUrlColumnIndex, value);
     }
 
     @Override
     public String realmGet$pictureUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.pictureUrlColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.pictureUrlColumnIndex);
     }
 
     @Override
     public void realmSet$pictureUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.pictureUrlColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.pictureUrlColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.pictureUrlColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.pictureUrlColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.pictureUrlColumnIndex);
+            proxyState.b().c(columnInfo.pictureUrlColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.pictureUrlColumnIndex, value);
+        proxyState.b().a(columnInfo.pictureUrlColumnIndex, value);
     }
 
     @Override
     public long realmGet$pictureVersion() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // Stored and returned as a full long, so nothing is narrowed, unlike dataSources and
         // level. storedPictureHash behaves the same way.
-        return proxyState.getRow$realm().getLong(columnInfo.pictureVersionColumnIndex);
+        return proxyState.b().g(columnInfo.pictureVersionColumnIndex);
     }
 
     @Override
     public void realmSet$pictureVersion(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.pictureVersionColumnIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.pictureVersionColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.pictureVersionColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.pictureVersionColumnIndex, value);
     }
 
     @Override
     public long realmGet$storedPictureHash() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.storedPictureHashColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().g(columnInfo.storedPictureHashColumnIndex);
     }
 
     @Override
     public void realmSet$storedPictureHash(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.storedPictureHashColumnIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.storedPictureHashColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.storedPictureHashColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.storedPictureHashColumnIndex, value);
     }
 
     @Override
     public Integer realmGet$topOfTheListRank() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // The null check has to come before the numeric read, or a null column would come back as
         // a number rather than null. A null column maps to a null Integer and back.
-        if (proxyState.getRow$realm().isNull(columnInfo.topOfTheListRankColumnIndex))
+        if (proxyState.b().b(columnInfo.topOfTheListRankColumnIndex))
             return null;
         else
-            return (int) proxyState.getRow$realm().getLong(columnInfo.topOfTheListRankColumnIndex);
+            return (int) proxyState.b().g(columnInfo.topOfTheListRankColumnIndex);
     }
 
     @Override
     public void realmSet$topOfTheListRank(Integer value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             // A null Integer clears the column instead of being unboxed; calling intValue on it
             // would throw NullPointerException.
             if (value == null) {
-                row.getTable().setNull(columnInfo.topOfTheListRankColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.topOfTheListRankColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setLong(columnInfo.topOfTheListRankColumnIndex, row.getIndex(), value.intValue(), true);
+            row.b().a(columnInfo.topOfTheListRankColumnIndex, row.c(), value.intValue(), true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.topOfTheListRankColumnIndex);
+            proxyState.b().c(columnInfo.topOfTheListRankColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setLong(columnInfo.topOfTheListRankColumnIndex, value.intValue());
+        proxyState.b().a(columnInfo.topOfTheListRankColumnIndex, value.intValue());
     }
 
     @Override
     public String realmGet$linkedInText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.linkedInTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.linkedInTextColumnIndex);
     }
 
     @Override
     public void realmSet$linkedInText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.linkedInTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.linkedInTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.linkedInTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.linkedInTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.linkedInTextColumnIndex);
+            proxyState.b().c(columnInfo.linkedInTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.linkedInTextColumnIndex, value);
+        proxyState.b().a(columnInfo.linkedInTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$xingText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.xingTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.xingTextColumnIndex);
     }
 
     @Override
     public void realmSet$xingText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.xingTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.xingTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.xingTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.xingTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.xingTextColumnIndex);
+            proxyState.b().c(columnInfo.xingTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.xingTextColumnIndex, value);
+        proxyState.b().a(columnInfo.xingTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$facebookText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.facebookTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.facebookTextColumnIndex);
     }
 
     @Override
     public void realmSet$facebookText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.facebookTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.facebookTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.facebookTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.facebookTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.facebookTextColumnIndex);
+            proxyState.b().c(columnInfo.facebookTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.facebookTextColumnIndex, value);
+        proxyState.b().a(columnInfo.facebookTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$googlePlusText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.googlePlusTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.googlePlusTextColumnIndex);
     }
 
     @Override
     public void realmSet$googlePlusText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.googlePlusTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.googlePlusTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.googlePlusTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.googlePlusTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.googlePlusTextColumnIndex);
+            proxyState.b().c(columnInfo.googlePlusTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.googlePlusTextColumnIndex, value);
+        proxyState.b().a(columnInfo.googlePlusTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$twitterText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.twitterTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.twitterTextColumnIndex);
     }
 
     @Override
     public void realmSet$twitterText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.twitterTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.twitterTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.twitterTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.twitterTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.twitterTextColumnIndex);
+            proxyState.b().c(columnInfo.twitterTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.twitterTextColumnIndex, value);
+        proxyState.b().a(columnInfo.twitterTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$youtubeText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.youtubeTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.youtubeTextColumnIndex);
     }
 
     @Override
     public void realmSet$youtubeText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.youtubeTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.youtubeTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.youtubeTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.youtubeTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.youtubeTextColumnIndex);
+            proxyState.b().c(columnInfo.youtubeTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.youtubeTextColumnIndex, value);
+        proxyState.b().a(columnInfo.youtubeTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$pinterestText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.pinterestTextColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.pinterestTextColumnIndex);
     }
 
     @Override
     public void realmSet$pinterestText(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.pinterestTextColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.pinterestTextColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.pinterestTextColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.pinterestTextColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.pinterestTextColumnIndex);
+            proxyState.b().c(columnInfo.pinterestTextColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.pinterestTextColumnIndex, value);
+        proxyState.b().a(columnInfo.pinterestTextColumnIndex, value);
     }
 
     @Override
     public String realmGet$descriptionTitle() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.descriptionTitleColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.descriptionTitleColumnIndex);
     }
 
     @Override
     public void realmSet$descriptionTitle(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.descriptionTitleColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.descriptionTitleColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.descriptionTitleColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.descriptionTitleColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.descriptionTitleColumnIndex);
+            proxyState.b().c(columnInfo.descriptionTitleColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.descriptionTitleColumnIndex, value);
+        proxyState.b().a(columnInfo.descriptionTitleColumnIndex, value);
     }
 
     @Override
     public String realmGet$description() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.descriptionColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.descriptionColumnIndex);
     }
 
     @Override
     public void realmSet$description(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.descriptionColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.descriptionColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.descriptionColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.descriptionColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.descriptionColumnIndex);
+            proxyState.b().c(columnInfo.descriptionColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.descriptionColumnIndex, value);
+        proxyState.b().a(columnInfo.descriptionColumnIndex, value);
     }
 
     @Override
     public String realmGet$webRepresentationUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.webRepresentationUrlColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.webRepresentationUrlColumnIndex);
     }
 
     @Override
     public void realmSet$webRepresentationUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.webRepresentationUrlColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.webRepresentationUrlColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.webRepresentationUrlColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.webRepresentationUrlColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.webRepresentationUrlColumnIndex);
+            proxyState.b().c(columnInfo.webRepresentationUrlColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.webRepresentationUrlColumnIndex, value);
+        proxyState.b().a(columnInfo.webRepresentationUrlColumnIndex, value);
     }
 
     @Override
     public String realmGet$idAlias() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.idAliasColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.idAliasColumnIndex);
     }
 
     @Override
     public void realmSet$idAlias(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.idAliasColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.idAliasColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.idAliasColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.idAliasColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.idAliasColumnIndex);
+            proxyState.b().c(columnInfo.idAliasColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.idAliasColumnIndex, value);
+        proxyState.b().a(columnInfo.idAliasColumnIndex, value);
     }
 
     @Override
     public String realmGet$language() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.languageColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.languageColumnIndex);
     }
 
     @Override
     public void realmSet$language(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.languageColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.languageColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.languageColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.languageColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.languageColumnIndex);
+            proxyState.b().c(columnInfo.languageColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.languageColumnIndex, value);
+        proxyState.b().a(columnInfo.languageColumnIndex, value);
     }
 
     @Override
     public int realmGet$level() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // Same narrowing as dataSources: only the low 32 bits of the stored long survive the cast.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.levelColumnIndex);
+        return (int) proxyState.b().g(columnInfo.levelColumnIndex);
     }
 
     @Override
     public void realmSet$level(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.levelColumnIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.levelColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.levelColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.levelColumnIndex, value);
     }
 
     @Override
     public String realmGet$orderKey() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.orderKeyColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.orderKeyColumnIndex);
     }
 
     @Override
     public void realmSet$orderKey(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             // orderKey is the other required string besides name: null is rejected in both
             // branches with IllegalArgumentException before anything is written.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            row.getTable().setString(columnInfo.orderKeyColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.orderKeyColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.orderKeyColumnIndex, value);
+        proxyState.b().a(columnInfo.orderKeyColumnIndex, value);
     }
 
     @Override
     public String realmGet$lowerCaseSearchString() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.lowerCaseSearchStringColumnIndex);
+        proxyState.a().checkIfValid();
+        return proxyState.b().l(columnInfo.lowerCaseSearchStringColumnIndex);
     }
 
     @Override
     public void realmSet$lowerCaseSearchString(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.lowerCaseSearchStringColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.lowerCaseSearchStringColumnIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.lowerCaseSearchStringColumnIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.lowerCaseSearchStringColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.lowerCaseSearchStringColumnIndex);
+            proxyState.b().c(columnInfo.lowerCaseSearchStringColumnIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.lowerCaseSearchStringColumnIndex, value);
+        proxyState.b().a(columnInfo.lowerCaseSearchStringColumnIndex, value);
     }
 
     @Override
     public boolean realmGet$hasNews() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // A primitive boolean column, required in the schema, so neither getter nor setter has a
         // null case.
-        return proxyState.getRow$realm().getBoolean(columnInfo.hasNewsColumnIndex);
+        return proxyState.b().h(columnInfo.hasNewsColumnIndex);
     }
 
     @Override
     public void realmSet$hasNews(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.hasNewsColumnIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            Row row = proxyState.b();
+            row.b().a(columnInfo.hasNewsColumnIndex, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.hasNewsColumnIndex, value);
+        proxyState.a().checkIfValid();
+        proxyState.b().a(columnInfo.hasNewsColumnIndex, value);
     }
 
     @Override
     public RealmList<LinkRecord> realmGet$links() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         // The wrapper is built once per proxy and cached. checkIfValid still runs on every call,
         // including calls answered from the cache.
         if (linksList != null) {
@@ -1137,497 +1137,497 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         }
         else {
             Class clazz = LinkRecord.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.linksColumnIndex);
+            OsList list = proxyState.b().d(columnInfo.linksColumnIndex);
             // The RealmList is built over the OsList read from this row, not over copied elements.
-            this.linksList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            this.linksList = new RealmList(clazz, list, proxyState.a());
             return this.linksList;
         }
     }
 
     @Override
     public void realmSet$links(RealmList<LinkRecord> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // If "links" is present in proxyState.d(), the assignment is skipped entirely and the
             // stored list keeps its elements.
-            if (proxyState.getExcludeFields$realm().contains("links")) {
+            if (proxyState.d().contains("links")) {
                 return;
             }
             // unmanaged elements are copied into the realm first
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 // A new RealmList is built and swapped in locally, so the list the caller passed
                 // in is never modified.
                 RealmList<LinkRecord> list1 = new RealmList<>();
                 for (LinkRecord link : realmlist) {
                     // Null elements, and those for which RealmObject.c returns true, are kept as
                     // they are. Every other element is replaced by what realm.a returns for it.
-                    if (link == null || RealmObject.isManaged(link)) {
+                    if (link == null || RealmObject.c(link)) {
                         list1.add(link);
                     } else {
-                        list1.add((LinkRecord) realm.copyToRealm(link));
+                        list1.add((LinkRecord) realm.a(link));
                     }
                 }
                 realmlist = list1;
             }
         }
         // Both paths meet here, so validity is checked once before the stored list is read.
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.linksColumnIndex);
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.linksColumnIndex);
         // When the new list has the same length that list.c() reports for the stored one, each
         // position is overwritten by index. Any other length, or a null argument, falls to the
         // else branch.
-        if (realmlist != null && realmlist.size() == list.size()) {
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 LinkRecord linkrecord = realmlist.get(i);
                 // proxyState.a is called on each element before its row is read, and the element
                 // is then cast to RealmObjectProxy. An element that is not a proxy at this point
                 // fails with ClassCastException.
-                proxyState.checkValidObject((RealmModel) linkrecord);
-                list.setRow(i, ((RealmObjectProxy) linkrecord).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) linkrecord);
+                list.b(i, ((RealmObjectProxy) linkrecord).realmGet$proxyState().b().c());
             }
         } else {
             // list.b() runs before the null check, so a null argument reaches the early return
             // only after it. Otherwise the elements are written one at a time in source order.
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 LinkRecord linkrecord = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) linkrecord);
-                list.addRow(((RealmObjectProxy) linkrecord).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) linkrecord);
+                list.b(((RealmObjectProxy) linkrecord).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<ImageEntity> realmGet$images() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (imagesList != null) {
             return imagesList;
         }
         else {
             Class clazz = ImageEntity.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.imagesColumnIndex);
-            this.imagesList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.imagesColumnIndex);
+            this.imagesList = new RealmList(clazz, list, proxyState.a());
             return this.imagesList;
         }
     }
 
     @Override
     public void realmSet$images(RealmList<ImageEntity> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("images")) {
+            if (proxyState.d().contains("images")) {
                 return;
             }
             // Same handling as in realmSet$links: elements that need it go through realm.a and are
             // collected into a new list, leaving the caller's list untouched.
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<ImageEntity> list1 = new RealmList<>();
                 for (ImageEntity image : realmlist) {
-                    if (image == null || RealmObject.isManaged(image)) {
+                    if (image == null || RealmObject.c(image)) {
                         list1.add(image);
                     } else {
-                        list1.add((ImageEntity) realm.copyToRealm(image));
+                        list1.add((ImageEntity) realm.a(image));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.imagesColumnIndex);
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.imagesColumnIndex);
         // Same-length input is overwritten by index; any other length, or null, goes through
         // list.b() first, as for links.
-        if (realmlist != null && realmlist.size() == list.size()) {
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 ImageEntity imageEntity = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) imageEntity);
-                list.setRow(i, ((RealmObjectProxy) imageEntity).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) imageEntity);
+                list.b(i, ((RealmObjectProxy) imageEntity).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 ImageEntity imageEntity = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) imageEntity);
-                list.addRow(((RealmObjectProxy) imageEntity).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) imageEntity);
+                list.b(((RealmObjectProxy) imageEntity).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<StandBinding> realmGet$standBindings() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (standBindingsList != null) {
             return standBindingsList;
         }
         else {
             Class clazz = StandBinding.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.standBindingsColumnIndex);
-            this.standBindingsList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.standBindingsColumnIndex);
+            this.standBindingsList = new RealmList(clazz, list, proxyState.a());
             return this.standBindingsList;
         }
     }
 
     @Override
     public void realmSet$standBindings(RealmList<StandBinding> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() is the field name "standBindings" and has to
             // change with it if the field is renamed.
-            if (proxyState.getExcludeFields$realm().contains("standBindings")) {
+            if (proxyState.d().contains("standBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<StandBinding> list1 = new RealmList<>();
                 for (StandBinding binding : realmlist) {
-                    if (binding == null || RealmObject.isManaged(binding)) {
+                    if (binding == null || RealmObject.c(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((StandBinding) realm.copyToRealm(binding));
+                        list1.add((StandBinding) realm.a(binding));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.standBindingsColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.standBindingsColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 StandBinding standBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) standBinding);
-                list.setRow(i, ((RealmObjectProxy) standBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) standBinding);
+                list.b(i, ((RealmObjectProxy) standBinding).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 StandBinding standBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) standBinding);
-                list.addRow(((RealmObjectProxy) standBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) standBinding);
+                list.b(((RealmObjectProxy) standBinding).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<CategoryBinding> realmGet$categoryBindings() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (categoryBindingsList != null) {
             return categoryBindingsList;
         }
         else {
             Class clazz = CategoryBinding.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.categoryBindingsColumnIndex);
-            this.categoryBindingsList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.categoryBindingsColumnIndex);
+            this.categoryBindingsList = new RealmList(clazz, list, proxyState.a());
             return this.categoryBindingsList;
         }
     }
 
     @Override
     public void realmSet$categoryBindings(RealmList<CategoryBinding> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() has to stay equal to the field name
             // "categoryBindings".
-            if (proxyState.getExcludeFields$realm().contains("categoryBindings")) {
+            if (proxyState.d().contains("categoryBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<CategoryBinding> list1 = new RealmList<>();
                 for (CategoryBinding binding : realmlist) {
-                    if (binding == null || RealmObject.isManaged(binding)) {
+                    if (binding == null || RealmObject.c(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((CategoryBinding) realm.copyToRealm(binding));
+                        list1.add((CategoryBinding) realm.a(binding));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.categoryBindingsColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.categoryBindingsColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 CategoryBinding categoryBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) categoryBinding);
-                list.setRow(i, ((RealmObjectProxy) categoryBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) categoryBinding);
+                list.b(i, ((RealmObjectProxy) categoryBinding).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 CategoryBinding categoryBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) categoryBinding);
-                list.addRow(((RealmObjectProxy) categoryBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) categoryBinding);
+                list.b(((RealmObjectProxy) categoryBinding).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<PersonBinding> realmGet$personBindings() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (personBindingsList != null) {
             return personBindingsList;
         }
         else {
             Class clazz = PersonBinding.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.personBindingsColumnIndex);
-            this.personBindingsList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.personBindingsColumnIndex);
+            this.personBindingsList = new RealmList(clazz, list, proxyState.a());
             return personBindingsList;
         }
     }
 
     @Override
     public void realmSet$personBindings(RealmList<PersonBinding> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() has to stay equal to the field name
             // "personBindings".
-            if (proxyState.getExcludeFields$realm().contains("personBindings")) {
+            if (proxyState.d().contains("personBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<PersonBinding> list1 = new RealmList<>();
                 for (PersonBinding binding : realmlist) {
-                    if (binding == null || RealmObject.isManaged(binding)) {
+                    if (binding == null || RealmObject.c(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((PersonBinding) realm.copyToRealm(binding));
+                        list1.add((PersonBinding) realm.a(binding));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.personBindingsColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.personBindingsColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 PersonBinding personBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) personBinding);
-                list.setRow(i, ((RealmObjectProxy) personBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) personBinding);
+                list.b(i, ((RealmObjectProxy) personBinding).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 PersonBinding personBinding = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) personBinding);
-                list.addRow(((RealmObjectProxy) personBinding).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) personBinding);
+                list.b(((RealmObjectProxy) personBinding).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<Product> realmGet$products() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (productsList != null) {
             return productsList;
         }
         else {
             Class clazz = Product.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.productsColumnIndex);
-            this.productsList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.productsColumnIndex);
+            this.productsList = new RealmList(clazz, list, proxyState.a());
             return this.productsList;
         }
     }
 
     @Override
     public void realmSet$products(RealmList<Product> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() has to stay equal to the field name "products".
-            if (proxyState.getExcludeFields$realm().contains("products")) {
+            if (proxyState.d().contains("products")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<Product> list1 = new RealmList<>();
                 for (Product item : realmlist) {
-                    if (item == null || RealmObject.isManaged(item)) {
+                    if (item == null || RealmObject.c(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Product) realm.copyToRealm(item));
+                        list1.add((Product) realm.a(item));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.productsColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.productsColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Product product = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) product);
-                list.setRow(i, ((RealmObjectProxy) product).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) product);
+                list.b(i, ((RealmObjectProxy) product).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Product product = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) product);
-                list.addRow(((RealmObjectProxy) product).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) product);
+                list.b(((RealmObjectProxy) product).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<Trademark> realmGet$trademarks() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (trademarksList != null) {
             return trademarksList;
         }
         else {
             Class clazz = Trademark.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.trademarksColumnIndex);
-            this.trademarksList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.trademarksColumnIndex);
+            this.trademarksList = new RealmList(clazz, list, proxyState.a());
             return this.trademarksList;
         }
     }
 
     @Override
     public void realmSet$trademarks(RealmList<Trademark> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() has to stay equal to the field name
             // "trademarks".
-            if (proxyState.getExcludeFields$realm().contains("trademarks")) {
+            if (proxyState.d().contains("trademarks")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<Trademark> list1 = new RealmList<>();
                 for (Trademark item : realmlist) {
-                    if (item == null || RealmObject.isManaged(item)) {
+                    if (item == null || RealmObject.c(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Trademark) realm.copyToRealm(item));
+                        list1.add((Trademark) realm.a(item));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.trademarksColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.trademarksColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Trademark trademark = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) trademark);
-                list.setRow(i, ((RealmObjectProxy) trademark).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) trademark);
+                list.b(i, ((RealmObjectProxy) trademark).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Trademark trademark = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) trademark);
-                list.addRow(((RealmObjectProxy) trademark).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) trademark);
+                list.b(((RealmObjectProxy) trademark).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<Tag> realmGet$tags() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().checkIfValid();
         if (tagsList != null) {
             return tagsList;
         }
         else {
             Class clazz = Tag.class;
-            OsList list = proxyState.getRow$realm().getModelList(columnInfo.tagsColumnIndex);
-            this.tagsList = new RealmList(clazz, list, proxyState.getRealm$realm());
+            OsList list = proxyState.b().d(columnInfo.tagsColumnIndex);
+            this.tagsList = new RealmList(clazz, list, proxyState.a());
             return this.tagsList;
         }
     }
 
     @Override
     public void realmSet$tags(RealmList<Tag> realmlist) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) {
                 return;
             }
             // The string checked in proxyState.d() has to stay equal to the field name "tags".
-            if (proxyState.getExcludeFields$realm().contains("tags")) {
+            if (proxyState.d().contains("tags")) {
                 return;
             }
-            if (realmlist != null && !realmlist.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (realmlist != null && !realmlist.b()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<Tag> list1 = new RealmList<>();
                 for (Tag item : realmlist) {
-                    if (item == null || RealmObject.isManaged(item)) {
+                    if (item == null || RealmObject.c(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Tag) realm.copyToRealm(item));
+                        list1.add((Tag) realm.a(item));
                     }
                 }
                 realmlist = list1;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList list = proxyState.getRow$realm().getModelList(columnInfo.tagsColumnIndex);
-        if (realmlist != null && realmlist.size() == list.size()) {
+        proxyState.a().checkIfValid();
+        OsList list = proxyState.b().d(columnInfo.tagsColumnIndex);
+        if (realmlist != null && realmlist.size() == list.c()) {
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Tag tag = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) tag);
-                list.setRow(i, ((RealmObjectProxy) tag).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) tag);
+                list.b(i, ((RealmObjectProxy) tag).realmGet$proxyState().b().c());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmlist == null) {
                 return;
             }
             int size = realmlist.size();
             for (int i = 0; i < size; i++) {
                 Tag tag = realmlist.get(i);
-                proxyState.checkValidObject((RealmModel) tag);
-                list.addRow(((RealmObjectProxy) tag).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a((RealmModel) tag);
+                list.b(((RealmObjectProxy) tag).realmGet$proxyState().b().c());
             }
         }
     }
@@ -1637,11 +1637,11 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         // The Realm and row are read on every call, but the backlink results are created only
         // once. The NewsItem class and its "exhibitor" field must match the backlink registered in
         // a_2 and in createExpectedSchemaInfo.
-        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm realm = proxyState.a();
         realm.checkIfValid();
-        proxyState.getRow$realm().e();
+        proxyState.b().e();
         if (newsItemsBacklinks == null) {
-            newsItemsBacklinks = RealmResults.a(realm, proxyState.getRow$realm(), NewsItem.class, "exhibitor");
+            newsItemsBacklinks = RealmResults.a(realm, proxyState.b(), NewsItem.class, "exhibitor");
         }
         return newsItemsBacklinks;
     }
@@ -1653,60 +1653,60 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Exhibitor", 43, 1);
         // realmId is the only property with all three flags true. It is the primary key the insert
         // methods search with nativeFindFirstString and that realmSet$realmId refuses to change.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
         // The last flag matches the setters: it is true for name, orderKey and the primitive
         // fields, whose setters never write null, and false for every field whose setter accepts
         // null.
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("city", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("country", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("region", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("email", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("phone", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fax", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("postCode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("zipArea", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("regiNo", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("street", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("webUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pictureUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pictureVersion", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("storedPictureHash", RealmFieldType.INTEGER, false, false, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, true);
+        builder.a("city", RealmFieldType.STRING, false, false, false);
+        builder.a("country", RealmFieldType.STRING, false, false, false);
+        builder.a("region", RealmFieldType.STRING, false, false, false);
+        builder.a("email", RealmFieldType.STRING, false, false, false);
+        builder.a("phone", RealmFieldType.STRING, false, false, false);
+        builder.a("fax", RealmFieldType.STRING, false, false, false);
+        builder.a("postCode", RealmFieldType.STRING, false, false, false);
+        builder.a("zipArea", RealmFieldType.STRING, false, false, false);
+        builder.a("regiNo", RealmFieldType.STRING, false, false, false);
+        builder.a("street", RealmFieldType.STRING, false, false, false);
+        builder.a("webUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("pictureUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("pictureVersion", RealmFieldType.INTEGER, false, false, true);
+        builder.a("storedPictureHash", RealmFieldType.INTEGER, false, false, true);
         // The one nullable integer column, which is why its accessors use Integer and handle null
         // explicitly, while pictureVersion, storedPictureHash and level do not.
-        builder.addPersistedProperty("topOfTheListRank", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("linkedInText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("xingText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("facebookText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("googlePlusText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("twitterText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("youtubeText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pinterestText", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("descriptionTitle", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("webRepresentationUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("idAlias", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("language", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("level", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("hasNews", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("topOfTheListRank", RealmFieldType.INTEGER, false, false, false);
+        builder.a("linkedInText", RealmFieldType.STRING, false, false, false);
+        builder.a("xingText", RealmFieldType.STRING, false, false, false);
+        builder.a("facebookText", RealmFieldType.STRING, false, false, false);
+        builder.a("googlePlusText", RealmFieldType.STRING, false, false, false);
+        builder.a("twitterText", RealmFieldType.STRING, false, false, false);
+        builder.a("youtubeText", RealmFieldType.STRING, false, false, false);
+        builder.a("pinterestText", RealmFieldType.STRING, false, false, false);
+        builder.a("descriptionTitle", RealmFieldType.STRING, false, false, false);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("webRepresentationUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("idAlias", RealmFieldType.STRING, false, false, false);
+        builder.a("language", RealmFieldType.STRING, false, false, false);
+        builder.a("level", RealmFieldType.INTEGER, false, false, true);
+        builder.a("orderKey", RealmFieldType.STRING, false, false, true);
+        builder.a("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
+        builder.a("hasNews", RealmFieldType.BOOLEAN, false, false, true);
         // List targets use the schema class names "Link" and "Image", not the Java names
         // LinkRecord and ImageEntity; toString prints the same schema names.
-        builder.addPersistedLinkProperty("links", RealmFieldType.LIST, "Link");
-        builder.addPersistedLinkProperty("images", RealmFieldType.LIST, "Image");
-        builder.addPersistedLinkProperty("standBindings", RealmFieldType.LIST, "StandBinding");
-        builder.addPersistedLinkProperty("categoryBindings", RealmFieldType.LIST, "CategoryBinding");
-        builder.addPersistedLinkProperty("personBindings", RealmFieldType.LIST, "PersonBinding");
-        builder.addPersistedLinkProperty("products", RealmFieldType.LIST, "Product");
-        builder.addPersistedLinkProperty("trademarks", RealmFieldType.LIST, "Trademark");
-        builder.addPersistedLinkProperty("tags", RealmFieldType.LIST, "Tag");
+        builder.a("links", RealmFieldType.LIST, "Link");
+        builder.a("images", RealmFieldType.LIST, "Image");
+        builder.a("standBindings", RealmFieldType.LIST, "StandBinding");
+        builder.a("categoryBindings", RealmFieldType.LIST, "CategoryBinding");
+        builder.a("personBindings", RealmFieldType.LIST, "PersonBinding");
+        builder.a("products", RealmFieldType.LIST, "Product");
+        builder.a("trademarks", RealmFieldType.LIST, "Trademark");
+        builder.a("tags", RealmFieldType.LIST, "Tag");
         // Backlink from NewsItem's "exhibitor" field. It has no column of its own and is only
         // read, through realmGet$newsItems.
-        builder.addComputedLinkProperty("newsItems", "NewsItem", "exhibitor");
-        return builder.build();
+        builder.a("newsItems", "NewsItem", "exhibitor");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -1731,8 +1731,8 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             RealmObjectProxy obj = (RealmObjectProxy) exhibitorrealmobject;
             // A proxy with no Realm yet skips both checks and is treated like any unmanaged
             // object.
-            if (obj.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baserealm = obj.realmGet$proxyState().getRealm$realm();
+            if (obj.realmGet$proxyState().a() != null) {
+                BaseRealm baserealm = obj.realmGet$proxyState().a();
                 // Objects from a Realm on another thread are refused with IllegalArgumentException
                 // before anything is read from them.
                 if (baserealm.threadId != realm.threadId)
@@ -1754,10 +1754,10 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         // key, so this one variable decides between updating and creating.
         boolean canUpdate = flag;
         if (canUpdate) {
-            Table table = realm.getTable(ExhibitorRealmObject.class);
+            Table table = realm.b(ExhibitorRealmObject.class);
             // The source's realmId is looked up in the realmId column; this is the only way an
             // unmanaged object is matched to a stored row.
-            long rowIndex = table.a(((a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class)).realmIdColumnIndex, ((bm) exhibitorrealmobject).realmGet$realmId());
+            long rowIndex = table.a(((a_2) realm.m().c(ExhibitorRealmObject.class)).realmIdColumnIndex, ((bm) exhibitorrealmobject).realmGet$realmId());
             // -1 means no row holds that realmId, so the requested update turns into an insert.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -1766,7 +1766,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     // The context is filled just before the proxy is constructed, because
                     // realm$injectObjectContext reads the Realm, row and column info from
                     // BaseRealm.objectContext.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ExhibitorRealmObject.class), false, Collections.emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(ExhibitorRealmObject.class), false, Collections.emptyList());
                     exhibitorrealmobjectproxy = new bl();
                     // Recorded before copy runs, so a lookup of this source object during the
                     // nested copies of its lists finds the proxy being filled.
@@ -1774,7 +1774,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 } finally {
                     // objectContext.f() sits in finally, so it runs even when building the proxy
                     // throws.
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -1965,12 +1965,12 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             RealmObjectProxy obj = (RealmObjectProxy) exhibitorrealmobject;
             // An object already managed by a Realm at this path is not written again. Its current
             // row index is returned and, unlike in insertAll, no map entry is made.
-            if (obj.realmGet$proxyState().getRealm$realm() != null && obj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath()))
-                return obj.realmGet$proxyState().getRow$realm().getIndex();
+            if (obj.realmGet$proxyState().a() != null && obj.realmGet$proxyState().a().getPath().equals(realm.getPath()))
+                return obj.realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(ExhibitorRealmObject.class);
+        Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         bm source = (bm) exhibitorrealmobject;
         String realmId = source.realmGet$realmId();
@@ -1984,7 +1984,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         if (row == -1L)
             row = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, realmId);
         else
-            Table.throwDuplicatePrimaryKeyException((Object) realmId);
+            Table.a((Object) realmId);
         // Recorded before the list fields are walked. Any map lookup of this object from here on,
         // as the list loops below do, returns this row instead of inserting it again.
         map.put(exhibitorrealmobject, row);
@@ -2085,82 +2085,82 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         // Only a non-null source list is written. Each element found in the map reuses its row;
         // the rest are inserted through the element type's own insert with the same map.
         if (realmList0 != null) {
-            OsList list = new OsList(table.getUncheckedRow(row), columninfo.linksColumnIndex);
+            OsList list = new OsList(table.f(row), columninfo.linksColumnIndex);
             for (LinkRecord linkrecord : realmList0) {
                 Long long1 = map.get(linkrecord);
                 if (long1 == null)
                     long1 = cb.insert(realm, linkrecord, map);
-                list.addRow(long1.longValue());
+                list.b(long1.longValue());
             }
         }
         RealmList<ImageEntity> realmList1 = source.realmGet$images();
         if (realmList1 != null) {
-            OsList list1 = new OsList(table.getUncheckedRow(row), columninfo.imagesColumnIndex);
+            OsList list1 = new OsList(table.f(row), columninfo.imagesColumnIndex);
             for (ImageEntity imageentity : realmList1) {
                 Long long2 = map.get(imageentity);
                 if (long2 == null)
                     long2 = bz.insert(realm, imageentity, map);
-                list1.addRow(long2.longValue());
+                list1.b(long2.longValue());
             }
         }
         RealmList<StandBinding> realmList2 = source.realmGet$standBindings();
         if (realmList2 != null) {
-            OsList list2 = new OsList(table.getUncheckedRow(row), columninfo.standBindingsColumnIndex);
+            OsList list2 = new OsList(table.f(row), columninfo.standBindingsColumnIndex);
             for (StandBinding standbinding : realmList2) {
                 Long long3 = map.get(standbinding);
                 if (long3 == null)
                     long3 = bv.insert(realm, standbinding, map);
-                list2.addRow(long3.longValue());
+                list2.b(long3.longValue());
             }
         }
         RealmList<CategoryBinding> realmList3 = source.realmGet$categoryBindings();
         if (realmList3 != null) {
-            OsList list3 = new OsList(table.getUncheckedRow(row), columninfo.categoryBindingsColumnIndex);
+            OsList list3 = new OsList(table.f(row), columninfo.categoryBindingsColumnIndex);
             for (CategoryBinding categorybinding : realmList3) {
                 Long long4 = map.get(categorybinding);
                 if (long4 == null)
                     long4 = ap.insert(realm, categorybinding, map);
-                list3.addRow(long4.longValue());
+                list3.b(long4.longValue());
             }
         }
         RealmList<PersonBinding> realmList4 = source.realmGet$personBindings();
         if (realmList4 != null) {
-            OsList list4 = new OsList(table.getUncheckedRow(row), columninfo.personBindingsColumnIndex);
+            OsList list4 = new OsList(table.f(row), columninfo.personBindingsColumnIndex);
             for (PersonBinding personbinding : realmList4) {
                 Long long5 = map.get(personbinding);
                 if (long5 == null)
                     long5 = cl.insert(realm, personbinding, map);
-                list4.addRow(long5.longValue());
+                list4.b(long5.longValue());
             }
         }
         RealmList<Product> realmList5 = source.realmGet$products();
         if (realmList5 != null) {
-            OsList list5 = new OsList(table.getUncheckedRow(row), columninfo.productsColumnIndex);
+            OsList list5 = new OsList(table.f(row), columninfo.productsColumnIndex);
             for (Product product : realmList5) {
                 Long long6 = map.get(product);
                 if (long6 == null)
                     long6 = cr.insert(realm, product, map);
-                list5.addRow(long6.longValue());
+                list5.b(long6.longValue());
             }
         }
         RealmList<Trademark> realmList6 = source.realmGet$trademarks();
         if (realmList6 != null) {
-            OsList list6 = new OsList(table.getUncheckedRow(row), columninfo.trademarksColumnIndex);
+            OsList list6 = new OsList(table.f(row), columninfo.trademarksColumnIndex);
             for (Trademark trademark : realmList6) {
                 Long long7 = map.get(trademark);
                 if (long7 == null)
                     long7 = dr.insert(realm, trademark, map);
-                list6.addRow(long7.longValue());
+                list6.b(long7.longValue());
             }
         }
         RealmList<Tag> realmList7 = source.realmGet$tags();
         if (realmList7 != null) {
-            OsList list7 = new OsList(table.getUncheckedRow(row), columninfo.tagsColumnIndex);
+            OsList list7 = new OsList(table.f(row), columninfo.tagsColumnIndex);
             for (Tag tag : realmList7) {
                 Long long8 = map.get(tag);
                 if (long8 == null)
                     long8 = dp.insert(realm, tag, map);
-                list7.addRow(long8.longValue());
+                list7.b(long8.longValue());
             }
         }
         return row;
@@ -2172,9 +2172,9 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
      * insert.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(ExhibitorRealmObject.class);
+        Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         while (iterator.hasNext()) {
             ExhibitorRealmObject exhibitorrealmobject = (ExhibitorRealmObject) iterator.next();
@@ -2187,8 +2187,8 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 RealmObjectProxy obj = (RealmObjectProxy) exhibitorrealmobject;
                 // An object already managed at this path only gets its row index recorded; nothing
                 // is written for it.
-                if (obj.realmGet$proxyState().getRealm$realm() != null && obj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(exhibitorrealmobject, obj.realmGet$proxyState().getRow$realm().getIndex());
+                if (obj.realmGet$proxyState().a() != null && obj.realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    map.put(exhibitorrealmobject, obj.realmGet$proxyState().b().c());
                     continue;
                 }
             }
@@ -2201,7 +2201,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (row == -1L)
                 row = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, realmId);
             else
-                Table.throwDuplicatePrimaryKeyException((Object) realmId);
+                Table.a((Object) realmId);
             map.put(exhibitorrealmobject, row);
             Table.nativeSetLong(tableNativePtr, columninfo.dataSourcesColumnIndex, row, source.realmGet$dataSources(), false);
             Table.nativeSetBoolean(tableNativePtr, columninfo.confirmedColumnIndex, row, source.realmGet$confirmed(), false);
@@ -2295,82 +2295,82 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             Table.nativeSetBoolean(tableNativePtr, columninfo.hasNewsColumnIndex, row, source.realmGet$hasNews(), false);
             RealmList<LinkRecord> realmList0 = source.realmGet$links();
             if (realmList0 != null) {
-                OsList list = new OsList(table.getUncheckedRow(row), columninfo.linksColumnIndex);
+                OsList list = new OsList(table.f(row), columninfo.linksColumnIndex);
                 for (LinkRecord linkrecord : realmList0) {
                     Long long1 = map.get(linkrecord);
                     if (long1 == null)
                         long1 = cb.insert(realm, linkrecord, map);
-                    list.addRow(long1.longValue());
+                    list.b(long1.longValue());
                 }
             }
             RealmList<ImageEntity> realmList1 = source.realmGet$images();
             if (realmList1 != null) {
-                OsList list1 = new OsList(table.getUncheckedRow(row), columninfo.imagesColumnIndex);
+                OsList list1 = new OsList(table.f(row), columninfo.imagesColumnIndex);
                 for (ImageEntity imageentity : realmList1) {
                     Long long2 = map.get(imageentity);
                     if (long2 == null)
                         long2 = bz.insert(realm, imageentity, map);
-                    list1.addRow(long2.longValue());
+                    list1.b(long2.longValue());
                 }
             }
             RealmList<StandBinding> realmList2 = source.realmGet$standBindings();
             if (realmList2 != null) {
-                OsList list2 = new OsList(table.getUncheckedRow(row), columninfo.standBindingsColumnIndex);
+                OsList list2 = new OsList(table.f(row), columninfo.standBindingsColumnIndex);
                 for (StandBinding standbinding : realmList2) {
                     Long long3 = map.get(standbinding);
                     if (long3 == null)
                         long3 = bv.insert(realm, standbinding, map);
-                    list2.addRow(long3.longValue());
+                    list2.b(long3.longValue());
                 }
             }
             RealmList<CategoryBinding> realmList3 = source.realmGet$categoryBindings();
             if (realmList3 != null) {
-                OsList list3 = new OsList(table.getUncheckedRow(row), columninfo.categoryBindingsColumnIndex);
+                OsList list3 = new OsList(table.f(row), columninfo.categoryBindingsColumnIndex);
                 for (CategoryBinding categorybinding : realmList3) {
                     Long long4 = map.get(categorybinding);
                     if (long4 == null)
                         long4 = ap.insert(realm, categorybinding, map);
-                    list3.addRow(long4.longValue());
+                    list3.b(long4.longValue());
                 }
             }
             RealmList<PersonBinding> realmList4 = source.realmGet$personBindings();
             if (realmList4 != null) {
-                OsList list4 = new OsList(table.getUncheckedRow(row), columninfo.personBindingsColumnIndex);
+                OsList list4 = new OsList(table.f(row), columninfo.personBindingsColumnIndex);
                 for (PersonBinding personbinding : realmList4) {
                     Long long5 = map.get(personbinding);
                     if (long5 == null)
                         long5 = cl.insert(realm, personbinding, map);
-                    list4.addRow(long5.longValue());
+                    list4.b(long5.longValue());
                 }
             }
             RealmList<Product> realmList5 = source.realmGet$products();
             if (realmList5 != null) {
-                OsList list5 = new OsList(table.getUncheckedRow(row), columninfo.productsColumnIndex);
+                OsList list5 = new OsList(table.f(row), columninfo.productsColumnIndex);
                 for (Product product : realmList5) {
                     Long long6 = map.get(product);
                     if (long6 == null)
                         long6 = cr.insert(realm, product, map);
-                    list5.addRow(long6.longValue());
+                    list5.b(long6.longValue());
                 }
             }
             RealmList<Trademark> realmList6 = source.realmGet$trademarks();
             if (realmList6 != null) {
-                OsList list6 = new OsList(table.getUncheckedRow(row), columninfo.trademarksColumnIndex);
+                OsList list6 = new OsList(table.f(row), columninfo.trademarksColumnIndex);
                 for (Trademark trademark : realmList6) {
                     Long long7 = map.get(trademark);
                     if (long7 == null)
                         long7 = dr.insert(realm, trademark, map);
-                    list6.addRow(long7.longValue());
+                    list6.b(long7.longValue());
                 }
             }
             RealmList<Tag> realmList7 = source.realmGet$tags();
             if (realmList7 != null) {
-                OsList list7 = new OsList(table.getUncheckedRow(row), columninfo.tagsColumnIndex);
+                OsList list7 = new OsList(table.f(row), columninfo.tagsColumnIndex);
                 for (Tag tag : realmList7) {
                     Long long8 = map.get(tag);
                     if (long8 == null)
                         long8 = dp.insert(realm, tag, map);
-                    list7.addRow(long8.longValue());
+                    list7.b(long8.longValue());
                 }
             }
         }
@@ -2384,12 +2384,12 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     public static long insertOrUpdate(Realm realm, ExhibitorRealmObject exhibitorrealmobject, Map<RealmModel, Long> map) {
         if (exhibitorrealmobject instanceof RealmObjectProxy) {
             RealmObjectProxy obj = (RealmObjectProxy) exhibitorrealmobject;
-            if (obj.realmGet$proxyState().getRealm$realm() != null && obj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath()))
-                return obj.realmGet$proxyState().getRow$realm().getIndex();
+            if (obj.realmGet$proxyState().a() != null && obj.realmGet$proxyState().a().getPath().equals(realm.getPath()))
+                return obj.realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(ExhibitorRealmObject.class);
+        Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         bm source = (bm) exhibitorrealmobject;
         String realmId = source.realmGet$realmId();
@@ -2553,12 +2553,12 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         Table.nativeSetBoolean(tableNativePtr, columninfo.hasNewsColumnIndex, row, source.realmGet$hasNews(), false);
         // Each list column is opened on the row whatever the source holds, because a null source
         // list must still go through the else branch below.
-        OsList list = new OsList(table.getUncheckedRow(row), columninfo.linksColumnIndex);
+        OsList list = new OsList(table.f(row), columninfo.linksColumnIndex);
         RealmList<LinkRecord> realmList0 = source.realmGet$links();
         // Same length as the stored list means positions are overwritten by index. A different
         // length or a null source list goes through list.b() first, and a null list then adds
         // nothing.
-        if (realmList0 != null && realmList0.size() == list.size()) {
+        if (realmList0 != null && realmList0.size() == list.c()) {
             int size = realmList0.size();
             for (int index = 0; index < size; ++index) {
                 LinkRecord linkrecord = realmList0.get(index);
@@ -2567,170 +2567,170 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 // their own insertOrUpdate with the same map.
                 if (long1 == null)
                     long1 = cb.insertOrUpdate(realm, linkrecord, map);
-                list.setRow(index, long1.longValue());
+                list.b(index, long1.longValue());
             }
         } else {
-            list.removeAll();
+            list.b();
             if (realmList0 != null) {
                 for (LinkRecord linkrecord1 : realmList0) {
                     Long long2 = map.get(linkrecord1);
                     if (long2 == null)
                         long2 = cb.insertOrUpdate(realm, linkrecord1, map);
-                    list.addRow(long2.longValue());
+                    list.b(long2.longValue());
                 }
             }
         }
-        OsList list1 = new OsList(table.getUncheckedRow(row), columninfo.imagesColumnIndex);
+        OsList list1 = new OsList(table.f(row), columninfo.imagesColumnIndex);
         RealmList<ImageEntity> realmList1 = source.realmGet$images();
-        if (realmList1 != null && realmList1.size() == list1.size()) {
+        if (realmList1 != null && realmList1.size() == list1.c()) {
             int size = realmList1.size();
             for (int index = 0; index < size; ++index) {
                 ImageEntity imageentity = realmList1.get(index);
                 Long long3 = map.get(imageentity);
                 if (long3 == null)
                     long3 = bz.insertOrUpdate(realm, imageentity, map);
-                list1.setRow(index, long3.longValue());
+                list1.b(index, long3.longValue());
             }
         } else {
-            list1.removeAll();
+            list1.b();
             if (realmList1 != null) {
                 for (ImageEntity imageentity1 : realmList1) {
                     Long long4 = map.get(imageentity1);
                     if (long4 == null)
                         long4 = bz.insertOrUpdate(realm, imageentity1, map);
-                    list1.addRow(long4.longValue());
+                    list1.b(long4.longValue());
                 }
             }
         }
-        OsList list2 = new OsList(table.getUncheckedRow(row), columninfo.standBindingsColumnIndex);
+        OsList list2 = new OsList(table.f(row), columninfo.standBindingsColumnIndex);
         RealmList<StandBinding> realmList2 = source.realmGet$standBindings();
-        if (realmList2 != null && realmList2.size() == list2.size()) {
+        if (realmList2 != null && realmList2.size() == list2.c()) {
             int size = realmList2.size();
             for (int index = 0; index < size; ++index) {
                 StandBinding standbinding = realmList2.get(index);
                 Long long5 = map.get(standbinding);
                 if (long5 == null)
                     long5 = bv.insertOrUpdate(realm, standbinding, map);
-                list2.setRow(index, long5.longValue());
+                list2.b(index, long5.longValue());
             }
         } else {
-            list2.removeAll();
+            list2.b();
             if (realmList2 != null) {
                 for (StandBinding standbinding1 : realmList2) {
                     Long long6 = map.get(standbinding1);
                     if (long6 == null)
                         long6 = bv.insertOrUpdate(realm, standbinding1, map);
-                    list2.addRow(long6.longValue());
+                    list2.b(long6.longValue());
                 }
             }
         }
-        OsList list3 = new OsList(table.getUncheckedRow(row), columninfo.categoryBindingsColumnIndex);
+        OsList list3 = new OsList(table.f(row), columninfo.categoryBindingsColumnIndex);
         RealmList<CategoryBinding> realmList3 = source.realmGet$categoryBindings();
-        if (realmList3 != null && realmList3.size() == list3.size()) {
+        if (realmList3 != null && realmList3.size() == list3.c()) {
             int size = realmList3.size();
             for (int index = 0; index < size; ++index) {
                 CategoryBinding categorybinding = realmList3.get(index);
                 Long long7 = map.get(categorybinding);
                 if (long7 == null)
                     long7 = ap.insertOrUpdate(realm, categorybinding, map);
-                list3.setRow(index, long7.longValue());
+                list3.b(index, long7.longValue());
             }
         } else {
-            list3.removeAll();
+            list3.b();
             if (realmList3 != null) {
                 for (CategoryBinding categorybinding1 : realmList3) {
                     Long long8 = map.get(categorybinding1);
                     if (long8 == null)
                         long8 = ap.insertOrUpdate(realm, categorybinding1, map);
-                    list3.addRow(long8.longValue());
+                    list3.b(long8.longValue());
                 }
             }
         }
-        OsList list4 = new OsList(table.getUncheckedRow(row), columninfo.personBindingsColumnIndex);
+        OsList list4 = new OsList(table.f(row), columninfo.personBindingsColumnIndex);
         RealmList<PersonBinding> realmList4 = source.realmGet$personBindings();
-        if (realmList4 != null && realmList4.size() == list4.size()) {
+        if (realmList4 != null && realmList4.size() == list4.c()) {
             int size = realmList4.size();
             for (int index = 0; index < size; ++index) {
                 PersonBinding personbinding = realmList4.get(index);
                 Long long9 = map.get(personbinding);
                 if (long9 == null)
                     long9 = cl.insertOrUpdate(realm, personbinding, map);
-                list4.setRow(index, long9.longValue());
+                list4.b(index, long9.longValue());
             }
         } else {
-            list4.removeAll();
+            list4.b();
             if (realmList4 != null) {
                 for (PersonBinding personbinding1 : realmList4) {
                     Long long10 = map.get(personbinding1);
                     if (long10 == null)
                         long10 = cl.insertOrUpdate(realm, personbinding1, map);
-                    list4.addRow(long10.longValue());
+                    list4.b(long10.longValue());
                 }
             }
         }
-        OsList list5 = new OsList(table.getUncheckedRow(row), columninfo.productsColumnIndex);
+        OsList list5 = new OsList(table.f(row), columninfo.productsColumnIndex);
         RealmList<Product> realmList5 = source.realmGet$products();
-        if (realmList5 != null && realmList5.size() == list5.size()) {
+        if (realmList5 != null && realmList5.size() == list5.c()) {
             int size = realmList5.size();
             for (int index = 0; index < size; ++index) {
                 Product product = realmList5.get(index);
                 Long long11 = map.get(product);
                 if (long11 == null)
                     long11 = cr.insertOrUpdate(realm, product, map);
-                list5.setRow(index, long11.longValue());
+                list5.b(index, long11.longValue());
             }
         } else {
-            list5.removeAll();
+            list5.b();
             if (realmList5 != null) {
                 for (Product product1 : realmList5) {
                     Long long12 = map.get(product1);
                     if (long12 == null)
                         long12 = cr.insertOrUpdate(realm, product1, map);
-                    list5.addRow(long12.longValue());
+                    list5.b(long12.longValue());
                 }
             }
         }
-        OsList list6 = new OsList(table.getUncheckedRow(row), columninfo.trademarksColumnIndex);
+        OsList list6 = new OsList(table.f(row), columninfo.trademarksColumnIndex);
         RealmList<Trademark> realmList6 = source.realmGet$trademarks();
-        if (realmList6 != null && realmList6.size() == list6.size()) {
+        if (realmList6 != null && realmList6.size() == list6.c()) {
             int size = realmList6.size();
             for (int index = 0; index < size; ++index) {
                 Trademark trademark = realmList6.get(index);
                 Long long13 = map.get(trademark);
                 if (long13 == null)
                     long13 = dr.insertOrUpdate(realm, trademark, map);
-                list6.setRow(index, long13.longValue());
+                list6.b(index, long13.longValue());
             }
         } else {
-            list6.removeAll();
+            list6.b();
             if (realmList6 != null) {
                 for (Trademark trademark1 : realmList6) {
                     Long long14 = map.get(trademark1);
                     if (long14 == null)
                         long14 = dr.insertOrUpdate(realm, trademark1, map);
-                    list6.addRow(long14.longValue());
+                    list6.b(long14.longValue());
                 }
             }
         }
-        OsList list7 = new OsList(table.getUncheckedRow(row), columninfo.tagsColumnIndex);
+        OsList list7 = new OsList(table.f(row), columninfo.tagsColumnIndex);
         RealmList<Tag> realmList7 = source.realmGet$tags();
-        if (realmList7 != null && realmList7.size() == list7.size()) {
+        if (realmList7 != null && realmList7.size() == list7.c()) {
             int size = realmList7.size();
             for (int index = 0; index < size; ++index) {
                 Tag tag = realmList7.get(index);
                 Long long15 = map.get(tag);
                 if (long15 == null)
                     long15 = dp.insertOrUpdate(realm, tag, map);
-                list7.setRow(index, long15.longValue());
+                list7.b(index, long15.longValue());
             }
         } else {
-            list7.removeAll();
+            list7.b();
             if (realmList7 != null) {
                 for (Tag tag1 : realmList7) {
                     Long long16 = map.get(tag1);
                     if (long16 == null)
                         long16 = dp.insertOrUpdate(realm, tag1, map);
-                    list7.addRow(long16.longValue());
+                    list7.b(long16.longValue());
                 }
             }
         }
@@ -2742,9 +2742,9 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
      * info read once for all of them. The loop body has to stay in step with insertOrUpdate.
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(ExhibitorRealmObject.class);
+        Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         while (iterator.hasNext()) {
             ExhibitorRealmObject exhibitorrealmobject = (ExhibitorRealmObject) iterator.next();
@@ -2755,8 +2755,8 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             }
             if (exhibitorrealmobject instanceof RealmObjectProxy) {
                 RealmObjectProxy obj1 = (RealmObjectProxy) exhibitorrealmobject;
-                if (obj1.realmGet$proxyState().getRealm$realm() != null && obj1.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(exhibitorrealmobject, obj1.realmGet$proxyState().getRow$realm().getIndex());
+                if (obj1.realmGet$proxyState().a() != null && obj1.realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    map.put(exhibitorrealmobject, obj1.realmGet$proxyState().b().c());
                     continue;
                 }
             }
@@ -2916,179 +2916,179 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             else
                 Table.nativeSetNull(tableNativePtr, columninfo.lowerCaseSearchStringColumnIndex, row, false);
             Table.nativeSetBoolean(tableNativePtr, columninfo.hasNewsColumnIndex, row, source.realmGet$hasNews(), false);
-            OsList list = new OsList(table.getUncheckedRow(row), columninfo.linksColumnIndex);
+            OsList list = new OsList(table.f(row), columninfo.linksColumnIndex);
             RealmList<LinkRecord> realmList0 = source.realmGet$links();
-            if (realmList0 != null && realmList0.size() == list.size()) {
+            if (realmList0 != null && realmList0.size() == list.c()) {
                 int size = realmList0.size();
                 for (int index = 0; index < size; ++index) {
                     LinkRecord linkrecord = realmList0.get(index);
                     Long long0 = map.get(linkrecord);
                     if (long0 == null)
                         long0 = cb.insertOrUpdate(realm, linkrecord, map);
-                    list.setRow(index, long0.longValue());
+                    list.b(index, long0.longValue());
                 }
             } else {
-                list.removeAll();
+                list.b();
                 if (realmList0 != null) {
                     for (LinkRecord linkrecord2 : realmList0) {
                         Long long2 = map.get(linkrecord2);
                         if (long2 == null)
                             long2 = cb.insertOrUpdate(realm, linkrecord2, map);
-                        list.addRow(long2.longValue());
+                        list.b(long2.longValue());
                     }
                 }
             }
-            OsList list1 = new OsList(table.getUncheckedRow(row), columninfo.imagesColumnIndex);
+            OsList list1 = new OsList(table.f(row), columninfo.imagesColumnIndex);
             RealmList<ImageEntity> realmList1 = source.realmGet$images();
-            if (realmList1 != null && realmList1.size() == list1.size()) {
+            if (realmList1 != null && realmList1.size() == list1.c()) {
                 int size = realmList1.size();
                 for (int index = 0; index < size; ++index) {
                     ImageEntity imageentity = realmList1.get(index);
                     Long long3 = map.get(imageentity);
                     if (long3 == null)
                         long3 = bz.insertOrUpdate(realm, imageentity, map);
-                    list1.setRow(index, long3.longValue());
+                    list1.b(index, long3.longValue());
                 }
             } else {
-                list1.removeAll();
+                list1.b();
                 if (realmList1 != null) {
                     for (ImageEntity imageentity2 : realmList1) {
                         Long long4 = map.get(imageentity2);
                         if (long4 == null)
                             long4 = bz.insertOrUpdate(realm, imageentity2, map);
-                        list1.addRow(long4.longValue());
+                        list1.b(long4.longValue());
                     }
                 }
             }
-            OsList list2 = new OsList(table.getUncheckedRow(row), columninfo.standBindingsColumnIndex);
+            OsList list2 = new OsList(table.f(row), columninfo.standBindingsColumnIndex);
             RealmList<StandBinding> realmList2 = source.realmGet$standBindings();
-            if (realmList2 != null && realmList2.size() == list2.size()) {
+            if (realmList2 != null && realmList2.size() == list2.c()) {
                 int size = realmList2.size();
                 for (int index = 0; index < size; ++index) {
                     StandBinding standbinding = realmList2.get(index);
                     Long long5 = map.get(standbinding);
                     if (long5 == null)
                         long5 = bv.insertOrUpdate(realm, standbinding, map);
-                    list2.setRow(index, long5.longValue());
+                    list2.b(index, long5.longValue());
                 }
             } else {
-                list2.removeAll();
+                list2.b();
                 if (realmList2 != null) {
                     for (StandBinding standbinding2 : realmList2) {
                         Long long6 = map.get(standbinding2);
                         if (long6 == null)
                             long6 = bv.insertOrUpdate(realm, standbinding2, map);
-                        list2.addRow(long6.longValue());
+                        list2.b(long6.longValue());
                     }
                 }
             }
-            OsList list3 = new OsList(table.getUncheckedRow(row), columninfo.categoryBindingsColumnIndex);
+            OsList list3 = new OsList(table.f(row), columninfo.categoryBindingsColumnIndex);
             RealmList<CategoryBinding> realmList3 = source.realmGet$categoryBindings();
-            if (realmList3 != null && realmList3.size() == list3.size()) {
+            if (realmList3 != null && realmList3.size() == list3.c()) {
                 int size = realmList3.size();
                 for (int index = 0; index < size; ++index) {
                     CategoryBinding categorybinding = realmList3.get(index);
                     Long long7 = map.get(categorybinding);
                     if (long7 == null)
                         long7 = ap.insertOrUpdate(realm, categorybinding, map);
-                    list3.setRow(index, long7.longValue());
+                    list3.b(index, long7.longValue());
                 }
             } else {
-                list3.removeAll();
+                list3.b();
                 if (realmList3 != null) {
                     for (CategoryBinding categorybinding2 : realmList3) {
                         Long long8 = map.get(categorybinding2);
                         if (long8 == null)
                             long8 = ap.insertOrUpdate(realm, categorybinding2, map);
-                        list3.addRow(long8.longValue());
+                        list3.b(long8.longValue());
                     }
                 }
             }
-            OsList list4 = new OsList(table.getUncheckedRow(row), columninfo.personBindingsColumnIndex);
+            OsList list4 = new OsList(table.f(row), columninfo.personBindingsColumnIndex);
             RealmList<PersonBinding> realmList4 = source.realmGet$personBindings();
-            if (realmList4 != null && realmList4.size() == list4.size()) {
+            if (realmList4 != null && realmList4.size() == list4.c()) {
                 int size = realmList4.size();
                 for (int index = 0; index < size; ++index) {
                     PersonBinding personbinding = realmList4.get(index);
                     Long long9 = map.get(personbinding);
                     if (long9 == null)
                         long9 = cl.insertOrUpdate(realm, personbinding, map);
-                    list4.setRow(index, long9.longValue());
+                    list4.b(index, long9.longValue());
                 }
             } else {
-                list4.removeAll();
+                list4.b();
                 if (realmList4 != null) {
                     for (PersonBinding personbinding2 : realmList4) {
                         Long long10 = map.get(personbinding2);
                         if (long10 == null)
                             long10 = cl.insertOrUpdate(realm, personbinding2, map);
-                        list4.addRow(long10.longValue());
+                        list4.b(long10.longValue());
                     }
                 }
             }
-            OsList list5 = new OsList(table.getUncheckedRow(row), columninfo.productsColumnIndex);
+            OsList list5 = new OsList(table.f(row), columninfo.productsColumnIndex);
             RealmList<Product> realmList5 = source.realmGet$products();
-            if (realmList5 != null && realmList5.size() == list5.size()) {
+            if (realmList5 != null && realmList5.size() == list5.c()) {
                 int size = realmList5.size();
                 for (int index = 0; index < size; ++index) {
                     Product product = realmList5.get(index);
                     Long long11 = map.get(product);
                     if (long11 == null)
                         long11 = cr.insertOrUpdate(realm, product, map);
-                    list5.setRow(index, long11.longValue());
+                    list5.b(index, long11.longValue());
                 }
             } else {
-                list5.removeAll();
+                list5.b();
                 if (realmList5 != null) {
                     for (Product product2 : realmList5) {
                         Long long12 = map.get(product2);
                         if (long12 == null)
                             long12 = cr.insertOrUpdate(realm, product2, map);
-                        list5.addRow(long12.longValue());
+                        list5.b(long12.longValue());
                     }
                 }
             }
-            OsList list6 = new OsList(table.getUncheckedRow(row), columninfo.trademarksColumnIndex);
+            OsList list6 = new OsList(table.f(row), columninfo.trademarksColumnIndex);
             RealmList<Trademark> realmList6 = source.realmGet$trademarks();
-            if (realmList6 != null && realmList6.size() == list6.size()) {
+            if (realmList6 != null && realmList6.size() == list6.c()) {
                 int size = realmList6.size();
                 for (int index = 0; index < size; ++index) {
                     Trademark trademark = realmList6.get(index);
                     Long long13 = map.get(trademark);
                     if (long13 == null)
                         long13 = dr.insertOrUpdate(realm, trademark, map);
-                    list6.setRow(index, long13.longValue());
+                    list6.b(index, long13.longValue());
                 }
             } else {
-                list6.removeAll();
+                list6.b();
                 if (realmList6 != null) {
                     for (Trademark trademark2 : realmList6) {
                         Long long14 = map.get(trademark2);
                         if (long14 == null)
                             long14 = dr.insertOrUpdate(realm, trademark2, map);
-                        list6.addRow(long14.longValue());
+                        list6.b(long14.longValue());
                     }
                 }
             }
-            OsList list7 = new OsList(table.getUncheckedRow(row), columninfo.tagsColumnIndex);
+            OsList list7 = new OsList(table.f(row), columninfo.tagsColumnIndex);
             RealmList<Tag> realmList7 = source.realmGet$tags();
-            if (realmList7 != null && realmList7.size() == list7.size()) {
+            if (realmList7 != null && realmList7.size() == list7.c()) {
                 int size = realmList7.size();
                 for (int index = 0; index < size; ++index) {
                     Tag tag = realmList7.get(index);
                     Long long15 = map.get(tag);
                     if (long15 == null)
                         long15 = dp.insertOrUpdate(realm, tag, map);
-                    list7.setRow(index, long15.longValue());
+                    list7.b(index, long15.longValue());
                 }
             } else {
-                list7.removeAll();
+                list7.b();
                 if (realmList7 != null) {
                     for (Tag tag2 : realmList7) {
                         Long long16 = map.get(tag2);
                         if (long16 == null)
                             long16 = dp.insertOrUpdate(realm, tag2, map);
-                        list7.addRow(long16.longValue());
+                        list7.b(long16.longValue());
                     }
                 }
             }
@@ -3516,7 +3516,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     public String toString() {
         // When RealmObject.b(this) is false, no field is read and the fixed text "Invalid object"
         // is returned.
-        if (!RealmObject.isValid(this))
+        if (!RealmObject.b(this))
             return "Invalid object";
         StringBuilder stringbuilder = new StringBuilder("Exhibitor = proxy[");
         stringbuilder.append("{realmId:");
@@ -3885,9 +3885,9 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
      */
     @Override
     public int hashCode() {
-        String realmPath = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmPath = proxyState.a().getPath();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
         int result = 17;
         result = 31 * result + (realmPath != null ? realmPath.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -3906,17 +3906,17 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             return false;
         // The class check above guarantees this cast succeeds.
         bl exhibitorrealmproxy = (bl) obj;
-        String s = this.proxyState.getRealm$realm().getPath();
-        String s1 = exhibitorrealmproxy.proxyState.getRealm$realm().getPath();
+        String s = this.proxyState.a().getPath();
+        String s1 = exhibitorrealmproxy.proxyState.a().getPath();
         // Two null paths count as equal; a null and a non-null one do not. The table name
         // comparison below works the same way.
         if (s != null ? !s.equals(s1) : s1 != null)
             return false;
-        String s2 = this.proxyState.getRow$realm().getTable().getName();
-        String s3 = exhibitorrealmproxy.proxyState.getRow$realm().getTable().getName();
+        String s2 = this.proxyState.b().b().h();
+        String s3 = exhibitorrealmproxy.proxyState.b().b().h();
         if (s2 != null ? !s2.equals(s3) : s3 != null)
             return false;
         // Same file and same table, so the row index alone decides.
-        return this.proxyState.getRow$realm().getIndex() == exhibitorrealmproxy.proxyState.getRow$realm().getIndex();
+        return this.proxyState.b().c() == exhibitorrealmproxy.proxyState.b().c();
     }
 }

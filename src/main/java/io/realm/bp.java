@@ -33,18 +33,18 @@ public class bp extends FlexNaviItemBinding
 
         a_2(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FlexNaviItemBinding");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.childIndex = addColumnDetails("child", "child", objectSchemaInfo);
-            this.parentIndex = addColumnDetails("parent", "parent", objectSchemaInfo);
-            this.menuGroupIndex = addColumnDetails("menuGroup", "menuGroup", objectSchemaInfo);
-            this.menuGroupPositionIndex = addColumnDetails("menuGroupPosition", "menuGroupPosition", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FlexNaviItemBinding");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.childIndex = a("child", "child", objectSchemaInfo);
+            this.parentIndex = a("parent", "parent", objectSchemaInfo);
+            this.menuGroupIndex = a("menuGroup", "menuGroup", objectSchemaInfo);
+            this.menuGroupPositionIndex = a("menuGroupPosition", "menuGroupPosition", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -66,207 +66,207 @@ public class bp extends FlexNaviItemBinding
     private ProxyState<FlexNaviItemBinding> proxyState;
 
     bp() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Runs only once; later calls keep the first state.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
-        columnInfo = (a_2) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
+        columnInfo = (a_2) realmThreadState.c();
         proxyState = new ProxyState<FlexNaviItemBinding>(this);
-        proxyState.setRealm$realm(realmThreadState.getRealm());
-        proxyState.setRow$realm(realmThreadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        proxyState.a(realmThreadState.a());
+        proxyState.a(realmThreadState.b());
+        proxyState.a(realmThreadState.d());
+        proxyState.a(realmThreadState.e());
     }
 
     @Override
     public String getRealmId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
     public void setRealmId(String value) {
         // The primary key cannot change. While e() holds, the call is silently ignored; at any
         // other time it throws.
-        if (!proxyState.isUnderConstruction()) {
+        if (!proxyState.e()) {
             // Primary Key
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int getDataSources() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The column is an INTEGER and is cast back to int. Values written through the setters
         // always fit.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
     public void setDataSources(int value) {
         // While e() holds, the value is written through the table by row index, and only when c()
         // allows it. Otherwise the Realm is checked first and the row is written directly.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, value);
         }
     }
 
     @Override
     public boolean isConfirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void setConfirmed(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
         }
     }
 
     @Override
     public FlexNaviItem getChild() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // A null link yields null here rather than a proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.childIndex)) {
+        if (proxyState.b().a(columnInfo.childIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(FlexNaviItem.class, proxyState.getRow$realm().getLink(columnInfo.childIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(FlexNaviItem.class, proxyState.b().n(columnInfo.childIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setChild(FlexNaviItem value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
             // Links named in d() are left as they are while e() holds.
-            if (proxyState.getExcludeFields$realm().contains("child")) {
+            if (proxyState.d().contains("child")) {
                 return;
             }
             // A link can only point at a row in this Realm, so an unmanaged value is first copied
             // in through the Realm. Its row index is then stored.
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.childIndex);
+                row.o(columnInfo.childIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.childIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.childIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.childIndex);
+                proxyState.b().o(columnInfo.childIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.childIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.childIndex, ((RealmObjectProxy) value).l_().b().c());
             }
         }
     }
 
     @Override
     public FlexNaviItem getParent() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.parentIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.parentIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(FlexNaviItem.class, proxyState.getRow$realm().getLink(columnInfo.parentIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(FlexNaviItem.class, proxyState.b().n(columnInfo.parentIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setParent(FlexNaviItem value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            if (proxyState.getExcludeFields$realm().contains("parent")) {
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            if (proxyState.d().contains("parent")) {
                 return;
             }
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.parentIndex);
+                row.o(columnInfo.parentIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.parentIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.parentIndex, row.c(), ((RealmObjectProxy) value).l_().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.parentIndex);
+                proxyState.b().o(columnInfo.parentIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.parentIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.parentIndex, ((RealmObjectProxy) value).l_().b().c());
             }
         }
     }
 
     @Override
     public int getMenuGroup() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.menuGroupIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.menuGroupIndex);
     }
 
     @Override
     public void setMenuGroup(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.menuGroupIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.menuGroupIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.menuGroupIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.menuGroupIndex, value);
         }
     }
 
     @Override
     public int getMenuGroupPosition() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.menuGroupPositionIndex);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.menuGroupPositionIndex);
     }
 
     @Override
     public void setMenuGroupPosition(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.menuGroupPositionIndex, row.getIndex(), value, true);
+        if (proxyState.e()) {
+            if (!proxyState.c()) return;
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.menuGroupPositionIndex, row.c(), value, true);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.menuGroupPositionIndex, value);
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.menuGroupPositionIndex, value);
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The field count 7 must match the number of builder.a calls below.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FlexNaviItemBinding", 7, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
         // Both links target FlexNaviItem rows.
-        builder.addPersistedLinkProperty("child", RealmFieldType.OBJECT, "FlexNaviItem");
-        builder.addPersistedLinkProperty("parent", RealmFieldType.OBJECT, "FlexNaviItem");
-        builder.addPersistedProperty("menuGroup", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("menuGroupPosition", RealmFieldType.INTEGER, false, false, true);
-        return builder.build();
+        builder.a("child", RealmFieldType.OBJECT, "FlexNaviItem");
+        builder.a("parent", RealmFieldType.OBJECT, "FlexNaviItem");
+        builder.a("menuGroup", RealmFieldType.INTEGER, false, false, true);
+        builder.a("menuGroupPosition", RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -285,21 +285,21 @@ public class bp extends FlexNaviItemBinding
     public static FlexNaviItemBinding copyOrUpdate(Realm realm, FlexNaviItemBinding object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+            final BaseRealm otherRealm = objectProxy.l_().a();
             if (otherRealm != null) {
                 // Objects from a Realm whose c differs are rejected outright. Per the message,
                 // these are objects from other threads.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at the same path is returned unchanged,
                 // with nothing copied or updated.
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
         // The cache makes the same source object map to one managed copy and ends cycles.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -308,12 +308,12 @@ public class bp extends FlexNaviItemBinding
         RealmModel result = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(FlexNaviItemBinding.class);
+            Table table = realm.b(FlexNaviItemBinding.class);
             // The primary key column index comes from the Realm's current column info, not from
             // the expected schema.
-            final long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class)).realmIdIndex;
+            final long pkColumnIndex = ((a_2) realm.m().c(FlexNaviItemBinding.class)).realmIdIndex;
             final String value = ((bq) object).getRealmId();
-            final long objKey = table.findFirstString(pkColumnIndex, value);
+            final long objKey = table.a(pkColumnIndex, value);
             // -1 means no row has this primary key, so the update path is dropped and copy creates
             // a new row instead.
             if (objKey == -1L) {
@@ -322,13 +322,13 @@ public class bp extends FlexNaviItemBinding
                 // The values put into the thread state here are what n_ reads to set up the new
                 // proxy, so they must be set before construction.
                 try {
-                    realmThreadState.set(realm, table.getUncheckedRow(objKey), realm.getSchema().getColumnInfo(FlexNaviItemBinding.class), false, Collections.<String>emptyList());
+                    realmThreadState.a(realm, table.f(objKey), realm.m().c(FlexNaviItemBinding.class), false, Collections.<String>emptyList());
                     result = new bp();
                     cache.put(object, (RealmObjectProxy) result);
                 } finally {
                     // The thread state is cleared even if construction throws, so it never leaks
                     // into the next proxy built on this thread.
-                    realmThreadState.clear();
+                    realmThreadState.f();
                 }
             }
         }
@@ -405,13 +405,13 @@ public class bp extends FlexNaviItemBinding
     public static long insert(Realm realm, FlexNaviItemBinding object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+                return objectProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(FlexNaviItemBinding.class);
+        Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         bq flexNaviItemBindingObject = (bq) object;
         String realmId = flexNaviItemBindingObject.getRealmId();
@@ -425,7 +425,7 @@ public class bp extends FlexNaviItemBinding
         } else {
             // insert reaches this branch only when the key is already in the table. It does not
             // reuse or overwrite that row the way insertOrUpdate does.
-            Table.throwDuplicatePrimaryKeyException((Object) realmId);
+            Table.a((Object) realmId);
         }
         // The row is cached before links are written, so a link cycle back to this object finds
         // its row index instead of inserting it again.
@@ -460,9 +460,9 @@ public class bp extends FlexNaviItemBinding
      * Batch form of insert. One cache spans all objects, so shared links are inserted only once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FlexNaviItemBinding.class);
+        Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         RealmModel object;
         while (objects.hasNext()) {
@@ -476,8 +476,8 @@ public class bp extends FlexNaviItemBinding
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
                 // An object already managed by this Realm keeps its existing row. Only its row
                 // index is recorded, and its columns are not rewritten.
-                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getIndex());
+                if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+                    cache.put(object, objectProxy.l_().b().c());
                     continue;
                 }
             }
@@ -490,7 +490,7 @@ public class bp extends FlexNaviItemBinding
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, realmIdIndex, realmId);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object) realmId);
+                Table.a((Object) realmId);
             }
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, flexNaviItemBindingObject.getDataSources(), false);
@@ -502,7 +502,7 @@ public class bp extends FlexNaviItemBinding
                 if (cacheChild == null) {
                     cacheChild = br.insert(realm, childObj, cache);
                 }
-                table.setLink(columnInfo.childIndex, rowIndex, cacheChild, false);
+                table.b(columnInfo.childIndex, rowIndex, cacheChild, false);
             }
 
             FlexNaviItem parentObj = flexNaviItemBindingObject.getParent();
@@ -511,7 +511,7 @@ public class bp extends FlexNaviItemBinding
                 if (cacheParent == null) {
                     cacheParent = br.insert(realm, parentObj, cache);
                 }
-                table.setLink(columnInfo.parentIndex, rowIndex, cacheParent, false);
+                table.b(columnInfo.parentIndex, rowIndex, cacheParent, false);
             }
 
             Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIndex, rowIndex, flexNaviItemBindingObject.getMenuGroup(), false);
@@ -526,13 +526,13 @@ public class bp extends FlexNaviItemBinding
     public static long insertOrUpdate(Realm realm, FlexNaviItemBinding object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+                return objectProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(FlexNaviItemBinding.class);
+        Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         bq flexNaviItemBindingObject = (bq) object;
         String primaryKeyValue = flexNaviItemBindingObject.getRealmId();
@@ -574,9 +574,9 @@ public class bp extends FlexNaviItemBinding
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FlexNaviItemBinding.class);
+        Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         RealmModel object;
         while (objects.hasNext()) {
@@ -586,8 +586,8 @@ public class bp extends FlexNaviItemBinding
             }
             if (object instanceof RealmObjectProxy) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getIndex());
+                if (objectProxy.l_().a() != null && objectProxy.l_().a().i().equals(realm.i())) {
+                    cache.put(object, objectProxy.l_().b().c());
                     continue;
                 }
             }
@@ -647,11 +647,11 @@ public class bp extends FlexNaviItemBinding
             // an object first met at depth 2 gets null links, because its links would sit at depth
             // 3. If it is met later at depth 1, it is refilled and its links at depth 2 are
             // copied.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (FlexNaviItemBinding) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (FlexNaviItemBinding) cachedObject.b;
             } else {
-                standaloneObject = (FlexNaviItemBinding) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                standaloneObject = (FlexNaviItemBinding) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
 
@@ -717,7 +717,7 @@ public class bp extends FlexNaviItemBinding
     @Override
     public String toString() {
         // An invalid object gets a fixed placeholder, so no columns are read from it.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("FlexNaviItemBinding = proxy[");
@@ -754,7 +754,7 @@ public class bp extends FlexNaviItemBinding
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -762,9 +762,9 @@ public class bp extends FlexNaviItemBinding
     public int hashCode() {
         // The hash combines the Realm path, table name and row index, matching equals. For row
         // index 5 the last term is 5. For row index 4294967297 it is (int)(4294967297 ^ 1) = 0.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -784,15 +784,15 @@ public class bp extends FlexNaviItemBinding
 
         bp aFlexNaviItemBinding = (bp)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aFlexNaviItemBinding.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aFlexNaviItemBinding.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aFlexNaviItemBinding.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aFlexNaviItemBinding.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aFlexNaviItemBinding.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aFlexNaviItemBinding.proxyState.b().c()) return false;
 
         return true;
     }

@@ -29,7 +29,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      * k is assigned only in n_(), so n_() must already have run by the time this body calls k.f().
      */
     bz() {
-        k.setConstructionFinished();
+        k.f();
     }
 
     /**
@@ -38,23 +38,23 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     @SuppressWarnings("cast")
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (k != null) {
             return;
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        j = (a_2) context.getColumnInfo();
+        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        j = (a_2) context.c();
         this.k = new ProxyState<>(this);
-        k.setRealm$realm(context.getRealm());
-        k.setRow$realm(context.getRow());
-        k.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        k.setExcludeFields$realm(context.getExcludeFields());
+        k.a(context.a());
+        k.a(context.b());
+        k.a(context.d());
+        k.a(context.e());
     }
 
     @Override
     public String f() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.a);
+        k.a().e();
+        return k.b().l(j.a);
     }
 
     /**
@@ -63,18 +63,18 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     @Override
     public void a(String value) {
-        if (k.isUnderConstruction()) {
+        if (k.e()) {
             // Primary Key
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int g() {
-        k.getRealm$realm().checkIfValid();
-        return (int) k.getRow$realm().getLong(j.b);
+        k.a().e();
+        return (int) k.b().g(j.b);
     }
 
     /**
@@ -84,42 +84,42 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     @Override
     public void a(int value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
-            row.getTable().setLong(j.b, row.getIndex(), value, true);
+            Row row = k.b();
+            row.b().a(j.b, row.c(), value, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setLong(j.b, (long) value);
+            k.a().e();
+            k.b().a(j.b, (long) value);
         }
     }
 
     @Override
     public boolean h() {
-        k.getRealm$realm().checkIfValid();
-        return (boolean) k.getRow$realm().getBoolean(j.c);
+        k.a().e();
+        return (boolean) k.b().h(j.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
-            row.getTable().setBoolean(j.c, row.getIndex(), value, true);
+            Row row = k.b();
+            row.b().a(j.c, row.c(), value, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setBoolean(j.c, value);
+            k.a().e();
+            k.b().a(j.c, value);
         }
     }
 
     @Override
     public String i() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.d);
+        k.a().e();
+        return k.b().l(j.d);
     }
 
     /**
@@ -128,119 +128,119 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     @Override
     public void b(String value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
+            Row row = k.b();
             if (value == null) {
-                row.getTable().setNull(j.d, row.getIndex(), true);
+                row.b().a(j.d, row.c(), true);
             } else {
-                row.getTable().setString(j.d, row.getIndex(), value, true);
+                row.b().a(j.d, row.c(), value, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (value == null) {
-                k.getRow$realm().setNull(j.d);
+                k.b().c(j.d);
             } else {
-                k.getRow$realm().setString(j.d, value);
+                k.b().a(j.d, value);
             }
         }
     }
 
     @Override
     public String j() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.e);
+        k.a().e();
+        return k.b().l(j.e);
     }
 
     @Override
     public void c(String value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
+            Row row = k.b();
             if (value == null) {
-                row.getTable().setNull(j.e, row.getIndex(), true);
+                row.b().a(j.e, row.c(), true);
             } else {
-                row.getTable().setString(j.e, row.getIndex(), value, true);
+                row.b().a(j.e, row.c(), value, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (value == null) {
-                k.getRow$realm().setNull(j.e);
+                k.b().c(j.e);
             } else {
-                k.getRow$realm().setString(j.e, value);
+                k.b().a(j.e, value);
             }
         }
     }
 
     @Override
     public String k() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.f);
+        k.a().e();
+        return k.b().l(j.f);
     }
 
     @Override
     public void d(String value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
+            Row row = k.b();
             if (value == null) {
-                row.getTable().setNull(j.f, row.getIndex(), true);
+                row.b().a(j.f, row.c(), true);
             } else {
-                row.getTable().setString(j.f, row.getIndex(), value, true);
+                row.b().a(j.f, row.c(), value, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (value == null) {
-                k.getRow$realm().setNull(j.f);
+                k.b().c(j.f);
             } else {
-                k.getRow$realm().setString(j.f, value);
+                k.b().a(j.f, value);
             }
         }
     }
 
     @Override
     public long l() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getLong(j.g);
+        k.a().e();
+        return k.b().g(j.g);
     }
 
     @Override
     public void b(long value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
-            row.getTable().setLong(j.g, row.getIndex(), value, true);
+            Row row = k.b();
+            row.b().a(j.g, row.c(), value, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setLong(j.g, value);
+            k.a().e();
+            k.b().a(j.g, value);
         }
     }
 
     @Override
     public long m() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getLong(j.h);
+        k.a().e();
+        return k.b().g(j.h);
     }
 
     @Override
     public void c(long value) {
-        if (k.isUnderConstruction()) {
-            if (!k.getAcceptDefaultValue$realm()) {
+        if (k.e()) {
+            if (!k.c()) {
                 return;
             }
-            Row row = k.getRow$realm();
-            row.getTable().setLong(j.h, row.getIndex(), value, true);
+            Row row = k.b();
+            row.b().a(j.h, row.c(), value, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setLong(j.h, value);
+            k.a().e();
+            k.b().a(j.h, value);
         }
     }
 
@@ -250,15 +250,15 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     private static OsObjectSchemaInfo o() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Image", 8, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("imageName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("imageUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("param", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("version", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("localVersion", RealmFieldType.INTEGER, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("imageName", RealmFieldType.STRING, false, false, false);
+        builder.a("imageUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("param", RealmFieldType.STRING, false, false, false);
+        builder.a("version", RealmFieldType.INTEGER, false, false, true);
+        builder.a("localVersion", RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo n() {
@@ -276,18 +276,18 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     public static ImageEntity a(Realm realm, ImageEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
-            if (realmObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = realmObject.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (realmObject.l_().a() != null) {
+                BaseRealm otherRealm = realmObject.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ImageEntity) cachedRealmObject;
@@ -297,9 +297,9 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
             if (canUpdate) {
                 // A -1 row index means no row has this key, so the call falls back to creating one
                 // through b(...).
-                Table table = realm.getTable(ImageEntity.class);
-                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(ImageEntity.class)).a;
-                long rowIndex = table.findFirstString(pkColumnIndex, ((ca) object).f());
+                Table table = realm.b(ImageEntity.class);
+                long pkColumnIndex = ((a_2) realm.m().c(ImageEntity.class)).a;
+                long rowIndex = table.a(pkColumnIndex, ((ca) object).f());
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
@@ -307,11 +307,11 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
                         // The proxy is created only after objectContext.a(...) has filled the
                         // context that n_() reads. The finally block runs f() even if construction
                         // throws.
-                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ImageEntity.class), false, Collections.<String>emptyList());
+                        objectContext.a(realm, table.f(rowIndex), realm.m().c(ImageEntity.class), false, Collections.<String>emptyList());
                         realmObject = new bz();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        objectContext.clear();
+                        objectContext.f();
                     }
                 }
             }
@@ -329,7 +329,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         if (realmObject != null) {
             return (ImageEntity) realmObject;
         }
-        ImageEntity realmObject1 = realm.createObjectInternal(ImageEntity.class, ((ca) newObject).f(), false, Collections.<String>emptyList());
+        ImageEntity realmObject1 = realm.a(ImageEntity.class, ((ca) newObject).f(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject1);
         ca realmObjectSource = (ca) newObject;
         ca realmObjectCopy = (ca) realmObject1;
@@ -348,12 +348,12 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      * row index and nothing is written.
      */
     public static long a(Realm realm, ImageEntity object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(ImageEntity.class);
+        Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((ca) object).f();
         long rowIndex = -1;
@@ -366,7 +366,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         } else {
             // An existing row with the same key is not reused here; it goes to
             // Table.a(primaryKeyValue). b(...) is the variant that writes over it.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((ca) object).g(), false);
@@ -395,16 +395,16 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      * cast fails.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(ImageEntity.class);
+        Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         ImageEntity object = null;
         while (objects.hasNext()) {
             object = (ImageEntity) objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 } else {
                     Object primaryKeyValue = ((ca) object).f();
                     long rowIndex = -1;
@@ -414,7 +414,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
                     if (rowIndex == -1) {
                         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                     } else {
-                        Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                        Table.a(primaryKeyValue);
                     }
                     cache.put(object, rowIndex);
                     Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((ca) object).g(), false);
@@ -442,12 +442,12 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      * Insert-or-update: an existing row with the key is reused and overwritten.
      */
     public static long b(Realm realm, ImageEntity object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(ImageEntity.class);
+        Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((ca) object).f();
         long rowIndex = -1;
@@ -489,16 +489,16 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      * Batch form of b(realm, object, cache), with the same skip-if-cached rule as the insert loop.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(ImageEntity.class);
+        Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         ImageEntity object = null;
         while (objects.hasNext()) {
             object = (ImageEntity) objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                 } else {
                     Object primaryKeyValue = ((ca) object).f();
                     long rowIndex = -1;
@@ -553,11 +553,11 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
             // A copy made at the same or a shallower depth is reused as is. If this object is now
             // reached higher up, for example cached at depth 3 and now at depth 1, its fields are
             // copied again and the depth becomes 1.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (ImageEntity) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (ImageEntity) cachedObject.b;
             } else {
-                unmanagedObject = (ImageEntity) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (ImageEntity) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         ca unmanagedCopy = (ca) unmanagedObject;
@@ -596,7 +596,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     public String toString() {
         // An object that fails RealmObject.b(this) prints a fixed marker instead of reading its
         // row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Image = proxy[");
@@ -637,7 +637,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return k;
     }
 
@@ -648,9 +648,9 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
      */
     @Override
     public int hashCode() {
-        String realmName = k.getRealm$realm().getPath();
-        String tableName = k.getRow$realm().getTable().getName();
-        long rowIndex = k.getRow$realm().getIndex();
+        String realmName = k.a().i();
+        String tableName = k.b().b().h();
+        long rowIndex = k.b().c();
 
         int realmNameHashCode = realmName != null ? realmName.hashCode() : 0;
         int tableNameHashCode = tableName != null ? tableName.hashCode() : 0;
@@ -665,17 +665,17 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) return false;
         bz aImage = (bz) o;
 
-        String path = k.getRealm$realm().getPath();
-        String otherPath = aImage.k.getRealm$realm().getPath();
+        String path = k.a().i();
+        String otherPath = aImage.k.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = k.getRow$realm().getTable().getName();
-        String otherTableName = aImage.k.getRow$realm().getTable().getName();
+        String tableName = k.b().b().h();
+        String otherTableName = aImage.k.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same Realm path, table and row index means the same stored object, even for distinct
         // proxy instances.
-        if (k.getRow$realm().getIndex() != aImage.k.getRow$realm().getIndex()) return false;
+        if (k.b().c() != aImage.k.b().c()) return false;
 
         return true;
     }
@@ -697,7 +697,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         @SuppressWarnings("unused")
         a_2(OsSchemaInfo schemaInfo) {
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Image");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Image");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
@@ -712,7 +712,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
          * Copies all eight indices. A field left out here would keep its old index in dst.
          */
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.a = srcInfo.a;

@@ -33,7 +33,7 @@ public class cb extends LinkRecord
 
         a_2(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Link");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Link");
             a = this.a("realmId", "realmId", objectSchemaInfo);
             b = this.a("dataSources", "dataSources", objectSchemaInfo);
             c = this.a("confirmed", "confirmed", objectSchemaInfo);
@@ -47,7 +47,7 @@ public class cb extends LinkRecord
          * or the destination keeps a stale index.
          */
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.a = src.a;
@@ -68,7 +68,7 @@ public class cb extends LinkRecord
     private ProxyState<LinkRecord> proxyState;
 
     cb() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     /**
@@ -76,168 +76,168 @@ public class cb extends LinkRecord
      * call.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        columnInfo = (a_2) threadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        columnInfo = (a_2) threadState.c();
         proxyState = new ProxyState<LinkRecord>(this);
-        proxyState.setRealm$realm(threadState.getRealm());
-        proxyState.setRow$realm(threadState.getRow());
-        proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(threadState.getExcludeFields());
+        proxyState.a(threadState.a());
+        proxyState.a(threadState.b());
+        proxyState.a(threadState.d());
+        proxyState.a(threadState.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.a);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.a);
     }
 
     @Override
     public void a(String value) {
         // Outside this branch the setter always throws, so realmId can only be given when the row
         // is created, as b(Realm, ...) does.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // the primary key is only set while the object is being created
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public int c() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.b);
+        proxyState.a().e();
+        return (int) proxyState.b().g(columnInfo.b);
     }
 
     @Override
     public void a(int value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // object is still under construction
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.b, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.b, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.b, (long) value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.b, (long) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.c);
+        proxyState.a().e();
+        return (boolean) proxyState.b().h(columnInfo.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // object is still under construction
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.c, row.getIndex(), value, true);
+            Row row = proxyState.b();
+            row.b().a(columnInfo.c, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.c, value);
+        proxyState.a().e();
+        proxyState.b().a(columnInfo.c, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String e() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.d);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.d);
     }
 
     @Override
     public void b(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // object is still under construction
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             // Null is refused in both branches. Here the check runs after the row is fetched but
             // before anything is written.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'linkText' to null.");
             }
-            row.getTable().setString(columnInfo.d, row.getIndex(), value, true);
+            row.b().a(columnInfo.d, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The check comes after the proxyState.a().e() call, so that call still runs for a
         // rejected null.
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'linkText' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.d, (String) value);
+        proxyState.b().a(columnInfo.d, (String) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String f() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.e);
     }
 
     @Override
     public void c(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // object is still under construction
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
             }
-            row.getTable().setString(columnInfo.e, row.getIndex(), value, true);
+            row.b().a(columnInfo.e, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.e, (String) value);
+        proxyState.b().a(columnInfo.e, (String) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String g() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.f);
     }
 
     @Override
     public void d(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.e()) {
             // object is still under construction
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.c()) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'param' to null.");
             }
-            row.getTable().setString(columnInfo.f, row.getIndex(), value, true);
+            row.b().a(columnInfo.f, row.c(), value, true);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'param' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.f, (String) value);
+        proxyState.b().a(columnInfo.f, (String) value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -245,13 +245,13 @@ public class cb extends LinkRecord
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Link", 6, 0);
         // realmId differs from the other columns in its second and third flags. It is the column
         // the copy and insert paths below use as the primary key.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("linkText", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("param", RealmFieldType.STRING, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("linkText", RealmFieldType.STRING, false, false, true);
+        builder.a("type", RealmFieldType.STRING, false, false, true);
+        builder.a("param", RealmFieldType.STRING, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo h() {
@@ -269,18 +269,18 @@ public class cb extends LinkRecord
      */
     @SuppressWarnings("cast")
     public static LinkRecord a(Realm realm, LinkRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm realmOfObject = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null) {
+            final BaseRealm realmOfObject = ((RealmObjectProxy) object).l_().a();
             // A managed source whose realm has a different c is rejected with the cross-thread
             // error rather than copied.
-            if (realmOfObject.threadId != realm.threadId) {
+            if (realmOfObject.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (realmOfObject.getPath().equals(realm.getPath())) {
+            if (realmOfObject.i().equals(realm.i())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         // The cache holds one managed result per source across a single call tree, so an object
         // reached twice is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -291,22 +291,22 @@ public class cb extends LinkRecord
         cb objectToUpdate = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(LinkRecord.class);
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(LinkRecord.class)).a;
+            Table table = realm.b(LinkRecord.class);
+            long pkColumnIndex = ((a_2) realm.m().c(LinkRecord.class)).a;
             // Looks up the row by the source's realmId. -1 means no row has that key, and the call
             // falls back to creating one even though update was set.
-            long rowIndex = table.findFirstString(pkColumnIndex, ((cc) object).b());
+            long rowIndex = table.a(pkColumnIndex, ((cc) object).b());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LinkRecord.class), false, Collections.<String> emptyList());
+                    threadState.a(realm, table.f(rowIndex), realm.m().c(LinkRecord.class), false, Collections.<String> emptyList());
                     objectToUpdate = new cb();
                     cache.put(object, (RealmObjectProxy) objectToUpdate);
                 } finally {
                     // Runs in finally, so it pairs with threadState.a above even when creating or
                     // caching the proxy throws.
-                    threadState.clear();
+                    threadState.f();
                 }
             }
         }
@@ -322,7 +322,7 @@ public class cb extends LinkRecord
         }
 
         // the primary key is set when the object is created
-        final LinkRecord realmObject = (LinkRecord) realm.createObjectInternal(LinkRecord.class, ((cc) newObject).b(), false, Collections.<String> emptyList());
+        final LinkRecord realmObject = (LinkRecord) realm.a(LinkRecord.class, ((cc) newObject).b(), false, Collections.<String> emptyList());
         // Cached before the fields are copied, so a reference back to newObject met during the
         // copy gets this same row instead of a second create.
         cache.put(newObject, ((RealmObjectProxy) realmObject));
@@ -346,12 +346,12 @@ public class cb extends LinkRecord
      * managed by this realm returns its index with no write.
      */
     public static long a(Realm realm, LinkRecord object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(LinkRecord.class);
+        Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         Object primaryKeyValue = ((cc) object).b();
@@ -364,7 +364,7 @@ public class cb extends LinkRecord
         } else {
             // Reached only when a row with this key already exists. The insert-or-update variant
             // writes into that row instead.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         // Recorded before the field writes, so the batch form can skip this object if it appears
         // again.
@@ -393,17 +393,17 @@ public class cb extends LinkRecord
      * appearing twice in the iterator, is written only once.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(LinkRecord.class);
+        Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         LinkRecord object = null;
         while (objects.hasNext()) {
             object = (LinkRecord) objects.next();
             if(!cache.containsKey(object)) {
                 // An object managed by this realm only has its existing row index recorded.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -414,7 +414,7 @@ public class cb extends LinkRecord
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                    Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((cc) object).c(), false);
@@ -440,12 +440,12 @@ public class cb extends LinkRecord
      * strings are stored as null rather than skipped.
      */
     public static long b(Realm realm, LinkRecord object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(LinkRecord.class);
+        Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         Object primaryKeyValue = ((cc) object).b();
@@ -484,16 +484,16 @@ public class cb extends LinkRecord
      * managed objects.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(LinkRecord.class);
+        Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         LinkRecord object = null;
         while (objects.hasNext()) {
             object = (LinkRecord) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -544,13 +544,13 @@ public class cb extends LinkRecord
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (LinkRecord) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (LinkRecord) cachedObject.b;
             } else {
-                unmanagedObject = (LinkRecord) cachedObject.object;
+                unmanagedObject = (LinkRecord) cachedObject.b;
                 // Storing the smaller depth is what later lookups compare against. An object
                 // cached at depth 3 and met again at depth 1 is refilled, and its depth becomes 1.
-                cachedObject.minDepth = currentDepth;
+                cachedObject.a = currentDepth;
             }
         }
         cc unmanagedCopy = (cc) unmanagedObject;
@@ -588,7 +588,7 @@ public class cb extends LinkRecord
         // When RealmObject.b(this) is false, no field is read. Otherwise the output looks like
         // Link = proxy[{realmId:x},{dataSources:2},{confirmed:true},...], with null shown as the
         // text null.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Link = proxy[");
@@ -632,7 +632,7 @@ public class cb extends LinkRecord
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -643,9 +643,9 @@ public class cb extends LinkRecord
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -663,15 +663,15 @@ public class cb extends LinkRecord
 
         cb aLink = (cb)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aLink.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aLink.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aLink.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aLink.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aLink.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aLink.proxyState.b().c()) return false;
 
         return true;
     }

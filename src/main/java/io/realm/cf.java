@@ -48,7 +48,7 @@ public class cf extends Edition
             // 15 equals the number of column keys looked up below. The articles backlink is
             // registered separately and is not among them.
             super(15);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Edition");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Edition");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
@@ -71,7 +71,7 @@ public class cf extends Edition
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.a = srcInfo.a;
@@ -102,37 +102,37 @@ public class cf extends Edition
     cf() {
         // s must already be set when this body runs. n_ is the only code here that assigns it,
         // from the context in BaseRealm.f.
-        s.setConstructionFinished();
+        s.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Runs at most once per proxy: after s is set, later calls return immediately.
         if (this.s != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        this.r = (a_2)objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
+        this.r = (a_2)objectContext.c();
         this.s = new ProxyState<Edition>(this);
-        this.s.setRealm$realm(objectContext.getRealm());
-        this.s.setRow$realm(objectContext.getRow());
-        this.s.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        this.s.setExcludeFields$realm(objectContext.getExcludeFields());
+        this.s.a(objectContext.a());
+        this.s.a(objectContext.b());
+        this.s.a(objectContext.d());
+        this.s.a(objectContext.e());
     }
 
     // realmId
     @Override
     public String b() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.a);
+        this.s.a().e();
+        return this.s.b().l(this.r.a);
     }
 
     @Override
     public void a(String value) {
         // The value is never written. On the first branch the call always throws; otherwise it
         // returns without effect.
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
@@ -140,352 +140,352 @@ public class cf extends Edition
     // dataSources
     @Override
     public int c() {
-        this.s.getRealm$realm().checkIfValid();
+        this.s.a().e();
         // The column holds a long and the cast keeps only its low 32 bits, e.g. 4294967297 reads
         // back as 1.
-        return (int)this.s.getRow$realm().getLong(this.r.b);
+        return (int)this.s.b().g(this.r.b);
     }
 
     @Override
     public void a(int value) {
         // There are two write paths. While s.e() is false, the row is written directly. Otherwise
         // the write goes through row.b() with the row index, and only when s.c() holds.
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
-            this.s.getRow$realm().setLong(this.r.b, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
-            row.getTable().setLong(this.r.b, row.getIndex(), value, true);
+        if (!this.s.e()) {
+            this.s.a().e();
+            this.s.b().a(this.r.b, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
+            row.b().a(this.r.b, row.c(), value, true);
         }
     }
 
     // confirmed
     @Override
     public boolean d() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getBoolean(this.r.c);
+        this.s.a().e();
+        return this.s.b().h(this.r.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
-            this.s.getRow$realm().setBoolean(this.r.c, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
-            row.getTable().setBoolean(this.r.c, row.getIndex(), value, true);
+        if (!this.s.e()) {
+            this.s.a().e();
+            this.s.b().a(this.r.c, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
+            row.b().a(this.r.c, row.c(), value, true);
         }
     }
 
     // title
     @Override
     public String e() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.d);
+        this.s.a().e();
+        return this.s.b().l(this.r.d);
     }
 
     @Override
     public void b(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             // This field is required: null is rejected on both paths before anything is written.
             // This matches its last schema flag being true.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.s.getRow$realm().setString(this.r.d, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.d, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(this.r.d, row.getIndex(), value, true);
+            row.b().a(this.r.d, row.c(), value, true);
         }
     }
 
     // shortTitle
     @Override
     public String f() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.e);
+        this.s.a().e();
+        return this.s.b().l(this.r.e);
     }
 
     @Override
     public void c(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'shortTitle' to null.");
             }
-            this.s.getRow$realm().setString(this.r.e, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.e, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'shortTitle' to null.");
             }
-            row.getTable().setString(this.r.e, row.getIndex(), value, true);
+            row.b().a(this.r.e, row.c(), value, true);
         }
     }
 
     // orderKey
     @Override
     public String g() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.f);
+        this.s.a().e();
+        return this.s.b().l(this.r.f);
     }
 
     @Override
     public void d(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            this.s.getRow$realm().setString(this.r.f, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.f, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'orderKey' to null.");
             }
-            row.getTable().setString(this.r.f, row.getIndex(), value, true);
+            row.b().a(this.r.f, row.c(), value, true);
         }
     }
 
     // subtitle
     @Override
     public String h() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.g);
+        this.s.a().e();
+        return this.s.b().l(this.r.g);
     }
 
     @Override
     public void e(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             // This field is nullable: null clears the column on either path instead of throwing.
             if (value == null) {
-                this.s.getRow$realm().setNull(this.r.g);
+                this.s.b().c(this.r.g);
                 return;
             }
-            this.s.getRow$realm().setString(this.r.g, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.g, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
-                row.getTable().setNull(this.r.g, row.getIndex(), true);
+                row.b().a(this.r.g, row.c(), true);
                 return;
             }
-            row.getTable().setString(this.r.g, row.getIndex(), value, true);
+            row.b().a(this.r.g, row.c(), value, true);
         }
     }
 
     // mainSubject
     @Override
     public String i() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.h);
+        this.s.a().e();
+        return this.s.b().l(this.r.h);
     }
 
     @Override
     public void f(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
-                this.s.getRow$realm().setNull(this.r.h);
+                this.s.b().c(this.r.h);
                 return;
             }
-            this.s.getRow$realm().setString(this.r.h, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.h, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
-                row.getTable().setNull(this.r.h, row.getIndex(), true);
+                row.b().a(this.r.h, row.c(), true);
                 return;
             }
-            row.getTable().setString(this.r.h, row.getIndex(), value, true);
+            row.b().a(this.r.h, row.c(), value, true);
         }
     }
 
     // previewImageUrl
     @Override
     public String j() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.i);
+        this.s.a().e();
+        return this.s.b().l(this.r.i);
     }
 
     @Override
     public void g(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'previewImageUrl' to null.");
             }
-            this.s.getRow$realm().setString(this.r.i, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.i, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'previewImageUrl' to null.");
             }
-            row.getTable().setString(this.r.i, row.getIndex(), value, true);
+            row.b().a(this.r.i, row.c(), value, true);
         }
     }
 
     // image
     @Override
     public String k() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.j);
+        this.s.a().e();
+        return this.s.b().l(this.r.j);
     }
 
     @Override
     public void h(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
-                this.s.getRow$realm().setNull(this.r.j);
+                this.s.b().c(this.r.j);
                 return;
             }
-            this.s.getRow$realm().setString(this.r.j, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.j, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
-                row.getTable().setNull(this.r.j, row.getIndex(), true);
+                row.b().a(this.r.j, row.c(), true);
                 return;
             }
-            row.getTable().setString(this.r.j, row.getIndex(), value, true);
+            row.b().a(this.r.j, row.c(), value, true);
         }
     }
 
     // zipPackageUrl
     @Override
     public String l() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.k);
+        this.s.a().e();
+        return this.s.b().l(this.r.k);
     }
 
     @Override
     public void i(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'zipPackageUrl' to null.");
             }
-            this.s.getRow$realm().setString(this.r.k, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.k, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'zipPackageUrl' to null.");
             }
-            row.getTable().setString(this.r.k, row.getIndex(), value, true);
+            row.b().a(this.r.k, row.c(), value, true);
         }
     }
 
     // zipPackageSize
     @Override
     public long m() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getLong(this.r.l);
+        this.s.a().e();
+        return this.s.b().g(this.r.l);
     }
 
     @Override
     public void a(long value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
-            this.s.getRow$realm().setLong(this.r.l, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
-            row.getTable().setLong(this.r.l, row.getIndex(), value, true);
+        if (!this.s.e()) {
+            this.s.a().e();
+            this.s.b().a(this.r.l, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
+            row.b().a(this.r.l, row.c(), value, true);
         }
     }
 
     // packageLocalPath
     @Override
     public String n() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.m);
+        this.s.a().e();
+        return this.s.b().l(this.r.m);
     }
 
     @Override
     public void j(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
-                this.s.getRow$realm().setNull(this.r.m);
+                this.s.b().c(this.r.m);
                 return;
             }
-            this.s.getRow$realm().setString(this.r.m, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.m, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
-                row.getTable().setNull(this.r.m, row.getIndex(), true);
+                row.b().a(this.r.m, row.c(), true);
                 return;
             }
-            row.getTable().setString(this.r.m, row.getIndex(), value, true);
+            row.b().a(this.r.m, row.c(), value, true);
         }
     }
 
     // packageInfo
     @Override
     public String o() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.n);
+        this.s.a().e();
+        return this.s.b().l(this.r.n);
     }
 
     @Override
     public void k(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'packageInfo' to null.");
             }
-            this.s.getRow$realm().setString(this.r.n, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.n, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'packageInfo' to null.");
             }
-            row.getTable().setString(this.r.n, row.getIndex(), value, true);
+            row.b().a(this.r.n, row.c(), value, true);
         }
     }
 
     // pdfFile
     @Override
     public String p() {
-        this.s.getRealm$realm().checkIfValid();
-        return this.s.getRow$realm().getString(this.r.o);
+        this.s.a().e();
+        return this.s.b().l(this.r.o);
     }
 
     @Override
     public void l(String value) {
-        if (!this.s.isUnderConstruction()) {
-            this.s.getRealm$realm().checkIfValid();
+        if (!this.s.e()) {
+            this.s.a().e();
             if (value == null) {
-                this.s.getRow$realm().setNull(this.r.o);
+                this.s.b().c(this.r.o);
                 return;
             }
-            this.s.getRow$realm().setString(this.r.o, value);
-        } else if (this.s.getAcceptDefaultValue$realm()) {
-            final Row row = this.s.getRow$realm();
+            this.s.b().a(this.r.o, value);
+        } else if (this.s.c()) {
+            final Row row = this.s.b();
             if (value == null) {
-                row.getTable().setNull(this.r.o, row.getIndex(), true);
+                row.b().a(this.r.o, row.c(), true);
                 return;
             }
-            row.getTable().setString(this.r.o, row.getIndex(), value, true);
+            row.b().a(this.r.o, row.c(), value, true);
         }
     }
 
     // articles (backlinks via Article.edition)
     @Override
     public RealmResults<ArticleRecord> q() {
-        this.s.getRealm$realm().checkIfValid();
-        this.s.getRow$realm().e();
+        this.s.a().e();
+        this.s.b().e();
         // The backlink results are built once per proxy and reused on later calls.
         if (this.t == null) {
-            this.t = RealmResults.a(this.s.getRealm$realm(), this.s.getRow$realm(), ArticleRecord.class, "edition");
+            this.t = RealmResults.a(this.s.a(), this.s.b(), ArticleRecord.class, "edition");
         }
         return this.t;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return this.s;
     }
 
@@ -496,23 +496,23 @@ public class cf extends Edition
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Edition", 15, 1);
         // realmId is the only field with the first two flags set. Every lookup by key in this
         // class uses its column a.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("shortTitle", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("subtitle", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("mainSubject", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("previewImageUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("image", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("zipPackageUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("zipPackageSize", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("packageLocalPath", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("packageInfo", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("pdfFile", RealmFieldType.STRING, false, false, false);
-        builder.addComputedLinkProperty("articles", "Article", "edition");
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("title", RealmFieldType.STRING, false, false, true);
+        builder.a("shortTitle", RealmFieldType.STRING, false, false, true);
+        builder.a("orderKey", RealmFieldType.STRING, false, false, true);
+        builder.a("subtitle", RealmFieldType.STRING, false, false, false);
+        builder.a("mainSubject", RealmFieldType.STRING, false, false, false);
+        builder.a("previewImageUrl", RealmFieldType.STRING, false, false, true);
+        builder.a("image", RealmFieldType.STRING, false, false, false);
+        builder.a("zipPackageUrl", RealmFieldType.STRING, false, false, true);
+        builder.a("zipPackageSize", RealmFieldType.INTEGER, false, false, true);
+        builder.a("packageLocalPath", RealmFieldType.STRING, false, false, false);
+        builder.a("packageInfo", RealmFieldType.STRING, false, false, true);
+        builder.a("pdfFile", RealmFieldType.STRING, false, false, false);
+        builder.a("articles", "Article", "edition");
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo r() {
@@ -528,18 +528,18 @@ public class cf extends Edition
      * realmId when one exists.
      */
     public static Edition a(Realm realm, Edition edition, boolean update, Map<RealmModel, RealmObjectProxy> map) {
-        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm();
+        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).l_().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) edition).l_().a();
             // When c differs between the two Realms, the copy is refused with the thread message.
             // Otherwise, if the path from i() is the same, the object already lives in this Realm
             // and is returned unchanged.
-            if (otherRealm.threadId != realm.threadId) {
+            if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-            } else if (otherRealm.getPath().equals(realm.getPath())) {
+            } else if (otherRealm.i().equals(realm.i())) {
                 return edition;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
         // A source already copied in this pass gets back the same proxy, so one object is never
         // copied twice.
         final RealmObjectProxy cachedObject = map.get(edition);
@@ -551,19 +551,19 @@ public class cf extends Edition
         if (canUpdate) {
             // With update set, a row with the same realmId is looked up. If none exists, canUpdate
             // drops to false and b creates the object fresh.
-            Table table = realm.getTable(Edition.class);
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Edition.class)).a;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((cg) edition).b());
+            Table table = realm.b(Edition.class);
+            long pkColumnIndex = ((a_2) realm.m().c(Edition.class)).a;
+            long rowIndex = table.a(pkColumnIndex, ((cg) edition).b());
             if (rowIndex != -1) {
                 try {
                     // The proxy built next takes its state from this context, which n_ reads from
                     // BaseRealm.f. The finally calls f() on the context whether or not
                     // construction succeeds.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Edition.class), false, Collections.emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Edition.class), false, Collections.emptyList());
                     editionRealmProxy = new cf();
                     map.put(edition, editionRealmProxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.f();
                 }
             } else {
                 canUpdate = false;
@@ -583,7 +583,7 @@ public class cf extends Edition
         }
         // The new object is created with the source's realmId as its key, so realmId is not among
         // the fields copied below.
-        Edition realmEdition = (Edition) realm.createObjectInternal(Edition.class, ((cg) edition).b(), false, Collections.emptyList());
+        Edition realmEdition = (Edition) realm.a(Edition.class, ((cg) edition).b(), false, Collections.emptyList());
         // The object is registered in the map before its fields are copied, so a repeated lookup
         // of the same source during the copy gets this object.
         map.put(edition, (RealmObjectProxy) realmEdition);
@@ -614,12 +614,12 @@ public class cf extends Edition
     public static long a(Realm realm, Edition edition, Map<RealmModel, Long> map) {
         // An object already managed under this Realm's path is not written again; its existing row
         // index is returned.
-        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) edition).realmGet$proxyState().getRow$realm().getIndex();
+        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).l_().a() != null && ((RealmObjectProxy) edition).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) edition).l_().b().c();
         }
-        Table table = realm.getTable(Edition.class);
+        Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         cg proxyInterface = (cg) edition;
         String realmId = proxyInterface.b();
@@ -631,7 +631,7 @@ public class cf extends Edition
         } else {
             // Only the insert variants call Table.a with the key when a row with it already
             // exists. The insert-or-update variants go straight on to overwrite that row.
-            Table.throwDuplicatePrimaryKeyException((Object) realmId);
+            Table.a((Object) realmId);
         }
         // The row index is recorded before any column is written.
         map.put(edition, nativeFindFirstString);
@@ -693,17 +693,17 @@ public class cf extends Edition
      * once for all objects.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(Edition.class);
+        Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         while (it.hasNext()) {
             Edition edition = (Edition) it.next();
             // Objects already in the map are skipped, so an object that appears twice in the
             // iterator is written once and keeps its first row index.
             if (!map.containsKey(edition)) {
-                if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(edition, ((RealmObjectProxy) edition).realmGet$proxyState().getRow$realm().getIndex());
+                if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).l_().a() != null && ((RealmObjectProxy) edition).l_().a().i().equals(realm.i())) {
+                    map.put(edition, ((RealmObjectProxy) edition).l_().b().c());
                 } else {
                     cg proxyInterface = (cg) edition;
                     String realmId = proxyInterface.b();
@@ -711,7 +711,7 @@ public class cf extends Edition
                     if (rowIndex == -1) {
                         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, realmId);
                     } else {
-                        Table.throwDuplicatePrimaryKeyException((Object) realmId);
+                        Table.a((Object) realmId);
                     }
                     map.put(edition, rowIndex);
                     Table.nativeSetLong(nativePtr, editionColumnInfo.b, rowIndex, proxyInterface.c(), false);
@@ -771,12 +771,12 @@ public class cf extends Edition
      * written, null included.
      */
     public static long b(Realm realm, Edition edition, Map<RealmModel, Long> map) {
-        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) edition).realmGet$proxyState().getRow$realm().getIndex();
+        if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).l_().a() != null && ((RealmObjectProxy) edition).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) edition).l_().b().c();
         }
-        Table table = realm.getTable(Edition.class);
+        Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         cg proxyInterface = (cg) edition;
         String realmId = proxyInterface.b();
@@ -864,15 +864,15 @@ public class cf extends Edition
      * are fetched once.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(Edition.class);
+        Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         while (it.hasNext()) {
             Edition edition = (Edition) it.next();
             if (!map.containsKey(edition)) {
-                if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) edition).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(edition, ((RealmObjectProxy) edition).realmGet$proxyState().getRow$realm().getIndex());
+                if ((edition instanceof RealmObjectProxy) && ((RealmObjectProxy) edition).l_().a() != null && ((RealmObjectProxy) edition).l_().a().i().equals(realm.i())) {
+                    map.put(edition, ((RealmObjectProxy) edition).l_().b().c());
                 } else {
                     cg proxyInterface = (cg) edition;
                     String realmId = proxyInterface.b();
@@ -969,11 +969,11 @@ public class cf extends Edition
             unmanagedObject = new Edition();
             cachedObject = new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject);
             map.put(edition, cachedObject);
-        } else if (currentDepth >= cachedObject.minDepth) {
-            return (Edition) cachedObject.object;
+        } else if (currentDepth >= cachedObject.a) {
+            return (Edition) cachedObject.b;
         } else {
-            unmanagedObject = (Edition) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Edition) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         cg target = (cg) unmanagedObject;
         cg source = (cg) edition;
@@ -1026,9 +1026,9 @@ public class cf extends Edition
         // The hash covers realm path, table name and row index, the same three values equals
         // compares. Starting from 527 (17 * 31), a path hash of 0, table hash of 0 and row 5 give
         // (527 * 31 + 0) * 31 + 5 = 506452.
-        String realmPath = this.s.getRealm$realm().getPath();
-        String tableName = this.s.getRow$realm().getTable().getName();
-        long rowIndex = this.s.getRow$realm().getIndex();
+        String realmPath = this.s.a().i();
+        String tableName = this.s.b().b().h();
+        long rowIndex = this.s.b().c();
         // The row index is folded to 32 bits by XOR of its two halves. Below 2^32 the high half is
         // 0, so the index itself is added.
         return (31 * ((((realmPath != null ? realmPath.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0))) + ((int) (rowIndex ^ (rowIndex >>> 32)));
@@ -1044,18 +1044,18 @@ public class cf extends Edition
             return false;
         }
         cf other = (cf) obj;
-        String realmPath = this.s.getRealm$realm().getPath();
-        String otherRealmPath = other.s.getRealm$realm().getPath();
+        String realmPath = this.s.a().i();
+        String otherRealmPath = other.s.a().i();
         if ((realmPath != null) ? !realmPath.equals(otherRealmPath) : (otherRealmPath != null)) {
             return false;
         }
-        String tableName = this.s.getRow$realm().getTable().getName();
-        String otherTableName = other.s.getRow$realm().getTable().getName();
+        String tableName = this.s.b().b().h();
+        String otherTableName = other.s.b().b().h();
         if ((tableName != null) ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
         // Once path and table match, equality rests on the row index alone.
-        if (this.s.getRow$realm().getIndex() == other.s.getRow$realm().getIndex()) {
+        if (this.s.b().c() == other.s.b().c()) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package io.realm;
 
 import de.elmenex.messeapp.core.realm.news.NewsSource;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -26,7 +26,7 @@ RealmObjectProxy {
     private a_2 g;
 
     cj() {
-        this.h.setConstructionFinished();
+        this.h.f();
     }
 
     /**
@@ -34,138 +34,138 @@ RealmObjectProxy {
      * and column info.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.h != null) {
             return;
         }
         // The thread-local context supplies the column info and the values handed to the proxy
         // state. It must already be filled before this runs.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        this.g = (a_2)context.getColumnInfo();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
+        this.g = (a_2)context.c();
         this.h = new ProxyState<NewsSource>(this);
-        this.h.setRealm$realm(context.getRealm());
-        this.h.setRow$realm(context.getRow());
-        this.h.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        this.h.setExcludeFields$realm(context.getExcludeFields());
+        this.h.a(context.a());
+        this.h.a(context.b());
+        this.h.a(context.d());
+        this.h.a(context.e());
     }
 
     @Override
     public String c() {
         // Every accessor runs this realm call before touching the row.
-        this.h.getRealm$realm().checkIfValid();
-        return this.h.getRow$realm().getString(this.g.a);
+        this.h.a().e();
+        return this.h.b().l(this.g.a);
     }
 
     @Override
     public void a(String value) {
         // the primary key may only be set while the object is being constructed
-        if (this.h.isUnderConstruction()) return;
+        if (this.h.e()) return;
         {
             // Outside construction this setter always throws; the primary key is written only
             // through realm.a(...) or createRowWithPrimaryKey.
-            this.h.getRealm$realm().checkIfValid();
+            this.h.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int d() {
-        this.h.getRealm$realm().checkIfValid();
-        return (int)this.h.getRow$realm().getLong(this.g.b);
+        this.h.a().e();
+        return (int)this.h.b().g(this.g.b);
     }
 
     @Override
     public void a(int value) {
         // During construction a value is written only when h.c() is true. Otherwise it is dropped
         // silently. The write goes through the table by row index with a final true flag.
-        if (this.h.isUnderConstruction()) {
-            if (!this.h.getAcceptDefaultValue$realm()) return;
-            Row row = this.h.getRow$realm();
-            row.getTable().setLong(this.g.b, row.getIndex(), value, true);
+        if (this.h.e()) {
+            if (!this.h.c()) return;
+            Row row = this.h.b();
+            row.b().a(this.g.b, row.c(), value, true);
             return;
         }
-        this.h.getRealm$realm().checkIfValid();
-        this.h.getRow$realm().setLong(this.g.b, value);
+        this.h.a().e();
+        this.h.b().a(this.g.b, value);
     }
 
     @Override
     public boolean e() {
-        this.h.getRealm$realm().checkIfValid();
-        return this.h.getRow$realm().getBoolean(this.g.c);
+        this.h.a().e();
+        return this.h.b().h(this.g.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (this.h.isUnderConstruction()) {
-            if (!this.h.getAcceptDefaultValue$realm()) return;
-            Row row = this.h.getRow$realm();
-            row.getTable().setBoolean(this.g.c, row.getIndex(), value, true);
+        if (this.h.e()) {
+            if (!this.h.c()) return;
+            Row row = this.h.b();
+            row.b().a(this.g.c, row.c(), value, true);
             return;
         }
-        this.h.getRealm$realm().checkIfValid();
-        this.h.getRow$realm().setBoolean(this.g.c, value);
+        this.h.a().e();
+        this.h.b().a(this.g.c, value);
     }
 
     @Override
     public String f() {
-        this.h.getRealm$realm().checkIfValid();
-        return this.h.getRow$realm().getString(this.g.d);
+        this.h.a().e();
+        return this.h.b().l(this.g.d);
     }
 
     @Override
     public void b(String value) {
-        if (this.h.isUnderConstruction()) {
-            if (!this.h.getAcceptDefaultValue$realm()) return;
-            Row row = this.h.getRow$realm();
+        if (this.h.e()) {
+            if (!this.h.c()) return;
+            Row row = this.h.b();
             // Null is rejected in both branches because the schema marks this column required.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'newsItemTypeName' to null.");
             }
-            row.getTable().setString(this.g.d, row.getIndex(), value, true);
+            row.b().a(this.g.d, row.c(), value, true);
             return;
         }
-        this.h.getRealm$realm().checkIfValid();
+        this.h.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'newsItemTypeName' to null.");
         }
-        this.h.getRow$realm().setString(this.g.d, value);
+        this.h.b().a(this.g.d, value);
     }
 
     @Override
     public String g() {
-        this.h.getRealm$realm().checkIfValid();
-        return this.h.getRow$realm().getString(this.g.e);
+        this.h.a().e();
+        return this.h.b().l(this.g.e);
     }
 
     @Override
     public void c(String value) {
-        if (this.h.isUnderConstruction()) {
-            if (!this.h.getAcceptDefaultValue$realm()) return;
-            Row row = this.h.getRow$realm();
+        if (this.h.e()) {
+            if (!this.h.c()) return;
+            Row row = this.h.b();
             // Null is rejected in both branches because the schema marks this column required.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().setString(this.g.e, row.getIndex(), value, true);
+            row.b().a(this.g.e, row.c(), value, true);
             return;
         }
-        this.h.getRealm$realm().checkIfValid();
+        this.h.a().e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
         }
-        this.h.getRow$realm().setString(this.g.e, value);
+        this.h.b().a(this.g.e, value);
     }
 
     private static OsObjectSchemaInfo i() {
         // Five persisted fields and no computed ones. The flags are the primary key, indexed and
         // required. Only realmId is the key, and all five columns are required.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("NewsSource", 5, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("newsItemTypeName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("newsItemTypeName", RealmFieldType.STRING, false, false, true);
+        builder.a("url", RealmFieldType.STRING, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo h() {
@@ -183,18 +183,18 @@ RealmObjectProxy {
     public static NewsSource a(Realm realm, NewsSource newsSource, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         if (newsSource instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)newsSource;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.l_().a() != null) {
+                BaseRealm otherRealm = proxy.l_().a();
                 // Instances are compared by reference here, before any path check.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return newsSource;
                 }
             }
         }
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
         // The map ties each source to its copy, so an object that appears twice is copied only
         // once.
         RealmObjectProxy cachedObject = map.get(newsSource);
@@ -204,21 +204,21 @@ RealmObjectProxy {
         cj realmObject = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.getTable(NewsSource.class);
+            Table table = realm.b(NewsSource.class);
             // A result of -1 means no row holds this realmId, and a new object is created instead.
-            long rowIndex = table.findFirstString(((a_2)realm.getSchema().getColumnInfo(NewsSource.class)).a, ((ck)newsSource).c());
+            long rowIndex = table.a(((a_2)realm.m().c(NewsSource.class)).a, ((ck)newsSource).c());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(NewsSource.class), false, Collections.emptyList());
+                    context.a(realm, table.f(rowIndex), realm.m().c(NewsSource.class), false, Collections.emptyList());
                     realmObject = new cj();
                     map.put(newsSource, (RealmObjectProxy)realmObject);
                 }
                 finally {
                     // The thread-local context is cleared even if building the proxy throws, so it
                     // cannot leak into the next construction.
-                    context.clear();
+                    context.f();
                 }
                 canUpdate = update;
             }
@@ -238,7 +238,7 @@ RealmObjectProxy {
         ck source = (ck)newsSource;
         // The object is created with its primary key, because the key setter throws afterwards.
         // The map entry is added before the other fields are copied.
-        NewsSource realmObject = (NewsSource)realm.createObjectInternal(NewsSource.class, source.c(), false, Collections.emptyList());
+        NewsSource realmObject = (NewsSource)realm.a(NewsSource.class, source.c(), false, Collections.emptyList());
         map.put(newsSource, (RealmObjectProxy)realmObject);
         ck target = (ck)realmObject;
         target.a(source.d());
@@ -255,13 +255,13 @@ RealmObjectProxy {
     public static long a(Realm realm, NewsSource newsSource, Map<RealmModel, Long> map) {
         if (newsSource instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)newsSource;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return proxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (proxy.l_().a() != null && proxy.l_().a().i().equals(realm.i())) {
+                return proxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(NewsSource.class);
+        Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         ck proxyInterface = (ck)newsSource;
         String primaryKey = proxyInterface.c();
@@ -271,7 +271,7 @@ RealmObjectProxy {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKey);
         } else {
             // A key that already has a row is passed to Table.a before any field is written.
-            Table.throwDuplicatePrimaryKeyException((Object)primaryKey);
+            Table.a((Object)primaryKey);
         }
         map.put(newsSource, rowIndex);
         Table.nativeSetLong(nativePtr, columnInfo.b, rowIndex, (long)proxyInterface.d(), false);
@@ -294,17 +294,17 @@ RealmObjectProxy {
      * iterator are written once.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(NewsSource.class);
+        Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         while (iterator.hasNext()) {
             NewsSource newsSource = (NewsSource)iterator.next();
             if (map.containsKey(newsSource)) continue;
             if (newsSource instanceof RealmObjectProxy) {
                 RealmObjectProxy proxy = (RealmObjectProxy)newsSource;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(newsSource, proxy.realmGet$proxyState().getRow$realm().getIndex());
+                if (proxy.l_().a() != null && proxy.l_().a().i().equals(realm.i())) {
+                    map.put(newsSource, proxy.l_().b().c());
                     continue;
                 }
             }
@@ -314,7 +314,7 @@ RealmObjectProxy {
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKey);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object)primaryKey);
+                Table.a((Object)primaryKey);
             }
             map.put(newsSource, rowIndex);
             Table.nativeSetLong(nativePtr, columnInfo.b, rowIndex, (long)proxyInterface.d(), false);
@@ -336,13 +336,13 @@ RealmObjectProxy {
     public static long b(Realm realm, NewsSource newsSource, Map<RealmModel, Long> map) {
         if (newsSource instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)newsSource;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return proxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (proxy.l_().a() != null && proxy.l_().a().i().equals(realm.i())) {
+                return proxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(NewsSource.class);
+        Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         ck proxyInterface = (ck)newsSource;
         String primaryKey = proxyInterface.c();
@@ -373,17 +373,17 @@ RealmObjectProxy {
      * written once.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
-        Table table = realm.getTable(NewsSource.class);
+        Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         while (iterator.hasNext()) {
             NewsSource newsSource = (NewsSource)iterator.next();
             if (map.containsKey(newsSource)) continue;
             if (newsSource instanceof RealmObjectProxy) {
                 RealmObjectProxy proxy = (RealmObjectProxy)newsSource;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    map.put(newsSource, proxy.realmGet$proxyState().getRow$realm().getIndex());
+                if (proxy.l_().a() != null && proxy.l_().a().i().equals(realm.i())) {
+                    map.put(newsSource, proxy.l_().b().c());
                     continue;
                 }
             }
@@ -429,9 +429,9 @@ RealmObjectProxy {
             // A copy made at the same or a shallower depth is reused. Example: first reached at
             // depth 3, later at depth 1, the cached depth becomes 1 and the fields are copied
             // again.
-            if (currentDepth >= cachedObject.minDepth) return (NewsSource)cachedObject.object;
-            unmanagedObject = (NewsSource)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            if (currentDepth >= cachedObject.a) return (NewsSource)cachedObject.b;
+            unmanagedObject = (NewsSource)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         ck target = (ck)unmanagedObject;
         ck source = (ck)newsSource;
@@ -459,7 +459,7 @@ RealmObjectProxy {
     @Override
     public String toString() {
         // Invalid objects print a fixed text instead of reading their row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("NewsSource = proxy[");
@@ -487,7 +487,7 @@ RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return this.h;
     }
 
@@ -497,9 +497,9 @@ RealmObjectProxy {
      */
     @Override
     public int hashCode() {
-        String realmPath = this.h.getRealm$realm().getPath();
-        String tableName = this.h.getRow$realm().getTable().getName();
-        long rowIndex = this.h.getRow$realm().getIndex();
+        String realmPath = this.h.a().i();
+        String tableName = this.h.b().b().h();
+        long rowIndex = this.h.b().c();
         int pathHash = realmPath != null ? realmPath.hashCode() : 0;
         int tableHash = tableName != null ? tableName.hashCode() : 0;
         // Folds the upper 32 bits of the row index into the lower ones.
@@ -517,17 +517,17 @@ RealmObjectProxy {
             return false;
         }
         cj other = (cj)object;
-        String realmPath = this.h.getRealm$realm().getPath();
-        String otherRealmPath = other.h.getRealm$realm().getPath();
+        String realmPath = this.h.a().i();
+        String otherRealmPath = other.h.a().i();
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) {
             return false;
         }
-        String tableName = this.h.getRow$realm().getTable().getName();
-        String otherTableName = other.h.getRow$realm().getTable().getName();
+        String tableName = this.h.b().b().h();
+        String otherTableName = other.h.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        if (this.h.getRow$realm().getIndex() != other.h.getRow$realm().getIndex()) return false;
+        if (this.h.b().c() != other.h.b().c()) return false;
         return true;
     }
 
@@ -544,7 +544,7 @@ RealmObjectProxy {
 
         a_2(OsSchemaInfo osSchemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("NewsSource");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("NewsSource");
             this.a = this.a("realmId", "realmId", objectSchemaInfo);
             this.b = this.a("dataSources", "dataSources", objectSchemaInfo);
             this.c = this.a("confirmed", "confirmed", objectSchemaInfo);
@@ -553,7 +553,7 @@ RealmObjectProxy {
         }
 
         @Override
-        protected final void copy(ColumnInfo source, ColumnInfo target) {
+        protected final void a(ColumnInfo source, ColumnInfo target) {
             a_2 sourceInfo = (a_2)source;
             a_2 targetInfo = (a_2)target;
             targetInfo.a = sourceInfo.a;

@@ -1,7 +1,7 @@
 package io.realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -34,12 +34,12 @@ public class cn extends PersonFunction
             // The capacity 5 matches the five columns resolved below; a new field needs both a
             // larger count and its own lookup.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PersonFunction");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
-            this.targetNameIndex = addColumnDetails("targetName", "targetName", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PersonFunction");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.nameIndex = a("name", "name", objectSchemaInfo);
+            this.targetNameIndex = a("targetName", "targetName", objectSchemaInfo);
         }
 
         /**
@@ -47,7 +47,7 @@ public class cn extends PersonFunction
          * dst.
          */
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final PersonFunctionColumnInfo src1 = (PersonFunctionColumnInfo) src;
             final PersonFunctionColumnInfo dst1 = (PersonFunctionColumnInfo) dst;
             dst1.realmIdIndex = src1.realmIdIndex;
@@ -67,7 +67,7 @@ public class cn extends PersonFunction
     private ProxyState<PersonFunction> proxyState;
 
     cn() {
-        proxyState.setConstructionFinished();
+        proxyState.f();
     }
 
     /**
@@ -75,7 +75,7 @@ public class cn extends PersonFunction
      * early and keeps the first state.
      */
     @Override
-    public void realm$injectObjectContext()
+    public void n_()
     {
         if (proxyState != null)
         {
@@ -83,21 +83,21 @@ public class cn extends PersonFunction
         }
         // The context must already be filled for this object, as copyOrUpdate does around new
         // cn(); four of its values are handed to the new ProxyState below.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (PersonFunctionColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        columnInfo = (PersonFunctionColumnInfo) context.c();
         proxyState = new ProxyState<>((PersonFunction)this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     public String getRealmId() {
         // Every accessor calls proxyState.a().e() before touching the row; keep it first in any
         // new accessor.
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.realmIdIndex);
     }
 
     @Override
@@ -105,17 +105,17 @@ public class cn extends PersonFunction
         // realmId is never written through the proxy: with e() false the call always throws, with
         // e() true it does nothing. The key is set only when the row is created, in copy and the
         // insert methods.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.e()) {
+            proxyState.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int getDataSources() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // The stored value is read as a long and cast to int, which keeps only its low 32 bits.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+        return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
     }
 
     @Override
@@ -123,78 +123,78 @@ public class cn extends PersonFunction
         // Two write paths: with e() false the row is written directly; with e() true the write
         // goes through the table at the row's index, and only when c() is also true. With e() true
         // and c() false the value is dropped.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+        if (!proxyState.e()) {
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.dataSourcesIndex, value);
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
         }
     }
 
     @Override
     public boolean getConfirmed() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+        proxyState.a().e();
+        return proxyState.b().h(columnInfo.confirmedIndex);
     }
 
     @Override
     public void setConfirmed(boolean value) {
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+        if (!proxyState.e()) {
+            proxyState.a().e();
+            proxyState.b().a(columnInfo.confirmedIndex, value);
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
         }
     }
 
     @Override
     public String getName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
         // null is rejected in both paths before any write, so a failed call leaves the stored name
         // unchanged.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.e()) {
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            proxyState.b().a(columnInfo.nameIndex, value);
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.nameIndex, row.c(), value, true);
         }
     }
 
     @Override
     public String getTargetName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.targetNameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.targetNameIndex);
     }
 
     @Override
     public void setTargetName(String value) {
         // Same null rule as setName.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.e()) {
+            proxyState.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'targetName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.targetNameIndex, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            proxyState.b().a(columnInfo.targetNameIndex, value);
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'targetName' to null.");
             }
-            row.getTable().setString(columnInfo.targetNameIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.targetNameIndex, row.c(), value, true);
         }
     }
 
@@ -203,12 +203,12 @@ public class cn extends PersonFunction
         // property with its first two flags set, and setRealmId's message names it the primary
         // key.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PersonFunction", 5, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("targetName", RealmFieldType.STRING, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, true);
+        builder.a("targetName", RealmFieldType.STRING, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -227,22 +227,22 @@ public class cn extends PersonFunction
         boolean canUpdate = update;
         if (newObject instanceof RealmObjectProxy) {
             final RealmObjectProxy obj = (RealmObjectProxy) newObject;
-            final ProxyState<?> realmObjectProxy = obj.realmGet$proxyState();
-            if (realmObjectProxy.getRealm$realm() != null) {
-                final BaseRealm otherRealm = realmObjectProxy.getRealm$realm();
+            final ProxyState<?> realmObjectProxy = obj.l_();
+            if (realmObjectProxy.a() != null) {
+                final BaseRealm otherRealm = realmObjectProxy.a();
                 // A source whose realm has a different c value cannot be copied and throws.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // Same i() means the object already lives in this realm, so it is returned without
                 // copying or updating.
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return newObject;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // cache maps sources already handled in this pass to their result, so one source object
         // always yields one managed object.
         final RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -251,10 +251,10 @@ public class cn extends PersonFunction
         } else {
             PersonFunction realmObject = null;
             if (canUpdate) {
-                Table table = realm.getTable(PersonFunction.class);
-                PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
+                Table table = realm.b(PersonFunction.class);
+                PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
                 long pkColumnIndex = columnInfo.realmIdIndex;
-                long rowIndex = table.findFirstString(pkColumnIndex, ((co) newObject).getRealmId());
+                long rowIndex = table.a(pkColumnIndex, ((co) newObject).getRealmId());
                 // -1 means no row holds this realmId; fall back to creating one.
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -262,13 +262,13 @@ public class cn extends PersonFunction
                     try {
                         // The context is filled just before new cn() and reset in finally, so it
                         // never carries over to the next object, even when construction throws.
-                        context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PersonFunction.class), false, Collections.emptyList());
+                        context.a(realm, table.f(rowIndex), realm.m().c(PersonFunction.class), false, Collections.emptyList());
                         realmObject = new cn();
                         // Cached before copyValues runs, so a reference back to newObject met
                         // during copying resolves to this object.
                         cache.put(newObject, (RealmObjectProxy) realmObject);
                     } finally {
-                        context.clear();
+                        context.f();
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class cn extends PersonFunction
             return (PersonFunction) cachedRealmObject;
         }
 
-        PersonFunction realmObject = realm.createObjectInternal(PersonFunction.class, ((co) newObject).getRealmId(), false, Collections.emptyList());
+        PersonFunction realmObject = realm.a(PersonFunction.class, ((co) newObject).getRealmId(), false, Collections.emptyList());
         // Registered in cache before the fields are copied, for the same reason as in
         // copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -310,13 +310,13 @@ public class cn extends PersonFunction
     public static long insert(Realm realm, PersonFunction object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (realmObjectProxy.l_().a() != null && realmObjectProxy.l_().a().i().equals(realm.i())) {
+                return realmObjectProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(PersonFunction.class);
+        Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((co) object).getRealmId();
@@ -330,7 +330,7 @@ public class cn extends PersonFunction
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         co objectSource = (co) object;
@@ -356,9 +356,9 @@ public class cn extends PersonFunction
      * for the whole iterator.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(PersonFunction.class);
+        Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonFunction object = null;
         while (objects.hasNext()) {
@@ -368,10 +368,10 @@ public class cn extends PersonFunction
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    if (realmObjectProxy.l_().a() != null && realmObjectProxy.l_().a().i().equals(realm.i())) {
                         // An object already managed by this realm is recorded with its existing
                         // row and not rewritten.
-                        cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex());
+                        cache.put(object, realmObjectProxy.l_().b().c());
                         continue;
                     }
                 }
@@ -383,7 +383,7 @@ public class cn extends PersonFunction
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                    Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 co objectSource = (co) object;
@@ -407,13 +407,13 @@ public class cn extends PersonFunction
     public static long insertOrUpdate(Realm realm, PersonFunction object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (realmObjectProxy.l_().a() != null && realmObjectProxy.l_().a().i().equals(realm.i())) {
+                return realmObjectProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(PersonFunction.class);
+        Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((co) object).getRealmId();
@@ -448,9 +448,9 @@ public class cn extends PersonFunction
      * Bulk form of insertOrUpdate, with the same cache skip and same-realm shortcut as insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(PersonFunction.class);
+        Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonFunction object = null;
         while (objects.hasNext()) {
@@ -458,8 +458,8 @@ public class cn extends PersonFunction
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                        cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex());
+                    if (realmObjectProxy.l_().a() != null && realmObjectProxy.l_().a().i().equals(realm.i())) {
+                        cache.put(object, realmObjectProxy.l_().b().c());
                         continue;
                     }
                 }
@@ -509,11 +509,11 @@ public class cn extends PersonFunction
             // An object cached at the same or a shallower depth is returned as is. If it is now
             // reached shallower, e.g. first at depth 3 and now at depth 1, the same instance is
             // kept, its depth lowered to 1 and its fields copied again.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (PersonFunction) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (PersonFunction) cachedObject.b;
             } else {
-                unmanagedObject = (PersonFunction) cachedObject.object;
-                cachedObject.minDepth = currentDepth; // Reset current depth to match input.
+                unmanagedObject = (PersonFunction) cachedObject.b;
+                cachedObject.a = currentDepth; // Reset current depth to match input.
             }
         }
         // Deep copy of realm fields.
@@ -549,7 +549,7 @@ public class cn extends PersonFunction
         // When RealmObject.b(this) is false no field is read. Otherwise the output looks like
         // PersonFunction =
         // proxy[{realmId:a1},{dataSources:2},{confirmed:true},{name:x},{targetName:y}].
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PersonFunction = proxy[");
@@ -577,7 +577,7 @@ public class cn extends PersonFunction
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 
@@ -587,9 +587,9 @@ public class cn extends PersonFunction
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().i();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         // A null realm or table name contributes 0.
@@ -610,18 +610,18 @@ public class cn extends PersonFunction
 
         cn aPersonFunction = (cn)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aPersonFunction.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().i();
+        String otherPath = aPersonFunction.proxyState.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aPersonFunction.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aPersonFunction.proxyState.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
         // Two proxies are equal when they point at the same row of the same table in the same
         // realm path.
-        if (proxyState.getRow$realm().getIndex() != aPersonFunction.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aPersonFunction.proxyState.b().c()) return false;
 
         return true;
     }

@@ -57,35 +57,35 @@ public class cp extends Person implements cq,
       // 25 matches the number of index fields above and the 25 typed properties registered in
       // createSchemaInfo.
       super(25);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Person");
-      this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-      this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-      this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-      this.salutationIndex = addColumnDetails("salutation", "salutation", objectSchemaInfo);
-      this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
-      this.firstNameIndex = addColumnDetails("firstName", "firstName", objectSchemaInfo);
-      this.lastNameIndex = addColumnDetails("lastName", "lastName", objectSchemaInfo);
-      this.displayNameIndex = addColumnDetails("displayName", "displayName", objectSchemaInfo);
-      this.orderKeyIndex = addColumnDetails("orderKey", "orderKey", objectSchemaInfo);
-      this.companyIndex = addColumnDetails("company", "company", objectSchemaInfo);
-      this.departmentIndex = addColumnDetails("department", "department", objectSchemaInfo);
-      this.phoneIndex = addColumnDetails("phone", "phone", objectSchemaInfo);
-      this.faxIndex = addColumnDetails("fax", "fax", objectSchemaInfo);
-      this.mailIndex = addColumnDetails("mail", "mail", objectSchemaInfo);
-      this.webIndex = addColumnDetails("web", "web", objectSchemaInfo);
-      this.infoTextIndex = addColumnDetails("infoText", "infoText", objectSchemaInfo);
-      this.functionIndex = addColumnDetails("function", "function", objectSchemaInfo);
-      this.pictureUrlIndex = addColumnDetails("pictureUrl", "pictureUrl", objectSchemaInfo);
-      this.pictureVersionIndex = addColumnDetails("pictureVersion", "pictureVersion", objectSchemaInfo);
-      this.storedPictureHashIndex = addColumnDetails("storedPictureHash", "storedPictureHash", objectSchemaInfo);
-      this.isUserGeneratedIndex = addColumnDetails("isUserGenerated", "isUserGenerated", objectSchemaInfo);
-      this.isMatchedIndex = addColumnDetails("isMatched", "isMatched", objectSchemaInfo);
-      this.isMatchPersonIndex = addColumnDetails("isMatchPerson", "isMatchPerson", objectSchemaInfo);
-      this.lowerCaseSearchStringIndex = addColumnDetails("lowerCaseSearchString", "lowerCaseSearchString", objectSchemaInfo);
-      this.matchCategoryBindingsIndex = addColumnDetails("matchCategoryBindings", "matchCategoryBindings", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Person");
+      this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+      this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+      this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+      this.salutationIndex = a("salutation", "salutation", objectSchemaInfo);
+      this.titleIndex = a("title", "title", objectSchemaInfo);
+      this.firstNameIndex = a("firstName", "firstName", objectSchemaInfo);
+      this.lastNameIndex = a("lastName", "lastName", objectSchemaInfo);
+      this.displayNameIndex = a("displayName", "displayName", objectSchemaInfo);
+      this.orderKeyIndex = a("orderKey", "orderKey", objectSchemaInfo);
+      this.companyIndex = a("company", "company", objectSchemaInfo);
+      this.departmentIndex = a("department", "department", objectSchemaInfo);
+      this.phoneIndex = a("phone", "phone", objectSchemaInfo);
+      this.faxIndex = a("fax", "fax", objectSchemaInfo);
+      this.mailIndex = a("mail", "mail", objectSchemaInfo);
+      this.webIndex = a("web", "web", objectSchemaInfo);
+      this.infoTextIndex = a("infoText", "infoText", objectSchemaInfo);
+      this.functionIndex = a("function", "function", objectSchemaInfo);
+      this.pictureUrlIndex = a("pictureUrl", "pictureUrl", objectSchemaInfo);
+      this.pictureVersionIndex = a("pictureVersion", "pictureVersion", objectSchemaInfo);
+      this.storedPictureHashIndex = a("storedPictureHash", "storedPictureHash", objectSchemaInfo);
+      this.isUserGeneratedIndex = a("isUserGenerated", "isUserGenerated", objectSchemaInfo);
+      this.isMatchedIndex = a("isMatched", "isMatched", objectSchemaInfo);
+      this.isMatchPersonIndex = a("isMatchPerson", "isMatchPerson", objectSchemaInfo);
+      this.lowerCaseSearchStringIndex = a("lowerCaseSearchString", "lowerCaseSearchString", objectSchemaInfo);
+      this.matchCategoryBindingsIndex = a("matchCategoryBindings", "matchCategoryBindings", objectSchemaInfo);
       // personBindings gets no index field of its own. It is registered as pointing at the
       // "person" field of PersonBinding, matching the last entry in createSchemaInfo.
-      addBacklinkDetails(schemaInfo, "personBindings", "PersonBinding", "person");
+      a(schemaInfo, "personBindings", "PersonBinding", "person");
     }
 
     /**
@@ -137,7 +137,7 @@ public class cp extends Person implements cq,
   private RealmResults<PersonBinding> personBindings;
 
   cp() {
-    proxyState.setConstructionFinished();
+    proxyState.f();
   }
 
   /**
@@ -145,25 +145,25 @@ public class cp extends Person implements cq,
    * return at once, so the first context stays in effect.
    */
   @Override
-  public void realm$injectObjectContext() {
+  public void n_() {
     if (this.proxyState != null) {
       return;
     }
 
-    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     // The context must hold PersonColumnInfo, or this cast throws ClassCastException.
-    this.columnInfo = (PersonColumnInfo) threadState.getColumnInfo();
+    this.columnInfo = (PersonColumnInfo) threadState.c();
     this.proxyState = new ProxyState<Person>(this);
-    proxyState.setRealm$realm(threadState.getRealm());
-    proxyState.setRow$realm(threadState.getRow());
-    proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(threadState.getExcludeFields());
+    proxyState.a(threadState.a());
+    proxyState.a(threadState.b());
+    proxyState.a(threadState.d());
+    proxyState.a(threadState.e());
   }
 
   @Override
   public String f() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.realmIdIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.realmIdIndex);
   }
 
   /**
@@ -172,11 +172,11 @@ public class cp extends Person implements cq,
    */
   @Override
   public void a(String value) {
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.e()) {
       // Primary Key
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     throw new RealmException(
         "Primary key field 'realmId' cannot be changed after object was created.");
   }
@@ -187,8 +187,8 @@ public class cp extends Person implements cq,
    */
   @Override
   public int g() {
-    proxyState.getRealm$realm().checkIfValid();
-    return (int) proxyState.getRow$realm().getLong(columnInfo.dataSourcesIndex);
+    proxyState.a().e();
+    return (int) proxyState.b().g(columnInfo.dataSourcesIndex);
   }
 
   /**
@@ -197,42 +197,42 @@ public class cp extends Person implements cq,
    */
   @Override
   public void a(int value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.dataSourcesIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.dataSourcesIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.dataSourcesIndex, value);
   }
 
   @Override
   public boolean h() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.confirmedIndex);
+    proxyState.a().e();
+    return proxyState.b().h(columnInfo.confirmedIndex);
   }
 
   @Override
   public void a(boolean value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.confirmedIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.confirmedIndex, value);
   }
 
   @Override
   public String i() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.salutationIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.salutationIndex);
   }
 
   /**
@@ -243,30 +243,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void b(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.salutationIndex, row.getIndex(), true);
+        row.b().a(columnInfo.salutationIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.salutationIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.salutationIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.salutationIndex);
+      proxyState.b().c(columnInfo.salutationIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.salutationIndex, value);
+    proxyState.b().a(columnInfo.salutationIndex, value);
   }
 
   @Override
   public String j() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.titleIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.titleIndex);
   }
 
   /**
@@ -274,30 +274,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void c(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
+        row.b().a(columnInfo.titleIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.titleIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.titleIndex);
+      proxyState.b().c(columnInfo.titleIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
+    proxyState.b().a(columnInfo.titleIndex, value);
   }
 
   @Override
   public String k() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.firstNameIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.firstNameIndex);
   }
 
   /**
@@ -305,30 +305,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void d(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.firstNameIndex, row.getIndex(), true);
+        row.b().a(columnInfo.firstNameIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.firstNameIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.firstNameIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.firstNameIndex);
+      proxyState.b().c(columnInfo.firstNameIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.firstNameIndex, value);
+    proxyState.b().a(columnInfo.firstNameIndex, value);
   }
 
   @Override
   public String l() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.lastNameIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.lastNameIndex);
   }
 
   /**
@@ -336,30 +336,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void e(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.lastNameIndex, row.getIndex(), true);
+        row.b().a(columnInfo.lastNameIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.lastNameIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.lastNameIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.lastNameIndex);
+      proxyState.b().c(columnInfo.lastNameIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.lastNameIndex, value);
+    proxyState.b().a(columnInfo.lastNameIndex, value);
   }
 
   @Override
   public String m() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.displayNameIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.displayNameIndex);
   }
 
   /**
@@ -367,30 +367,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void f(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.displayNameIndex, row.getIndex(), true);
+        row.b().a(columnInfo.displayNameIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.displayNameIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.displayNameIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.displayNameIndex);
+      proxyState.b().c(columnInfo.displayNameIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.displayNameIndex, value);
+    proxyState.b().a(columnInfo.displayNameIndex, value);
   }
 
   @Override
   public String n() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.orderKeyIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.orderKeyIndex);
   }
 
   /**
@@ -398,30 +398,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void g(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.orderKeyIndex, row.getIndex(), true);
+        row.b().a(columnInfo.orderKeyIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.orderKeyIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.orderKeyIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.orderKeyIndex);
+      proxyState.b().c(columnInfo.orderKeyIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.orderKeyIndex, value);
+    proxyState.b().a(columnInfo.orderKeyIndex, value);
   }
 
   @Override
   public String o() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.companyIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.companyIndex);
   }
 
   /**
@@ -429,30 +429,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void h(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.companyIndex, row.getIndex(), true);
+        row.b().a(columnInfo.companyIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.companyIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.companyIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.companyIndex);
+      proxyState.b().c(columnInfo.companyIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.companyIndex, value);
+    proxyState.b().a(columnInfo.companyIndex, value);
   }
 
   @Override
   public String p() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.departmentIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.departmentIndex);
   }
 
   /**
@@ -460,30 +460,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void i(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.departmentIndex, row.getIndex(), true);
+        row.b().a(columnInfo.departmentIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.departmentIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.departmentIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.departmentIndex);
+      proxyState.b().c(columnInfo.departmentIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.departmentIndex, value);
+    proxyState.b().a(columnInfo.departmentIndex, value);
   }
 
   @Override
   public String q() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.phoneIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.phoneIndex);
   }
 
   /**
@@ -491,30 +491,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void j(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.phoneIndex, row.getIndex(), true);
+        row.b().a(columnInfo.phoneIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.phoneIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.phoneIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.phoneIndex);
+      proxyState.b().c(columnInfo.phoneIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.phoneIndex, value);
+    proxyState.b().a(columnInfo.phoneIndex, value);
   }
 
   @Override
   public String r() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.faxIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.faxIndex);
   }
 
   /**
@@ -522,30 +522,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void k(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.faxIndex, row.getIndex(), true);
+        row.b().a(columnInfo.faxIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.faxIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.faxIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.faxIndex);
+      proxyState.b().c(columnInfo.faxIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.faxIndex, value);
+    proxyState.b().a(columnInfo.faxIndex, value);
   }
 
   @Override
   public String s() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.mailIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.mailIndex);
   }
 
   /**
@@ -553,30 +553,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void l(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.mailIndex, row.getIndex(), true);
+        row.b().a(columnInfo.mailIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.mailIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.mailIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.mailIndex);
+      proxyState.b().c(columnInfo.mailIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.mailIndex, value);
+    proxyState.b().a(columnInfo.mailIndex, value);
   }
 
   @Override
   public String t() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.webIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.webIndex);
   }
 
   /**
@@ -584,30 +584,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void m(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.webIndex, row.getIndex(), true);
+        row.b().a(columnInfo.webIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.webIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.webIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.webIndex);
+      proxyState.b().c(columnInfo.webIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.webIndex, value);
+    proxyState.b().a(columnInfo.webIndex, value);
   }
 
   @Override
   public String u() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.infoTextIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.infoTextIndex);
   }
 
   /**
@@ -615,30 +615,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void n(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.infoTextIndex, row.getIndex(), true);
+        row.b().a(columnInfo.infoTextIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.infoTextIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.infoTextIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.infoTextIndex);
+      proxyState.b().c(columnInfo.infoTextIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.infoTextIndex, value);
+    proxyState.b().a(columnInfo.infoTextIndex, value);
   }
 
   @Override
   public String v() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.functionIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.functionIndex);
   }
 
   /**
@@ -646,30 +646,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void o(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.functionIndex, row.getIndex(), true);
+        row.b().a(columnInfo.functionIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.functionIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.functionIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.functionIndex);
+      proxyState.b().c(columnInfo.functionIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.functionIndex, value);
+    proxyState.b().a(columnInfo.functionIndex, value);
   }
 
   @Override
   public String w() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.pictureUrlIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.pictureUrlIndex);
   }
 
   /**
@@ -677,30 +677,30 @@ public class cp extends Person implements cq,
    */
   @Override
   public void p(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.pictureUrlIndex, row.getIndex(), true);
+        row.b().a(columnInfo.pictureUrlIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.pictureUrlIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.pictureUrlIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.pictureUrlIndex);
+      proxyState.b().c(columnInfo.pictureUrlIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.pictureUrlIndex, value);
+    proxyState.b().a(columnInfo.pictureUrlIndex, value);
   }
 
   @Override
   public long x() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getLong(columnInfo.pictureVersionIndex);
+    proxyState.a().e();
+    return proxyState.b().g(columnInfo.pictureVersionIndex);
   }
 
   /**
@@ -708,22 +708,22 @@ public class cp extends Person implements cq,
    */
   @Override
   public void a(long value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.pictureVersionIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.pictureVersionIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.pictureVersionIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.pictureVersionIndex, value);
   }
 
   @Override
   public long y() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getLong(columnInfo.storedPictureHashIndex);
+    proxyState.a().e();
+    return proxyState.b().g(columnInfo.storedPictureHashIndex);
   }
 
   /**
@@ -731,22 +731,22 @@ public class cp extends Person implements cq,
    */
   @Override
   public void b(long value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.storedPictureHashIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.storedPictureHashIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.storedPictureHashIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.storedPictureHashIndex, value);
   }
 
   @Override
   public boolean z() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.isUserGeneratedIndex);
+    proxyState.a().e();
+    return proxyState.b().h(columnInfo.isUserGeneratedIndex);
   }
 
   /**
@@ -754,22 +754,22 @@ public class cp extends Person implements cq,
    */
   @Override
   public void b(boolean value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.isUserGeneratedIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.isUserGeneratedIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.isUserGeneratedIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.isUserGeneratedIndex, value);
   }
 
   @Override
   public boolean A() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.isMatchedIndex);
+    proxyState.a().e();
+    return proxyState.b().h(columnInfo.isMatchedIndex);
   }
 
   /**
@@ -777,22 +777,22 @@ public class cp extends Person implements cq,
    */
   @Override
   public void c(boolean value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.isMatchedIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.isMatchedIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.isMatchedIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.isMatchedIndex, value);
   }
 
   @Override
   public boolean B() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.isMatchPersonIndex);
+    proxyState.a().e();
+    return proxyState.b().h(columnInfo.isMatchPersonIndex);
   }
 
   /**
@@ -800,22 +800,22 @@ public class cp extends Person implements cq,
    */
   @Override
   public void d(boolean value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.isMatchPersonIndex, row.getIndex(), value, true);
+      final Row row = proxyState.b();
+      row.b().a(columnInfo.isMatchPersonIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.isMatchPersonIndex, value);
+    proxyState.a().e();
+    proxyState.b().a(columnInfo.isMatchPersonIndex, value);
   }
 
   @Override
   public String C() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.lowerCaseSearchStringIndex);
+    proxyState.a().e();
+    return proxyState.b().l(columnInfo.lowerCaseSearchStringIndex);
   }
 
   /**
@@ -823,37 +823,37 @@ public class cp extends Person implements cq,
    */
   @Override
   public void q(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.e()) {
+      if (!proxyState.c()) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.b();
       if (value == null) {
-        row.getTable().setNull(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), true);
+        row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), true);
         return;
       }
-      row.getTable().setString(columnInfo.lowerCaseSearchStringIndex, row.getIndex(), value, true);
+      row.b().a(columnInfo.lowerCaseSearchStringIndex, row.c(), value, true);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.lowerCaseSearchStringIndex);
+      proxyState.b().c(columnInfo.lowerCaseSearchStringIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.lowerCaseSearchStringIndex, value);
+    proxyState.b().a(columnInfo.lowerCaseSearchStringIndex, value);
   }
 
   @Override
   public RealmList<CategoryBinding> D() {
     // The proxyState.a().e() call runs before the cache is consulted, so even the cached list is
     // returned only after it.
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.a().e();
     // use the cached value if available
     if (matchCategoryBindings != null) {
       return matchCategoryBindings;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.matchCategoryBindingsIndex);
-      matchCategoryBindings = new RealmList<CategoryBinding>(CategoryBinding.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.b().d(columnInfo.matchCategoryBindingsIndex);
+      matchCategoryBindings = new RealmList<CategoryBinding>(CategoryBinding.class, osList, proxyState.a());
       return matchCategoryBindings;
     }
   }
@@ -864,51 +864,51 @@ public class cp extends Person implements cq,
    */
   @Override
   public void a(RealmList<CategoryBinding> value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("matchCategoryBindings")) {
+    if (proxyState.e()) {
+      if (!proxyState.c() || proxyState.d().contains("matchCategoryBindings")) {
         return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.b()) {
+        final Realm realm = (Realm) proxyState.a();
         final RealmList<CategoryBinding> original = value;
         // value is rebound to a new list, so the caller's list is never modified. Null items and
         // items for which RealmObject.c is true are kept as they are; every other item is replaced
         // by realm.a(item).
         value = new RealmList<CategoryBinding>();
         for (CategoryBinding item : original) {
-          if (item == null || RealmObject.isManaged(item)) {
+          if (item == null || RealmObject.c(item)) {
             value.add(item);
           } else {
-            value.add(realm.copyToRealm(item));
+            value.add(realm.a(item));
           }
         }
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList links = proxyState.getRow$realm().getModelList(columnInfo.matchCategoryBindingsIndex);
+    proxyState.a().e();
+    OsList links = proxyState.b().d(columnInfo.matchCategoryBindingsIndex);
     // Example: with 3 stored links and a 3-element value, the three slots are replaced in place. A
     // 2-element value clears the list and appends 2. A null value clears it and leaves it empty.
-    if (value != null && value.size() == links.size()) {
+    if (value != null && value.size() == links.c()) {
       // For lists of equal lengths, each element is set directly
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         CategoryBinding linkedObject = value.get(i);
-        proxyState.checkValidObject(linkedObject);
+        proxyState.a(linkedObject);
         // Every element must be a proxy with a row. A null element fails at the latest in the l_()
         // call with NullPointerException.
-        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        links.b(i, ((RealmObjectProxy) linkedObject).l_().b().c());
       }
     } else {
-      links.removeAll();
+      links.b();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         CategoryBinding linkedObject = value.get(i);
-        proxyState.checkValidObject(linkedObject);
-        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.a(linkedObject);
+        links.b(((RealmObjectProxy) linkedObject).l_().b().c());
       }
     }
   }
@@ -919,10 +919,10 @@ public class cp extends Person implements cq,
    */
   @Override
   public RealmResults<PersonBinding> E() {
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().e();
+    proxyState.a().e();
+    proxyState.b().e();
     if (personBindings == null) {
-      personBindings = RealmResults.a(proxyState.getRealm$realm(), proxyState.getRow$realm(), PersonBinding.class, "person");
+      personBindings = RealmResults.a(proxyState.a(), proxyState.b(), PersonBinding.class, "person");
     }
     return personBindings;
   }
@@ -933,34 +933,34 @@ public class cp extends Person implements cq,
    */
   private static OsObjectSchemaInfo createSchemaInfo() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Person", 25, 1);
-    builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-    builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("salutation", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("firstName", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("lastName", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("displayName", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("orderKey", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("company", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("department", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("phone", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("fax", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("mail", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("web", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("infoText", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("function", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("pictureUrl", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("pictureVersion", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("storedPictureHash", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("isUserGenerated", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("isMatched", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("isMatchPerson", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
+    builder.a("realmId", RealmFieldType.STRING, true, true, true);
+    builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+    builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+    builder.a("salutation", RealmFieldType.STRING, false, false, false);
+    builder.a("title", RealmFieldType.STRING, false, false, false);
+    builder.a("firstName", RealmFieldType.STRING, false, false, false);
+    builder.a("lastName", RealmFieldType.STRING, false, false, false);
+    builder.a("displayName", RealmFieldType.STRING, false, false, false);
+    builder.a("orderKey", RealmFieldType.STRING, false, false, false);
+    builder.a("company", RealmFieldType.STRING, false, false, false);
+    builder.a("department", RealmFieldType.STRING, false, false, false);
+    builder.a("phone", RealmFieldType.STRING, false, false, false);
+    builder.a("fax", RealmFieldType.STRING, false, false, false);
+    builder.a("mail", RealmFieldType.STRING, false, false, false);
+    builder.a("web", RealmFieldType.STRING, false, false, false);
+    builder.a("infoText", RealmFieldType.STRING, false, false, false);
+    builder.a("function", RealmFieldType.STRING, false, false, false);
+    builder.a("pictureUrl", RealmFieldType.STRING, false, false, false);
+    builder.a("pictureVersion", RealmFieldType.INTEGER, false, false, true);
+    builder.a("storedPictureHash", RealmFieldType.INTEGER, false, false, true);
+    builder.a("isUserGenerated", RealmFieldType.BOOLEAN, false, false, true);
+    builder.a("isMatched", RealmFieldType.BOOLEAN, false, false, true);
+    builder.a("isMatchPerson", RealmFieldType.BOOLEAN, false, false, true);
+    builder.a("lowerCaseSearchString", RealmFieldType.STRING, false, false, false);
     // A list of links to CategoryBinding; it is stored in the row, unlike personBindings below.
-    builder.addPersistedLinkProperty("matchCategoryBindings", RealmFieldType.LIST, "CategoryBinding");
-    builder.addComputedLinkProperty("personBindings", "PersonBinding", "person");
-    return builder.build();
+    builder.a("matchCategoryBindings", RealmFieldType.LIST, "CategoryBinding");
+    builder.a("personBindings", "PersonBinding", "person");
+    return builder.a();
   }
 
   /**
@@ -986,21 +986,21 @@ public class cp extends Person implements cq,
       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-      if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
-        final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
+      if (cachedRealmObject.l_().a() != null) {
+        final BaseRealm otherRealm = cachedRealmObject.l_().a();
         // A mismatch in c is rejected with IllegalArgumentException before anything is read or
         // written, so no partial copy is left behind.
-        if (otherRealm.threadId != realm.threadId) {
+        if (otherRealm.c != realm.c) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Same i() as the target Realm: the object itself is returned and no fields are copied,
         // even when update is true.
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.i().equals(realm.i())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     // The cache is keyed by the source object. A Person reached twice in one object graph
     // therefore maps to a single managed copy instead of two rows.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1010,13 +1010,13 @@ public class cp extends Person implements cq,
       Person realmObject = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.getTable(Person.class);
-        PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
+        Table table = realm.b(Person.class);
+        PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String value = ((cq) object).f();
         // The lookup uses the source's realmId, read through the f() getter. Only an exact match
         // on that column counts as an existing row.
-        long rowIndex = table.findFirstString(pkColumnIndex, value);
+        long rowIndex = table.a(pkColumnIndex, value);
         // With no matching row, canUpdate turns false and the object goes to the create path
         // below. The original update flag is still passed on there for nested CategoryBinding
         // copies.
@@ -1026,7 +1026,7 @@ public class cp extends Person implements cq,
           try {
             // The thread context is filled before new cp() so that the proxy picks up this Realm,
             // row and column info in n_(). The empty list and false are passed as they stand.
-            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Person.class), false, Collections.<String> emptyList());
+            threadState.a(realm, table.f(rowIndex), realm.m().c(Person.class), false, Collections.<String> emptyList());
             realmObject = new cp();
             // Cached before any field is copied, so nested copies that reach this same source
             // object again get this proxy back instead of recursing.
@@ -1034,7 +1034,7 @@ public class cp extends Person implements cq,
           } finally {
             // Cleared in finally even if construction throws. Otherwise the next proxy created on
             // this thread would read this row's context in n_().
-            threadState.clear();
+            threadState.f();
           }
         }
       }
@@ -1113,13 +1113,13 @@ public class cp extends Person implements cq,
    */
   public static long a(Realm realm, Person object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy
-        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
-        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        && ((RealmObjectProxy)object).l_().a() != null
+        && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+      return ((RealmObjectProxy)object).l_().b().c();
     }
-    Table table = realm.getTable(Person.class);
+    Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     long rowIndex = Table.NO_MATCH;
     Object primaryKeyValue = ((cq) object).f();
@@ -1132,7 +1132,7 @@ public class cp extends Person implements cq,
     } else {
       // Unlike b(Realm, Person, Map), an existing row with this key is not simply overwritten
       // here. It is passed to Table.a with the key before any field is written.
-      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+      Table.a(primaryKeyValue);
     }
     // Recorded before the fields and the list are written, so a nested CategoryBinding that refers
     // back to this Person finds this row index in the cache.
@@ -1215,7 +1215,7 @@ public class cp extends Person implements cq,
     // The list is only appended to and never cleared first. A null list leaves it as it is.
     RealmList<CategoryBinding> matchCategoryBindingsList = ((cq) object).D();
     if (matchCategoryBindingsList != null) {
-      OsList matchCategoryBindingsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.matchCategoryBindingsIndex);
+      OsList matchCategoryBindingsOsList = new OsList(table.f(rowIndex), columnInfo.matchCategoryBindingsIndex);
       for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
         // Items already written in this call are linked by their cached row index; only uncached
         // items are inserted through ap.a.
@@ -1223,7 +1223,7 @@ public class cp extends Person implements cq,
         if (cacheItemIndexmatchCategoryBindings == null) {
           cacheItemIndexmatchCategoryBindings = ap.a(realm, matchCategoryBindingsItem, cache);
         }
-        matchCategoryBindingsOsList.addRow(cacheItemIndexmatchCategoryBindings);
+        matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
       }
     }
 
@@ -1237,9 +1237,9 @@ public class cp extends Person implements cq,
    */
   public static void a(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.getTable(Person.class);
+    Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Person object = null;
     while (objects.hasNext()) {
@@ -1248,9 +1248,9 @@ public class cp extends Person implements cq,
       // items, and are skipped whole.
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
-            && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+            && ((RealmObjectProxy)object).l_().a() != null
+            && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+          cache.put(object, ((RealmObjectProxy)object).l_().b().c());
           continue;
         }
         long rowIndex = Table.NO_MATCH;
@@ -1261,7 +1261,7 @@ public class cp extends Person implements cq,
         if (rowIndex == Table.NO_MATCH) {
           rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-          Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+          Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((cq)object).g(), false);
@@ -1339,13 +1339,13 @@ public class cp extends Person implements cq,
 
         RealmList<CategoryBinding> matchCategoryBindingsList = ((cq) object).D();
         if (matchCategoryBindingsList != null) {
-          OsList matchCategoryBindingsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.matchCategoryBindingsIndex);
+          OsList matchCategoryBindingsOsList = new OsList(table.f(rowIndex), columnInfo.matchCategoryBindingsIndex);
           for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
             Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
             if (cacheItemIndexmatchCategoryBindings == null) {
               cacheItemIndexmatchCategoryBindings = ap.a(realm, matchCategoryBindingsItem, cache);
             }
-            matchCategoryBindingsOsList.addRow(cacheItemIndexmatchCategoryBindings);
+            matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
           }
         }
 
@@ -1360,13 +1360,13 @@ public class cp extends Person implements cq,
   public static long b(Realm realm, Person object,
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy
-        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
-        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        && ((RealmObjectProxy)object).l_().a() != null
+        && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+      return ((RealmObjectProxy)object).l_().b().c();
     }
-    Table table = realm.getTable(Person.class);
+    Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     long rowIndex = Table.NO_MATCH;
     Object primaryKeyValue = ((cq) object).f();
@@ -1486,9 +1486,9 @@ public class cp extends Person implements cq,
     // the stored list is cleared and rebuilt. A null source list leaves it empty. Example: stored
     // length 2, source length 2 gives two in-place sets. Source length 3 gives a clear and three
     // appends.
-    OsList matchCategoryBindingsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.matchCategoryBindingsIndex);
+    OsList matchCategoryBindingsOsList = new OsList(table.f(rowIndex), columnInfo.matchCategoryBindingsIndex);
     RealmList<CategoryBinding> matchCategoryBindingsList = ((cq) object).D();
-    if (matchCategoryBindingsList != null && matchCategoryBindingsList.size() == matchCategoryBindingsOsList.size()) {
+    if (matchCategoryBindingsList != null && matchCategoryBindingsList.size() == matchCategoryBindingsOsList.c()) {
       int objectCount = matchCategoryBindingsList.size();
       for (int i = 0; i < objectCount; i++) {
         CategoryBinding matchCategoryBindingsItem = matchCategoryBindingsList.get(i);
@@ -1498,17 +1498,17 @@ public class cp extends Person implements cq,
           // Map) uses ap.a.
           cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
         }
-        matchCategoryBindingsOsList.setRow(i, cacheItemIndexmatchCategoryBindings);
+        matchCategoryBindingsOsList.b(i, cacheItemIndexmatchCategoryBindings);
       }
     } else {
-      matchCategoryBindingsOsList.removeAll();
+      matchCategoryBindingsOsList.b();
       if (matchCategoryBindingsList != null) {
         for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
           Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
           if (cacheItemIndexmatchCategoryBindings == null) {
             cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
           }
-          matchCategoryBindingsOsList.addRow(cacheItemIndexmatchCategoryBindings);
+          matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
         }
       }
     }
@@ -1522,9 +1522,9 @@ public class cp extends Person implements cq,
    */
   public static void b(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.getTable(Person.class);
+    Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Person object = null;
     while (objects.hasNext()) {
@@ -1533,9 +1533,9 @@ public class cp extends Person implements cq,
         continue;
       }
       if(object instanceof RealmObjectProxy
-          && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
-          && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-        cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+          && ((RealmObjectProxy)object).l_().a() != null
+          && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+        cache.put(object, ((RealmObjectProxy)object).l_().b().c());
         continue;
       }
       long rowIndex = Table.NO_MATCH;
@@ -1651,9 +1651,9 @@ public class cp extends Person implements cq,
         Table.nativeSetNull(tableNativePtr, columnInfo.lowerCaseSearchStringIndex, rowIndex, false);
       }
 
-      OsList matchCategoryBindingsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.matchCategoryBindingsIndex);
+      OsList matchCategoryBindingsOsList = new OsList(table.f(rowIndex), columnInfo.matchCategoryBindingsIndex);
       RealmList<CategoryBinding> matchCategoryBindingsList = ((cq) object).D();
-      if (matchCategoryBindingsList != null && matchCategoryBindingsList.size() == matchCategoryBindingsOsList.size()) {
+      if (matchCategoryBindingsList != null && matchCategoryBindingsList.size() == matchCategoryBindingsOsList.c()) {
         int objectCount = matchCategoryBindingsList.size();
         for (int i = 0; i < objectCount; i++) {
           CategoryBinding matchCategoryBindingsItem = matchCategoryBindingsList.get(i);
@@ -1661,17 +1661,17 @@ public class cp extends Person implements cq,
           if (cacheItemIndexmatchCategoryBindings == null) {
             cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
           }
-          matchCategoryBindingsOsList.setRow(i, cacheItemIndexmatchCategoryBindings);
+          matchCategoryBindingsOsList.b(i, cacheItemIndexmatchCategoryBindings);
         }
       } else {
-        matchCategoryBindingsOsList.removeAll();
+        matchCategoryBindingsOsList.b();
         if (matchCategoryBindingsList != null) {
           for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
             Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
             if (cacheItemIndexmatchCategoryBindings == null) {
               cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
             }
-            matchCategoryBindingsOsList.addRow(cacheItemIndexmatchCategoryBindings);
+            matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
           }
         }
       }
@@ -1697,15 +1697,15 @@ public class cp extends Person implements cq,
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.minDepth) {
-        return (Person) cachedObject.object;
+      if (currentDepth >= cachedObject.a) {
+        return (Person) cachedObject.b;
       } else {
         // Seen before only at a deeper level: the same instance is refilled, and its depth is
         // lowered so its list can now go one level further. Example: maxDepth 1, first reached at
         // depth 1 with a null list, later reached at depth 0; the list is then filled with copies
         // made at depth 1.
-        unmanagedObject = (Person) cachedObject.object;
-        cachedObject.minDepth = currentDepth;
+        unmanagedObject = (Person) cachedObject.b;
+        cachedObject.a = currentDepth;
       }
     }
     cq unmanagedCopy = (cq) unmanagedObject;
@@ -1825,7 +1825,7 @@ public class cp extends Person implements cq,
   public String toString() {
     // An invalid object returns a fixed text without reading any column. After this check, every
     // getter below is called.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.b(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("Person = proxy[");
@@ -1935,7 +1935,7 @@ public class cp extends Person implements cq,
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> l_() {
     return proxyState;
   }
 
@@ -1945,9 +1945,9 @@ public class cp extends Person implements cq,
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm$realm().getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long rowIndex = proxyState.getRow$realm().getIndex();
+    String realmName = proxyState.a().i();
+    String tableName = proxyState.b().b().h();
+    long rowIndex = proxyState.b().c();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1966,17 +1966,17 @@ public class cp extends Person implements cq,
     if (o == null || getClass() != o.getClass()) return false;
     cp aPerson = (cp)o;
 
-    String path = proxyState.getRealm$realm().getPath();
-    String otherPath = aPerson.proxyState.getRealm$realm().getPath();
+    String path = proxyState.a().i();
+    String otherPath = aPerson.proxyState.a().i();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = aPerson.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.b().b().h();
+    String otherTableName = aPerson.proxyState.b().b().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Two proxies are equal only when they point at the same row index of the same table in the
     // same Realm. Field values are not compared.
-    if (proxyState.getRow$realm().getIndex() != aPerson.proxyState.getRow$realm().getIndex()) return false;
+    if (proxyState.b().c() != aPerson.proxyState.b().c()) return false;
 
     return true;
   }

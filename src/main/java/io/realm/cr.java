@@ -439,7 +439,7 @@ public class cr extends Product
         if (u != null) {
             return u;
         } else {
-            OsList osList = t.getRow$realm().getModelList(s.l);
+            OsList osList = t.getRow$realm().d(s.l);
             u = new RealmList<CategoryBinding>(CategoryBinding.class, osList, t.getRealm$realm());
             return u;
         }
@@ -478,7 +478,7 @@ public class cr extends Product
         }
 
         t.getRealm$realm().checkIfValid();
-        OsList osList = t.getRow$realm().getModelList(s.l);
+        OsList osList = t.getRow$realm().d(s.l);
         // For lists of equal lengths, set each element directly.
         if (items != null && items.size() == osList.size()) {
             int objects = items.size();
@@ -508,7 +508,7 @@ public class cr extends Product
         if (v != null) {
             return v;
         } else {
-            OsList osList = t.getRow$realm().getModelList(s.m);
+            OsList osList = t.getRow$realm().d(s.m);
             v = new RealmList<ImageEntity>(ImageEntity.class, osList, t.getRealm$realm());
             return v;
         }
@@ -542,7 +542,7 @@ public class cr extends Product
         }
 
         t.getRealm$realm().checkIfValid();
-        OsList osList = t.getRow$realm().getModelList(s.m);
+        OsList osList = t.getRow$realm().d(s.m);
         // For lists of equal lengths, set each element directly.
         if (subItems != null && subItems.size() == osList.size()) {
             int objects = subItems.size();
@@ -572,7 +572,7 @@ public class cr extends Product
         if (w != null) {
             return w;
         } else {
-            OsList osList = t.getRow$realm().getModelList(s.n);
+            OsList osList = t.getRow$realm().d(s.n);
             w = new RealmList<LinkRecord>(LinkRecord.class, osList, t.getRealm$realm());
             return w;
         }
@@ -606,7 +606,7 @@ public class cr extends Product
         }
 
         t.getRealm$realm().checkIfValid();
-        OsList osList = t.getRow$realm().getModelList(s.n);
+        OsList osList = t.getRow$realm().d(s.n);
         // For lists of equal lengths, set each element directly.
         if (extras != null && extras.size() == osList.size()) {
             int objects = extras.size();
@@ -636,7 +636,7 @@ public class cr extends Product
         if (x != null) {
             return x;
         } else {
-            OsList osList = t.getRow$realm().getModelList(s.o);
+            OsList osList = t.getRow$realm().d(s.o);
             x = new RealmList<Tag>(Tag.class, osList, t.getRealm$realm());
             return x;
         }
@@ -670,7 +670,7 @@ public class cr extends Product
         }
 
         t.getRealm$realm().checkIfValid();
-        OsList osList = t.getRow$realm().getModelList(s.o);
+        OsList osList = t.getRow$realm().d(s.o);
         // For lists of equal lengths, set each element directly.
         if (tags != null && tags.size() == osList.size()) {
             int objects = tags.size();

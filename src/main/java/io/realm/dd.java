@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.graph.Node;
 import de.elmenex.messeapp.core.realm.map.Poi;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.ColumnInfo;
+import io.realm.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -42,7 +42,7 @@ public class dd extends Node
 
         a_2(OsSchemaInfo schemaInfo) {
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Node");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Node");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
@@ -54,7 +54,7 @@ public class dd extends Node
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.a = srcInfo.a;
@@ -78,199 +78,199 @@ public class dd extends Node
     private  RealmList<Poi> l;
 
     dd() {
-        k.setConstructionFinished();
+        k.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.k != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        this.j = (a_2) objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        this.j = (a_2) objectContext.c();
         this.k = new ProxyState<>(this);
-        k.setRealm$realm(objectContext.getRealm());
-        k.setRow$realm(objectContext.getRow());
-        k.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        k.setExcludeFields$realm(objectContext.getExcludeFields());
+        k.a(objectContext.a());
+        k.a(objectContext.b());
+        k.a(objectContext.d());
+        k.a(objectContext.e());
     }
 
     @Override
     public String c() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.a);
+        k.a().e();
+        return k.b().l(j.a);
     }
 
     @Override
     public void a(String realmId) {
-        if (k.isUnderConstruction()) {
+        if (k.e()) {
             return;
         }
 
-        k.getRealm$realm().checkIfValid();
+        k.a().e();
         throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     public int d() {
-        k.getRealm$realm().checkIfValid();
+        k.a().e();
         // The column is INTEGER but the value is narrowed to int. The setters only ever store
         // values that came from an int.
-        return (int) k.getRow$realm().getLong(j.b);
+        return (int) k.b().g(j.b);
     }
 
     @Override
     public void a(int dataSources) {
-        if (k.isUnderConstruction()) {
+        if (k.e()) {
             // When k.e() is true and k.c() is false, the value is dropped without an error. The
             // same guard opens every setter below.
-            if (k.getAcceptDefaultValue$realm() == false) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
-            row.getTable().setLong(j.b, row.getIndex(), (long) dataSources, true);
+            final Row row = k.b();
+            row.b().a(j.b, row.c(), (long) dataSources, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setLong(j.b, (long) dataSources);
+            k.a().e();
+            k.b().a(j.b, (long) dataSources);
         }
     }
 
     @Override
     public boolean e() {
-        k.getRealm$realm().checkIfValid();
-        return (boolean) k.getRow$realm().getBoolean(j.c);
+        k.a().e();
+        return (boolean) k.b().h(j.c);
     }
 
     @Override
     public void a(boolean confirmed) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
-            row.getTable().setBoolean(j.c, row.getIndex(), confirmed, true);
+            final Row row = k.b();
+            row.b().a(j.c, row.c(), confirmed, true);
         } else {
-            k.getRealm$realm().checkIfValid();
-            k.getRow$realm().setBoolean(j.c, confirmed);
+            k.a().e();
+            k.b().a(j.c, confirmed);
         }
     }
 
     @Override
     public String f() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.d);
+        k.a().e();
+        return k.b().l(j.d);
     }
 
     @Override
     public void b(String typeString) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
+            final Row row = k.b();
             // typeString is marked required in l(). Null is rejected in both branches before the
             // row is touched.
             if (typeString == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'typeString' to null.");
             }
-            row.getTable().setString(j.d, row.getIndex(), typeString, true);
+            row.b().a(j.d, row.c(), typeString, true);
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (typeString == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'typeString' to null.");
             }
-            k.getRow$realm().setString(j.d, typeString);
+            k.b().a(j.d, typeString);
         }
     }
 
     @Override
     public String g() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.e);
+        k.a().e();
+        return k.b().l(j.e);
     }
 
     @Override
     public void c(String name) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
+            final Row row = k.b();
             // name is optional, so null goes to a separate null-writing call instead of a string
             // write. opening and info follow the same rule.
             if (name == null) {
-                row.getTable().setNull(j.e, row.getIndex(), true);
+                row.b().a(j.e, row.c(), true);
             } else {
-                row.getTable().setString(j.e, row.getIndex(), name, true);
+                row.b().a(j.e, row.c(), name, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (name == null) {
-                k.getRow$realm().setNull(j.e);
+                k.b().c(j.e);
             } else {
-                k.getRow$realm().setString(j.e, name);
+                k.b().a(j.e, name);
             }
         }
     }
 
     @Override
     public String h() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.f);
+        k.a().e();
+        return k.b().l(j.f);
     }
 
     @Override
     public void d(String opening) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
+            final Row row = k.b();
             if (opening == null) {
-                row.getTable().setNull(j.f, row.getIndex(), true);
+                row.b().a(j.f, row.c(), true);
             } else {
-                row.getTable().setString(j.f, row.getIndex(), opening, true);
+                row.b().a(j.f, row.c(), opening, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (opening == null) {
-                k.getRow$realm().setNull(j.f);
+                k.b().c(j.f);
             } else {
-                k.getRow$realm().setString(j.f, opening);
+                k.b().a(j.f, opening);
             }
         }
     }
 
     @Override
     public String i() {
-        k.getRealm$realm().checkIfValid();
-        return k.getRow$realm().getString(j.g);
+        k.a().e();
+        return k.b().l(j.g);
     }
 
     @Override
     public void e(String info) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
-            final Row row = k.getRow$realm();
+            final Row row = k.b();
             if (info == null) {
-                row.getTable().setNull(j.g, row.getIndex(), true);
+                row.b().a(j.g, row.c(), true);
             } else {
-                row.getTable().setString(j.g, row.getIndex(), info, true);
+                row.b().a(j.g, row.c(), info, true);
             }
         } else {
-            k.getRealm$realm().checkIfValid();
+            k.a().e();
             if (info == null) {
-                k.getRow$realm().setNull(j.g);
+                k.b().c(j.g);
             } else {
-                k.getRow$realm().setString(j.g, info);
+                k.b().a(j.g, info);
             }
         }
     }
@@ -279,33 +279,33 @@ public class dd extends Node
     public RealmList<Poi> j() {
         // The RealmList is built once and cached in l. Later calls return that same instance, and
         // the setter writes through the row's list, not by replacing l.
-        k.getRealm$realm().checkIfValid();
+        k.a().e();
         // use the cached value if available
         if (l != null) {
             return l;
         } else {
-            OsList osList = k.getRow$realm().getModelList(j.h);
-            l = new RealmList<>(Poi.class, osList, k.getRealm$realm());
+            OsList osList = k.b().d(j.h);
+            l = new RealmList<>(Poi.class, osList, k.a());
             return l;
         }
     }
 
     @Override
     public void a(RealmList<Poi> pois) {
-        if (k.isUnderConstruction()) {
-            if (k.getAcceptDefaultValue$realm() == false) {
+        if (k.e()) {
+            if (k.c() == false) {
                 return;
             }
 
             // If k.d() contains "pois", the setter returns without writing anything.
-            if (k.getExcludeFields$realm().contains("pois")) {
+            if (k.d().contains("pois")) {
                 return;
             }
             // Builds a new list so the caller's list is never changed. Null entries and items for
             // which RealmObject.c is true are kept as they are; every other item is replaced by
             // the result of realm.a(item).
             if (pois != null && !pois.b()) {
-                Realm realm = (Realm) k.getRealm$realm();
+                Realm realm = (Realm) k.a();
                 RealmList<Poi> original = pois;
                 pois = new RealmList<>();
                 for (Poi poisItem : original) {
@@ -318,13 +318,13 @@ public class dd extends Node
             }
         }
 
-        k.getRealm$realm().checkIfValid();
-        OsList links = k.getRow$realm().getModelList(j.h);
+        k.a().e();
+        OsList links = k.b().d(j.h);
         // When the sizes are equal, slots are overwritten by position and the length never
         // changes. Otherwise the list is cleared and refilled. With 3 stored links, 3 new items
         // give 3 positional writes, 2 new items give a clear plus 2 appends, and null gives a
         // clear only, leaving an empty list.
-        if (pois != null && pois.size() == links.size()) {
+        if (pois != null && pois.size() == links.c()) {
             // For lists of equal lengths, set each element directly.
             int objects = pois.size();
             for (int i = 0; i < objects; i++) {
@@ -332,12 +332,12 @@ public class dd extends Node
                 // Every element goes through k.a(linkedObject) before its row index is read. An
                 // element that is not a RealmObjectProxy throws ClassCastException in the next
                 // line.
-                k.checkValidObject(linkedObject);
-                links.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                k.a(linkedObject);
+                links.b(i, ((RealmObjectProxy)linkedObject).l_().b().c());
             }
         } else {
             // Otherwise we first clear the list and then add every element
-            links.removeAll();
+            links.b();
             // Null pois leaves the stored list empty rather than unchanged.
             if (pois == null) {
                 return;
@@ -345,8 +345,8 @@ public class dd extends Node
             int objects = pois.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = pois.get(i);
-                k.checkValidObject(linkedObject);
-                links.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                k.a(linkedObject);
+                links.b(((RealmObjectProxy)linkedObject).l_().b().c());
             }
         }
     }
@@ -355,17 +355,17 @@ public class dd extends Node
         // 8 persisted properties and 0 computed ones. The last flag is true exactly for the fields
         // whose setters reject null or take primitives; it is false for name, opening and info.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Node", 8, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("typeString", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("opening", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("info", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("pois",
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("typeString", RealmFieldType.STRING, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("opening", RealmFieldType.STRING, false, false, false);
+        builder.a("info", RealmFieldType.STRING, false, false, false);
+        builder.a("pois",
                 RealmFieldType.LIST,
                 "Poi");
-        return builder.build();
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo k() {
@@ -384,18 +384,18 @@ public class dd extends Node
     public static Node a(Realm realm, Node newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) newObject;
-            if (realmProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = realmProxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (realmProxy.l_().a() != null) {
+                BaseRealm otherRealm = realmProxy.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return newObject;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // Returns the proxy already made for this object during this call, so shared or cyclic
         // references map to one row.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -405,9 +405,9 @@ public class dd extends Node
         Node realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Node.class);
-            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Node.class)).a;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((de_2) newObject).c());
+            Table table = realm.b(Node.class);
+            long pkColumnIndex = ((a_2) realm.m().c(Node.class)).a;
+            long rowIndex = table.a(pkColumnIndex, ((de_2) newObject).c());
             // If no row has this key, the call falls back to plain creation through b(...) even
             // though update was requested.
             if (rowIndex == -1) {
@@ -416,13 +416,13 @@ public class dd extends Node
                 try {
                     // The context is always reset in the finally block, even if new dd() throws,
                     // so it cannot carry over to a later construction.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Node.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Node.class), false, Collections.<String> emptyList());
                     realmObject = new dd();
                     // Cached before any fields are copied, so a Poi chain that leads back to this
                     // node reuses this proxy instead of recursing again.
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -439,7 +439,7 @@ public class dd extends Node
             return (Node) cachedRealmObject;
         }
 
-        Node realmObject = realm.createObjectInternal(Node.class, ((de_2) newObject).c(), false, Collections.<String>emptyList());
+        Node realmObject = realm.a(Node.class, ((de_2) newObject).c(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         de_2 realmObjectSource = (de_2) newObject;
@@ -479,13 +479,13 @@ public class dd extends Node
     public static long a(Realm realm, Node object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-            if (realmProxy.realmGet$proxyState().getRealm$realm() != null && realmProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (realmProxy.l_().a() != null && realmProxy.l_().a().i().equals(realm.i())) {
+                return realmProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(Node.class);
+        Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
+        a_2 columnInfo = (a_2) realm.m().c(Node.class);
         long pkColumnIndex = columnInfo.a;
         de_2 source = (de_2) object;
         String primaryKeyValue = source.c();
@@ -499,7 +499,7 @@ public class dd extends Node
         } else {
             // An existing row with this key is not reused here. This differs from b(...) at 537,
             // which updates that row.
-            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+            Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.d(), false);
@@ -527,13 +527,13 @@ public class dd extends Node
         if (poisList != null) {
             // Items are appended without clearing the list first. Each Poi is written at most once
             // per cache.
-            OsList poisOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+            OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
             for (Poi poisItem : poisList) {
                 Long cacheItemIndexpois = cache.get(poisItem);
                 if (cacheItemIndexpois == null) {
                     cacheItemIndexpois = df.a(realm, poisItem, cache);
                 }
-                poisOsList.addRow(cacheItemIndexpois);
+                poisOsList.b(cacheItemIndexpois);
             }
         }
         return rowIndex;
@@ -544,9 +544,9 @@ public class dd extends Node
      * iterator are written once. An element that is not a Node throws ClassCastException.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Node.class);
+        Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
+        a_2 columnInfo = (a_2) realm.m().c(Node.class);
         long pkColumnIndex = columnInfo.a;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -554,8 +554,8 @@ public class dd extends Node
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-                    if (realmProxy.realmGet$proxyState().getRealm$realm() != null && realmProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                        cache.put(object, realmProxy.realmGet$proxyState().getRow$realm().getIndex());
+                    if (realmProxy.l_().a() != null && realmProxy.l_().a().i().equals(realm.i())) {
+                        cache.put(object, realmProxy.l_().b().c());
                         continue;
                     }
                 }
@@ -568,7 +568,7 @@ public class dd extends Node
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+                    Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.d(), false);
@@ -592,13 +592,13 @@ public class dd extends Node
 
                 RealmList<Poi> poisList = source.j();
                 if (poisList != null) {
-                    OsList poisOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+                    OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
                     for (Poi poisItem : poisList) {
                         Long cacheItemIndexpois = cache.get(poisItem);
                         if (cacheItemIndexpois == null) {
                             cacheItemIndexpois = df.a(realm, poisItem, cache);
                         }
-                        poisOsList.addRow(cacheItemIndexpois);
+                        poisOsList.b(cacheItemIndexpois);
                     }
                 }
             }
@@ -612,13 +612,13 @@ public class dd extends Node
     public static long b(Realm realm, Node object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-            if (realmProxy.realmGet$proxyState().getRealm$realm() != null && realmProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmProxy.realmGet$proxyState().getRow$realm().getIndex();
+            if (realmProxy.l_().a() != null && realmProxy.l_().a().i().equals(realm.i())) {
+                return realmProxy.l_().b().c();
             }
         }
-        Table table = realm.getTable(Node.class);
+        Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
+        a_2 columnInfo = (a_2) realm.m().c(Node.class);
         long pkColumnIndex = columnInfo.a;
         de_2 source = (de_2) object;
         String primaryKeyValue = source.c();
@@ -658,11 +658,11 @@ public class dd extends Node
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
 
-        OsList poisOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+        OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
         RealmList<Poi> poisList = source.j();
         // The same list rule as the setter: equal sizes overwrite by position, otherwise clear and
         // append, and a null source list leaves the list empty.
-        if (poisList != null && poisList.size() == poisOsList.size()) {
+        if (poisList != null && poisList.size() == poisOsList.c()) {
             int objectCount = poisList.size();
             for (int i = 0; i < objectCount; i++) {
                 Poi poisItem = poisList.get(i);
@@ -670,17 +670,17 @@ public class dd extends Node
                 if (cacheItemIndexpois == null) {
                     cacheItemIndexpois = df.b(realm, poisItem, cache);
                 }
-                poisOsList.setRow(i, cacheItemIndexpois);
+                poisOsList.b(i, cacheItemIndexpois);
             }
         } else {
-            poisOsList.removeAll();
+            poisOsList.b();
             if (poisList != null) {
                 for (Poi poisItem : poisList) {
                     Long cacheItemIndexpois = cache.get(poisItem);
                     if (cacheItemIndexpois == null) {
                         cacheItemIndexpois = df.b(realm, poisItem, cache);
                     }
-                    poisOsList.addRow(cacheItemIndexpois);
+                    poisOsList.b(cacheItemIndexpois);
                 }
             }
         }
@@ -692,9 +692,9 @@ public class dd extends Node
      * Bulk form of b(...) at 537, with the same skip-if-cached rule as the bulk insert.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Node.class);
+        Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
+        a_2 columnInfo = (a_2) realm.m().c(Node.class);
         long pkColumnIndex = columnInfo.a;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -702,8 +702,8 @@ public class dd extends Node
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy) {
                     RealmObjectProxy realmProxy = (RealmObjectProxy) object;
-                    if (realmProxy.realmGet$proxyState().getRealm$realm() != null && realmProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                        cache.put(object, realmProxy.realmGet$proxyState().getRow$realm().getIndex());
+                    if (realmProxy.l_().a() != null && realmProxy.l_().a().i().equals(realm.i())) {
+                        cache.put(object, realmProxy.l_().b().c());
                         continue;
                     }
                 }
@@ -744,9 +744,9 @@ public class dd extends Node
                     Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
                 }
 
-                OsList poisOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+                OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
                 RealmList<Poi> poisList = source.j();
-                if (poisList != null && poisList.size() == poisOsList.size()) {
+                if (poisList != null && poisList.size() == poisOsList.c()) {
                     int objectCount = poisList.size();
                     for (int i = 0; i < objectCount; i++) {
                         Poi poisItem = poisList.get(i);
@@ -754,17 +754,17 @@ public class dd extends Node
                         if (cacheItemIndexpois == null) {
                             cacheItemIndexpois = df.b(realm, poisItem, cache);
                         }
-                        poisOsList.setRow(i, cacheItemIndexpois);
+                        poisOsList.b(i, cacheItemIndexpois);
                     }
                 } else {
-                    poisOsList.removeAll();
+                    poisOsList.b();
                     if (poisList != null) {
                         for (Poi poisItem : poisList) {
                             Long cacheItemIndexpois = cache.get(poisItem);
                             if (cacheItemIndexpois == null) {
                                 cacheItemIndexpois = df.b(realm, poisItem, cache);
                             }
-                            poisOsList.addRow(cacheItemIndexpois);
+                            poisOsList.b(cacheItemIndexpois);
                         }
                     }
                 }
@@ -787,11 +787,11 @@ public class dd extends Node
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Node) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Node) cachedObject.b;
             } else {
-                unmanagedObject = (Node) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Node) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         de_2 unmanagedCopy = (de_2) unmanagedObject;
@@ -875,7 +875,7 @@ public class dd extends Node
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return k;
     }
 
@@ -883,9 +883,9 @@ public class dd extends Node
     public int hashCode() {
         // The hash comes from the realm's i() value, the table name and the row index. Two proxies
         // for the same row hash alike.
-        String realmName = k.getRealm$realm().getPath();
-        String tableName = k.getRow$realm().getTable().getName();
-        long rowIndex = k.getRow$realm().getIndex();
+        String realmName = k.a().i();
+        String tableName = k.b().b().h();
+        long rowIndex = k.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

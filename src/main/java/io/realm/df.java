@@ -28,7 +28,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
     private ProxyState<Translation> i;
 
     df() {
-        this.i.setConstructionFinished();
+        this.i.f();
     }
 
     /**
@@ -37,15 +37,15 @@ public class df extends Translation implements dg, RealmObjectProxy {
      * dereferences i and h, so this must run before any of them.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.i == null) {
-            BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-            this.h = (df.a_2)realmThreadState.getColumnInfo();
+            BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
+            this.h = (df.a_2)realmThreadState.c();
             this.i = new ProxyState<>(this);
-            this.i.setRealm$realm(realmThreadState.getRealm());
-            this.i.setRow$realm(realmThreadState.getRow());
-            this.i.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-            this.i.setExcludeFields$realm(realmThreadState.getExcludeFields());
+            this.i.a(realmThreadState.a());
+            this.i.a(realmThreadState.b());
+            this.i.a(realmThreadState.d());
+            this.i.a(realmThreadState.e());
         }
 
     }
@@ -54,25 +54,25 @@ public class df extends Translation implements dg, RealmObjectProxy {
     public String b() {
         // Each getter calls e() on the realm first and only then reads the row at the column index
         // taken from h.
-        this.i.getRealm$realm().checkIfValid();
-        return this.i.getRow$realm().getString(this.h.a);
+        this.i.a().e();
+        return this.i.b().l(this.h.a);
     }
 
     @Override
     public void a(String value) {
         // The primary key can only be set while the object is being created.
-        if (!this.i.isUnderConstruction()) {
-            this.i.getRealm$realm().checkIfValid();
+        if (!this.i.e()) {
+            this.i.a().e();
             throw new RealmException("Primary key field 'realmId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public int c() {
-        this.i.getRealm$realm().checkIfValid();
+        this.i.a().e();
         // The stored long is narrowed to int. For example, 4294967301 (2^32 + 5) would read back
         // as 5. Values written through a(int) always fit.
-        return (int)this.i.getRow$realm().getLong(this.h.b);
+        return (int)this.i.b().g(this.h.b);
     }
 
     @Override
@@ -80,100 +80,100 @@ public class df extends Translation implements dg, RealmObjectProxy {
         // Setters have two paths. While i.e() is true, they write only if i.c() is true and return
         // silently otherwise. They then write through the table by row index with the trailing
         // flag set. Otherwise they call e() on the realm and write to the row directly.
-        if (this.i.isUnderConstruction()) {
-            if (!this.i.getAcceptDefaultValue$realm()) {
+        if (this.i.e()) {
+            if (!this.i.c()) {
                 return;
             }
 
-            Row row = this.i.getRow$realm();
-            row.getTable().setLong(this.h.b, row.getIndex(), (long)value, true);
+            Row row = this.i.b();
+            row.b().a(this.h.b, row.c(), (long)value, true);
         } else {
-            this.i.getRealm$realm().checkIfValid();
-            this.i.getRow$realm().setLong(this.h.b, (long)value);
+            this.i.a().e();
+            this.i.b().a(this.h.b, (long)value);
         }
 
     }
 
     @Override
     public boolean d() {
-        this.i.getRealm$realm().checkIfValid();
-        return this.i.getRow$realm().getBoolean(this.h.c);
+        this.i.a().e();
+        return this.i.b().h(this.h.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (this.i.isUnderConstruction()) {
-            if (!this.i.getAcceptDefaultValue$realm()) {
+        if (this.i.e()) {
+            if (!this.i.c()) {
                 return;
             }
 
-            Row row = this.i.getRow$realm();
-            row.getTable().setBoolean(this.h.c, row.getIndex(), value, true);
+            Row row = this.i.b();
+            row.b().a(this.h.c, row.c(), value, true);
         } else {
-            this.i.getRealm$realm().checkIfValid();
-            this.i.getRow$realm().setBoolean(this.h.c, value);
+            this.i.a().e();
+            this.i.b().a(this.h.c, value);
         }
 
     }
 
     @Override
     public String e() {
-        this.i.getRealm$realm().checkIfValid();
-        return this.i.getRow$realm().getString(this.h.d);
+        this.i.a().e();
+        return this.i.b().l(this.h.d);
     }
 
     @Override
     public void b(String value) {
         // iconUrl rejects null on both paths. If i.c() is false, the method returns before the
         // check, so null passes without an exception.
-        if (this.i.isUnderConstruction()) {
-            if (!this.i.getAcceptDefaultValue$realm()) {
+        if (this.i.e()) {
+            if (!this.i.c()) {
                 return;
             }
 
-            Row row = this.i.getRow$realm();
+            Row row = this.i.b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'iconUrl' to null.");
             }
 
-            row.getTable().setString(this.h.d, row.getIndex(), value, true);
+            row.b().a(this.h.d, row.c(), value, true);
         } else {
-            this.i.getRealm$realm().checkIfValid();
+            this.i.a().e();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'iconUrl' to null.");
             }
 
-            this.i.getRow$realm().setString(this.h.d, value);
+            this.i.b().a(this.h.d, value);
         }
 
     }
 
     @Override
     public String f() {
-        this.i.getRealm$realm().checkIfValid();
-        return this.i.getRow$realm().getString(this.h.e);
+        this.i.a().e();
+        return this.i.b().l(this.h.e);
     }
 
     @Override
     public void c(String value) {
-        if (this.i.isUnderConstruction()) {
-            if (!this.i.getAcceptDefaultValue$realm()) {
+        if (this.i.e()) {
+            if (!this.i.c()) {
                 return;
             }
 
-            Row row = this.i.getRow$realm();
+            Row row = this.i.b();
             // sub1 accepts null; null clears the column instead of writing a string.
             if (value == null) {
-                row.getTable().setNull(this.h.e, row.getIndex(), true);
+                row.b().a(this.h.e, row.c(), true);
             } else {
-                row.getTable().setString(this.h.e, row.getIndex(), value, true);
+                row.b().a(this.h.e, row.c(), value, true);
             }
         } else {
-            this.i.getRealm$realm().checkIfValid();
+            this.i.a().e();
             if (value == null) {
-                this.i.getRow$realm().setNull(this.h.e);
+                this.i.b().c(this.h.e);
             } else {
-                this.i.getRow$realm().setString(this.h.e, value);
+                this.i.b().a(this.h.e, value);
             }
         }
 
@@ -181,29 +181,29 @@ public class df extends Translation implements dg, RealmObjectProxy {
 
     @Override
     public String g() {
-        this.i.getRealm$realm().checkIfValid();
-        return this.i.getRow$realm().getString(this.h.f);
+        this.i.a().e();
+        return this.i.b().l(this.h.f);
     }
 
     @Override
     public void d(String value) {
-        if (this.i.isUnderConstruction()) {
-            if (!this.i.getAcceptDefaultValue$realm()) {
+        if (this.i.e()) {
+            if (!this.i.c()) {
                 return;
             }
 
-            Row row = this.i.getRow$realm();
+            Row row = this.i.b();
             if (value == null) {
-                row.getTable().setNull(this.h.f, row.getIndex(), true);
+                row.b().a(this.h.f, row.c(), true);
             } else {
-                row.getTable().setString(this.h.f, row.getIndex(), value, true);
+                row.b().a(this.h.f, row.c(), value, true);
             }
         } else {
-            this.i.getRealm$realm().checkIfValid();
+            this.i.a().e();
             if (value == null) {
-                this.i.getRow$realm().setNull(this.h.f);
+                this.i.b().c(this.h.f);
             } else {
-                this.i.getRow$realm().setString(this.h.f, value);
+                this.i.b().a(this.h.f, value);
             }
         }
 
@@ -214,13 +214,13 @@ public class df extends Translation implements dg, RealmObjectProxy {
         // is true for every field except sub1 and sub2, which matches the setters: only those two
         // accept null.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Poi", 6, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("iconUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("sub1", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("sub2", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("iconUrl", RealmFieldType.STRING, false, false, true);
+        builder.a("sub1", RealmFieldType.STRING, false, false, false);
+        builder.a("sub2", RealmFieldType.STRING, false, false, false);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo h() {
@@ -240,19 +240,19 @@ public class df extends Translation implements dg, RealmObjectProxy {
     public static Translation a(Realm realm, Translation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy internalObject = (RealmObjectProxy)object;
-            if (internalObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = internalObject.realmGet$proxyState().getRealm$realm();
-                if (baseRealm.threadId != realm.threadId) {
+            if (internalObject.l_().a() != null) {
+                BaseRealm baseRealm = internalObject.l_().a();
+                if (baseRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-                if (baseRealm.getPath().equals(realm.getPath())) {
+                if (baseRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
 
-        BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext realmThreadState = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Translation)cachedRealmObject;
@@ -260,9 +260,9 @@ public class df extends Translation implements dg, RealmObjectProxy {
             df realmObject = null;
             boolean canUpdate = update;
             if (update) {
-                Table table = realm.getTable(Translation.class);
-                long pkColumnIndex = ((df.a_2)realm.getSchema().getColumnInfo(Translation.class)).a;
-                long rowIndex = table.findFirstString(pkColumnIndex, ((dg)object).b());
+                Table table = realm.b(Translation.class);
+                long pkColumnIndex = ((df.a_2)realm.m().c(Translation.class)).a;
+                long rowIndex = table.a(pkColumnIndex, ((dg)object).b());
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
@@ -270,13 +270,13 @@ public class df extends Translation implements dg, RealmObjectProxy {
                         // The thread context is filled so that the new df() can take it over. The
                         // finally clears it even if construction throws, so no later proxy picks
                         // up this row.
-                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Translation.class), false, Collections.emptyList());
+                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(Translation.class), false, Collections.emptyList());
                         realmObject = new df();
                         // Cached before the fields are copied, so the same source met again maps
                         // to this proxy.
                         cache.put(object, realmObject);
                     } finally {
-                        realmThreadState.clear();
+                        realmThreadState.f();
                     }
                 }
             }
@@ -294,7 +294,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
         if (cachedRealmObject != null) {
             return (Translation)cachedRealmObject;
         } else {
-            Translation realmObject = realm.createObjectInternal(Translation.class, ((dg)newObject).b(), false, Collections.emptyList());
+            Translation realmObject = realm.a(Translation.class, ((dg)newObject).b(), false, Collections.emptyList());
             cache.put(newObject, (RealmObjectProxy)realmObject);
             dg realmObjectSource = (dg)newObject;
             dg realmObjectCopy = (dg)realmObject;
@@ -314,12 +314,12 @@ public class df extends Translation implements dg, RealmObjectProxy {
      * new row keep their initial values.
      */
     public static long a(Realm realm, Translation object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         } else {
-            Table table = realm.getTable(Translation.class);
+            Table table = realm.b(Translation.class);
             long tableNativePtr = table.getNativePtr();
-            df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
+            df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
             long pkColumnIndex = columnInfo.a;
             dg source = (dg)object;
             String primaryKeyValue = source.b();
@@ -331,7 +331,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             } else {
-                Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
+                Table.a((Object)primaryKeyValue);
             }
 
             cache.put(object, rowIndex);
@@ -361,16 +361,16 @@ public class df extends Translation implements dg, RealmObjectProxy {
      * repeated in the iterator is written once.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Translation.class);
+        Table table = realm.b(Translation.class);
         long tableNativePtr = table.getNativePtr();
-        df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
+        df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
         long pkColumnIndex = columnInfo.a;
 
         while(objects.hasNext()) {
             Translation object = (Translation)objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                 } else {
                     dg source = (dg)object;
                     String primaryKeyValue = source.b();
@@ -382,7 +382,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
                     if (rowIndex == -1L) {
                         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                     } else {
-                        Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
+                        Table.a((Object)primaryKeyValue);
                     }
 
                     cache.put(object, rowIndex);
@@ -413,12 +413,12 @@ public class df extends Translation implements dg, RealmObjectProxy {
      * survives.
      */
     public static long b(Realm realm, Translation object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         } else {
-            Table table = realm.getTable(Translation.class);
+            Table table = realm.b(Translation.class);
             long tableNativePtr = table.getNativePtr();
-            df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
+            df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
             long pkColumnIndex = columnInfo.a;
             dg source = (dg)object;
             String primaryKeyValue = source.b();
@@ -464,16 +464,16 @@ public class df extends Translation implements dg, RealmObjectProxy {
      * written again.
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(Translation.class);
+        Table table = realm.b(Translation.class);
         long tableNativePtr = table.getNativePtr();
-        df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
+        df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
         long pkColumnIndex = columnInfo.a;
 
         while(objects.hasNext()) {
             Translation object = (Translation)objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                 } else {
                     dg source = (dg)object;
                     String primaryKeyValue = source.b();
@@ -529,12 +529,12 @@ public class df extends Translation implements dg, RealmObjectProxy {
                 cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
             } else {
                 // An existing copy made at the same or a shallower depth is reused.
-                if (currentDepth >= cachedObject.minDepth) {
-                    return (Translation)cachedObject.object;
+                if (currentDepth >= cachedObject.a) {
+                    return (Translation)cachedObject.b;
                 }
 
-                unmanagedObject = (Translation)cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Translation)cachedObject.b;
+                cachedObject.a = currentDepth;
             }
 
             dg unmanagedCopy = (dg)unmanagedObject;
@@ -567,7 +567,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return this.i;
     }
 
@@ -577,9 +577,9 @@ public class df extends Translation implements dg, RealmObjectProxy {
      */
     @Override
     public int hashCode() {
-        String realmName = this.i.getRealm$realm().getPath();
-        String tableName = this.i.getRow$realm().getTable().getName();
-        long rowIndex = this.i.getRow$realm().getIndex();
+        String realmName = this.i.a().i();
+        String tableName = this.i.b().b().h();
+        long rowIndex = this.i.b().c();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -593,8 +593,8 @@ public class df extends Translation implements dg, RealmObjectProxy {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             df aPoi = (df)o;
-            String path = this.i.getRealm$realm().getPath();
-            String otherPath = aPoi.i.getRealm$realm().getPath();
+            String path = this.i.a().i();
+            String otherPath = aPoi.i.a().i();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;
@@ -603,8 +603,8 @@ public class df extends Translation implements dg, RealmObjectProxy {
                 return false;
             }
 
-            String tableName = this.i.getRow$realm().getTable().getName();
-            String otherTableName = aPoi.i.getRow$realm().getTable().getName();
+            String tableName = this.i.b().b().h();
+            String otherTableName = aPoi.i.b().b().h();
             if (tableName != null) {
                 if (!tableName.equals(otherTableName)) {
                     return false;
@@ -613,7 +613,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
                 return false;
             }
 
-            return this.i.getRow$realm().getIndex() == aPoi.i.getRow$realm().getIndex();
+            return this.i.b().c() == aPoi.i.b().c();
         } else {
             return false;
         }
@@ -633,7 +633,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
 
         a_2(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Poi");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Poi");
             this.a = this.a("realmId", "realmId", objectSchemaInfo);
             this.b = this.a("dataSources", "dataSources", objectSchemaInfo);
             this.c = this.a("confirmed", "confirmed", objectSchemaInfo);
@@ -643,7 +643,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             df.a_2 srcInfo = (df.a_2)src;
             df.a_2 dstInfo = (df.a_2)dst;
             dstInfo.a = srcInfo.a;

@@ -38,7 +38,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         proxyState.setRealm$realm(threadState.getRealm());
         proxyState.setRow$realm(threadState.getRow());
         proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(threadState.getExcludeFields());
+        proxyState.setExcludeFields$realm(threadState.getExcludedFields());
     }
 
     private static final OsObjectSchemaInfo schemaInfo;

@@ -35,14 +35,14 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
             // builder.
             super(3);
 
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Tag");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Tag");
             this.a = a("realmId", "realmId", objectSchemaInfo);
             this.b = a("dataSources", "dataSources", objectSchemaInfo);
             this.c = a("confirmed", "confirmed", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
             final a_2 source = (a_2) src;
             final a_2 target = (a_2) dst;
             target.a = source.a;
@@ -62,99 +62,99 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     dp() {
         // f has no initializer, so only code run from the superclass constructor can have set it;
         // f.f() needs it non-null here.
-        f.setConstructionFinished();
+        f.f();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         // Repeated calls are no-ops, so the first context bound wins.
         if (this.f != null) {
             return;
         }
         // The row, column info and flags come from this thread's context, which the creator fills
         // before constructing the proxy.
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
-        this.e = (a_2) realmThreadState.getColumnInfo();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
+        this.e = (a_2) realmThreadState.c();
         this.f = new ProxyState<de.elmenex.messeapp.core.realm.tag.Tag>(this);
-        f.setRealm$realm(realmThreadState.getRealm());
-        f.setRow$realm(realmThreadState.getRow());
-        f.setAcceptDefaultValue$realm(realmThreadState.getAcceptDefaultValue());
-        f.setExcludeFields$realm(realmThreadState.getExcludeFields());
+        f.a(realmThreadState.a());
+        f.a(realmThreadState.b());
+        f.a(realmThreadState.d());
+        f.a(realmThreadState.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        f.getRealm$realm().checkIfValid();
-        return (java.lang.String) f.getRow$realm().getString(e.a);
+        f.a().e();
+        return (java.lang.String) f.b().l(e.a);
     }
 
     @Override
     public void a(String value) {
         // The primary key may only be set while the object is being constructed.
-        if (f.isUnderConstruction()) {
+        if (f.e()) {
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        f.a().e();
         throw new io.realm.exceptions.RealmException("Primary key field 'realmId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public int c() {
-        f.getRealm$realm().checkIfValid();
-        return (int) f.getRow$realm().getLong(e.b);
+        f.a().e();
+        return (int) f.b().g(e.b);
     }
 
     @Override
     public void a(int value) {
         // During construction the value goes straight to the table by row index, and only when
         // f.c() holds; otherwise it is dropped.
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (f.e()) {
+            if (!f.c()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setLong(e.b, row.getIndex(), value, true);
+            final Row row = f.b();
+            row.b().a(e.b, row.c(), value, true);
             return;
         }
 
         // Outside construction the write goes through the row after the f.a().e() check.
-        f.getRealm$realm().checkIfValid();
-        f.getRow$realm().setLong(e.b, value);
+        f.a().e();
+        f.b().a(e.b, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d() {
-        f.getRealm$realm().checkIfValid();
-        return (boolean) f.getRow$realm().getBoolean(e.c);
+        f.a().e();
+        return (boolean) f.b().h(e.c);
     }
 
     @Override
     public void a(boolean value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (f.e()) {
+            if (!f.c()) {
                 return;
             }
-            final Row row = f.getRow$realm();
-            row.getTable().setBoolean(e.c, row.getIndex(), value, true);
+            final Row row = f.b();
+            row.b().a(e.c, row.c(), value, true);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
-        f.getRow$realm().setBoolean(e.c, value);
+        f.a().e();
+        f.b().a(e.c, value);
     }
 
     private static OsObjectSchemaInfo f() {
         // 3 must equal the number of columns added below.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Tag", 3, 0);
         // realmId is the key column that copy and insert look up rows by.
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo e() {
@@ -172,16 +172,16 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
      */
     public static de.elmenex.messeapp.core.realm.tag.Tag a(Realm realm, de.elmenex.messeapp.core.realm.tag.Tag object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            BaseRealm realmSource = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (realmSource.threadId != realm.threadId) {
+                && ((RealmObjectProxy) object).l_().a() != null) {
+            BaseRealm realmSource = ((RealmObjectProxy) object).l_().a();
+            if (realmSource.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (realmSource.getPath().equals(realm.getPath())) {
+            if (realmSource.i().equals(realm.i())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (de.elmenex.messeapp.core.realm.tag.Tag) cachedRealmObject;
@@ -191,9 +191,9 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
             // With update, an existing row holding the same realmId is bound and overwritten;
             // without a match this falls back to creating a new row.
             if (canUpdate) {
-                Table table = realm.getTable(de.elmenex.messeapp.core.realm.tag.Tag.class);
-                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class)).a;
-                long rowIndex = table.findFirstString(pkColumnIndex, ((dq) object).b());
+                Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
+                long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class)).a;
+                long rowIndex = table.a(pkColumnIndex, ((dq) object).b());
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
@@ -201,11 +201,11 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
                         // The context is filled just before new dp() and cleared in finally, even
                         // if construction throws, so no later object on this thread picks up this
                         // row.
-                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class), false, Collections.<String> emptyList());
+                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class), false, Collections.<String> emptyList());
                         realmObject = new dp();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        realmThreadState.clear();
+                        realmThreadState.f();
                     }
                 }
             }
@@ -223,7 +223,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
         if (cachedRealmObject != null) {
             return (de.elmenex.messeapp.core.realm.tag.Tag) cachedRealmObject;
         } else {
-            de.elmenex.messeapp.core.realm.tag.Tag realmObject = realm.createObjectInternal(de.elmenex.messeapp.core.realm.tag.Tag.class, ((dq) newObject).b(), false, Collections.<String>emptyList());
+            de.elmenex.messeapp.core.realm.tag.Tag realmObject = realm.a(de.elmenex.messeapp.core.realm.tag.Tag.class, ((dq) newObject).b(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             dq realmObjectSource = (dq) newObject;
             dq realmObjectCopy = (dq) realmObject;
@@ -241,13 +241,13 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
      */
     public static long a(Realm realm, de.elmenex.messeapp.core.realm.tag.Tag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).l_().a() != null
+                && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         String primaryKeyValue = ((dq) object).b();
@@ -257,7 +257,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dq)object).c(), false);
@@ -270,18 +270,18 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
      * object is written once. Objects managed by this Realm only record their own row.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.tag.Tag object = null;
         while (objects.hasNext()) {
             object = (de.elmenex.messeapp.core.realm.tag.Tag) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                        && ((RealmObjectProxy) object).l_().a() != null
+                        && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -292,7 +292,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dq)object).c(), false);
@@ -307,13 +307,13 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
      */
     public static long b(Realm realm, de.elmenex.messeapp.core.realm.tag.Tag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).l_().a() != null
+                && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         String primaryKeyValue = ((dq) object).b();
@@ -330,18 +330,18 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     }
 
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.tag.Tag object = null;
         while (objects.hasNext()) {
             object = (de.elmenex.messeapp.core.realm.tag.Tag) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
-                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
+                        && ((RealmObjectProxy) object).l_().a() != null
+                        && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy) object).l_().b().c());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -375,11 +375,11 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (de.elmenex.messeapp.core.realm.tag.Tag) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (de.elmenex.messeapp.core.realm.tag.Tag) cachedObject.b;
             } else {
-                unmanagedObject = (de.elmenex.messeapp.core.realm.tag.Tag) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (de.elmenex.messeapp.core.realm.tag.Tag) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         dq unmanagedCopy = (dq) unmanagedObject;
@@ -409,7 +409,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     public String toString() {
         // A proxy whose row is no longer valid prints only this text, since reading columns would
         // need a valid row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Tag = proxy[");
@@ -429,7 +429,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return f;
     }
 
@@ -440,9 +440,9 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
      */
     @Override
     public int hashCode() {
-        String realmName = f.getRealm$realm().getPath();
-        String tableName = f.getRow$realm().getTable().getName();
-        long rowIndex = f.getRow$realm().getIndex();
+        String realmName = f.a().i();
+        String tableName = f.b().b().h();
+        long rowIndex = f.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -460,15 +460,15 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
 
         dp aTag = (dp)o;
 
-        String path = f.getRealm$realm().getPath();
-        String otherPath = aTag.f.getRealm$realm().getPath();
+        String path = f.a().i();
+        String otherPath = aTag.f.a().i();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = f.getRow$realm().getTable().getName();
-        String otherTableName = aTag.f.getRow$realm().getTable().getName();
+        String tableName = f.b().b().h();
+        String otherTableName = aTag.f.b().b().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (f.getRow$realm().getIndex() != aTag.f.getRow$realm().getIndex()) return false;
+        if (f.b().c() != aTag.f.b().c()) return false;
 
         return true;
     }

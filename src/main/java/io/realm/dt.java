@@ -44,19 +44,19 @@ public class dt
             // 8 is the count of columns resolved below; keep it equal to the number of a(...)
             // calls.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TopicDay");
-            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
-            this.dateIndex = addColumnDetails("date", "date", objectSchemaInfo);
-            this.subtitleIndex = addColumnDetails("subtitle", "subtitle", objectSchemaInfo);
-            this.selectedEntryIdIndex = addColumnDetails("selectedEntryId", "selectedEntryId", objectSchemaInfo);
-            this.selectedExitIdIndex = addColumnDetails("selectedExitId", "selectedExitId", objectSchemaInfo);
-            this.isLastViewedIndex = addColumnDetails("isLastViewed", "isLastViewed", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("TopicDay");
+            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
+            this.dateIndex = a("date", "date", objectSchemaInfo);
+            this.subtitleIndex = a("subtitle", "subtitle", objectSchemaInfo);
+            this.selectedEntryIdIndex = a("selectedEntryId", "selectedEntryId", objectSchemaInfo);
+            this.selectedExitIdIndex = a("selectedExitId", "selectedExitId", objectSchemaInfo);
+            this.isLastViewedIndex = a("isLastViewed", "isLastViewed", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final TopicDayColumnInfo src = (TopicDayColumnInfo) rawSrc;
             final TopicDayColumnInfo dst = (TopicDayColumnInfo) rawDst;
             dst.realmIdIndex = src.realmIdIndex;
@@ -84,14 +84,14 @@ public class dt
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void n_() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         // Both casts assume the context holds a RealmObjectContext whose c() is a
         // TopicDayColumnInfo. Any other type throws ClassCastException here.
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) context.getColumnInfo();
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) context.c();
 
 
         this.columnInfo = columnInfo;
@@ -100,10 +100,10 @@ public class dt
         ProxyState<RealmItems.ReminderEntry> proxyState = new ProxyState<RealmItems.ReminderEntry>(this);
         // set the proxy state only after all members have been initialized
         this.proxyState = proxyState;
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getAcceptDefaultValue());
-        proxyState.a(context.getExcludeFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
 
@@ -142,7 +142,7 @@ public class dt
             final Row row = proxyState.b();
             // The int is widened before storing, so negative values keep their sign; -1 is stored
             // as -1.
-            row.getTable().setLong(columnInfo.dataSourcesIndex, row.getIndex(), (long) value, true);
+            row.b().a(columnInfo.dataSourcesIndex, row.c(), (long) value, true);
             return;
         }
 
@@ -163,7 +163,7 @@ public class dt
                 return;
             }
             final Row row = proxyState.b();
-            row.getTable().setBoolean(columnInfo.confirmedIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.confirmedIndex, row.c(), value, true);
             return;
         }
 
@@ -187,7 +187,7 @@ public class dt
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             } else {
-                row.getTable().setDate(columnInfo.dateIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.dateIndex, row.c(), value, true);
             }
             return;
         }
@@ -215,10 +215,10 @@ public class dt
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.subtitleIndex, row.getIndex(), true);
+                row.b().a(columnInfo.subtitleIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.subtitleIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.subtitleIndex, row.c(), value, true);
             return;
         }
 
@@ -244,10 +244,10 @@ public class dt
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.selectedEntryIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.selectedEntryIdIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.selectedEntryIdIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.selectedEntryIdIndex, row.c(), value, true);
             return;
         }
 
@@ -273,10 +273,10 @@ public class dt
             }
             final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.selectedExitIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.selectedExitIdIndex, row.c(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.selectedExitIdIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.selectedExitIdIndex, row.c(), value, true);
             return;
         }
 
@@ -301,7 +301,7 @@ public class dt
                 return;
             }
             final Row row = proxyState.b();
-            row.getTable().setBoolean(columnInfo.isLastViewedIndex, row.getIndex(), value, true);
+            row.b().a(columnInfo.isLastViewedIndex, row.c(), value, true);
             return;
         }
 
@@ -317,15 +317,15 @@ public class dt
      */
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("TopicDay", 8, 0);
-        builder.addPersistedProperty("realmId", RealmFieldType.STRING, true, true, true);
-        builder.addPersistedProperty("dataSources", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("confirmed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("date", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("subtitle", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("selectedEntryId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("selectedExitId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isLastViewed", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.build();
+        builder.a("realmId", RealmFieldType.STRING, true, true, true);
+        builder.a("dataSources", RealmFieldType.INTEGER, false, false, true);
+        builder.a("confirmed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("date", RealmFieldType.DATE, false, false, true);
+        builder.a("subtitle", RealmFieldType.STRING, false, false, false);
+        builder.a("selectedEntryId", RealmFieldType.STRING, false, false, false);
+        builder.a("selectedExitId", RealmFieldType.STRING, false, false, false);
+        builder.a("isLastViewed", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -350,17 +350,17 @@ public class dt
     public static RealmItems.ReminderEntry copyOrUpdate(Realm realm, RealmItems.ReminderEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.l_().a() != null) {
+                BaseRealm otherRealm = proxy.l_().a();
+                if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.i().equals(realm.i())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RealmItems.ReminderEntry) cachedRealmObject;
@@ -370,21 +370,21 @@ public class dt
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(RealmItems.ReminderEntry.class);
-            long pkColumnIndex = ((TopicDayColumnInfo) realm.getSchema().c(RealmItems.ReminderEntry.class)).realmIdIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, ((du) object).getRealmId());
+            long pkColumnIndex = ((TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class)).realmIdIndex;
+            long rowIndex = table.a(pkColumnIndex, ((du) object).getRealmId());
             // -1 means no row has this realmId, so the object is copied into a new row instead.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.a(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(RealmItems.ReminderEntry.class), false, Collections.<String> emptyList());
+                    objectContext.a(realm, table.f(rowIndex), realm.m().c(RealmItems.ReminderEntry.class), false, Collections.<String> emptyList());
                     realmObject = new dt();
                     // Cached before update runs, so the same object met again during this call
                     // returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // objectContext.f() runs even when creating the proxy throws.
-                    objectContext.clear();
+                    objectContext.f();
                 }
             }
         }
@@ -420,12 +420,12 @@ public class dt
      * null date or string is not written, so that column keeps whatever the new row holds.
      */
     public static long insert(Realm realm, RealmItems.ReminderEntry object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         }
         Table table = realm.b(RealmItems.ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((du) object).getRealmId();
         long rowIndex = -1L;
@@ -438,7 +438,7 @@ public class dt
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // a plain insert must not meet an existing primary key
-            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+            Table.a((Object) primaryKeyValue);
         }
         // Records the row before the field writes, so callers can map this object to the row
         // written for it.
@@ -473,14 +473,14 @@ public class dt
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(RealmItems.ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmItems.ReminderEntry object = null;
         while (objects.hasNext()) {
             object = (RealmItems.ReminderEntry) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((du) object).getRealmId();
@@ -491,7 +491,7 @@ public class dt
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
+                    Table.a((Object) primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.dataSourcesIndex, rowIndex, ((du) object).getDataSources(), false);
@@ -523,12 +523,12 @@ public class dt
      * matching the object.
      */
     public static long insertOrUpdate(Realm realm, RealmItems.ReminderEntry object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+            return ((RealmObjectProxy)object).l_().b().c();
         }
         Table table = realm.b(RealmItems.ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((du) object).getRealmId();
         long rowIndex = -1L;
@@ -576,14 +576,14 @@ public class dt
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(RealmItems.ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmItems.ReminderEntry object = null;
         while (objects.hasNext()) {
             object = (RealmItems.ReminderEntry) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
+                    cache.put(object, ((RealmObjectProxy)object).l_().b().c());
                     continue;
                 }
                 String primaryKeyValue = ((du) object).getRealmId();
@@ -642,11 +642,11 @@ public class dt
             unmanagedObject = new RealmItems.ReminderEntry();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.minDepth) {
-                return (RealmItems.ReminderEntry)cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (RealmItems.ReminderEntry)cachedObject.b;
             }
-            unmanagedObject = (RealmItems.ReminderEntry)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (RealmItems.ReminderEntry)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         ((du) unmanagedObject).setRealmId(((du) realmObject).getRealmId());
         ((du) unmanagedObject).setDataSources(((du) realmObject).getDataSources());
@@ -677,7 +677,7 @@ public class dt
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no getter is called and this fixed text is returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TopicDay = proxy[");
@@ -717,7 +717,7 @@ public class dt
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> l_() {
         return proxyState;
     }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.Topic;
+import de.elmenex.messeapp.core.Widget;
 import de.elmenex.messeapp.core.activities.LaunchActivity;
 import de.elmenex.messeapp.core.activities.MainActivity;
 import de.elmenex.messeapp.core.di.module.AppModule;
@@ -14,7 +16,8 @@ import java.util.Collection;
 import java.util.GregorianCalendar;
 
 /**
- * The app: two fairs (topics) with the core's default settings, German and English.
+ * The app: two fairs (topics) with the core's default settings plus favourites sync and event-date reminders,
+ * German and English.
  */
 public class MesseApp extends AppContext {
 
@@ -29,6 +32,12 @@ public class MesseApp extends AppContext {
                         new Topic("expo", "expo", "Expo", "expo-access-key",
                                 new GregorianCalendar(2025, 9, 7).getTime(), new GregorianCalendar(2025, 9, 8).getTime())
                 };
+                // the push segments a user can choose in the options
+                widgets = new Widget[] { new Widget("news", "News"), new Widget("events", "Events") };
+                // favourites sync with the backend (useFavSync) and reminders of favourite event dates
+                // (alarmForFavoriteSubevents)
+                showRoutes = true;
+                accessControl = true;
             }
         };
     }
@@ -60,6 +69,11 @@ public class MesseApp extends AppContext {
 
     @Override
     protected AppModule createAppModule() {
-        return new AppModule();
+        return new AppModule() {
+            @Override
+            protected String provideAppKey() {
+                return getString(R.string.sns_platform_application_arn);
+            }
+        };
     }
 }

@@ -241,9 +241,9 @@ public abstract class AppContext extends Application implements Application.Acti
             try
             {
                 try (ReminderRepository repo = ReminderRepository.builder()
-                        .realm(userContentRealm)
-                        .type(EntityFlag.ROUTING)
-                        .build())
+                        .withRealm(userContentRealm)
+                        .withType(EntityFlag.ROUTING)
+                        .buildRepository())
                 {
                     // Keyed by date. If two entries share a date, the later one in list order
                     // wins.

@@ -1,12 +1,18 @@
 package de.elmenex.messeapp.core;
 
 /**
- * Key/value pair with getters only. The code here never assigns either field.
+ * Key/value pair, e.g. a push segment: the key is its label and the preference key suffix.
  */
 public class Widget
 {
     private String key;
     private String value;
+
+    public Widget(String key, String value)
+    {
+        this.key = key;
+        this.value = value;
+    }
 
     public String getKey()
     {

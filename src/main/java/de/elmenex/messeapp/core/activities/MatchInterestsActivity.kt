@@ -24,12 +24,12 @@ open class MatchInterestsActivity : BaseActivity() {
         // The caller must supply this extra. The array becomes a set, so duplicate ids collapse to
         // one.
         val categoryIds = intent.getStringArrayExtra(EXTRA_SELECTED_CATEGORY_IDS)!!.toHashSet()
-        // readOnly(false) lets the user edit the selection; onBeforeFinish reads the edited
-        // selection back from this page item.
+        // setImmediatePersistence(false) keeps the edited selection in the page item, where
+        // onBeforeFinish reads it back.
         interestsPageItem = pageItemFactory.categoryListPage
-                .readOnly(false)
-                .selectedCategoryIds(categoryIds)
-                .build()
+                .setImmediatePersistence(false)
+                .setSelectedCategoryIds(categoryIds)
+                .buildMatchListPageItem()
         listEmbedder = ListEmbedder(supportFragmentManager)
         listEmbedder.embed(interestsPageItem, R.id.content_frame)
     }

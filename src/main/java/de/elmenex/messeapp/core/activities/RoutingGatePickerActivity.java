@@ -27,7 +27,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Lists gates as radio rows. Picking one stores its name as the entry or exit on the reminder
+ * Lists gates as radio rows. Picking one stores its id as the entry or exit on the reminder
  * entry and in the shared selection.
  */
 @EActivity(resName = "activity_routing_gate_picker")
@@ -98,7 +98,7 @@ public class RoutingGatePickerActivity extends BaseActivity {
             AppUtils.setTextOrHide(node.getInfo(), info);
             // selectedNode must be non-null. The row with the matching id starts checked and is
             // remembered.
-            if (node.getId().equals(selectedNode.getRealmId())) {
+            if (node.getRealmId().equals(selectedNode.getRealmId())) {
                 radioButton.setChecked(true);
                 selectedRadioButton = radioButton;
             }
@@ -124,7 +124,7 @@ public class RoutingGatePickerActivity extends BaseActivity {
                         poiView.findViewById(R.id.text_routing_poi_sub1),
                         poiView.findViewById(R.id.text_routing_poi_sub2)
                 );
-                List<String> subtextsContent = Arrays.asList(translation.getSubtext1(), translation.getSub2());
+                List<String> subtextsContent = Arrays.asList(translation.getSub1(), translation.getSub2());
                 setPoiTexts(subtextsViews, subtextsContent);
 
                 IconProvider iconProvider = AppContext.getAppComponent().getIconProvider();
@@ -171,16 +171,16 @@ public class RoutingGatePickerActivity extends BaseActivity {
     private void selectGate(Node node) {
         if (gateType == RoutingGatePickerPageItem.GateType.ENTRANCE) {
             // The reminder entry is changed inside the lambda given to the secondary realm. The
-            // shared selection is updated by node name, not id.
+            // shared selection is updated by node id, the key of its entry and exit maps.
             getUserRealm().executeTransaction((realm) -> {
-                topic.setEntryName(node.getName());
+                topic.setSelectedEntryId(node.getRealmId());
             });
-            entryExitSelection.setSelectedEntryName(node.getName());
+            entryExitSelection.setSelectedEntryName(node.getRealmId());
         } else {
             getUserRealm().executeTransaction((realm) -> {
-                topic.setExitName(node.getName());
+                topic.setSelectedExitId(node.getRealmId());
             });
-            entryExitSelection.setSelectedExitName(node.getName());
+            entryExitSelection.setSelectedExitName(node.getRealmId());
         }
     }
 }

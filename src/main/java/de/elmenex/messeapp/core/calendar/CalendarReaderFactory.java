@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class CalendarReaderFactory implements Factory<CalendarReader> {
   private Provider<Context> contextProvider;
 
+  public CalendarReaderFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CalendarReader get() {
     return createInstance();

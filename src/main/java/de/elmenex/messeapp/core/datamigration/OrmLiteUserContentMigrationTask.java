@@ -106,7 +106,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
                 // is current.
                 topicManager.setCurrentTopic(topic, false);
 
-                try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
+                try (Realm realm = AppContext.getAppComponent().getUserContentRealm()) {
                     realm.executeTransaction(r -> r.copyToRealm(userContent.get(topicId)));
                 }
                 finally {
@@ -368,7 +368,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
         EventEntry userContent = new EventEntry();
         // The title is the type, a slash and the slot, so type EVENT with slot 42 gives
         // "EVENT/42".
-        userContent.updateTitle(type + "/" + slotId);
+        userContent.setRealmId(type + "/" + slotId);
         userContent.setKind(type);
         userContent.setRelatedEntityRealmId(slotId);
         return userContent;

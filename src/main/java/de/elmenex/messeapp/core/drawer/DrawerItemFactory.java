@@ -95,21 +95,21 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
         // flatten the elements of all drawer groups into one list
         List<RootElement> rootElements;
         rootElements = (List<RootElement>) Observable.fromIterable(drawerConfigs)
-                .map((io.reactivex.functions.Function<RootItemGroup, RealmList>) group -> group.getRootElements())
+                .map((io.reactivex.functions.Function<RootItemGroup, RealmList>) group -> group.getItems())
                 .flatMap((io.reactivex.functions.Function<Iterable, Observable>) Observable::fromIterable)
                 .toList()
                 .blockingGet();
 
         for (RootElement rootElement : rootElements) {
             String hexColor = AppUtils.toHexColor(android.support.v4.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.colorAccent, null));
-            Drawable icon = drawableFactory.getDrawable(rootElement.getIcon());
+            Drawable icon = drawableFactory.getDrawable(rootElement.getIconName());
             // Only the selected icon gets the accent color, passed as a hex string.
-            Drawable iconSelected = drawableFactory.getDrawable(rootElement.getSelectedIcon(), hexColor);
+            Drawable iconSelected = drawableFactory.getDrawable(rootElement.getIconSelectedName(), hexColor);
 
-            items.add(new DrawerItem().withName(rootElement.getName())
+            items.add(new DrawerItem().withName(rootElement.getTitle())
                     .withIcon(icon)
                     .withSelectedIcon(iconSelected)
-                    .withTag((Object) ("pageitem##" + rootElement.getPageItemId())));
+                    .withTag((Object) ("pageitem##" + rootElement.getTargetId())));
         }
 
         addFooterItems(items);

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Tracks the chosen entry and exit node of the graph. Entry and exit candidates are loaded from
- * Realm, keyed by node id, and the selected names are looked up against those ids.
+ * Realm, keyed by node id, and the selected ids are looked up in those maps.
  */
 public final class EntryExitSelection {
     // Property references of the lazily loaded entry and exit maps.
@@ -116,7 +116,7 @@ public final class EntryExitSelection {
 
     @NotNull
     public final Node getSelectedEntry() {
-        // The stored name is matched against node ids, the map keys. An unknown or stale name
+        // The stored id is matched against the map keys. An unknown or stale id
         // falls back to the first value in iteration order rather than returning null.
         Node node = getEntries().get(this.entriesName);
         return node != null ? node : (Node) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getEntries().entrySet())).getValue();

@@ -42,7 +42,7 @@ public final class Graph {
      * One target per stored edge in insertion order, so parallel edges repeat a node.
      */
     public List<Node> getSuccessors(@NotNull Node n) {
-        List<Edge> successors = edges.get(n.getId());
+        List<Edge> successors = edges.get(n.getRealmId());
         if (successors == null) {
             return kotlin.collections.CollectionsKt.emptyList();
         }
@@ -59,7 +59,7 @@ public final class Graph {
      * graph.
      */
     public List<Edge> getOutgoingEdges(@NotNull Node n) {
-        List<Edge> result = edges.get(n.getId());
+        List<Edge> result = edges.get(n.getRealmId());
         return result != null ? result : new ArrayList<Edge>();
     }
 
@@ -70,7 +70,7 @@ public final class Graph {
 
 
     public boolean containsNode(@NotNull Node n) {
-        return nodes.containsKey(n.getId());
+        return nodes.containsKey(n.getRealmId());
     }
 
 
@@ -92,8 +92,8 @@ public final class Graph {
      * neighbours keep their edges toward it.
      */
     public void addNode(@NotNull Node n) {
-        nodes.put(n.getId(), n);
-        edges.put(n.getId(), new ArrayList<Edge>());
+        nodes.put(n.getRealmId(), n);
+        edges.put(n.getRealmId(), new ArrayList<Edge>());
     }
 
 
@@ -116,14 +116,14 @@ public final class Graph {
         }
 
         // the target node gets the opposite direction of the edge
-        Edge reverse = e.reversed();
+        Edge reverse = e.copyUnmanaged();
         if (!targetEdges.contains(reverse)) {
             targetEdges.add(reverse);
         }
     }
 
     public void removeNode(@NotNull Node n) {
-        List<Edge> srcEdges = edges.get(n.getId());
+        List<Edge> srcEdges = edges.get(n.getRealmId());
         if (srcEdges == null) {
             return;
         }
@@ -135,8 +135,8 @@ public final class Graph {
             }
         }
 
-        nodes.remove(n.getId());
-        edges.remove(n.getId());
+        nodes.remove(n.getRealmId());
+        edges.remove(n.getRealmId());
     }
 
 

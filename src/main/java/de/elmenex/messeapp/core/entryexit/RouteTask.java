@@ -101,7 +101,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 			for (Hall it : halls)
 			{
-				targets.add(this.routingModel.getCache().findNode(it.getRealmId()));
+				targets.add(this.routingModel.getGraph().findNode(it.getRealmId()));
 			}
 
 			for (Node it : targets)
@@ -113,7 +113,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 			calculation.addNode(entry);
 			calculation.addNode(exit);
-			calculation.addNodes(nodes);
+			calculation.addAll(nodes);
 
 			Map<String, GraphPath> finalRoutes = new LinkedHashMap<>();
 
@@ -122,10 +122,10 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 				{
 					// Copy the Edges between the selected Nodes
-					for (Iterator<Map.Entry<String, List<Edge>>> iterator = this.routingModel.getCache().getEdges().entrySet().iterator(); iterator.hasNext(); ) {
-						Map.Entry<String, List<Edge>> entry = iterator.next();
-						String key = entry.getKey();
-						List<Edge> edges = entry.getValue();
+					for (Iterator<Map.Entry<String, List<Edge>>> iterator = this.routingModel.getGraph().getEdges().entrySet().iterator(); iterator.hasNext(); ) {
+						Map.Entry<String, List<Edge>> edgesEntry = iterator.next();
+						String key = edgesEntry.getKey();
+						List<Edge> edges = edgesEntry.getValue();
 
 						// Only edges whose source and target both belong to the selected nodes are
 						// copied.
@@ -140,7 +140,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 					// Connect unconnected Nodes by synthetic Edges along their shortest Paths
 					for (Node from : calculation.getNodes().values()) {
-						Pair<Map<String, Double>, Map<String, Edge>> shortestPaths = dijkstra(this.routingModel.getCache(), from, 0.0);
+						Pair<Map<String, Double>, Map<String, Edge>> shortestPaths = dijkstra(this.routingModel.getGraph(), from, 0.0);
 						Map<String, Double> costs = shortestPaths.getFirst();
 						Map<String, Edge> parents = shortestPaths.getSecond();
 
@@ -155,14 +155,14 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 							// parent edges reversed, and is reversed again before it is stored.
 							while (!Objects.equals(path.getNodes().get(path.getNodes().size() - 1), from)) {
 								Node last = path.getNodes().get(path.getNodes().size() - 1);
-								path.addEdge(parents.get(last.getRealmId()).reversed());
+								path.addEdge(parents.get(last.getRealmId()).copyUnmanaged());
 							}
 
-							try (EdgeStore store = EdgeStore.builder().realm(realm).build()) {
+							try (EdgeStore store = EdgeStore.builder().withRealm(realm).build()) {
 								GraphPath reversedPath = path.reversed();
 								double cost = costs.get(to.getRealmId());
 								Edge newEdge = new Edge(from, to, cost, EdgeKind.SYNTHETIC);
-								store.add(newEdge);
+								store.assignKey(newEdge);
 								// The real path is remembered under the synthetic edge's id so
 								// expandSyntheticEdges can put it back into the final route.
 								finalRoutes.put(newEdge.getRealmId(), reversedPath);
@@ -219,12 +219,12 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 		{
 			// copyFromRealm gives unmanaged copies, so the cached graph remains usable after the
 			// Realm is closed at the end of doInBackground.
-			this.routingModel.getCache().addNode(realm.copyFromRealm(it));
+			this.routingModel.getGraph().addNode(realm.copyFromRealm(it));
 		}
 
 		for (Edge it : realm.where(Edge.class).findAll())
 		{
-			this.routingModel.getCache().addEdge(realm.copyFromRealm(it));
+			this.routingModel.getGraph().addEdge(realm.copyFromRealm(it));
 		}
 	}
 	
@@ -478,22 +478,21 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 	public final Pair<Map<String, Double>, Map<String, Edge>> dijkstra(@NotNull Graph graph, @NotNull Node from, double initialCost)
 	{
 		Map<String, Double> cost	= new LinkedHashMap<>();
-		cost.put(from.getId(), initialCost);
+		cost.put(from.getRealmId(), initialCost);
 		
-		BinaryHeap<DijkstraNode> costPriorityQueueByCost = new BinaryHeap<>(true, new ArrayList<>());
+		BinaryHeap<DijkstraNode> costPriorityQueueByCost = new BinaryHeap<>(true, new ArrayList<DijkstraNode>());
 		Map<String, Edge> parent = new LinkedHashMap<>();
 		
 		costPriorityQueueByCost.push(new DijkstraNode(from.copy(), initialCost));
 		
-		// Each node is pushed only on its first visit, so the loop ends once every node reachable
-		// from the start has been popped once. A cheaper cost found later updates cost and parent
-		// only and does not queue the node again.
+		// A node is pushed on its first visit and again whenever a cheaper cost is found, so its
+		// neighbours are relaxed with the improved cost as well.
 		while (costPriorityQueueByCost.size() > 0) {
 			Node currentNode = costPriorityQueueByCost.pop().getNode();
 			
 			for (Edge edge : graph.getOutgoingEdges(currentNode)) {
 				
-				double nodeCost = cost.get(currentNode.getId()) + edge.getWeight();
+				double nodeCost = cost.get(currentNode.getRealmId()) + edge.getWeight();
 				
 				Double previousBestCost = cost.get(edge.getTarget().getRealmId());
 				
@@ -513,6 +512,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 					{
 						cost.put(edge.getTarget().getRealmId(), nodeCost);
 						parent.put(edge.getTarget().getRealmId(), edge);
+						costPriorityQueueByCost.push(new DijkstraNode(edge.getTarget().copy(), nodeCost));
 					}
 				}
 			}
@@ -669,7 +669,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void>
 
 				// A synthetic edge walked backwards is found under its reversed edge's id and that
 				// stored path is reversed.
-				List<Edge> edges = path != null ? path.getEdges() : routeMemories.get(it.copyUnmanaged().getId()).reversed().getEdges();
+				List<Edge> edges = path != null ? path.getEdges() : routeMemories.get(it.copyUnmanaged().getRealmId()).reversed().getEdges();
 
 				expandedRoute.addEdges(edges);
 			} else {

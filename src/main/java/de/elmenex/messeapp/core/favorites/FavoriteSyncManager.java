@@ -234,7 +234,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         RealmResults<EventEntry> entries = RealmUtils.queryNotedFavorites(secondaryRealm, type);
         String typeLabel = typeLabel(type);
         for (EventEntry entry : entries) {
-            Labeled entity = findEntity(realm, type, entry.getPlace());
+            Labeled entity = findEntity(realm, type, entry.getRelatedEntityRealmId());
             List<String> csvRow = new LinkedList<>();
             csvRow.add(typeLabel);
             csvRow.add(entityName(entity));
@@ -352,7 +352,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
      * Unchecked cast: the caller's target type decides T.
      */
     private <T extends RealmObject & Labeled> T findEntity(Realm realm, UserContentType type, String id) {
-        return (T) realm.a(RealmUtils.getEntityClass(type)).a("realmId", id).i();
+        return (T) realm.where(RealmUtils.getEntityClass(type)).equalTo("realmId", id).findFirst();
     }
 
 
@@ -498,7 +498,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
                 .equalTo("typeString", type.name())
                 .greaterThan("favoriteTimestamp", latestTimestamp).findAll()) {
             FavoriteJson changedJson = new FavoriteJson();
-            changedJson.id = changedEntry.getPlace();
+            changedJson.id = changedEntry.getRelatedEntityRealmId();
             changedJson.kind = toFavoriteKind(type).getJsonKey();
             Timestamped timeSlot = changedEntry.getTimeSlot();
             // Sent in device time at second precision; the server's values are parsed the same
@@ -541,7 +541,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
             final EventEntry[] entries = new EventEntry[1];
             secondaryRealm.executeTransaction(realm -> {
                 EventEntry entry;
-                EventRepository repository = EventRepository.builder().withRealm(realm).build();
+                EventRepository repository = EventRepository.builder().withRealm(realm).buildRepository();
                 // The lookup matches on both id and type, and an entry is created only when
                 // missing, so repeated syncs update an entry rather than duplicate it.
                 entry = repository.findByRelatedEntity(entityId, item -> item.getKind() == entityType);

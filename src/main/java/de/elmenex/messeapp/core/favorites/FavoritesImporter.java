@@ -292,7 +292,7 @@ public class FavoritesImporter {
       // whatever the outcome.
       topicManager.setCurrentTopic(topic, false);
 
-      try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
+      try (Realm realm = AppContext.getAppComponent().getUserContentRealm()) {
         // download json
         Map<String, Set<String>> favoriteIdsByKind = downloadFavoriteMap(sourceUrl);
 

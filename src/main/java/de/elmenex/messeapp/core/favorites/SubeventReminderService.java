@@ -90,7 +90,7 @@ public class SubeventReminderService extends Service {
         style.setSummaryText(textFormatter.getBigContentTitle(subevent));
         builder.setStyle(style);
 
-        builder.setColor(AppUtils.getColor(R.color.notification_bg));
+        builder.setColor(AppUtils.getResColor(R.color.notification_bg));
 
         final AppContext appContext = (AppContext)getApplication();
         Intent intent = new Intent(this, appContext.getMainActivityClass());

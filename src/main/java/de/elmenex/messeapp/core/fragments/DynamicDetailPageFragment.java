@@ -97,8 +97,8 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		Bundle arguments = getArguments();
 		viewActionMap = new HashMap<View, SectionPart>();
 		// Both stores are opened here and closed in onDestroy.
-		entityStore = DetailPageManager.builder().contentRealm(activity.getRealm()).build();
-		bookmarkStore = CustomEntityRepo.builder().contentRealm(activity.getRealm()).userRealm(activity.getUserRealm()).build();
+		entityStore = DetailPageManager.builder().withRealm(activity.getRealm()).build();
+		bookmarkStore = CustomEntityRepo.builder().withCacheRealm(activity.getRealm()).withCacheRealm(activity.getUserRealm()).build();
 		// The view and click code read detailEntity, entityRecord, favoriteState and
 		// textFormatter, so arguments must carry a detailPageId.
 		if (arguments != null) {
@@ -114,8 +114,8 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 			textFormatter = TemplateFormatter.create(entityRecord.propertyMap());
 
 			// if there is no page title passed as an argument utilize the entity title
-			if (pageTitle == null && entityRecord.getTitleContext() != null)
-				pageTitle = textFormatter.format(entityRecord.getTitleContext().getTitle());
+			if (pageTitle == null && entityRecord.getCalendarContext() != null)
+				pageTitle = textFormatter.format(entityRecord.getCalendarContext().getTitle());
 		}
 	}
 
@@ -209,7 +209,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		logoView = (ImageView)headerLayout.findViewById(R.id.ivDetailLogo);
 
 		// textFormatter is only set in onCreate when arguments were present.
-		nameView.setText(textFormatter.format(detailEntity.getName()));
+		nameView.setText(textFormatter.format(detailEntity.getTitle()));
 
 		// Without a logo URL the logo view is hidden rather than left empty.
 		if (AppUtils.isEmpty(detailEntity.getLogoUrl())) {
@@ -263,8 +263,8 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		// get entry type and value from the view map
 		SectionPart part = viewActionMap.get(clickedView);
-		ActionType actionType = part.getActionType();
-		String pageNameOrPhoneOrUrl = part.getActionValue();
+		ActionType actionType = part.getPartType();
+		String pageNameOrPhoneOrUrl = part.getTargetId();
 
 		// Action page_link
 		if (actionType == ActionType.PAGE_LINK && pageNameOrPhoneOrUrl != null) {
@@ -331,15 +331,15 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 		ViewGroup sectionLinearLayout = (ViewGroup)sectionLayout.findViewById(R.id.list_container);
 
-		for (SectionPart part : (io.realm.RealmList<SectionPart>)section.getParts()) {
+		for (SectionPart part : (io.realm.RealmList<SectionPart>)section.getSectionParts()) {
 			View cellLayout = null;
 			switch (part.getKind()) {
 
 			case BUTTON:
 				cellLayout = inflater.inflate(R.layout.detail_section_list_cell_customentity, sectionLinearLayout, false);
 
-				final String subtitleText = textFormatter.format(part.getSubtitle());
-				final String titleText = textFormatter.format(part.getTitle());
+				final String subtitleText = textFormatter.format(part.getDescription());
+				final String titleText = textFormatter.format(part.getLabel());
 
 				// A button with neither title nor subtitle adds no view, no divider and no map
 				// entry, and leaves firstCell unchanged.
@@ -355,15 +355,15 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 				TextView titleView = (TextView)cellLayout.findViewById(R.id.detailcell_title);
 				TextView subTitleView = (TextView)cellLayout.findViewById(R.id.detailcell_subtitle);
 
-				titleView.setText(textFormatter.format(part.getTitle()));
-				AppUtils.setTextOrHide(textFormatter.format(part.getSubtitle()), subTitleView);
+				titleView.setText(textFormatter.format(part.getLabel()));
+				AppUtils.setTextOrHide(textFormatter.format(part.getDescription()), subTitleView);
 
 				sectionLinearLayout.addView(cellLayout);
 
 				// Every shown button is mapped, but only one with a non-empty action value gets a
 				// click listener.
 				viewActionMap.put(cellLayout, part);
-				if (!AppUtils.isEmpty(part.getActionValue()))
+				if (!AppUtils.isEmpty(part.getTargetId()))
 					cellLayout.setOnClickListener(this);
 				break;
 
@@ -392,10 +392,10 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	private void addOptionCell(SectionPart part, LayoutInflater inflater, ViewGroup sectionLinearLayout) {
 
 		// Parts without an option name, or with an unknown name, are ignored.
-		if (part.getOptionName() == null)
+		if (part.getIconName() == null)
 			return;
 
-		switch (part.getOptionName()) {
+		switch (part.getIconName()) {
 
 		case "share":
 			// Share is enabled only with a share context; shareEntity still checks again.
@@ -583,7 +583,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
-		sendIntent.putExtra(Intent.EXTRA_SUBJECT, textFormatter.format(entityRecord.getShareContext().getSubject()));
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, textFormatter.format(entityRecord.getShareContext().getTitle()));
 		sendIntent.putExtra(Intent.EXTRA_TEXT, textFormatter.format(entityRecord.getShareContext().getText()));
 
 		// Label "sfiDetails"; the value appends "_" and the entity's string form.
@@ -597,9 +597,9 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 
 	private void trackFavoriteAction(String action){
 		if (favoriteState.isActive()) {
-			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, action, "customEntity" + "_" + entityRecord.getId());
+			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_REMOVE, action, "customEntity" + "_" + entityRecord.getRealmId());
 		} else {
-			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, action, "customEntity" + "_" + entityRecord.getId());
+			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FAVORITE_ADD, action, "customEntity" + "_" + entityRecord.getRealmId());
 		}
 	}
 

@@ -156,7 +156,7 @@ public class InfoPageFragment extends WebPageFragment {
         // share subject and text of the share context
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getSubject());
+        shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getTitle());
         shareIntent.putExtra("android.intent.extra.TEXT", shareContext.getText());
         startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(R.string.share_intent_title)));
     }

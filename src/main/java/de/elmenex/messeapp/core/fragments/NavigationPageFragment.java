@@ -166,10 +166,10 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         BannerPlace bannerPlaceSplash = provider.getSplashscreenPlace(placeSplash);
 
         String placeBanner = "navi_" + pageId + "_SponsorBanner";
-        BannerPlace bannerPlace = provider.getBannerPlace(placeBanner,"SponsorBanner");
+        BannerPlace bannerPlace = provider.createBannerPlace(placeBanner,"SponsorBanner");
 
         String placeTabBar = "navi_" + pageId + "_SponsorTabBar";
-        BannerPlace tabBarPlace = provider.getBannerPlace(placeTabBar,"SponsorTabBar");
+        BannerPlace tabBarPlace = provider.createBannerPlace(placeTabBar,"SponsorTabBar");
 
         String placeGallery = "navi_" + pageId + "_SponsorGallery";
         BannerPlace galleryPlace = provider.createBannerPlace(placeGallery,"SponsorGallery", false);
@@ -260,7 +260,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         // Reached only from the share item, which is inflated only when shareContext is non-null.
-        shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getSubject());
+        shareIntent.putExtra("android.intent.extra.SUBJECT", shareContext.getTitle());
         shareIntent.putExtra("android.intent.extra.TEXT", shareContext.getText());
         startActivity(Intent.createChooser(shareIntent, AppUtils.getResString(R.string.share_intent_title)));
     }

@@ -46,7 +46,7 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
 
 
         LinearLayout notificationContainer = (LinearLayout) optionsView.findViewById(R.id.option_notificationSegments);
-        // The widget key is the label. The widget value is the preference key suffix.
+        // The widget key is the label and the preference key suffix.
         for (final Widget widget : AppConfig.getInstance().widgets) {
             CheckBox checkBox = createNotificationCheckBox(widget, inflater, notificationContainer);
             // onClick ignores these checkboxes. Saving happens in the checked-change listener.
@@ -65,14 +65,14 @@ public class OptionsFragment extends PageItemFragment implements View.OnClickLis
         CheckBox checkBox = (CheckBox) inflater.inflate(R.layout.notification_checkbox, notificationContainer, false);
 
         checkBox.setText(widget.getKey());
-        // Value "news" reads "IS_NOTIFICATIONS_SEGMENT_ALLOWED_news". The default is false.
-        checkBox.setChecked(AppUtils.getPreferences().getBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + widget.getValue(), false));
+        // Key "news" reads "IS_NOTIFICATIONS_SEGMENT_ALLOWED_news". The default is false.
+        checkBox.setChecked(AppUtils.getPreferences().getBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + widget.getKey(), false));
         // Attached after setChecked, so the initial state neither writes preferences nor restarts
         // registration.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setNotificationSegmentAllowed(widget.getValue(), isChecked);
+                setNotificationSegmentAllowed(widget.getKey(), isChecked);
             }
         });
 

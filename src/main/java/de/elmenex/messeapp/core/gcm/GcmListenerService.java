@@ -5,18 +5,18 @@ import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.di.component.AppComponent;
-import de.elmenex.messeapp.core.service.ServiceSession;
+import de.elmenex.messeapp.core.service.ServiceEventRegistrar;
 
 public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
 	private static final String TAG = GcmListenerService.class.getSimpleName();
 
-	private ServiceSession connection;
+	private ServiceEventRegistrar connection;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		// Opened here and closed in onDestroy, so the session lives as long as the service.
-		connection = ServiceSession.open(this);
+		connection = ServiceEventRegistrar.create(this);
 	}
 
 	@Override

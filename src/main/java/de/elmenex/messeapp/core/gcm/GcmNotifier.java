@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.module.android.util.StringUtil;
+import de.elmenex.module.android.util.StringUtils2;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public class GcmNotifier {
 		final String message = data.getString("message");
 
 		// A message without text produces no notification.
-		if(StringUtil.isEmpty(message)) {
+		if(StringUtils2.isBlank(message)) {
 			return;
 		}
 
@@ -38,10 +38,10 @@ public class GcmNotifier {
 
 		final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 		mBuilder.setSmallIcon(R.drawable.ic_notification);
-		mBuilder.setContentTitle(StringUtil.getString(context, R.string.app_name));
+		mBuilder.setContentTitle(StringUtils2.getString2(context, R.string.app_name));
 		mBuilder.setContentText(message);
 		final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-		bigTextStyle.setBigContentTitle(StringUtil.getString(context, R.string.app_name));
+		bigTextStyle.setBigContentTitle(StringUtils2.getString2(context, R.string.app_name));
 		bigTextStyle.bigText(message);
 		mBuilder.setStyle(bigTextStyle);
 

@@ -15,7 +15,7 @@ import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
 
 import de.elmenex.messeapp.core.service.BaseIntentService;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.util.StringUtil;
+import de.elmenex.module.android.util.StringUtils2;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class RegistrationIntentService extends BaseIntentService {
 		try {
 
 			// Without a platform application ARN no token is requested and nothing is registered.
-			if(StringUtil.isEmpty(platformApplicationArn)) {
+			if(StringUtils2.isBlank(platformApplicationArn)) {
 				return;
 			}
 
@@ -71,7 +71,7 @@ public class RegistrationIntentService extends BaseIntentService {
 		// existing one.
 		final String registeredArn = AppUtils.getPreferences().getString("aws_endpoint_arn", null);
 
-		if (StringUtil.isEmpty(registeredArn)) {
+		if (StringUtils2.isBlank(registeredArn)) {
 			createEndpoint(token);
 		} else {
 			updateEndpoint(token);
@@ -108,7 +108,7 @@ public class RegistrationIntentService extends BaseIntentService {
 
 		final String endpointArn = AppUtils.getPreferences().getString("aws_endpoint_arn", null);
 
-		if (StringUtil.isEmpty(endpointArn)) {
+		if (StringUtils2.isBlank(endpointArn)) {
 			return;
 		}
 

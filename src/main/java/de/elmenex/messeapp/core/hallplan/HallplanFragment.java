@@ -24,10 +24,9 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
-import de.elmenex.messeapp.core.pageitem.list.customentity.CustomEntityPageItemBuilder;
-import de.elmenex.messeapp.core.pageitem.list.eventdate.EventDatePageItemBuilder;
-import de.elmenex.messeapp.core.pageitem.list.exhibitor.ExhibitorPageItemBuilder;
-import de.elmenex.messeapp.core.pageitem.list.exhibitor.HallExhibitorPageItemBuilder;
+import de.elmenex.messeapp.core.pageitem.list.customentity.CustomEntitiesListPageItemBuilder;
+import de.elmenex.messeapp.core.pageitem.list.eventdate.EventDatesListPageItemBuilder;
+import de.elmenex.messeapp.core.pageitem.list.exhibitor.StandBindingsListBuilder;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 import de.elmenex.messeapp.core.realm.event.Attribute;
@@ -45,7 +44,7 @@ import de.elmenex.messeapp.core.tools.NewsWebViewClient;
 import de.elmenex.messeapp.core.listitem.BaseListItem;
 import de.elmenex.messeapp.core.listitem.EventDateListItem;
 import de.elmenex.messeapp.core.listitem.ExhibitorListItem;
-import de.elmenex.messeapp.core.ui.listitem.HallListItem;
+import de.elmenex.messeapp.core.listitem.LinkListItem;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -135,7 +134,7 @@ public class HallplanFragment extends PageItemFragment {
 
     private void createPageItem() {
         realmQuery = ExhibitorRepository.builder().withRealm(realm).withSecondaryRealm(realmConfiguration).build();
-        entityRealmQuery = EventDateManager.builder().withRealm(realm).withSecondaryRealm(realmConfiguration).build();
+        entityRealmQuery = EventDateManager.builder().withRealm(realm).withSecondRealm(realmConfiguration).build();
     }
 
     @Override
@@ -225,15 +224,14 @@ public class HallplanFragment extends PageItemFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.mn_halls) {
-            pageItemFactory.getHallListPage().withListMode(HallListItem.LinkType.HALLPLAN).build().hide();
+            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().hide();
 			return true;
 		} else if (item.getItemId() == R.id.mn_whereami) {
-			pageItemFactory.getExhibitorPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
+			pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
 			return true;
 		} else if (item.getItemId() == R.id.mn_exhibitors) {
 			Hall hallList = realm.where(Hall.class).equalTo("name", hallName).findFirst();
-			HallExhibitorPageItemBuilder pageItemBuilder = (HallExhibitorPageItemBuilder)
-                    pageItemFactory.getHallExhibitorsPage().withHallName(hallName);
+			StandBindingsListBuilder pageItemBuilder = pageItemFactory.getStandBindingsPage().setHallIds(hallName);
 			if (hallList != null)
 				pageItemBuilder.setTitleParts(new String[]{hallList.getDisplayName()});
 
@@ -492,10 +490,10 @@ public class HallplanFragment extends PageItemFragment {
 			if (standBinding == null) {
 				moreExhibitorsView.setVisibility(View.VISIBLE);
 				moreExhibitorsView.setOnClickListener(v ->
-						((ExhibitorPageItemBuilder) ((ExhibitorPageItemBuilder) pageItemFactory.getExhibitorPage()
-								.withStandId(selectedStand.getRealmId()))
-								.setTitleParts(new String[]{selectedStand.getName()}))
-								.withCategoryIds(categoryIds == null ? new String[0] : categoryIds.toArray(new String[categoryIds.size()]))
+						pageItemFactory.getStandBindingsPage()
+								.setStandIds(selectedStand.getRealmId())
+								.setCategoryIds(categoryIds == null ? new String[0] : categoryIds.toArray(new String[categoryIds.size()]))
+								.setTitleParts(new String[]{selectedStand.getName()})
 								.build().hide());
 				continue;
 			}
@@ -520,8 +518,8 @@ public class HallplanFragment extends PageItemFragment {
 				Attribute eventLink = standLinkEvents.get(0).getLocation();
 				final String filterAttributeValue = eventLink == null ? null : eventLink.getName();
 				moreEventsView.setVisibility(View.VISIBLE);
-				moreEventsView.setOnClickListener(v -> ((EventDatePageItemBuilder) ((EventDatePageItemBuilder) pageItemFactory.getEventDatePage()
-						.withFilterValue(filterAttributeValue))
+				moreEventsView.setOnClickListener(v -> ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) pageItemFactory.getEventDatePage()
+						.setLocationNames(filterAttributeValue))
 						.setTitleParts(new String[]{selectedStand.getName()})).buildPageItem().hide());
 				continue;
 			}
@@ -540,7 +538,7 @@ public class HallplanFragment extends PageItemFragment {
 		for (final CustomEntity standLink: standLinkItems) {
 			if (standLink == null) {
 				moreSpecialFairItemsView.setVisibility(View.VISIBLE);
-				moreSpecialFairItemsView.setOnClickListener(v -> ((CustomEntityPageItemBuilder) pageItemFactory.getCustomEntityPage()
+				moreSpecialFairItemsView.setOnClickListener(v -> ((CustomEntitiesListPageItemBuilder) pageItemFactory.getCustomEntityPage()
 						.setTitleParts(new String[]{selectedStand.getName()}))
 						.withCategories(standLinkCustomEntities).build().hide());
 				continue;
@@ -595,7 +593,7 @@ public class HallplanFragment extends PageItemFragment {
 	}
 
 	@Override
-	protected String getPageTitle() {
+	protected String getTitle2() {
 		return getHallTitle(hallName);
 	}
 

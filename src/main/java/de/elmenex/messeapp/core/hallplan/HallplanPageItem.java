@@ -10,10 +10,10 @@ import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.pageitem.info.InfoPageItem;
 import de.elmenex.messeapp.core.pageitem.info.InfoPageItemBuilder;
-import de.elmenex.messeapp.core.pageitem.list.hall.HallListPageItemBuilder;
+import de.elmenex.messeapp.core.pageitem.list.hall.HallsListPageItemBuilder;
 import de.elmenex.messeapp.core.realm.hall.Hall;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.messeapp.core.ui.listitem.HallListItem;
+import de.elmenex.messeapp.core.listitem.LinkListItem;
 
 import io.realm.RealmResults;
 
@@ -103,7 +103,7 @@ public class HallplanPageItem extends PageItem {
             if (halls.size() == 1) {
                 pushPageItem(pageItemFactory.getHallPlanPage().withHallName(halls.get(0).getName()).build());
             } else {
-                pushPageItem(((HallListPageItemBuilder) pageItemFactory.getHallListPage().setTitleParts(new String[]{getTitle()})).withListMode(HallListItem.LinkType.HALLPLAN).build());
+                pushPageItem(((HallsListPageItemBuilder) pageItemFactory.getHallListPage().setTitleParts(new String[]{getTitle()})).withListMode(LinkListItem.LinkType.HALLPLAN).build());
             }
         }
 

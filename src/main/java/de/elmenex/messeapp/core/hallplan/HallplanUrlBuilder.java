@@ -113,7 +113,7 @@ public class HallplanUrlBuilder {
             return null;
         }
 
-        try (StandRepository standRepository = StandRepository.builder().build()) {
+        try (StandRepository standRepository = StandRepository.newBuilder().build()) {
             // The set values are matched against categoryId through the stand, exhibitor and
             // category bindings, so a stand matches when any of its exhibitors has one of these
             // categories.

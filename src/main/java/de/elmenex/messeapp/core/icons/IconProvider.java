@@ -112,7 +112,7 @@ public final class IconProvider {
      * errors are logged, not thrown.
      */
     private final Drawable loadRealmIcon(Realm realm, String iconId, String color, ImageViewSize size) {
-        Closeable repositoryCloseable = (Closeable) FlexNaviFileRepository.builder().realm(realm).build();
+        Closeable repositoryCloseable = (Closeable) FlexNaviFileRepository.builder().withRealm(realm).build();
         PictureDrawable drawable = null;
         Throwable cause = null;
         try {

@@ -55,7 +55,7 @@ public abstract class BaseListItem {
             // closed before the refresh.
             AppContext.getInstance().getDataRefresher().refresh();
 
-        } else if (!AppUtils.isEmpty(entity.details()) && !AppUtils.isEmpty(entity.images())) {
+        } else if (!AppUtils.isEmpty(entity.getDomainObjectKind()) && !AppUtils.isEmpty(entity.getDomainObjectId())) {
             String value = entity.primaryValue();
             switch (entity.parsedDetails()) {
                 case PAGE_LINK:
@@ -91,7 +91,7 @@ public abstract class BaseListItem {
     public abstract void bind(View view, CustomEntity t);
 
     public String getValueByKey(CustomEntity entity, String key) {
-        RealmList<PendingItem> parts = entity.pendingItems();
+        RealmList<PendingItem> parts = entity.getProperties();
         // Linear scan. The first item with a matching key wins, and null means no match. Item keys
         // must be non-null.
         for (PendingItem part : parts) {

@@ -239,7 +239,7 @@ public class ExhibitorListItem {
         TextView title = (TextView) view.findViewById(R.id.listitem_title);
         title.setText(entity.getName());
 
-        if (entity.highlighted) {
+        if (entity.hasNews) {
             title.setTextColor(AppUtils.getResColor(R.color.colorPrimary));
         } else {
             title.setTextColor(AppUtils.getResColor(R.color.default_text_color));
@@ -280,7 +280,7 @@ public class ExhibitorListItem {
             }
         }
         // The logo URL is passed only when showYoutube is set, otherwise null.
-        String logoUrl = AppConfig.getInstance().showYoutube ? entity.getLogoUrl() : null;
+        String logoUrl = AppConfig.getInstance().showYoutube ? entity.getPictureUrl() : null;
         icon.setLogoOrLetter(logoUrl, firstChar);
 
         // badges

@@ -62,7 +62,7 @@ public class MatchPresenter implements MatchView
         persons = new ArrayList<>();
 
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
-        PersonRepository repository = PersonRepository.builder().realm(realm).flag(EntityFlag.MATCH).build();
+        PersonRepository repository = PersonRepository.builder().setRealm(realm).setDataSource(EntityFlag.MATCH).build();
 
         try {
             realm.executeTransaction(rl -> {
@@ -141,8 +141,8 @@ public class MatchPresenter implements MatchView
     @SneakyThrows
     private void saveMatches(Realm realm, Person p, List<String> matchedIds)
     {
-        try (CategoryManager categoryManager = CategoryManager.builder().realm(realm).build()) {
-            CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().realm(realm).build();
+        try (CategoryManager categoryManager = CategoryManager.builder().withRealm(realm).build()) {
+            CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().withRealm(realm).build();
             for (String matchedId : matchedIds) {
                 Category category = categoryManager.findByCategoryId(matchedId,
                         cat -> cat.getType() == EntityType.MATCH);

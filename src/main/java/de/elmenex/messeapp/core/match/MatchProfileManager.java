@@ -248,7 +248,7 @@ public class MatchProfileManager implements MatchView {
             realm.executeTransaction(r -> {
                 UserProfile profile = getProfile();
 
-                PersonRepository personRepository = PersonRepository.builder().withSource(EntityFlag.MATCH).withRealm(r).build();
+                PersonRepository personRepository = PersonRepository.builder().setDataSource(EntityFlag.MATCH).setRealm(r).build();
 
                 try (Realm secondaryRealm = AppContext.getAppComponent().getUserContentRealm()) {
                     // nur nicht-favoriten zurücksetzen
@@ -414,7 +414,7 @@ public class MatchProfileManager implements MatchView {
         AppUtils.getPreferences().edit().putLong("lastFavSyncTimestamp", 0).apply();
 
         try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
-            PersonRepository personRepo = PersonRepository.builder().withSource(EntityFlag.MATCH).withRealm(realm).build();
+            PersonRepository personRepo = PersonRepository.builder().setDataSource(EntityFlag.MATCH).setRealm(realm).build();
             Person existingPerson = personRepo.findById(person.getCode());
 
             // Enabled only for new or previously deleted persons.

@@ -206,7 +206,7 @@ public abstract class PageItem extends ViewModel {
         // No connection is needed when requiresConnection is false. Otherwise both the user
         // profile and its match profile must exist.
         return !requiresConnection ||
-                (userProfile != null && userProfile.getMatchProfile() != null);
+                (userProfile != null && userProfile.getPerson() != null);
     }
 
     public void requestRefresh() {
@@ -349,7 +349,7 @@ public abstract class PageItem extends ViewModel {
             bundle.putString("pi_pageTitle", getTitle());
         }
         if (shareContext != null) {
-            bundle.putString("shareContextId", shareContext.getId());
+            bundle.putString("shareContextId", shareContext.getRealmId());
         }
 
         // Existing fragment arguments are kept. Keys also present in this bundle take the page

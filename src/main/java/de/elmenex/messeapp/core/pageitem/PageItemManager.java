@@ -190,6 +190,8 @@ public class PageItemManager {
         // already find it.
         addPageWithId("menu_options", optionsPage.build());
         addPageWithId("menu_update", getUpdateDataPage().build());
+        addPageWithId("menu_magazine", getEditionsGridPage().build());
+        addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
 
         onBeforeInit();
 
@@ -520,6 +522,10 @@ public class PageItemManager {
 
     public ArticleActivityPageItemBuilder getMagazinePage() {
         return magazinePageItemProvider.get();
+    }
+
+    public EditionsGridPageItemHolder getEditionsGridPage() {
+        return editionsGridProvider.get();
     }
 
     public EditionDetailActivityPageItemBuilder getEditionDetailPage() {

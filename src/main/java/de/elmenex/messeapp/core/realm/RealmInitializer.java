@@ -39,11 +39,11 @@ public final class RealmInitializer {
 
         // Each block follows the same steps: build, clean, close. Keeping a helper's close next to
         // its cleanup means only one helper holds typedRealm at a time.
-        CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().setRealm(typedRealm).build();
+        CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().withRealm(typedRealm).build();
         categoryBindingManager.removeInvalidEntries();
         categoryBindingManager.close();
 
-        PersonBindingManager personBindingManager = PersonBindingManager.builder().setRealm(typedRealm).build();
+        PersonBindingManager personBindingManager = PersonBindingManager.builder().withRealm(typedRealm).build();
         personBindingManager.deleteInvalidBindings();
         personBindingManager.close();
 
@@ -51,7 +51,7 @@ public final class RealmInitializer {
         personRepository.deleteInvalidEntries();
         personRepository.close();
 
-        FlexNaviFileRepository flexNaviFileRepository = FlexNaviFileRepository.builder().setRealm(typedRealm).build();
+        FlexNaviFileRepository flexNaviFileRepository = FlexNaviFileRepository.builder().withRealm(typedRealm).build();
         flexNaviFileRepository.deleteInvalid();
         flexNaviFileRepository.close();
 
@@ -59,23 +59,23 @@ public final class RealmInitializer {
         flexNaviManager.removeInvalidEntries();
         flexNaviManager.close();
 
-        FlexNaviItemBindingRepository flexNaviItemBindingRepository = FlexNaviItemBindingRepository.builder().setRealm(typedRealm).build();
+        FlexNaviItemBindingRepository flexNaviItemBindingRepository = FlexNaviItemBindingRepository.builder().withRealm(typedRealm).build();
         flexNaviItemBindingRepository.deleteInvalid();
         flexNaviItemBindingRepository.close();
 
-        ImageRepository imageRepository = ImageRepository.builder().setRealm(typedRealm).build();
+        ImageRepository imageRepository = ImageRepository.newBuilder().withRealm(typedRealm).build();
         imageRepository.deleteInvalidEntries();
         imageRepository.close();
 
-        SectionPartManager sectionPartManager = SectionPartManager.builder().setRealm(typedRealm).build();
+        SectionPartManager sectionPartManager = SectionPartManager.builder().withRealm(typedRealm).build();
         sectionPartManager.deleteInvalidEntries();
         sectionPartManager.close();
 
-        SectionManager sectionManager = SectionManager.builder().setRealm(typedRealm).build();
+        SectionManager sectionManager = SectionManager.builder().withRealm(typedRealm).build();
         sectionManager.deleteInvalidEntries();
         sectionManager.close();
 
-        ArticleRepository articleRepository = ArticleRepository.builder().setRealm(typedRealm).build();
+        ArticleRepository articleRepository = ArticleRepository.newBuilder().withRealm(typedRealm).build();
         articleRepository.deleteInvalidArticles();
         articleRepository.close();
 
@@ -83,19 +83,19 @@ public final class RealmInitializer {
         newsItemRepository.deleteInvalidEntries();
         newsItemRepository.close();
 
-        SponsorRepository sponsorRepository = SponsorRepository.builder().setRealm(typedRealm).build();
+        SponsorRepository sponsorRepository = SponsorRepository.builder().withRealm(typedRealm).build();
         sponsorRepository.deleteInvalidEntries();
         sponsorRepository.close();
 
-        UserProfileStore userProfileStore = UserProfileStore.builder().setRealm(typedRealm).build();
+        UserProfileStore userProfileStore = UserProfileStore.builder().withRealm(typedRealm).build();
         userProfileStore.deleteInvalidProfiles();
         userProfileStore.close();
 
-        RoutingInfoRepository routingInfoRepository = RoutingInfoRepository.builder().setRealm(typedRealm).build();
+        RoutingInfoRepository routingInfoRepository = RoutingInfoRepository.builder().withRealm(typedRealm).build();
         routingInfoRepository.deleteInvalidEntries();
         routingInfoRepository.close();
 
-        EdgeStore edgeStore = EdgeStore.builder().setRealm(typedRealm).build();
+        EdgeStore edgeStore = EdgeStore.builder().withRealm(typedRealm).build();
         edgeStore.removeInvalid();
         edgeStore.close();
 
@@ -103,11 +103,11 @@ public final class RealmInitializer {
         standBindingManager.removeInvalidEntries();
         standBindingManager.close();
 
-        StandRepository standRepository = StandRepository.builder().setRealm(typedRealm).build();
+        StandRepository standRepository = StandRepository.newBuilder().withRealm(typedRealm).build();
         standRepository.deleteInvalidEntries();
         standRepository.close();
 
-        EventDateManager eventDateManager = EventDateManager.builder().setRealm(typedRealm).build();
+        EventDateManager eventDateManager = EventDateManager.builder().withRealm(typedRealm).build();
         eventDateManager.removeInvalidEntries();
         eventDateManager.close();
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
-import de.elmenex.data.api.entity.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 import de.elmenex.messeapp.core.realm.event.Event;
@@ -94,7 +94,7 @@ public final class RealmUtils
      */
     public static String getCategoryPath(Realm realm, String categoryId, EntityType categoryType)
     {
-        try (CategoryManager categoryManager = CategoryManager.builder().realm(realm).build())
+        try (CategoryManager categoryManager = CategoryManager.builder().withRealm(realm).build())
         {
             Category category = categoryManager.findByCategoryId(categoryId, (c) -> c.getType() == categoryType);
 
@@ -106,7 +106,7 @@ public final class RealmUtils
             StringBuilder sb = new StringBuilder(categoryId);
 
             // Starts at the parent and walks up, inserting at the front each time, so the root
-            // comes first. Ancestors contribute their titles and the leaf contributes its id: root
+            // comes first. Ancestors and the leaf contribute their ids: root
             // "A", child "B", id "x" gives "A.B.x".
             for (Category c = category.getParentCategory(); c != null; c = c.getParentCategory())
             {
@@ -130,7 +130,7 @@ public final class RealmUtils
     }
 
     /**
-     * The result holds descendants only, not the start ids. Children's titles are matched as
+     * The result holds descendants only, not the start ids. Children's ids are matched as
      * "categoryId" on the next level. The category tree must be acyclic, or the recursion never
      * ends.
      */
@@ -144,7 +144,7 @@ public final class RealmUtils
         )
         .map((Function<Category, RealmResults>) Category::getChildren)
         .flatMap((Function) (Function<Iterable, Observable>) Observable::fromIterable)
-        .map((Function<Category, String>) Category::getTitle)
+        .map((Function<Category, String>) Category::getCategoryId)
         .toList().blockingGet();
 
         // An empty level ends the recursion.
@@ -192,7 +192,7 @@ public final class RealmUtils
                 .equalTo("favoriteDeleted", false)
                 .findAll()
         )
-        .map((Function<EventEntry, String>) EventEntry::getPlace).toList().blockingGet();
+        .map((Function<EventEntry, String>) EventEntry::getRelatedEntityRealmId).toList().blockingGet();
     }
 
     public static String[] getAllScheduledIdArray(Realm realm, UserContentType contentType)
@@ -224,7 +224,7 @@ public final class RealmUtils
             query.isNotEmpty("scheduledTopicDays");
         }
 
-        return (List) Observable.fromIterable(query.findAll()).map((Function<EventEntry, String>) EventEntry::getPlace).toList().blockingGet();
+        return (List) Observable.fromIterable(query.findAll()).map((Function<EventEntry, String>) EventEntry::getRelatedEntityRealmId).toList().blockingGet();
     }
 
     public static Long countScheduledOnDate(Realm realm, UserContentType contentType, Date date)
@@ -259,7 +259,7 @@ public final class RealmUtils
                 .isNotEmpty("scheduledTopicDays")
                 .findAll()
         )
-        .map((Function<EventEntry, RealmList>) EventEntry::getTopicDays)
+        .map((Function<EventEntry, RealmList>) EventEntry::getScheduledTopicDays)
         .flatMap((Function) (Function<Iterable, Observable>) Observable::fromIterable)
         .map((Function<ReminderEntry, Date>) ReminderEntry::getDate)
         .distinct().sorted()
@@ -363,16 +363,16 @@ public final class RealmUtils
     }
 
     /**
-     * The title is the type name plus "/" plus the ref id, e.g. "PRODUCT/123". The ref id goes
-     * into place, which getFavoriteIds and getScheduledIds read back.
+     * The realmId is the type name plus "/" plus the ref id, e.g. "PRODUCT/123". The ref id goes
+     * into relatedEntityRealmId, which getFavoriteIds and getScheduledIds read back.
      */
     public static EventEntry createUserContent(Realm realm, UserContentType contentType, String refId)
     {
-        try (EventRepository repo = EventRepository.builder().realm(realm).build())
+        try (EventRepository repo = EventRepository.builder().withRealm(realm).buildRepository())
         {
             EventEntry entry = new EventEntry();
 
-            entry.updateTitle(contentType.name() + "/" + refId);
+            entry.setRealmId(contentType.name() + "/" + refId);
             entry.setKind(contentType);
             entry.setRelatedEntityRealmId(refId);
 
@@ -386,7 +386,7 @@ public final class RealmUtils
      */
     public static EventEntry findUserContent(Realm realm, UserContentType contentType, String refId, boolean create)
     {
-        try (EventRepository repo = EventRepository.builder().realm(realm).build())
+        try (EventRepository repo = EventRepository.builder().withRealm(realm).buildRepository())
         {
             EventEntry entry = repo.findByRelatedEntity(refId, (item) -> item.getKind() == contentType);
 

@@ -16,7 +16,7 @@ public abstract class BaseService extends Service {
     protected void attachBaseContext(Context base) {
         // Every Context use of this service goes through the wrapper from ContextWrapperFactory,
         // applied before the base is attached.
-        super.attachBaseContext(ContextWrapperFactory.wrap(base));
+        super.attachBaseContext(ContextWrapperFactory.applyLocale(base));
     }
 
     @Override

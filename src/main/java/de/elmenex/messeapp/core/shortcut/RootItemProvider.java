@@ -65,7 +65,7 @@ public class RootItemProvider
 
     private RealmResults<RootItemGroup> findActive(@NotNull Realm realm, @NotNull RootElementConfig.Type type)
     {
-        final RealmResults<RootElementConfig> configs = queryConfigs(realm, type, customNavigationValueProvider.getCustomNavigationValue());
+        final RealmResults<RootElementConfig> configs = queryConfigs(realm, type, customNavigationValueProvider.getValue());
         // A single matching config is returned without checking its start date.
         if (configs.size() == 1) {
             RootElementConfig config = configs.get(0);
@@ -96,10 +96,10 @@ public class RootItemProvider
             @NotNull Realm realm, @NotNull RootElementConfig.Type type, String customValue
     ) {
         RealmResults<RootElementConfig> configs = realm
-                .a(RootElementConfig.class)
-                .a("typeString", type.name())
-                .a("customValue", customValue)
-                .f();
+                .where(RootElementConfig.class)
+                .equalTo("typeString", type.name())
+                .equalTo("customValue", customValue)
+                .findAll();
 
         // This falls back only once, because the recursive call passes null and so cannot recurse
         // again.
@@ -113,7 +113,7 @@ public class RootItemProvider
 
     private boolean isActive(RootElementConfig config, Date now)
     {
-        Date start = config.getFromUtcDateTime2();
+        Date start = config.getFromUtcDateTime();
         // A null start counts as active. A start exactly equal to now is not active yet, because
         // after is strict.
         return start != null ? now.after(start) : true;
@@ -121,16 +121,16 @@ public class RootItemProvider
 
     private RootElementConfig pickLatest(RootElementConfig one, RootElementConfig two)
     {
-        if (one == null || one.getFromUtcDateTime2() == null) {
+        if (one == null || one.getFromUtcDateTime() == null) {
             return two;
         }
 
-        if (two == null || two.getFromUtcDateTime2() == null) {
+        if (two == null || two.getFromUtcDateTime() == null) {
             return one;
         }
 
         // When two start dates are equal, the one already selected is kept.
-        return two.getFromUtcDateTime2().after(one.getFromUtcDateTime2()) ? two : one;
+        return two.getFromUtcDateTime().after(one.getFromUtcDateTime()) ? two : one;
     }
 
     public static final class Companion

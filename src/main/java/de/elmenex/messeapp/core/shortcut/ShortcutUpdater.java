@@ -85,7 +85,7 @@ public class ShortcutUpdater
 
         // Only the first group is used, and its elements become shortcuts in order.
         RootItemGroup rootItemGroup = rootItemGroups.get(0);
-        for (RootElement item: rootItemGroup.getElements()) {
+        for (RootElement item: (List<RootElement>) rootItemGroup.getItems()) {
             shortcuts.add(buildShortcut(appContext, topicManager, item));
         }
         shortcutManager.setDynamicShortcuts(shortcuts);
@@ -95,17 +95,17 @@ public class ShortcutUpdater
     {
         Intent intent = new Intent(context, ExternalIntentActivity.class);
         intent.putExtra("PageLinkType", AppConfig.LinkType.PAGEITEM.name());
-        intent.putExtra("PageLinkParam", item.getPageName());
+        intent.putExtra("PageLinkParam", item.getTargetId());
         // Tags the shortcut with the current topic, so the pinned check above can disable it once
         // that topic is gone.
         intent.putExtra("TopicId", topicManager.getCurrentTopic().getId());
         intent.setAction(Intent.ACTION_VIEW);
 
         // The page name serves as both the shortcut id and the PageLinkParam.
-        return new ShortcutInfo.Builder(context, item.getPageName())
+        return new ShortcutInfo.Builder(context, item.getTargetId())
                 .setShortLabel(item.getTitle())
                 .setLongLabel(item.getTitle())
-                .setIcon(Icon.createWithResource(context, iconFor(item.getPageName())))
+                .setIcon(Icon.createWithResource(context, iconFor(item.getTargetId())))
                 .setIntent(intent)
                 .build();
     }

@@ -36,7 +36,7 @@ class SponsorBannerProvider(
         val data = getOrCreateSponsorPlace(name, sponsorPlaceKind)
         return BannerPlace(name, sponsorPlaceKind, active).withProperty(
             BannerPlace.Property.SWITCH_INTERVAL,
-            data.findLongValue(BannerPlace.Property.SWITCH_INTERVAL, AppConfig.getInstance().maxResults)
+            data.findLongValue(BannerPlace.Property.SWITCH_INTERVAL, AppConfig.getInstance().maxResults.toLong())
         )
     }
 
@@ -47,11 +47,11 @@ class SponsorBannerProvider(
         return BannerPlace(name, KIND_SPLASHSCREEN, false)
             .withProperty(
                 BannerPlace.Property.DISPLAY_TIME,
-                data.findLongValue(BannerPlace.Property.DISPLAY_TIME, AppConfig.getInstance().cacheDays)
+                data.findLongValue(BannerPlace.Property.DISPLAY_TIME, AppConfig.getInstance().cacheDays.toLong())
             )
             .withProperty(
                 BannerPlace.Property.DELAY,
-                data.findLongValue(BannerPlace.Property.DELAY, AppConfig.getInstance().cacheTimeoutSeconds)
+                data.findLongValue(BannerPlace.Property.DELAY, AppConfig.getInstance().cacheTimeoutSeconds.toLong())
             )
     }
 
@@ -61,11 +61,11 @@ class SponsorBannerProvider(
         return BannerPlace(name, KIND_SANDWICH_BANNER, false)
             .withProperty(
                 BannerPlace.Property.FIRST_INDEX,
-                data.findLongValue(BannerPlace.Property.FIRST_INDEX, AppConfig.getInstance().columnCount)
+                data.findLongValue(BannerPlace.Property.FIRST_INDEX, AppConfig.getInstance().columnCount.toLong())
             )
             .withProperty(
                 BannerPlace.Property.FREQUENCY,
-                data.findLongValue(BannerPlace.Property.FREQUENCY, AppConfig.getInstance().pageSize)
+                data.findLongValue(BannerPlace.Property.FREQUENCY, AppConfig.getInstance().pageSize.toLong())
             )
     }
 
@@ -77,18 +77,18 @@ class SponsorBannerProvider(
         val activity = activityProvider.get()
         val realm = activity.realm
         return SponsorPlaceRepository.builder()
-            .realm(realm)
-            .flag(EntityFlag.SPONSOR)
+            .withRealm(realm)
+            .withDataSource(EntityFlag.SPONSOR)
             .build()
             .use { repository ->
                 repository.findById(realmId) ?: SponsorPlace(realmId).apply {
                     // the part before the first "_" of the id is stored separately
                     if (realmId.contains("_")) {
-                        // Ids without "_" leave description unset, so no pattern binding can match
+                        // Ids without "_" leave pageId unset, so no pattern binding can match
                         // them.
-                        this.description = realmId.substring(0, realmId.indexOf("_"))
+                        this.pageId = realmId.substring(0, realmId.indexOf("_"))
                     }
-                    this.label = label
+                    this.sponsorPlaceKind = label
                     repository.confirm(this)
                 }
             }
@@ -104,10 +104,10 @@ class SponsorBannerProvider(
 
         // Shuffled on every call, so display order differs between loads.
         return getSponsorsForPlace(sponsorPlace, realm).map { sponsor ->
-            val url = AppUtils.getFileUrlPrefix() + sponsor.image.getLocalPath()
+            val url = AppUtils.getFileUrlPrefix() + sponsor.image.id
             Banner(sponsor.title, url, bannerPlace).apply {
-                clickUrl = sponsor.description
-                title = sponsor.subtitle
+                clickUrl = sponsor.subtitle
+                title = sponsor.description
             }
         }.toMutableList().apply { shuffle() }
     }
@@ -127,7 +127,7 @@ class SponsorBannerProvider(
         val collectedSponsors = ArrayList(directSponsors)
 
         val multiBoundSponsors = realm.where<Sponsor>(Sponsor::class.java)
-            .a("sponsorPlace")
+            .isNull("sponsorPlace")
             .findAll()
 
         // sponsors bound by pattern: at least one include matches and no exclude matches
@@ -148,11 +148,11 @@ class SponsorBannerProvider(
             .replace(".", "\\.")
             .replace("*", ".*")
             .toRegex().run {
-                // The kind must equal the place's description, which is the id prefix before the
+                // The kind must equal the place's pageId, which is the id prefix before the
                 // first "_", and the pattern may match anywhere in the id because containsMatchIn
                 // is unanchored. For example, pattern "hall.*" becomes "hall\..*" and matches
                 // "news_hall.2" when the kind is "news".
-                mbContent.sponsorPlaceKind == sponsorPlace.description && containsMatchIn(sponsorPlace.realmId)
+                mbContent.sponsorPlaceKind == sponsorPlace.pageId && containsMatchIn(sponsorPlace.realmId)
             }
 
     /**
@@ -169,7 +169,7 @@ class SponsorBannerProvider(
     override fun onSponsorShown(banner: Banner) {
         AnalyticsTracker.getInstance().trackEvent(
             AnalyticsTracker.EventAction.SPONSOR_SHOWED,
-            "sponsor_" + banner.bannerPlace.name,
+            "sponsor_" + banner.place.name,
             "sponsor_" + banner.id,
         )
     }

@@ -460,14 +460,11 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
             TimelineEntry event = entry.getValue();
             if (event.getEndMinute() < visibleStartMinute - visibleMarginMinutes || event.getStartMinute() > visibleEndMinute + visibleMarginMinutes || !cols.contains(event.getLocationName())) {
                 // event is not visible; it must be removed from view hierarchy
-                removeEventView(view);
-                // Leaves the loop right after eventViews was modified, so at most one view is
-                // removed per call.
-                break;
+                remove.add(view);
             }
         }
         for (View v : remove) {
-            eventViews.remove(v);
+            removeEventView(v);
         }
     }
 

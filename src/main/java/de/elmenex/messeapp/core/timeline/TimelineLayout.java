@@ -135,6 +135,7 @@ public class TimelineLayout {
                     Collections.sort(columns);
                 }
 
+                entry.favorite = key.favorite;
                 // Stops after the first matching column.
                 break;
             }
@@ -424,6 +425,7 @@ public class TimelineLayout {
         final LocationColumn column;
         int startMinute;
         int endMinute;
+        boolean favorite;
         private View view;
 
         public TimelineEntry(EventDate event, LocationColumn column) {
@@ -431,6 +433,7 @@ public class TimelineLayout {
             this.column = column;
             this.startMinute = getMinuteOfDay(event, true);
             this.endMinute = getMinuteOfDay(event, false);
+            this.favorite = repository.findOrCreateEntry(event).isActive();
         }
 
         public String getEventId() {
@@ -465,10 +468,11 @@ public class TimelineLayout {
         }
 
         /**
-         * Reads the stored state on every call, so it reflects toggles made after layout.
+         * The stored state when the entry was made, so toggleFavorite can compare it with the
+         * current one.
          */
         public boolean isFavorite() {
-            return repository.findOrCreateEntry(event).isActive();
+            return favorite;
         }
 
         public boolean isUnlocated() {

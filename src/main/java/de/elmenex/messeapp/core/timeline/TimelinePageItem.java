@@ -93,7 +93,7 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
                     }
                     })
                 .filter((Predicate<Optional>) Optional::isPresent)
-                .map((Function<Optional<Object>, Object>) Optional::get)
+                .map((Function<Optional, Object>) Optional::get)
                 .toList()
                 .blockingGet();
     }
@@ -126,7 +126,7 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
         // selection. Other items return false.
         if (menuItem.getItemId() == R.id.action_switch_event_view) {
             ((EventDatesListPageItemBuilder)dataSource.getEventDatePage().setFilters(eventGroups))
-                    .build17().hide();
+                    .build().hide();
             return true;
         }
 

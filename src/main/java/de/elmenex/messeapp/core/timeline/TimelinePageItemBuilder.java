@@ -1,6 +1,5 @@
 package de.elmenex.messeapp.core.timeline;
 
-import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
 import de.elmenex.messeapp.core.pageitem.list.eventdate.EventDateFilter;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -17,11 +16,11 @@ import javax.inject.Provider;
 /**
  * Collects day filters and hands them to the page item as its event groups.
  */
-public class TimelinePageItemBuilder extends PageItemBuilder {
+public class TimelinePageItemBuilder extends PageItemBuilder<TimelinePageItemBuilder, TimelinePageItem> {
     private Map<EventDateFilter, String[]> dayMap = new HashMap<>();
 
     @Override
-    public PageItem build() {
+    public TimelinePageItem build() {
         return buildPageItem();
     }
 
@@ -70,7 +69,7 @@ public class TimelinePageItemBuilder extends PageItemBuilder {
     }
 
     public TimelinePageItem buildPageItem() {
-        TimelinePageItem timelinePageItem = (TimelinePageItem) super.build();
+        TimelinePageItem timelinePageItem = super.build();
         timelinePageItem.setEventGroups(dayMap);
 
         return timelinePageItem;

@@ -287,16 +287,16 @@ public class ActionHandler {
 
         // The repo is closed when the block ends, so the entity's title is read and the page is
         // opened while it is still open.
-        try(final CustomEntityRepo repo = CustomEntityRepo.builder().realm()) {
+        try(final CustomEntityRepo repo = CustomEntityRepo.builder().build()) {
             final CustomEntity entity = repo.findById(entityId);
             if(entity == null) {
                 Log.w(TAG, "Keine Custom Entity gefunden f\u00fcr ID: " + entityId);
                 return;
             }
 
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "customEntity_" + entity.getTitle());
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "customEntity_" + entity.getRealmId());
             final DynamicDetailPageItem pageItem = pageItemFactory.getDetailPage()
-                    .setId(entityId)
+                    .setDetailPageId(entityId)
                     .build();
 
             if (hasDisplayRoot(extraData)) {
@@ -379,8 +379,8 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 2 ? extraData[2] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "target_" + "hallplan");
         HallplanPageItem pageItem = pageItemFactory.getHallPlanPage()
-                .setHallName(hallName)
-                .setMarkedStandName(standId)
+                .withHallName(hallName)
+                .withMarkedStandName(standId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -400,7 +400,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "hallplan_hall_" + hallName);
         HallplanPageItem pageItem = pageItemFactory.getHallPlanPage()
-                .setHallName(hallName)
+                .withHallName(hallName)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -432,7 +432,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "person_" + personId);
         PersonDetailsPageItem pageItem = pageItemFactory.getPersonDetailsPage()
-                .setId(personId)
+                .setPersonId(personId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -452,7 +452,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "eventDateDetails_" + eventDateId);
         EventDateDetailsPageItem pageItem = pageItemFactory.getEventDateDetailsPage()
-                .setId(eventDateId)
+                .setEventDateId(eventDateId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -472,7 +472,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "eventDetails_" + eventId);
         PageItem pageItem = pageItemFactory.getEventDetailsPage()
-                .setId(eventId)
+                .setEventId(eventId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -510,7 +510,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "exhibitorDetails_" + exhibitorId);
         PageItem pageItem = pageItemFactory.getExhibitorDetailsPage()
-                .setId(exhibitorId)
+                .setExhibitorId(exhibitorId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -584,7 +584,7 @@ public class ActionHandler {
     private static void navigateToHallList(String[] extraData) {
         String[] hallListIds = extraData[0].split(",");
         HallsListPageItem pageItem = pageItemFactory.getHallListPage()
-                .setHallIds(hallListIds)
+                .withHallIds(hallListIds)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -603,7 +603,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "trademarkDetails_" + trademarkId);
         PageItem pageItem = pageItemFactory.getTrademarkDetailsPage()
-                .setId(trademarkId)
+                .setTrademarkId(trademarkId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -623,7 +623,7 @@ public class ActionHandler {
         String analyticsTrackCustomEntityId = actionDefinition + "_" + (extraData.length > 1 ? extraData[1] : "unknown");
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, "productDetails_" + productId);
         PageItem pageItem = pageItemFactory.getProductDetailsPage()
-                .setId(productId)
+                .setProductId(productId)
                 .build();
 
         if (hasDisplayRoot(extraData)) {
@@ -646,7 +646,7 @@ public class ActionHandler {
 
         ListPageItemBuilder listPageBuilder = null;
 
-        try (CategoryManager categoryManager = CategoryManager.builder().realm()) {
+        try (CategoryManager categoryManager = CategoryManager.builder().build()) {
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, analyticsTrackCustomEntityId, entityType.getTableName() + "_category_" + categoryId);
             // Only a category whose type equals the requested entity type is accepted. An id that
             // belongs to another type counts as not found.
@@ -672,24 +672,23 @@ public class ActionHandler {
                     break;
 
                 case EVENT:
-                    listPageBuilder = pageItemFactory.getEventDetailPage().setCategoryIds(new String[]{categoryId});
+                    listPageBuilder = pageItemFactory.getEventDetailPage().withCategoryIds(categoryId);
                     break;
 
                 case EVENTDATE:
-                    // Event dates take a single category and are listed chronologically. The other
-                    // types take an id array.
-                    listPageBuilder = pageItemFactory.getEventDatePage().setSortMode(SortMode.CHRONOLOGICAL).setCategory(categoryId);
+                    // Event dates are listed chronologically.
+                    listPageBuilder = pageItemFactory.getEventDatePage().setSortOrder(SortMode.CHRONOLOGICAL).setCategoryIds(categoryId);
                     break;
 
                 case CUSTOM_ENTITY: {
-                    listPageBuilder = pageItemFactory.getCustomEntityPage().setCategoryIds(new String[]{categoryId});
+                    listPageBuilder = pageItemFactory.getCustomEntityPage().withCategoryIds(categoryId);
                     break;
                 }
             }
 
             if (listPageBuilder != null) {
                 PageItem pageItem = listPageBuilder
-                        .setCategoryFilter(new String[]{category.getName()})
+                        .setTitleParts(category.getName())
                         .build();
                 if (hasDisplayRoot(extraData)) {
                     pageItem.show();

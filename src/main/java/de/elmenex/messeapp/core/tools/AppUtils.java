@@ -937,7 +937,7 @@ public class AppUtils {
 
     private static Bitmap rotateByExif(Bitmap bitmap, Uri uri) {
         int angle = getExifOrientation(uri);
-        if (angle == 0)
+        if (angle <= 0)
             return bitmap;
 
         Matrix matrix = new Matrix();

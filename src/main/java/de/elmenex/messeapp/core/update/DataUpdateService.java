@@ -153,7 +153,7 @@ public class DataUpdateService extends BaseService {
     private void findNewNewsItems() {
         List<String> realmIds = Observable.fromIterable(newsRealm.where(EventEntry.class)
                 .equalTo("viewed", false).equalTo("typeString", UserContentType.NEWS_ITEM.name())
-                .findAll()).map(EventEntry::getPlace).toList().blockingGet();
+                .findAll()).map(EventEntry::getRelatedEntityRealmId).toList().blockingGet();
 
         RealmResults<NewsItem> newsItems = realm.where(NewsItem.class)
                 .in("realmId", realmIds.toArray(new String[realmIds.size()])).findAll();

@@ -5,6 +5,7 @@ import android.content.Context;
 import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.network.ProgressInterceptor;
 import de.elmenex.messeapp.core.network.TimeoutInterceptor;
@@ -21,12 +22,12 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 public class NetworkModule {
 
     String buildBackendUrl() {
-        return StringUtils2.format("https://%s.backend.example/",
+        return StringUtils2.format(AppUtils.getResString(R.string.url_backend),
             StringUtils2.lowerCase(AppUtils.getEnvironment()));
     }
 
     String buildS3Url() {
-        return StringUtils2.format("https://static.%s.example/",
+        return StringUtils2.format(AppUtils.getResString(R.string.url_s3),
             StringUtils2.lowerCase(AppUtils.getEnvironment()));
     }
 

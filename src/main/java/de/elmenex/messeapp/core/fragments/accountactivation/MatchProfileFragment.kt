@@ -92,7 +92,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
         val act = activity
 
-        val profile = act.realm.a(UserProfile::class.java).i()
+        val profile = act.realm.where(UserProfile::class.java).findFirst()
         // A detached copy lets the fields be edited outside a write transaction. Nothing reaches
         // the database until saveToRealm; without a stored profile an empty Person is edited
         // instead.
@@ -110,7 +110,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
             showDefaultIcon()
         } else {
             val picasso = Picasso.with(context)
-            picasso.load(person.xing).into(requireView().findViewById<CircleImageView>(R.id.match_icon))
+            picasso.load(person.xing).into(view!!.findViewById<CircleImageView>(R.id.match_icon)!!)
         }
 
         updateInterestsLabel()
@@ -123,12 +123,12 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
         // The listeners are attached only after populateFields, so filling in the stored values
         // does not set modified.
-        requireView().findViewById<EditText>(R.id.match_first_name).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.match_last_name).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.match_company).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.match_department).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.match_position).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.match_phone).addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_first_name)!!.addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_last_name)!!.addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_company)!!.addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_department)!!.addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_position)!!.addTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.match_phone)!!.addTextChangedListener(this)
     }
 
     private fun updateInterestsLabel() {
@@ -138,17 +138,17 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
         val colorResId = AppUtils.getResColor(R.color.secondary_text_color)
         if (size == 0) {
-            text = String.format(AppUtils.resString(R.string.match_interests_noselection))
+            text = String.format(AppUtils.getResString(R.string.match_interests_noselection))
         } else {
-            text = String.format(AppUtils.resString(R.string.match_interests_selected), size)
+            text = String.format(AppUtils.getResString(R.string.match_interests_selected), size)
         }
         // Clearing first keeps a single badge across repeated calls.
-        requireView().findViewById<BadgesLayout>(R.id.badges_layout).removeAllViews()
-        requireView().findViewById<BadgesLayout>(R.id.badges_layout).addTextBadge(text, colorResId, colorResId, 0)
+        view!!.findViewById<BadgesLayout>(R.id.badges_layout)!!.removeAllViews()
+        view!!.findViewById<BadgesLayout>(R.id.badges_layout)!!.addTextBadge(text, colorResId, colorResId, 0)
     }
 
     private fun showDefaultIcon() {
-        requireView().findViewById<CircleImageView>(R.id.match_icon).setImageDrawable(android.support.graphics.drawable.VectorDrawableCompat.create(activity.resources, R.drawable.ic_photo_camera_with_padding, null))
+        view!!.findViewById<CircleImageView>(R.id.match_icon)!!.setImageDrawable(android.support.graphics.drawable.VectorDrawableCompat.create(activity.resources, R.drawable.ic_photo_camera_with_padding, null))
     }
 
     override fun onDestroyView() {
@@ -157,18 +157,18 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     private fun updateStatusInfo() {
-        requireView().findViewById<TextView>(R.id.match_status_info).setText(if (statusActive) R.string.fragment_match_profile_status_info_active else R.string.fragment_match_profile_status_info_inactive)
-        requireView().findViewById<Switch>(R.id.match_profile_status_switch).isChecked = statusActive
+        view!!.findViewById<TextView>(R.id.match_status_info)!!.setText(if (statusActive) R.string.fragment_match_profile_status_info_active else R.string.fragment_match_profile_status_info_inactive)
+        view!!.findViewById<Switch>(R.id.match_profile_status_switch)!!.isChecked = statusActive
     }
 
     private fun populateFields() {
-        requireView().findViewById<TextView>(R.id.match_mail).text = person.facebook
-        requireView().findViewById<EditText>(R.id.match_first_name).setText(person.website)
-        requireView().findViewById<EditText>(R.id.match_last_name).setText(person.address)
-        requireView().findViewById<EditText>(R.id.match_company).setText(person.zip)
-        requireView().findViewById<EditText>(R.id.match_department).setText(person.fax)
-        requireView().findViewById<EditText>(R.id.match_position).setText(person.youtube)
-        requireView().findViewById<EditText>(R.id.match_phone).setText(person.mobile)
+        view!!.findViewById<TextView>(R.id.match_mail)!!.text = person.facebook
+        view!!.findViewById<EditText>(R.id.match_first_name)!!.setText(person.website)
+        view!!.findViewById<EditText>(R.id.match_last_name)!!.setText(person.address)
+        view!!.findViewById<EditText>(R.id.match_company)!!.setText(person.zip)
+        view!!.findViewById<EditText>(R.id.match_department)!!.setText(person.fax)
+        view!!.findViewById<EditText>(R.id.match_position)!!.setText(person.youtube)
+        view!!.findViewById<EditText>(R.id.match_phone)!!.setText(person.mobile)
     }
 
     /**
@@ -189,20 +189,20 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     private fun saveToRealm() {
         readFieldsIntoPerson()
         val act = activity
-        act.realm.a(object : Realm.Transaction {
+        act.realm.executeTransaction(object : Realm.Transaction {
             override fun execute(writeRealm: Realm) {
-                writeRealm.b(person)
+                writeRealm.copyToRealmOrUpdate(person)
             }
         })
     }
 
     private fun readFieldsIntoPerson() {
-        person.iconUrl = requireView().findViewById<EditText>(R.id.match_first_name).text.toString()
-        person.imageUrl = requireView().findViewById<EditText>(R.id.match_last_name).text.toString()
-        person.note = requireView().findViewById<EditText>(R.id.match_company).text.toString()
-        person.phone = requireView().findViewById<EditText>(R.id.match_department).text.toString()
-        person.zip = requireView().findViewById<EditText>(R.id.match_position).text.toString()
-        person.email = requireView().findViewById<EditText>(R.id.match_phone).text.toString()
+        person.setIconUrl(view!!.findViewById<EditText>(R.id.match_first_name)!!.text.toString())
+        person.setImageUrl(view!!.findViewById<EditText>(R.id.match_last_name)!!.text.toString())
+        person.setNote(view!!.findViewById<EditText>(R.id.match_company)!!.text.toString())
+        person.phone = view!!.findViewById<EditText>(R.id.match_department)!!.text.toString()
+        person.zip = view!!.findViewById<EditText>(R.id.match_position)!!.text.toString()
+        person.email = view!!.findViewById<EditText>(R.id.match_phone)!!.text.toString()
         person.updateDisplayName()
         person.updateAddressLine()
 
@@ -217,7 +217,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         return person.isComplete
     }
 
-    @Click(resName = "match_icon")
+    @Click(resName = ["match_icon"])
     protected fun onIconClick() {
         // Without a picture the picker opens directly; otherwise the user may remove or change it.
         if (AppUtils.isEmpty(person.xing)) {
@@ -234,7 +234,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
             // The listener is added only when a request is actually made. Both callbacks remove
             // it, so it does not outlive one request.
             permissionManager.addListener(this)
-            permissionManager.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionManager.requestPermissions2(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
 
@@ -261,7 +261,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(R.string.match_dialog_photo_title)
         // Index 0 is remove and 1 is change, matching the order of the items array.
-        builder.setItems(arrayOf(AppUtils.resString(R.string.match_dialog_photo_remove), AppUtils.resString(R.string.match_dialog_photo_change))) { dialog, which ->
+        builder.setItems(arrayOf(AppUtils.getResString(R.string.match_dialog_photo_remove), AppUtils.getResString(R.string.match_dialog_photo_change))) { dialog, which ->
             when (which) {
                 0 -> {
                     showDefaultIcon()
@@ -284,7 +284,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         modified = true
     }
 
-    @Click(resName = "match_profile_status")
+    @Click(resName = ["match_profile_status"])
     protected fun onStatusToggle() {
         // Only the local flag changes; the backend gets it through setActive on save.
         statusActive = !statusActive
@@ -292,19 +292,19 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         modified = true
     }
 
-    @Click(resName = "match_categories")
+    @Click(resName = ["match_categories"])
     protected fun onCategoriesClick() {
-        AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedPage.PROFILE_MATCH_INTERESTS, AppUtils.resString(R.string.match_interests))
+        AnalyticsTracker.getInstance().track(AnalyticsTracker.TrackedPage.PROFILE_MATCH_INTERESTS, AppUtils.getResString(R.string.match_interests))
 
         val selIds = categoryIds
-        pageManager.matchInterestsPage
+        pageItemFactory.matchInterestsPage
                 .setSelectedCategoryIds(*selIds)
                 .build()
                 .show()
     }
 
     /**
-     * Recomputed on every read by blocking on the stream. It yields one category title per
+     * Recomputed on every read by blocking on the stream. It yields one category id per
      * binding, or an empty array when there are none.
      */
     private val categoryIds: Array<String>
@@ -317,9 +317,9 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
                     .toTypedArray<String>()
         }
 
-    @Click(resName = "data_privacy_button")
+    @Click(resName = ["data_privacy_button"])
     protected fun onDataPrivacyClick() {
-        val pi = pageManager.getPageById(AppConfig.getInstance().privacyPage)
+        val pi = pageItemFactory.getPageById(AppConfig.getInstance().privacyPage)
         pi?.show()
     }
 
@@ -336,7 +336,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         for (key in RealmUtils.extractUmlautContexts(person.city)) {
             // Locale.ENGLISH keeps lowercasing independent of the device locale. Keys "ab" and
             // "cd" become "ab;cd;", and no keys give "".
-            builder.append(key.toLowerCase(Locale.ENGLISH))
+            builder.append(key.lowercase(Locale.ENGLISH))
             builder.append(";")
         }
         person.mobile = builder.toString()
@@ -355,7 +355,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
                         handlePickedImage(data)
                     }
 
-                    RequestCode.MATCH_PROFILE_INTERESTS.code -> updateCategories(result.data.getStringArrayExtra("MatchInterestsActivity.SelectedCategoryIds"))
+                    RequestCode.MATCH_PROFILE_INTERESTS.code -> updateCategories(result.data.getStringArrayExtra("MatchInterestsActivity.SelectedCategoryIds")!!)
                 }
             }
 
@@ -367,7 +367,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
     private fun handlePickedImage(data: Uri) {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor = activity.contentResolver.query(data, projection, null, null, null)
+        val cursor = activity.contentResolver.query(data, projection, null, null, null)!!
         // use closes the cursor even if reading the path throws.
         cursor.use {
             cursor.moveToFirst()
@@ -380,13 +380,13 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
             // show image
             val bitmap = BitmapFactory.decodeFile(photoFile!!.absolutePath)
-            requireView().findViewById<CircleImageView>(R.id.match_icon).setImageBitmap(bitmap)
+            view!!.findViewById<CircleImageView>(R.id.match_icon)!!.setImageBitmap(bitmap)
         }
     }
 
     private fun updateCategories(selectedCategoryIds: Array<String>) {
         val act = activity
-        val categories = act.realm.a(Category::class.java).a("categoryTypeName", EntityType.MATCH.name).a("categoryId", selectedCategoryIds).f()
+        val categories = act.realm.where(Category::class.java).equalTo("categoryTypeName", EntityType.MATCH.name).`in`("categoryId", selectedCategoryIds).findAll()
         val currentCategoryIds = categoryIds
         // Sorting makes the comparison ignore order. It sorts the caller's array in place, after
         // the query above has already used it.
@@ -422,7 +422,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         // toggle the match status while touches are blocked, then run the end action
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                requireView().findViewById<RelativeLayout>(R.id.match_profile_status).performClick()
+                view!!.findViewById<RelativeLayout>(R.id.match_profile_status)!!.performClick()
 
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
@@ -436,11 +436,11 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     /**
-     * Maps each binding to its category title.
+     * Maps each binding to its category id.
      */
     private object CategoryNameMapper : Function<CategoryBinding, String> {
         override fun apply(categoryBinding: CategoryBinding): String {
-            return categoryBinding.category.title
+            return categoryBinding.category.categoryId
         }
     }
 }

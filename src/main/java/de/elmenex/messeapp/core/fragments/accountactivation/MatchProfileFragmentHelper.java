@@ -70,11 +70,7 @@ public final class MatchProfileFragmentHelper
         viewChangedNotifier.notifyViewChanged(this);
     }
 
-    /**
-     * This factory is named updateInterestsLabel but only returns a new builder, like newBuilder
-     * in the sibling classes.
-     */
-    public static MatchProfileFragmentBuilder updateInterestsLabel() {
+    public static MatchProfileFragmentBuilder newBuilder() {
         return new MatchProfileFragmentBuilder();
     }
 

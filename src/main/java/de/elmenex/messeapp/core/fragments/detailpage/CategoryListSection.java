@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
-import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.category.CategoriesListPageItemBuilder;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.model.Category;
@@ -63,7 +63,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         // The comparator orders bindings by their category URL, lowercased so that case does not
         // matter.
         Observable.fromIterable(items)
-                .sorted( (binding1, binding2) -> binding1.getCategory().getUrl().toLowerCase().compareTo(binding2.getCategory().getUrl().toLowerCase()) )
+                .sorted( (binding1, binding2) -> binding1.getCategory().getCode().toLowerCase().compareTo(binding2.getCategory().getCode().toLowerCase()) )
                 .doOnNext( binding -> {
 
                     Category category = binding.getCategory();
@@ -194,11 +194,11 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
     }
 
     @Override
-    protected ListPageItem<?> getPageItem() {
+    protected PageItem getPageItem() {
         String entityName = (String) getFieldValue(entityData, CategoryKey.ENTITY_NAME);
         // Selected ids are the titles of all displayed categories.
         String[] categoryIds = ((List<String>) Observable.fromIterable(categories)
-                .map( (io.reactivex.functions.Function<Category, String>) Category::getTitle )
+                .map( (io.reactivex.functions.Function<Category, String>) Category::getCategoryId )
                 .toList()
                 .blockingGet())
                 .toArray(new String[0]);

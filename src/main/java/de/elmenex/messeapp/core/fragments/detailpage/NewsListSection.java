@@ -11,7 +11,6 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
-import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.news.NewsItemsListPageItemBuilder;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.news.NewsItem;
@@ -84,7 +83,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 			.setNewsItemId(newsItem.getRealmId()).build().hide();
 	}
 
-	protected ListPageItem<?> createListPageItem() {
+	protected PageItem createListPageItem() {
 		// The ENTITY_NAME field goes into the arguments, while setParentEntityName takes the
 		// entity id.
 		String entity = (String) getFieldValue(itemSource, NewsSectionField.ENTITY_NAME);

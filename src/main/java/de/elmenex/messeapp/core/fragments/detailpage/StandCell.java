@@ -64,7 +64,7 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
     protected void onCellClicked(final View view, final StandBinding item) {
         final Stand stand = item.getStand();
 
-        pageItemManager.getHallPlanPage().withHallId(stand.getHall().getRealmId()).withStandId(stand.getRealmId()).build().show();
+        pageItemManager.getHallPlanPage().withHallName(stand.getHall().getRealmId()).withMarkedStandName(stand.getRealmId()).build().show();
     }
 
     @Override

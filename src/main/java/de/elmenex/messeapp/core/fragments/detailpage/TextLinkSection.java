@@ -61,14 +61,14 @@ public class TextLinkSection extends BlockTitleSection {
             if (b != null){
               AppContext.getAppComponent().getPageItemManager().
                       getHallPlanPage()
-                      .setSubtitle(b.getHall().getName())
-                      .setCategory(b.getRealmId())
+                      .withHallName(b.getHall().getName())
+                      .withMarkedStandName(b.getRealmId())
                       .build().hide();
             }
             break;
           default:
             // All other link types go to the action handler with "event" as the first argument.
-            ActionHandler.handleAction("event", textAttr.getType(), value);
+            ActionHandler.performAction("event", textAttr.getType(), value);
             break;
         }
       });

@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.misc.RoutingGatePickerPageItem;
 import de.elmenex.messeapp.core.pageitem.routing.DestinationTarget;
 import de.elmenex.messeapp.core.pageitem.routing.RouteIndex;
-import de.elmenex.messeapp.core.realm.RealmItems.ReminderEntry;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.hall.Hall;
@@ -135,12 +135,12 @@ public class RoutingDayFragment extends PageItemFragment {
 	 * both read them.
 	 */
 	private void updateTitle() {
-		routingData.setSelectedEntryNameOrDefault(day.getSelectedEntryId());
-		routingData.setSelectedExitNameOrDefault(day.getSelectedExitId());
+		routingData.selectEntryOrFirst(day.getSelectedEntryId());
+		routingData.selectExitOrFirst(day.getSelectedExitId());
 		progressBar.setVisibility(View.VISIBLE);
 
-		entranceCard.setTitle(routingData.getSelectedEntry().getLabel());
-		exitCard.setTitle(routingData.getSelectedExit().getLabel());
+		entranceCard.setTitle(routingData.getSelectedEntry().getName());
+		exitCard.setTitle(routingData.getSelectedExit().getName());
 
 		// Ziele
 		final Realm realm = activity.getRealm();
@@ -239,7 +239,7 @@ public class RoutingDayFragment extends PageItemFragment {
 				DestinationTarget target = (DestinationTarget) item;
 				// A pass-through hall also becomes lastHall, so a following binding in the same
 				// location gets no extra card.
-				lastHall = target.type;
+				lastHall = target.hall;
 
 				View view = getLayoutInflater().inflate(R.layout.partial_routing_step_passthrough, routeContainer, false);
 				((TextView) view.findViewById(R.id.text_title)).setText(lastHall.getDisplayName());
@@ -274,7 +274,7 @@ public class RoutingDayFragment extends PageItemFragment {
 						.withHallIds(new String[]{hall.getRealmId()})
 						.withHighlightedDate(day.getDate())
 						.setTitleParts(new String[]{hall.getDisplayName()})
-						.buildItem()
+						.build()
 						.hide());
 
 		card.setTitle(title);
@@ -311,8 +311,8 @@ public class RoutingDayFragment extends PageItemFragment {
 	@SneakyThrows
 	private void buildRouteItems(Realm realm, String[] exhibitorIdsArray, EntryExitSelection params, Set<String> hallRealmIds, ListEngine.ItemsCallback<Object> callback) {
 		// try-with-resources closes the HallManager even if the callback throws.
-		try (HallManager hallManager = HallManager.builder().realm(realm).build()) {
-			GraphPath path = params.getPath();
+		try (HallManager hallManager = HallManager.builder().setRealm(realm).build()) {
+			GraphPath path = params.getSelectedRoute();
 			// Without a path, the callback gets an empty list.
 			if (path == null) {
 				routeItems = Collections.emptyList();
@@ -325,12 +325,12 @@ public class RoutingDayFragment extends PageItemFragment {
 			for (int i = 0; i < edges.size(); i++) {
 				Edge edge = edges.get(i);
 				Node node = edge.getTarget();
-				Hall hall = hallManager.findHall(node.getRealmId());
+				Hall hall = hallManager.findByRealmId(node.getRealmId());
 				if (hall == null) {
 					// Halle nicht gefunden: Platzhalter aus den Daten des Knotens
 					hall = new Hall();
 					hall.setRealmId(node.getRealmId());
-					hall.setCode(node.getRealmId());
+					hall.setRealmId(node.getRealmId());
 					hall.setDisplayName(hall.getName());
 				}
 
@@ -386,7 +386,7 @@ public class RoutingDayFragment extends PageItemFragment {
 
 		Set hallRealmIds = (Set) io.reactivex.Observable.fromIterable(haller)
 				.map((io.reactivex.functions.Function<Hall, Optional>) hall -> {
-					Node node = params.getCache().lookup(hall.getRealmId());
+					Node node = params.getGraph().findNode(hall.getRealmId());
 					return Optional.ofNullable(node == null ? null : node.getRealmId());
 				})
 				.filter((io.reactivex.functions.Predicate<Optional>) Optional::isPresent)

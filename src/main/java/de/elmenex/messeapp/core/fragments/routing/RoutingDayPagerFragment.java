@@ -16,9 +16,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds the pager views from its layout and calls setupViews once they are assigned.
+ * Binds the pager views from its layout and calls createPageItem once they are assigned.
  */
-public final class RoutingDayPagerFragment extends RoutingPagerFragment implements HasViews, OnViewChangedListener {
+public final class RoutingDayPagerFragment extends RoutingRouteFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
@@ -56,10 +56,10 @@ public final class RoutingDayPagerFragment extends RoutingPagerFragment implemen
         super.onDestroyView();
         this.rootView = null;
         // View fields are cleared so the fragment holds no destroyed views.
-        this.viewPager = null;
+        this.dayPager = null;
         this.prevButton = null;
         this.nextButton = null;
-        this.container = null;
+        this.dayContainer = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -78,12 +78,12 @@ public final class RoutingDayPagerFragment extends RoutingPagerFragment implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.routing_day_viewpager);
+        dayPager = (ViewPager) hasViews.internalFindViewById(R.id.routing_day_viewpager);
         prevButton = (ImageView) hasViews.internalFindViewById(R.id.routing_day_prev);
         nextButton = (ImageView) hasViews.internalFindViewById(R.id.routing_day_next);
-        container = (FrameLayout) hasViews.internalFindViewById(R.id.routing_day_container);
+        dayContainer = (FrameLayout) hasViews.internalFindViewById(R.id.routing_day_container);
         // Runs only after all four view fields are assigned.
-        setupViews();
+        createPageItem();
     }
 
     public static class RoutingDayPagerFragmentBuilder extends FragmentBuilder {
@@ -93,7 +93,7 @@ public final class RoutingDayPagerFragment extends RoutingPagerFragment implemen
             return create();
         }
 
-        public RoutingPagerFragment create() {
+        public RoutingRouteFragment create() {
             RoutingDayPagerFragment fragment = new RoutingDayPagerFragment();
             fragment.setArguments(args);
             return fragment;

@@ -10,7 +10,7 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.tabs.TabbedPagerFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
-import de.elmenex.messeapp.core.pageitem.list.exhibitor.ExhibitorsListBuilder;
+import de.elmenex.messeapp.core.pageitem.list.ListKind;
 import de.elmenex.messeapp.core.pageitem.routing.DestinationsPageItemProvider;
 import de.elmenex.messeapp.core.pageitem.routing.RoutingPageItem;
 import de.elmenex.messeapp.core.pageitem.routing.RoutingRoutePageItemProvider;
@@ -45,25 +45,25 @@ public class RoutingFragment extends TabbedPagerFragment {
   private boolean fabWasShown = false;
 
   @Override
-  protected void setupFragment() {
+  protected void setupViewPager() {
 
-    // A missing start-mode argument becomes LAST_USED, so the switch in getCurrentMode never
+    // A missing start-mode argument becomes LAST_USED, so the switch in getStartPosition never
     // receives a null enum, which would throw NullPointerException.
     startMode = startMode != null ? startMode : RoutingPageItem.RoutingMode.LAST_USED;
 
-    super.setupFragment();
+    super.setupViewPager();
 
     setHasOptionsMenu(true);
 
     // The button opens the exhibitor list filtered to bookmarks.
-    fab.setOnClickListener(v -> ((ExhibitorsListBuilder) pageItemFactory.getExhibitorListPage().builder()).bookmarks().hide());
+    fab.setOnClickListener(v -> pageItemFactory.getStandBindingsPage().setListKind(ListKind.FAVORITES).build().hide());
 
     // Paired with the unregister in onDestroyView, so each view registers exactly once.
     EventBus.getDefault().register(this);
   }
 
   @Override
-  protected int getCurrentMode() {
+  protected int getStartPosition() {
     // Tab index 0 is planning and 1 is visit. LAST_USED reads the tab position saved in onStop and
     // falls back to 0.
     switch (startMode) {
@@ -91,8 +91,8 @@ public class RoutingFragment extends TabbedPagerFragment {
   }
 
   @Override
-  public void onPageChanged(int position) {
-    super.onPageChanged(position);
+  public void onPageScrollStateChanged(int position) {
+    super.onPageScrollStateChanged(position);
     // The button is shown only when both the reported position and the pager's current item are 0.
     boolean isFirstPageSelected = (position == 0 && viewPager.getCurrentItem() == 0);
     if (isFirstPageSelected) {
@@ -134,7 +134,7 @@ public class RoutingFragment extends TabbedPagerFragment {
 
   @Override
   @NotNull
-  protected List<PageItemBuilder<?, ? extends PageItem>> createPageItems() {
+  protected List<PageItemBuilder<?, ? extends PageItem>> getPageItemProviders() {
 
     // Only the planning page gets the scroll listener tied to the button.
     DestinationsPageItemProvider pp = ((DestinationsPageItemProvider) pageItemFactory
@@ -173,7 +173,7 @@ public class RoutingFragment extends TabbedPagerFragment {
   }
 
   @Override
-  protected String getPageTitle() {
+  protected String getTitle2() {
     // Requires arguments that carry the page title.
     return getArguments().getString("pi_pageTitle");
   }

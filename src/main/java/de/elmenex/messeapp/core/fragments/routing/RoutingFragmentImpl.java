@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds the button and the start-mode argument, then runs setupFragment once the
+ * Subclass that binds the button and the start-mode argument, then runs setupViewPager once the
  * view exists.
  */
 public final class RoutingFragmentImpl extends RoutingFragment implements HasViews, OnViewChangedListener {
@@ -53,13 +53,13 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
     super.onDestroyView();
     rootView = null;
     // Drops the reference to the destroyed view's button. The next view binds a new one and runs
-    // setupFragment again.
+    // setupViewPager again.
     fab = null;
   }
 
   private void initialize(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    // Reads the argument before super.onCreate, well before setupFragment applies its default.
+    // Reads the argument before super.onCreate, well before setupViewPager applies its default.
     restoreStartMode();
   }
 
@@ -96,10 +96,10 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    // The button must be bound before setupFragment, which attaches listeners to it and builds the
+    // The button must be bound before setupViewPager, which attaches listeners to it and builds the
     // page items.
     fab = ((FloatingActionButton) hasViews.internalFindViewById(R.id.routing_fab));
-    setupFragment();
+    setupViewPager();
   }
 
   private void restoreStartMode() {

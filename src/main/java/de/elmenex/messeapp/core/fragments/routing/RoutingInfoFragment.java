@@ -116,7 +116,7 @@ public class RoutingInfoFragment extends PageItemFragment {
   }
 
   @Override
-  protected String getPageTitle() {
+  protected String getTitle2() {
     return AppUtils.getResString(R.string.routing_info_title);
   }
 

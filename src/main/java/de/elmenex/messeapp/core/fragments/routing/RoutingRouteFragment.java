@@ -116,8 +116,8 @@ public class RoutingRouteFragment extends PageItemFragment {
   }
 
   private void showDayFragment(int currentDayIndex) {
-    RoutingDayFragment dayFragment = RoutingDayFragmentWithViews.updateTitle()
-        .withDate(days.get(currentDayIndex))
+    RoutingDayFragment dayFragment = RoutingDayFragmentWithViews.builder()
+        .setDate(days.get(currentDayIndex))
         .create();
     // Replace, not add, so the container holds at most one day fragment.
     getChildFragmentManager().beginTransaction().replace(R.id.routing_day_container, dayFragment).commit();

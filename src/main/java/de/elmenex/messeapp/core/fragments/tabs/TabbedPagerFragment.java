@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.list.ListPageFragment;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.pageitem.PageItemBuilder;
-import de.elmenex.module.android.listengine.recycler.SearchView;
+import com.lapism.searchview.SearchView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public abstract class TabbedPagerFragment extends PageItemFragment implements Vi
         SearchView searchView = (SearchView) this.activity.findViewById(R.id.searchView);
         if (searchView != null)
         {
-            searchView.setListener(null);
+            searchView.setOnQueryTextListener(null);
         }
 
     }

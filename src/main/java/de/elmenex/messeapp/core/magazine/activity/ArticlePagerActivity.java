@@ -55,7 +55,7 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
             Log.d("getItem", "" + i2);
             ArticleRecord articleRecord = ArticlePagerActivity.this.articles.get(i2);
             String url = ArticlePagerActivity.this.getArticleUrl(articleRecord);
-            return ArticleFragmentWithViews.builder().realmId(articleRecord.getRealmId()).url(url).build();
+            return ArticleFragmentWithViews.builder().articleId(articleRecord.getRealmId()).articleUrl(url).create();
         }
 
         @Override
@@ -126,7 +126,7 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
         this.articles = new ArrayList(results);
         Collections.sort(this.articles, new ArticleComparator());
         for (int i = 0; i < this.articles.size(); i++) {
-            if (this.articles.get(i).getId().equals(str)) {
+            if (this.articles.get(i).getRealmId().equals(str)) {
                 this.currentIndex = i;
                 return;
             }
@@ -144,9 +144,9 @@ public class ArticlePagerActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private String getArticleUrl(ArticleRecord articleRecord) {
-        String path = articleRecord.getEdition().getPath();
-        try (ArticleRepository repository = ArticleRepository.newBuilder().realm(this.realm).secondaryRealm(this.secondaryRealm).build()) {
-            return "file://" + path + "/" + articleRecord.getFileName() + "?read=true&fav="
+        String path = articleRecord.getEdition().getPackageLocalPath();
+        try (ArticleRepository repository = ArticleRepository.newBuilder().withRealm(this.realm).withContentRealm(this.secondaryRealm).build()) {
+            return "file://" + path + "/" + articleRecord.getHtmlFile() + "?read=true&fav="
                     + repository.findOrCreateFor(articleRecord).isActive();
         }
     }

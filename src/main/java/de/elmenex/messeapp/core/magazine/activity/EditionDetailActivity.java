@@ -20,7 +20,7 @@ import de.elmenex.messeapp.core.list.ListEmbedder;
 import de.elmenex.messeapp.core.magazine.list.article.ArticleListPageItem;
 import de.elmenex.messeapp.core.magazine.pageitem.EditionDetailActivityPageItem;
 import de.elmenex.messeapp.core.pageitem.PageItem;
-import de.elmenex.messeapp.core.realm.RealmItems.EventEntry;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.realm.article.ArticleRecord;
 import de.elmenex.messeapp.core.realm.article.ArticleRepository;
 import de.elmenex.messeapp.core.realm.article.Edition;
@@ -82,8 +82,8 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
         }
         super.onCreate(bundle);
         // Both repositories live for the activity's lifetime and are closed in onDestroy().
-        this.editionRepository = RealmContentStore.newBuilder().realm(this.realm).secondaryRealm(this.secondaryRealm).build();
-        this.articleRepository = ArticleRepository.newBuilder().realm(this.realm).secondaryRealm(this.secondaryRealm).build();
+        this.editionRepository = RealmContentStore.builder().withDefaultRealm(this.realm).withOtherRealm(this.secondaryRealm).build();
+        this.articleRepository = ArticleRepository.newBuilder().withRealm(this.realm).withContentRealm(this.secondaryRealm).build();
         this.fragmentSwitcher = new ListEmbedder(getSupportFragmentManager());
     }
 
@@ -94,7 +94,8 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
         // super.onCreate().
         this.edition = this.editionRepository.findByRealmId(this.editionId);
         bindEdition();
-        this.articleListPageItem = this.pageItemFactory.createArticleListBuilder().setEditionIds(new String[]{this.editionId}).build();
+        this.pdfImage.setOnClickListener(this);
+        this.articleListPageItem = this.pageItemFactory.getMagazineArticlePage().withEditionIds(this.editionId).build();
         this.fragmentSwitcher.embed(this.articleListPageItem, R.id.list_container);
     }
 
@@ -110,7 +111,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
         // action.
         EventEntry entry = this.editionRepository.findOrCreateFor(this.edition);
         MenuItem findItem = menu.findItem(R.id.mark_edition_read_unread);
-        if (entry.isVisible()) {
+        if (entry.isViewed()) {
             findItem.setTitle(R.string.magazine_mark_unread);
         } else {
             findItem.setTitle(R.string.magazine_mark_read);
@@ -128,9 +129,9 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
             // isVisible() is read again after setEditionRead(), so the tracked event names the new
             // state.
             EventEntry entry = this.editionRepository.findOrCreateFor(this.edition);
-            setEditionRead(!entry.isVisible());
+            setEditionRead(!entry.isViewed());
             this.fragmentSwitcher.refresh(this.articleListPageItem);
-            if (entry.isVisible()) {
+            if (entry.isViewed()) {
                 AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FUNCTION, "markAsReadEdition", this.edition.getRealmId());
             } else {
                 AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FUNCTION, "markAsUnreadEdition", this.edition.getRealmId());
@@ -225,17 +226,17 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
 
     private void openPdf() {
         // Without a PDF file name nothing is opened and nothing is tracked.
-        if (this.edition.getPdfFileName() == null) {
+        if (this.edition.getPdfFile() == null) {
             return;
         }
-        PdfHelper.getInstance().openPdf(this, this.edition.getPath() + "/" + this.edition.getPdfFileName());
+        PdfHelper.getInstance().openPdf(this, this.edition.getPackageLocalPath() + "/" + this.edition.getPdfFile());
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openEditionPdf", this.editionId);
-        AnalyticsTracker.getInstance().trackScreen(AnalyticsTracker.TrackedPage.MAGAZINE_EDITION + this.editionId + "/pdf", this.edition.getLabel());
+        AnalyticsTracker.getInstance().trackScreen(AnalyticsTracker.TrackedPage.MAGAZINE_EDITION + this.editionId + "/pdf", this.edition.getTitle());
     }
 
     private void showDeleteDialog() {
         // A null path means the files are already gone, so no dialog is shown.
-        if (this.edition.getPath() == null) {
+        if (this.edition.getPackageLocalPath() == null) {
             return;
         }
         new AlertDialog.Builder(this).setTitle(R.string.magazine_dialog_delete_edition_title)
@@ -244,7 +245,7 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
             // A failed file deletion is only logged. The article records are still removed, the
             // path cleared and the activity finished.
             try {
-                FileUtils.forceDelete(new File(this.edition.getPath()));
+                FileUtils.forceDelete(new File(this.edition.getPackageLocalPath()));
             } catch (IOException e) {
                 Log.e(TAG, "failed to delete edition " + this.edition, e);
             }
@@ -252,9 +253,9 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
             deleteArticles();
             // Clearing the path marks the edition as not downloaded, so a later delete attempt
             // returns early.
-            this.realm.executeTransaction(transactionRealm -> this.edition.setPath(null));
-            // The stored "magazine_lastEditionDescriptionsUpdate" time is reset to 0.
-            AppUtils.getPreferences().edit().putLong("magazine_lastEditionDescriptionsUpdate", 0L).apply();
+            this.realm.executeTransaction(transactionRealm -> this.edition.setPackageLocalPath(null));
+            // The stored "magazine_lastEditionsDescriptionsUpdate" time is reset to 0.
+            AppUtils.getPreferences().edit().putLong("magazine_lastEditionsDescriptionsUpdate", 0L).apply();
             finish();
         }).setNegativeButton(android.R.string.cancel, null).show();
     }
@@ -266,8 +267,8 @@ public class EditionDetailActivity extends BaseActivity implements View.OnClickL
     private void bindEdition() {
         this.titleView.setText(this.edition.getTitle());
         this.subtitleView.setText(this.edition.getSubtitle());
-        this.mainTopicView.setText(this.edition.getMainTopic());
+        this.mainTopicView.setText(this.edition.getMainSubject());
         // The cover image is loaded from the edition's local directory as a file URL.
-        Picasso.with(this).load("file://" + this.edition.getPath() + "/" + this.edition.getImageFileName()).into(this.pdfImage);
+        Picasso.with(this).load("file://" + this.edition.getPackageLocalPath() + "/" + this.edition.getImage()).into(this.pdfImage);
     }
 }

@@ -74,8 +74,8 @@ public class ArticleFragment extends PageItemFragment {
         injector.inject(this);
         setHasOptionsMenu(true);
         // Both stores sit on the activity's realms and are closed in onDestroy.
-        realm = ArticleRepository.newBuilder().realm(activity.getRealm()).userRealm(activity.getUserRealm()).build();
-        editionRealm = RealmContentStore.builder().realm(activity.getRealm()).userRealm(activity.getUserRealm()).build();
+        realm = ArticleRepository.newBuilder().withRealm(activity.getRealm()).withContentRealm(activity.getUserRealm()).build();
+        editionRealm = RealmContentStore.builder().withDefaultRealm(activity.getRealm()).withOtherRealm(activity.getUserRealm()).build();
         // The record is looked up once. Tracking, favorites and sharing all dereference it, so
         // articleId has to match a stored article.
         article = realm.findArticleByKey(articleId);
@@ -166,7 +166,7 @@ public class ArticleFragment extends PageItemFragment {
     public void trackOpened() {
         setArticleRead(true);
         AnalyticsTracker.getInstance().trackScreen(
-                AnalyticsTracker.Screen.MAGAZINE_EDITION + article.getEdition().getCode() + "/article/" + articleId,
+                AnalyticsTracker.TrackedPage.MAGAZINE_EDITION + article.getEdition().getRealmId() + "/article/" + articleId,
                 article.getSubtitle());
     }
 
@@ -222,9 +222,9 @@ public class ArticleFragment extends PageItemFragment {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + article.getUrl());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + article.getHtmlUrl());
             getActivity().startActivity(sendIntent);
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.Category.FUNCTION, "share", articleId);
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.FUNCTION, "share", articleId);
             return true;
         }
         return false;
@@ -268,7 +268,7 @@ public class ArticleFragment extends PageItemFragment {
         // posted so open articles update.
         int fontSize = AppUtils.getPreferences().getInt("magazine_articleFontSizePercent", 100) + changeRate;
         AppUtils.getPreferences().edit().putInt("magazine_articleFontSizePercent", fontSize).apply();
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.Category.SETTING, "changeFontSize", fontSize + "");
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SETTING, "changeFontSize", fontSize + "");
         EventBus.getDefault().post(new ArticleFontSizeEvent(fontSize));
     }
 

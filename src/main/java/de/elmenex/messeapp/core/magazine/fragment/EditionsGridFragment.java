@@ -78,7 +78,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
         adapter = new EditionsAdapter();
         dataObserver = new EditionsDataObserver();
         // Opened per view and closed in onDestroyView.
-        editionRealm = RealmContentStore.builder().realm(activity.getRealm()).userRealm(activity.getUserRealm()).build();
+        editionRealm = RealmContentStore.builder().withDefaultRealm(activity.getRealm()).withOtherRealm(activity.getUserRealm()).build();
         editionHelper = new EditionListAdapter(pageItemStore, editionRealm, baseUrl);
         // Refreshes the header whenever the adapter reports a full data change.
         adapter.registerAdapterDataObserver(dataObserver);
@@ -136,7 +136,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
         Log.e(LOG_TAG, "failed loading edition list", throwable);
         // Resetting to 0 makes the next resume retry instead of waiting two hours.
         AppUtils.getPreferences().edit().putLong("magazine_lastEditionsDescriptionsUpdate", 0).apply();
-        AppContext.getInstance().getErrorHandler().handleError(this);
+        AppContext.getAppComponent().getPageNavigator().popFragment(this);
     }
 
     @Click(resName = "most_recent_edition")
@@ -152,7 +152,7 @@ public class EditionsGridFragment extends PageItemFragment implements EditionLoa
         }
 
         editionHelper.bindView(mostRecentEdition, currentEdition);
-        mainTopic.setText(currentEdition.getCity());
+        mainTopic.setText(currentEdition.getMainSubject());
         subtitle.setTextColor(getResources().getColor(R.color.default_text_color));
         String size = Units.formatSize(currentEdition.getUpdatedAt(), true);
         downloadSize.setText(size);

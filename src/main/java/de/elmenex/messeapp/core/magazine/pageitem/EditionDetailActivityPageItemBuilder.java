@@ -40,9 +40,9 @@ public class EditionDetailActivityPageItemBuilder
 		EditionDetailActivityPageItem item = this.itemProvider.get();
 		item.setExtras( this.args );
 
-		// The fragment is null unless withFragment was called. attachArguments receives it as it
-		// is.
-		item.attachArguments( this.fragment );
+		// The options are null unless withFragment was called. setOptions receives them as they
+		// are.
+		item.setOptions( this.fragment );
 
 		return item;
 	}

@@ -15,4 +15,9 @@ public class EditionsGridPageItemHolder
 	{
 		this.itemProvider = itemProvider;
 	}
+
+	public EditionsGridPageItem build()
+	{
+		return this.itemProvider.get();
+	}
 }

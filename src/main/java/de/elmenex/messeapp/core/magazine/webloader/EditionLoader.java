@@ -214,7 +214,7 @@ public class EditionLoader
 	{
 		// An edition counts as cached only if a local path is stored and that directory still
 		// exists. A deleted folder means it is downloaded again.
-		String editionPath = edition.getLocalPath();
+		String editionPath = edition.getPackageLocalPath();
 		return editionPath != null && new File( editionPath ).exists();
 	}
 
@@ -234,7 +234,7 @@ public class EditionLoader
 			return;
 		}
 
-		final String url = baseUrlProvider.get() + "pdfs/" + edition.getZipPackage();
+		final String url = baseUrlProvider.get() + "pdfs/" + edition.getZipPackageUrl();
 		FileDownloader< String > downloader = new FileDownloader<>( this.createDownloadCallback( edition, url, cb ), cb );
 		downloader.setId( edition.getRealmId() );
 		downloader.setClient( this.client );
@@ -298,9 +298,9 @@ public class EditionLoader
 		}
 
 		try (RealmContentStore contentStore = RealmContentStore.builder()
-				.realm( realm )
-				.localRealm( activity.getUserRealm() )
-				.entityFlag( EntityFlag.MAGAZINE )
+				.withDefaultRealm( realm )
+				.withOtherRealm( activity.getUserRealm() )
+				.withDataSource( EntityFlag.MAGAZINE )
 				.build()
 		)
 		{
@@ -330,7 +330,7 @@ public class EditionLoader
 
 		FileUtils.unzip( zipFile, cacheDir );
 
-		String filename = edition.getZipPackage();
+		String filename = edition.getZipPackageUrl();
 		// Example: "x/issue1.zip" becomes "<cacheDir>/issue1". The name needs a "/" and a later
 		// "." or substring throws. The zip must unpack into a folder of that name.
 		String targetPath = cacheDir.getPath() + filename.substring( filename.lastIndexOf( "/" ), filename.indexOf( "." ) );
@@ -338,7 +338,7 @@ public class EditionLoader
 		Realm realm = this.activityProvider.get().getRealm();
 		// The path is stored before parsing, because the json file below is resolved from
 		// getLocalPath().
-		realm.executeTransaction( realmInstance -> edition.setLocalPath( targetPath ) );
+		realm.executeTransaction( realmInstance -> edition.setPackageLocalPath( targetPath ) );
 
 		// The zip is no longer needed once unpacked. The folder is what counts as the cache.
 		zipFile.delete();
@@ -353,7 +353,7 @@ public class EditionLoader
 			Log.e( TAG, "copy of hyphenator.js failed", e );
 		}
 
-		File jsonFile = new File( edition.getLocalPath(), edition.getPackageJson() );
+		File jsonFile = new File( edition.getPackageLocalPath(), edition.getPackageInfo() );
 
 		try
 		{
@@ -381,7 +381,7 @@ public class EditionLoader
 					Log.e( TAG, "cannot delete directory", ee );
 				}
 
-				realm.executeTransaction( realmInstance -> edition.setLocalPath( null ) );
+				realm.executeTransaction( realmInstance -> edition.setPackageLocalPath( null ) );
 
 				callback.onDownloadFailed( edition, e );
 			}
@@ -420,9 +420,9 @@ public class EditionLoader
 			Realm localRealm = activity.getUserRealm();
 
 			try (ArticleRepository articleRepository = ArticleRepository.newBuilder()
-					.realm( remoteRealm )
-					.localRealm( localRealm )
-					.entityFlag( EntityFlag.MAGAZINE )
+					.withRealm( remoteRealm )
+					.withContentRealm( localRealm )
+					.withDataSource( EntityFlag.MAGAZINE )
 					.build()
 			)
 			{
@@ -431,7 +431,7 @@ public class EditionLoader
 				articleRepository.setConfirmedWhere(
 						false,
 						remoteRealm.where( ArticleRecord.class )
-								.a( ListUtils.joinPath( "edition", "realmId" ), edition.getRealmId() ) );
+								.equalTo( ListUtils.joinPath( "edition", "realmId" ), edition.getRealmId() ) );
 
 				for ( ArticleJson articleJson : editionJson.articles )
 				{
@@ -459,7 +459,7 @@ public class EditionLoader
 
 		List< String > keywords = RealmUtils.extractUmlautContexts( article.getTitle() );
 
-		for ( Tag tag : article.getWords() )
+		for ( Tag tag : article.getTags() )
 		{
 			keywords.addAll( RealmUtils.extractUmlautContexts( tag.getRealmId() ) );
 		}
@@ -471,7 +471,7 @@ public class EditionLoader
 					.append( ";" );
 		}
 
-		article.setKeywords( builder.toString() );
+		article.setLowerCaseSearchString( builder.toString() );
 	}
 
 	private void copyEditionFields( Edition editionRecord, EditionJson editionJson )
@@ -483,17 +483,17 @@ public class EditionLoader
 			editionRecord.setRealmId( editionJson.id );
 		}
 
-		editionRecord.setId( editionRecord.getRealmId() );
-		editionRecord.setTitleLong( editionJson.titlelong == null ? editionRecord.getTitleLong() : editionJson.titlelong );
-		editionRecord.setTitleShort( editionJson.titleshort == null ? editionRecord.getTitleShort() : editionJson.titleshort );
+		editionRecord.setOrderKey( editionRecord.getRealmId() );
+		editionRecord.setTitle( editionJson.titlelong == null ? editionRecord.getTitle() : editionJson.titlelong );
+		editionRecord.setShortTitle( editionJson.titleshort == null ? editionRecord.getShortTitle() : editionJson.titleshort );
 		editionRecord.setSubtitle( editionJson.subtitle == null ? editionRecord.getSubtitle() : editionJson.subtitle );
-		editionRecord.setMainTopic( editionJson.maintopic == null ? editionRecord.getMainTopic() : editionJson.maintopic );
-		editionRecord.setPreviewImage( editionJson.previewimage == null ? editionRecord.getPreviewImage() : editionJson.previewimage );
+		editionRecord.setMainSubject( editionJson.maintopic == null ? editionRecord.getMainSubject() : editionJson.maintopic );
+		editionRecord.setPreviewImageUrl( editionJson.previewimage == null ? editionRecord.getPreviewImageUrl() : editionJson.previewimage );
 		editionRecord.setImage( editionJson.image == null ? editionRecord.getImage() : editionJson.image );
-		editionRecord.setPackageJson( editionJson.packagejson == null ? editionRecord.getPackageJson() : editionJson.packagejson );
-		editionRecord.setZipPackage( editionJson.zipPackage == null ? editionRecord.getZipPackage() : editionJson.zipPackage );
-		editionRecord.setSize( editionJson.size == null ? editionRecord.getSize() : editionJson.size );
-		editionRecord.setPdf( editionJson.pdf == null ? editionRecord.getPdf() : editionJson.pdf );
+		editionRecord.setPackageInfo( editionJson.packagejson == null ? editionRecord.getPackageInfo() : editionJson.packagejson );
+		editionRecord.setZipPackageUrl( editionJson.zipPackage == null ? editionRecord.getZipPackageUrl() : editionJson.zipPackage );
+		editionRecord.setZipPackageSize( editionJson.size == null ? editionRecord.getZipPackageSize() : editionJson.size );
+		editionRecord.setPdfFile( editionJson.pdf == null ? editionRecord.getPdfFile() : editionJson.pdf );
 	}
 
 	private void copyArticleFields( ArticleRecord articleRecord, ArticleJson articleJson )
@@ -503,14 +503,14 @@ public class EditionLoader
 			articleRecord.setRealmId( articleJson.id );
 		}
 
-		articleRecord.setId( articleRecord.getRealmId() );
+		articleRecord.setOrderKey( articleRecord.getRealmId() );
 		articleRecord.setTitle( articleJson.title == null ? articleRecord.getTitle() : articleJson.title );
 		articleRecord.setSubtitle( articleJson.subtitle == null ? articleRecord.getSubtitle() : articleJson.subtitle );
-		articleRecord.setMainTopic( articleJson.maintopic == null ? articleRecord.getMainTopic() : articleJson.maintopic );
-		articleRecord.setMainTopicColor( articleJson.maintopiccolor == null ? articleRecord.getMainTopicColor() : articleJson.maintopiccolor );
+		articleRecord.setMainSubject( articleJson.maintopic == null ? articleRecord.getMainSubject() : articleJson.maintopic );
+		articleRecord.setMainSubjectColor( articleJson.maintopiccolor == null ? articleRecord.getMainSubjectColor() : articleJson.maintopiccolor );
 		articleRecord.setLink( articleJson.link == null ? articleRecord.getLink() : articleJson.link );
-		articleRecord.setHtml( articleJson.html == null ? articleRecord.getHtml() : articleJson.html );
-		articleRecord.setWords( this.createWords( articleRecord, articleJson.words ) );
+		articleRecord.setHtmlFile( articleJson.html == null ? articleRecord.getHtmlFile() : articleJson.html );
+		articleRecord.setTags( this.createWords( articleRecord, articleJson.words ) );
 	}
 
 	private RealmList< Tag > createWords( ArticleRecord articleRecord, String[] articleJsonWords )
@@ -518,15 +518,15 @@ public class EditionLoader
 		// A null word array keeps the article's current tags.
 		if ( articleJsonWords == null )
 		{
-			return articleRecord.getWords();
+			return articleRecord.getTags();
 		}
 
 		RealmList< Tag > tags = new RealmList<>();
 		Realm realm = this.activityProvider.get().getRealm();
 
 		try (TagManager tagManager = TagManager.builder()
-				.realm( realm )
-				.entityFlag( EntityFlag.MAGAZINE )
+				.withRealm( realm )
+				.withDataSource( EntityFlag.MAGAZINE )
 				.build()
 		)
 		{
@@ -542,7 +542,7 @@ public class EditionLoader
 				tags.add( tagManager.copyOrUpdateTag( tag ) );
 			}
 
-			tagManager.getAllTags();
+			tagManager.copyUnconfirmedTags();
 		}
 
 		return tags;

@@ -45,8 +45,8 @@ import de.elmenex.messeapp.core.fragments.detailpage.VisitedSection;
 import de.elmenex.messeapp.core.pageitem.PageItem;
 import de.elmenex.messeapp.core.permission.PermissionCallback;
 import de.elmenex.messeapp.core.permission.PermissionHelper;
-import de.elmenex.messeapp.core.realm.RealmItems.EventEntry;
-import de.elmenex.messeapp.core.realm.RealmItems.ReminderEntry;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.ContactInfo;
@@ -181,7 +181,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		MenuItem miVisited = menu.findItem(R.id.menu_item_visited);
 		if (isSectionUnavailable(VisitedSection.VisitedKey.VISITED_DAYS)) {
 			miVisited.setVisible(false);
-		} else if (eventEntry.isVisible()) {
+		} else if (eventEntry.isViewed()) {
 			miVisited.setTitle(R.string.btn_visited_delete);
 		} else {
 			miVisited.setTitle(R.string.btn_visited_add);
@@ -192,7 +192,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		MenuItem miAddContact = menu.findItem(R.id.menu_item_add_contact);
 		if (AppConfig.getInstance().showSearch || isFieldUnavailable(DetailKey.CONTACT_LOOKUP_KEY)) {
 			miAddContact.setVisible(false);
-		} else if (!AppUtils.isEmpty(eventEntry.getUrl())) {
+		} else if (!AppUtils.isEmpty(eventEntry.getContactLookupKey())) {
 			miAddContact.setTitle(R.string.btn_contact_edit);
 			try {
 				FieldSetter<DetailKey, Object> editor = getEditor(DetailKey.class, Object.class);
@@ -211,7 +211,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		MenuItem miAddCalendar = menu.findItem(R.id.menu_item_add_calendar);
 		if (AppConfig.getInstance().offlineMode || isFieldUnavailable(DetailKey.CALENDAR_LOOKUP_KEY)) {
 			miAddCalendar.setVisible(false);
-		} else if (eventEntry.getUpdatedAt() > 0) {
+		} else if (eventEntry.getCalendarLookupKey() > 0) {
 			miAddCalendar.setTitle(R.string.btn_show_calendar_entry);
 			try {
 				FieldSetter<DetailKey, Object> editor = getEditor(DetailKey.class, Object.class);
@@ -230,7 +230,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		MenuItem miAddNote = menu.findItem(R.id.menu_item_add_note);
 		if (isFieldUnavailable(DetailKey.NOTES)) {
 			miAddNote.setVisible(false);
-		} else if (!AppUtils.isEmpty(eventEntry.getOwnerName())) {
+		} else if (!AppUtils.isEmpty(eventEntry.getNotes())) {
 			miAddNote.setTitle(R.string.btn_note_edit);
 		}
 	}
@@ -349,7 +349,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 			final EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
 			new TopicDayDialog(getActivity())
 					.setTitleRes(R.string.dialog_planner_myschedule)
-					.addSelected(eventEntry.getTopicDays())
+					.addSelected(eventEntry.getScheduledTopicDays())
 					.setShowAllDates(true)
 					.setOnConfirm(set -> {
 						// Posting Card triggers onScheduledStatusChangedEvent, which refreshes the
@@ -368,7 +368,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 
 			final EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
 
-			getActivity().getRealm().executeTransaction(r -> eventEntry.setFeatured(!eventEntry.isVisible()));
+			getActivity().getRealm().executeTransaction(r -> eventEntry.setViewed(!eventEntry.isViewed()));
 
 			EventBus.getDefault().post(new Row());
 
@@ -387,11 +387,11 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		// applied. An empty selection leaves no days.
 		backgroundRealm.executeTransaction(r -> {
 			// remove old scheduled days
-			eventEntry.getTopicDays().clear();
+			eventEntry.getScheduledTopicDays().clear();
 
 			// add new scheduled days
 			for (ReminderEntry day : schedule) {
-				eventEntry.addTopicDay(day);
+				eventEntry.addSession(day);
 			}
 		});
 	}
@@ -429,7 +429,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
 		// getUpdatedAt holds the linked calendar event id that openCalendarEvent appends to the
 		// Events URI; 0 means nothing is linked yet.
-		if (eventEntry.getUpdatedAt() > 0) {
+		if (eventEntry.getCalendarLookupKey() > 0) {
 			openCalendarEvent(eventEntry);
 		} else {
 			createCalendarEvent();
@@ -516,7 +516,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	private void openCalendarEvent(EventEntry eventEntry) {
 		if (calendarEventExists(eventEntry)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventEntry.getUpdatedAt()));
+			intent.setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventEntry.getCalendarLookupKey()));
 
 			PageItemFragment fragment = AppContext.getAppComponent().getCurrentFragment();
 			assert fragment != null;
@@ -524,17 +524,17 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		} else {
 			// The stored value is reset before the user is told that the calendar entry no longer
 			// exists.
-			getActivity().getRealm().executeTransaction(r -> eventEntry.setEndTime(0L));
+			getActivity().getRealm().executeTransaction(r -> eventEntry.setCalendarLookupKey(0L));
 			AppUtils.showShortToastRes(R.string.calendardate_not_exists);
 		}
 	}
 
 	private boolean calendarEventExists(EventEntry eventEntry) {
 		// A zero id skips the provider query entirely.
-		if (eventEntry.getUpdatedAt() == 0) {
+		if (eventEntry.getCalendarLookupKey() == 0) {
 			return false;
 		} else {
-			return AppContext.getAppComponent().getCalendarReader().queryEvent(eventEntry.getUpdatedAt()) != null;
+			return AppContext.getAppComponent().getCalendarReader().queryEvent(eventEntry.getCalendarLookupKey()) != null;
 		}
 	}
 
@@ -550,7 +550,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 
 	private void editOrCreateContact() {
 		EventEntry eventEntry = RealmUtils.findUserContentFor(backgroundRealm, this.item, true);
-		if (!AppUtils.isEmpty(eventEntry.getUrl())) {
+		if (!AppUtils.isEmpty(eventEntry.getContactLookupKey())) {
 			openContact(eventEntry);
 		} else {
 			showContactInsertDialog();
@@ -560,7 +560,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	private void openContact(EventEntry eventEntry) {
 		if (contactExists(eventEntry)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Uri.encode(eventEntry.getUrl()));
+			Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Uri.encode(eventEntry.getContactLookupKey()));
 
 			intent.setData(uri);
 
@@ -568,16 +568,16 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 			assert fragment != null;
 			fragment.startActivityForResult(intent, RequestCode.ADD_CONTACT_REQUEST_CODE.code);
 		} else {
-			getActivity().getRealm().executeTransaction(r -> eventEntry.setCode(""));
+			getActivity().getRealm().executeTransaction(r -> eventEntry.setContactLookupKey(""));
 			AppUtils.showShortToastRes(R.string.contact_not_exists);
 		}
 	}
 
 	public boolean contactExists(EventEntry eventEntry) {
 		// A null or empty lookup key means no contact is linked.
-		if (eventEntry.getUrl() == null || eventEntry.getUrl().isEmpty()) return false;
+		if (eventEntry.getContactLookupKey() == null || eventEntry.getContactLookupKey().isEmpty()) return false;
 
-		Uri contactLookupUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Uri.encode(eventEntry.getUrl()));
+		Uri contactLookupUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Uri.encode(eventEntry.getContactLookupKey()));
 
 		String[] projection = {BaseColumns._ID};
 		// Any row at the lookup URI counts as an existing contact. The cursor is closed in finally

@@ -1,10 +1,16 @@
 package de.elmenex.messeapp.core.pageitem.detailpage;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.AppConfig;
+import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 import de.elmenex.messeapp.core.events.ContentWrapper;
 import de.elmenex.messeapp.core.fragments.detailpage.CategoryListSection;
 import de.elmenex.messeapp.core.fragments.detailpage.CompanySection;
@@ -193,7 +199,7 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
                     return type.cast(Observable.fromIterable(item.getCategoryBindings())
-                            .filter(binding -> !binding.getCategory().isHidden())
+                            .filter(binding -> !binding.getCategory().isSynthetic())
                             .toList().blockingGet());
             }
             throw unavailable(key);
@@ -241,6 +247,14 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
                 EventEntry entry = eventDateManager.findOrCreateEntry(item);
                 entry.setTimeSlot((Timestamped) value);
                 EventBus.getDefault().post(new ContentWrapper(entry));
+                // A favourited event date reminds at its start; the service skips it if it is no
+                // longer a favourite by then.
+                if (AppConfig.getInstance().accessControl && entry.isActive() && item.getStartTime() != null) {
+                    Context context = getActivity();
+                    Intent reminder = new Intent(context, SubeventReminderService.class).putExtra("subeventId", item.getRealmId());
+                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, item.getStartTime().getTime(),
+                            PendingIntent.getService(context, item.getRealmId().hashCode(), reminder, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                }
             } else {
                 Log.w(TAG, "cannot set field " + key.name());
             }

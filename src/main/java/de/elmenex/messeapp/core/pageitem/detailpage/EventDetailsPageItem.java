@@ -34,7 +34,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
         // The superclass constructor has already run at this point, so the manager is built on
         // whatever realm and backgroundRealm it set. This item owns the manager and closes it in
         // markDestroyed.
-        this.eventManager = EventManager.builder().realm(super.realm).backgroundRealm(super.backgroundRealm).build();
+        this.eventManager = EventManager.builder().withRealm(super.realm).withSecondRealm(super.backgroundRealm).build();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
 
         // The page name and the event id are joined with no separator, so id 42 yields the page
         // name followed directly by "42".
-        return AnalyticsTracker.TrackedPage.EVENT_DETAILS.toString() + item.getId();
+        return AnalyticsTracker.TrackedPage.EVENT_DETAILS.toString() + item.getRealmId();
     }
 
     /**
@@ -130,7 +130,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
                 case ENTITY_NAME:
                     return clss.cast(item.getName());
                 case PICTURE_URL:
-                    return clss.cast(item.getPictureUrl());
+                    return clss.cast(item.getLogoUrl());
                 case FAVORITE_STATUS:
                     // The favorite status is the event's user entry in the event manager, not part of
                     // the event itself.
@@ -172,7 +172,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
             DescriptionSection.DescriptionField descriptionField = (DescriptionSection.DescriptionField) field;
             switch (descriptionField) {
                 case TEXT:
-                    return clss.cast(item.getDescription());
+                    return clss.cast(item.getInfoText());
                 case TEXT_TITLE:
                     return null;
                 case ENTITY_NAME:
@@ -193,7 +193,7 @@ public class EventDetailsPageItem extends DetailPageItem<Event> {
             TextLinkSection.TextKey textKey = (TextLinkSection.TextKey) field;
             switch (textKey) {
                 case TEXT:
-                    return clss.cast(item.getLinkText());
+                    return clss.cast(item.getLocation());
                 default:
                     message = "cannot get field " + textKey.name();
                     Log.w(TAG, message);

@@ -70,8 +70,8 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
      * later reassignment of those fields does not reach it.
      */
     private ExhibitorRepository repository = ExhibitorRepository.builder()
-            .realm(realm)
-            .backgroundRealm(backgroundRealm)
+            .withRealm(realm)
+            .withSecondaryRealm(backgroundRealm)
             .build();
 
     @Inject
@@ -88,9 +88,9 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
 
     void loadExhibitor(String id) {
         loadItem(ExhibitorRealmObject.class, id);
-        // trackView reads item right after loadItem, so loadItem has to leave item set, or this
+        // setTitle reads item right after loadItem, so loadItem has to leave item set, or this
         // throws NullPointerException.
-        trackView(item.getName());
+        setTitle(item.getName());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
     @Override
     protected String getTrackingName() {
         // The item id is appended directly, with no separator.
-        return AnalyticsTracker.TrackedPage.EXHIBITOR_DETAILS.toString() + item.getId();
+        return AnalyticsTracker.TrackedPage.EXHIBITOR_DETAILS.toString() + item.getRealmId();
     }
 
     @Override
@@ -123,10 +123,10 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
         // which String.replace rejects with a NullPointerException. The external URL wins over the
         // website when both are set.
         String exhibitorLink = "";
-        if (!AppUtils.isEmpty(item.getExternalUrl())) {
-            exhibitorLink = item.getExternalUrl();
-        } else if (!AppUtils.isEmpty(item.getWebsite())) {
-            exhibitorLink = item.getWebsite();
+        if (!AppUtils.isEmpty(item.getWebRepresentationUrl())) {
+            exhibitorLink = item.getWebRepresentationUrl();
+        } else if (!AppUtils.isEmpty(item.getWebUrl())) {
+            exhibitorLink = item.getWebUrl();
         }
         final String appLink = AppUtils.getResString(R.string.app_download_url);
         // String.replace substitutes every literal occurrence of a placeholder, not only the
@@ -223,27 +223,27 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case PHONE:
                     return valueType.cast(item.getPhone());
                 case WEB:
-                    return valueType.cast(item.getWebsite());
+                    return valueType.cast(item.getWebUrl());
                 case MAP_URL:
-                    // The arguments fill the four %s in order, giving q=addressLine,street
+                    // The arguments fill the four %s in order, giving q=street,postcode
                     // city,country.
-                    return valueType.cast(StringUtils2.format("https://maps.google.com/maps?q=%s,%s %s,%s", item.getAddressLine(), item.getStreet(), item.getCity(), item.getCountry()));
+                    return valueType.cast(StringUtils2.format("https://maps.google.com/maps?q=%s,%s %s,%s", item.getStreet(), item.getPostCode(), item.getCity(), item.getCountry()));
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
                 case FACEBOOK:
-                    return valueType.cast(item.getFacebook());
+                    return valueType.cast(item.getFacebookText());
                 case GOOGLE:
-                    return valueType.cast(item.getGooglePlus());
+                    return valueType.cast(item.getGooglePlusText());
                 case LINKED_IN:
-                    return valueType.cast(item.getLinkedIn());
+                    return valueType.cast(item.getLinkedInText());
                 case PINTEREST:
-                    return valueType.cast(item.getPinterest());
+                    return valueType.cast(item.getPinterestText());
                 case TWITTER:
-                    return valueType.cast(item.getTwitter());
+                    return valueType.cast(item.getTwitterText());
                 case XING:
-                    return valueType.cast(item.getXing());
+                    return valueType.cast(item.getXingText());
                 case YOUTUBE:
-                    return valueType.cast(item.getYoutube());
+                    return valueType.cast(item.getYoutubeText());
             }
             final String message = "cannot get field " + infoKey.name();
             Log.w(TAG, message);
@@ -300,7 +300,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
                 case STANDS:
-                    return valueType.cast(item.getStands());
+                    return valueType.cast(item.getStandBindings());
             }
             final String message = "cannot get field " + standsKey.name();
             Log.w(TAG, message);
@@ -314,11 +314,11 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
             final DescriptionSection.DescriptionField textKey = (DescriptionSection.DescriptionField) key;
             switch (textKey) {
                 case TEXT:
-                    return valueType.cast(item.getDescriptionText());
+                    return valueType.cast(item.getDescription());
                 case SECTION_TITLE:
                     return null;
                 case TEXT_TITLE:
-                    return valueType.cast(item.getTextTitle());
+                    return valueType.cast(item.getDescriptionTitle());
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
             }
@@ -353,14 +353,14 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     info.address = showContactInsertDialog();
                     info.email = item.getEmail();
                     info.phone = item.getPhone();
-                    info.website = item.getWebsite();
+                    info.website = item.getWebUrl();
                     return valueType.cast(info);
                 case ENTITY_NAME:
                     return valueType.cast(item.getName());
                 case NOTES:
                     return valueType.cast(entity.getNotes());
                 case STANDS:
-                    return valueType.cast(item.getStands());
+                    return valueType.cast(item.getStandBindings());
             }
             final String message = "cannot get field " + detailKey.name();
             Log.w(TAG, message);
@@ -440,9 +440,9 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     // read. Chronological mode passes publicationDate with Sort.DESCENDING; any
                     // other mode passes orderKey with Sort.ASCENDING.
                     if (AppConfig.getInstance().sortMode == SortMode.CHRONOLOGICAL) {
-                        return valueType.cast(item.getNews().a("publicationDate", Sort.DESCENDING));
+                        return valueType.cast(item.getNewsItems().sort("publicationDate", Sort.DESCENDING));
                     } else {
-                        return valueType.cast(item.getNews().a("orderKey", Sort.ASCENDING));
+                        return valueType.cast(item.getNewsItems().sort("orderKey", Sort.ASCENDING));
                     }
 
             }
@@ -461,7 +461,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     return valueType.cast(item.getName());
                 case GALLERY_IMAGES:
                     final List<GalleryImage> images = new ArrayList<>();
-                    for (ImageEntity entity : item.getGalleryImages()) {
+                    for (ImageEntity entity : item.getImages()) {
                         // Images with a null or empty description are left out. If none remain the
                         // section gets an empty list, never null. Order follows the iteration
                         // order of getGalleryImages.
@@ -508,7 +508,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
                     return valueType.cast(io.reactivex.Observable.fromIterable(item.getCategoryBindings())
-                            .filter((io.reactivex.functions.Predicate<CategoryBinding>) categoryBinding -> !categoryBinding.getCategory().isHidden())
+                            .filter((io.reactivex.functions.Predicate<CategoryBinding>) categoryBinding -> !categoryBinding.getCategory().isSynthetic())
                             .toList().blockingGet());
                 case CATEGORY_TYPE:
                     return valueType.cast(de.elmenex.messeapp.core.realm.model.EntityType.EXHIBITOR);
@@ -529,7 +529,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case ENTITY_TYPE:
                     return valueType.cast(ProductsListPageItem.FilterType.EXHIBITOR);
                 case PRODUCT_LIST:
-                    return valueType.cast(item.getProductList());
+                    return valueType.cast(item.getProducts());
             }
             final String message = "cannot get field " + productKey.name();
             Log.w(TAG, message);
@@ -547,7 +547,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case ENTITY_TYPE:
                     return valueType.cast(TrademarksListPageItem.FilterType.EXHIBITOR);
                 case TRADEMARK_LIST:
-                    return valueType.cast(item.getTrademarkList());
+                    return valueType.cast(item.getTrademarks());
             }
             final String message = "cannot get field " + tradeKey.name();
             Log.w(TAG, message);
@@ -565,7 +565,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                 case ENTITY_TYPE:
                     return valueType.cast(LinksListPageItem.LinkType.EXHIBITOR);
                 case LINKS_LIST:
-                    return valueType.cast(item.getLinksList());
+                    return valueType.cast(item.getLinks());
             }
             final String message = "cannot get field " + linkKey.name();
             Log.w(TAG, message);
@@ -665,15 +665,15 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
     }
 
     /**
-     * Builds multi-line address text: the address line, then street and city joined by a space,
-     * then the country, each on its own line. Street and city are checked only for null; the other
-     * parts and the joined street-and-city are dropped when null or empty. Example: no address
-     * line, street "A", city "B", country "D" gives "A B\nD".
+     * Builds multi-line address text: the street, then post code and city joined by a space,
+     * then the country, each on its own line. Post code and city are checked only for null; the other
+     * parts and the joined post-code-and-city are dropped when null or empty. Example: no street,
+     * post code "A", city "B", country "D" gives "A B\nD".
      */
     private String showContactInsertDialog() {
         List<String> streetAndCity = new ArrayList<>();
-        if (item.getStreet() != null) {
-            streetAndCity.add(item.getStreet());
+        if (item.getPostCode() != null) {
+            streetAndCity.add(item.getPostCode());
         }
         if (item.getCity() != null) {
             streetAndCity.add(item.getCity());
@@ -681,8 +681,8 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
         String streetAndCityJoined = AppUtils.join(" ", streetAndCity);
 
         List<String> tmpAddress = new ArrayList<>();
-        if (!AppUtils.isEmptyOrNull(item.getAddressLine())) {
-            tmpAddress.add(item.getAddressLine());
+        if (!AppUtils.isEmptyOrNull(item.getStreet())) {
+            tmpAddress.add(item.getStreet());
         }
         if (!AppUtils.isEmptyOrNull(streetAndCityJoined)) {
             tmpAddress.add(streetAndCityJoined);

@@ -65,8 +65,8 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
 
         // Create NewsStore
         newsStore = NewsItemRepository.builder()
-                .realm(realm)
-                .backgroundRealm(backgroundRealm)
+                .setRealm(realm)
+                .setCacheRealm(backgroundRealm)
                 .build();
     }
 
@@ -101,7 +101,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
     protected String getTrackingName() {
         // The page constant and the news id are joined with no separator; a constant of
         // "NewsDetails" and an id of "17" give "NewsDetails17".
-        return AnalyticsTracker.TrackedPage.NEWS_DETAILS.toString() + item.getNewsId();
+        return AnalyticsTracker.TrackedPage.NEWS_DETAILS.toString() + item.getRealmId();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
 
         // A missing URL becomes an empty string because String.replace throws on a null
         // replacement value.
-        String url = item.getUrl() == null ? "" : item.getUrl();
+        String url = item.getLink() == null ? "" : item.getLink();
 
         // The app download link fills the "#appurl" token in the mail text.
         String downloadLink = AppUtils.getResString(R.string.app_download_url);
@@ -228,7 +228,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
 
             switch (titleKey) {
                 case FAVORITE_STATUS:
-                    return type.cast(newsStore.getEntry(item).getTimeSlot());
+                    return type.cast(newsStore.findOrCreate(item).getTimeSlot());
 
                 case ENTITY_NAME:
                     return type.cast(item.getTitle());
@@ -264,13 +264,13 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                     // The value has to be a Timestamped; any other type throws ClassCastException
                     // here.
                     Timestamped timestamped = (Timestamped)value;
-                    EventEntry event = newsStore.getEntry(item);
+                    EventEntry event = newsStore.findOrCreate(item);
                     event.setTimeSlot(timestamped);
 
                     // store returns the stored entry, and the event posted below carries that
                     // returned instance rather than the one edited above. Storing comes first so
                     // listeners see the persisted state.
-                    event = newsStore.getStorage().store(event);
+                    event = newsStore.cacheRealm().copyToRealmOrUpdate(event);
 
                     // Broadcasts the stored entry so other views showing this item can refresh.
                     EventBus.getDefault().post(new ContentWrapper(event));
@@ -298,13 +298,13 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case ENTITY_NAME:
                     return type.cast(item.getTitle());
                 case TEXT_TITLE:
-                    return type.cast(item.getSummary());
+                    return type.cast(item.getSubtitle());
                 case TEXT:
-                    return type.cast(item.getContent());
+                    return type.cast(item.getDescription());
                 case SECTION_TITLE:
                     // A missing publish date gives a null section title rather than a formatted
                     // string.
-                    return item.getPublishedAt() == null ? null : type.cast(DateUtils.formatDate(item.getPublishedAt()));
+                    return item.getPublicationDate() == null ? null : type.cast(DateUtils.formatDate(item.getPublicationDate()));
                 default:
                     String message = "cannot get field " + detailKey.name();
                     Log.w(TAG, message);
@@ -328,7 +328,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
 
             // The entry is fetched up front for every key, including ENTITY_NAME, which does not
             // use it.
-            EventEntry event = newsStore.getEntry(item);
+            EventEntry event = newsStore.findOrCreate(item);
 
             switch (detailKey) {
                 case ENTITY_NAME:
@@ -357,10 +357,10 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
             DetailKey detailKey = (DetailKey) key;
             switch (detailKey) {
                 case FAVORITE_STATUS: {
-                    EventEntry event = newsStore.getEntry(item);
+                    EventEntry event = newsStore.findOrCreate(item);
                     event.setTimeSlot((Timestamped)value);
 
-                    event = newsStore.getStorage().store(event);
+                    event = newsStore.cacheRealm().copyToRealmOrUpdate(event);
 
                     EventBus.getDefault().post(new ContentWrapper(event));
                     break;
@@ -388,7 +388,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case ENTITY_NAME:
                     return type.cast(item.getTitle());
                 case NOTES:
-                    return type.cast(newsStore.getEntry(item).getOwnerName());
+                    return type.cast(newsStore.findOrCreate(item).getNotes());
                 case DISABLED:
                     // DISABLED returns null instead of throwing like unknown keys.
                     return null;
@@ -414,7 +414,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case NOTES: {
                     // Unlike the favorite status setters, this only sets the notes on the entry;
                     // nothing here stores it or posts an event.
-                    newsStore.getEntry(item).setNotes((String) value);
+                    newsStore.findOrCreate(item).setNotes((String) value);
                     break;
                 }
                 default: {
@@ -507,7 +507,7 @@ public class NewsItemDetailsPageItem extends DetailPageItem<NewsItem> {
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
                     List<CategoryBinding> bindings = Observable.fromIterable(this.item.getCategoryBindings()).filter(
-                            (Predicate<CategoryBinding>) cb -> !cb.getCategory().isHidden()
+                            (Predicate<CategoryBinding>) cb -> !cb.getCategory().isSynthetic()
                     ).toList().blockingGet();
                     // fromIterable emits on the calling thread, so blockingGet returns
                     // immediately, and filter keeps the original binding order.

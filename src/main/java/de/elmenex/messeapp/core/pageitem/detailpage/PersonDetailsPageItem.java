@@ -43,7 +43,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
     PersonDetailsPageItem() {
         // The repository shares this page's realm and background realm. It is owned by this item
         // and closed in markDestroyed.
-        this.repository = PersonRepository.builder().realm(realm).backgroundRealm(backgroundRealm).build();
+        this.repository = PersonRepository.builder().setRealm(realm).setSecondaryRealm(backgroundRealm).build();
     }
 
     @Override

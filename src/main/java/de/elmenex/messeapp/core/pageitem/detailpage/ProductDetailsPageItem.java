@@ -22,7 +22,7 @@ import de.elmenex.messeapp.core.fragments.detailpage.TrademarkListSection;
 import de.elmenex.messeapp.core.pageitem.list.exhibitor.ExhibitorsListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.link.LinksListPageItem;
 import de.elmenex.messeapp.core.pageitem.list.trademark.TrademarksListPageItem;
-import de.elmenex.messeapp.core.realm.RealmItems.EventEntry;
+import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.product.Product;
@@ -49,8 +49,8 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
         // realm and backgroundRealm are read here, so they must already be assigned when this
         // constructor body runs.
         repository = ProductRepository.builder()
-                .realm(realm)
-                .backgroundRealm(backgroundRealm)
+                .setRealm(realm)
+                .setSecondaryRealm(backgroundRealm)
                 .build();
     }
 
@@ -148,7 +148,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 final TitleSection.TitleKey tkey = (TitleSection.TitleKey) key;
                 switch (tkey) {
                     case ENTITY_NAME: return type.cast(item.getName());
-                    case PICTURE_URL: return type.cast(item.getPictureUrl());
+                    case PICTURE_URL: return type.cast(item.getLogoUrl());
                     // This section gets no entity type for products. The null return skips the
                     // cast.
                     case ENTITY_TYPE: return null;
@@ -178,7 +178,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                         // The entry returned by this call replaces the local before posting, so
                         // subscribers receive the returned object rather than the one edited just
                         // above.
-                        EventEntry = repository.getSecondaryRealm().c(EventEntry);
+                        EventEntry = repository.getSecondaryRealm().copyFromRealm(EventEntry);
                         EventBus.getDefault().post(new ContentWrapper(EventEntry));
                         break;
                     default:
@@ -193,8 +193,8 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 final DescriptionSection.DescriptionField tkey = (DescriptionSection.DescriptionField) key;
                 switch (tkey) {
                     case ENTITY_NAME:   return type.cast(item.getName());
-                    case TEXT_TITLE:    return type.cast(item.getTextTitle());
-                    case TEXT:          return type.cast(item.getText());
+                    case TEXT_TITLE:    return type.cast(item.getDescriptionTitle());
+                    case TEXT:          return type.cast(item.getDescription());
                     // No section title is supplied, so the caller gets null.
                     case SECTION_TITLE: return null;
                     default:
@@ -213,7 +213,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 switch (tkey) {
                     case FAVORITE_STATUS: return type.cast(EventEntry.getTimeSlot());
                     case ENTITY_NAME: return type.cast(item.getName());
-                    case NOTES:       return type.cast(EventEntry.getOwnerName());
+                    case NOTES:       return type.cast(EventEntry.getNotes());
                     default:
                         String error = "cannot get field " + tkey.name();
                         Log.w(TAG, error);
@@ -232,17 +232,17 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                     case CALENDAR_LOOKUP_KEY:
                         // The value must be a non-null Long. A null fails on unboxing, and an
                         // Integer fails the cast.
-                        EventEntry.setEndTime((long)value);
+                        EventEntry.setCalendarLookupKey((long)value);
                     break;
                     case CONTACT_LOOKUP_KEY:
-                        EventEntry.setCode((String)value);
+                        EventEntry.setContactLookupKey((String)value);
                     break;
 
                     case FAVORITE_STATUS:
                         EventEntry.setTimeSlot((Timestamped) value);
                         // As in the title setter, the posted event carries the entry returned
                         // here, not the edited instance.
-                        EventEntry newEventEntry = repository.getSecondaryRealm().c(EventEntry);
+                        EventEntry newEventEntry = repository.getSecondaryRealm().copyFromRealm(EventEntry);
                         EventBus.getDefault().post(new ContentWrapper(newEventEntry));
                         break;
                     default:
@@ -324,7 +324,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                     case CATEGORY_BINDINGS:
                         // The lambda is true only for bindings whose category is not hidden.
                         List<CategoryBinding> categories = Observable.fromIterable(item.getCategoryBindings())
-                                .filter(categoryBinding -> !categoryBinding.getCategory().isHidden())
+                                .filter(categoryBinding -> !categoryBinding.getCategory().isSynthetic())
                                 .toList()
                                 .blockingGet();
                         return type.cast(categories);
@@ -343,7 +343,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                     case ENTITY_NAME: return type.cast(item.getName());
                     // The exhibitor list is always filtered as PRODUCT.
                     case ENTITY_TYPE: return type.cast(ExhibitorsListPageItem.FilterKey.PRODUCT);
-                    case EXHIBITOR_LIST: return type.cast(item.getOptions());
+                    case EXHIBITOR_LIST: return type.cast(item.getExhibitors());
                     default:
                         String error = "cannot get field " + ekey.name();
                         Log.w(TAG, error);
@@ -358,7 +358,7 @@ public class ProductDetailsPageItem extends DetailPageItem<Product> {
                 switch (ekey) {
                     case ENTITY_NAME: return type.cast(item.getName());
                     case ENTITY_TYPE: return type.cast(TrademarksListPageItem.FilterType.PRODUCT);
-                    case TRADEMARK_LIST: return type.cast(item.getAttachments());
+                    case TRADEMARK_LIST: return type.cast(item.getTrademarks());
                     default:
                         String error = "cannot get field " + ekey.name();
                         Log.w(TAG, error);

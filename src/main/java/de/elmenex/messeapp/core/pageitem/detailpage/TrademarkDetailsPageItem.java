@@ -52,7 +52,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
     TrademarkDetailsPageItem() {
         // realm and backgroundRealm are inherited from the superclass. realm3 holds both until
         // markDestroyed closes it.
-        realm3 = TrademarkManager.builder().realm(realm).backgroundRealm(backgroundRealm).build();
+        realm3 = TrademarkManager.builder().withRealm(realm).withSecondaryRealm(backgroundRealm).build();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                 case ENTITY_NAME:
                     return returnType.cast(item.getName());
                 case PICTURE_URL:
-                    return returnType.cast(item.getImageUrl());
+                    return returnType.cast(item.getLogoUrl());
                 case ENTITY_TYPE:
                     // ENTITY_TYPE yields null here, so callers must accept null for this key.
                     return null;
@@ -222,7 +222,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                 case TEXT:
                     return returnType.cast(item.getDescription());
                 case TEXT_TITLE:
-                    return returnType.cast(item.getTitle());
+                    return returnType.cast(item.getDescriptionTitle());
                 default:
                     String message = "cannot get field " + descriptionKey.name();
                     Log.w(TAG, message);
@@ -321,7 +321,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                 case GALLERY_IMAGES:
                     // A new list is built on every read, so callers may modify it freely.
                     ArrayList<GalleryImage> images = new ArrayList<>();
-                    for (ImageEntity image : item.getGalleryImages()) {
+                    for (ImageEntity image : item.getImages()) {
                         // Images with an empty or null description are left out of the gallery.
                         if (AppUtils.isEmptyOrNull(image.getImageUrl())) {
                             continue;
@@ -348,7 +348,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                     return returnType.cast(item.getName());
                 case CATEGORY_BINDINGS:
                     // only bindings whose category is not hidden
-                    Predicate<CategoryBinding> visiblePredicate = (binding) -> !binding.getCategory().isHidden();
+                    Predicate<CategoryBinding> visiblePredicate = (binding) -> !binding.getCategory().isSynthetic();
                     List<CategoryBinding> categoryBindings = Observable.fromIterable(item.getCategoryBindings())
                         .filter(visiblePredicate)
                         .toList()
@@ -375,7 +375,7 @@ public class TrademarkDetailsPageItem extends DetailPageItem<Trademark> {
                 case ENTITY_TYPE:
                     return returnType.cast(ExhibitorsListPageItem.FilterKey.TRADEMARK);
                 case EXHIBITOR_LIST:
-                    return returnType.cast(item.getCategories());
+                    return returnType.cast(item.getExhibitors());
                 default:
                     String message = "cannot get field " + exhibitorsKey.name();
                     Log.w(TAG, message);

@@ -517,7 +517,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
                     adapter.notifyDataSetChanged();
                     listController.updateTitle();
                 })
-                .addSelected(queryTopics(items, EventEntry::getTopicDays))
+                .addSelected(queryTopics(items, EventEntry::getScheduledTopicDays))
                 .setShowAllDates(true);
 
         dialog.show();

@@ -6,13 +6,17 @@ import de.elmenex.messeapp.core.realm.tag.Tag;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.ce;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * An Article is an item from a particular edition with some contents.
  */
 @SuppressWarnings("WeakerAccess")
-public class ArticleRecord extends RealmObject implements Labeled, ce {
+@Getter
+@Setter
+public class ArticleRecord extends RealmObject implements Labeled {
 
 	/**
 	 * The label is the topic, which is stored in the primary key realmId.
@@ -32,26 +36,26 @@ public class ArticleRecord extends RealmObject implements Labeled, ce {
 	 * Holds the position value, which ArticleRepository reads and writes as the EntityFlag
 	 * data-source bits.
 	 */
-	int flags;
+	int dataSources;
 
 
 	@PrimaryKey
-	public String realmId; // topic
+	public String realmId;
 
-	public String title; // room
-	public String subtitle; //date
-	public String description; // time
+	public String title;
+	public String subtitle;
+	public String mainSubject;
 	/**
 	 * Holds the summary.
 	 */
-	public String hall;
-	public String location; // author
-	public String date; // category
+	public String mainSubjectColor;
+	public String orderKey;
+	public String htmlFile;
 	/**
 	 * Holds the link.
 	 */
-	public String url;
-	public String imageUrl; // note
+	public String htmlUrl;
+	public String lowerCaseSearchString;
 
 	/**
 	 * ArticleRepository looks this field up by the name "edition", and Edition.articles links back
@@ -60,137 +64,111 @@ public class ArticleRecord extends RealmObject implements Labeled, ce {
 	public Edition edition;
 
 	@SuppressWarnings("unused")
-	public RealmList<Tag> media;
+	public RealmList<Tag> tags;
 
 
-	@Override
 	public void setPosition(final int position) {
-		this.flags = position;
+		this.dataSources = position;
 	}
 
-	@Override
 	public void setImage(final Edition image) { // edition
 		this.edition = image;
 	}
 
-	@Override
 	public void setSpeakers(final RealmList<Tag> speakers) { // media
-		this.media = speakers;
+		this.tags = speakers;
 	}
 
-	@Override
 	public void setTopic(final String topic) {
 		this.realmId = topic;
 	}
 
-	@Override
 	public void setFavorite(final boolean favorite) {
 		this.confirmed = favorite;
 	}
 
-	@Override
 	public String getTopic() {
 		return realmId;
 	}
 
-	@Override
 	public void setRoom(final String room) {
 		this.title = room;
 	}
 
-	@Override
 	public int getPosition() {
-		return flags;
+		return dataSources;
 	}
 
-	@Override
-	public void setDate(final String date) {
-		this.subtitle = date;
+	public void setDate(final String htmlFile) {
+		this.subtitle = htmlFile;
 	}
 
-	@Override
 	public void setTime(final String time) {
-		this.description = time;
+		this.mainSubject = time;
 	}
 
-	@Override
 	public boolean isFavorite() {
 		return confirmed;
 	}
 
-	@Override
 	public String getRoom() {
 		return title;
 	}
 
-	@Override
 	public void setSummary(final String summary) {
-		this.hall = summary;
+		this.mainSubjectColor = summary;
 	}
 
-	@Override
 	public String getDate() {
 		return subtitle;
 	}
 
-	@Override
 	public void setAuthor(final String author) {
-		this.location = author;
+		this.orderKey = author;
 	}
 
-	@Override
 	public String getTime() {
-		return description;
+		return mainSubject;
 	}
 
-	@Override
 	public void setCategory(final String category) {
-		this.date = category;
+		this.htmlFile = category;
 	}
 
-	@Override
 	public String getSummary() {
-		return hall;
+		return mainSubjectColor;
 	}
 
-	@Override
 	public void setLink(final String link) {
-		this.url = link;
+		this.htmlUrl = link;
 	}
 
-	@Override
 	public String getAuthor() {
-		return location;
+		return orderKey;
 	}
 
-	@Override
 	public void setNote(final String note) {
-		this.imageUrl = note;
+		this.lowerCaseSearchString = note;
 	}
 
-	@Override
 	public String getCategory() {
-		return date;
+		return htmlFile;
 	}
 
-	@Override
 	public String getLink() {
-		return url;
+		return htmlUrl;
 	}
 
-	@Override
 	public Edition getImage() { // edition
 		return edition;
 	}
 
-	@Override
 	public String getNote() {
-		return imageUrl;
+		return lowerCaseSearchString;
 	}
 
-	@Override
 	public RealmList<Tag> getSpeakers() {
-		return media;
+		return tags;
 	}
 
 }

@@ -127,8 +127,8 @@ public final class ArticleRepository implements CloseableHandle, Repository {
 					.equalTo("realmId", realmId).findFirst();
 			if (result == null) {
 				result = new EventEntry();
-				// The title holds the prefixed id, while the slot keeps the bare key.
-				result.updateTitle(realmId);
+				// realmId holds the prefixed id, while relatedEntityRealmId keeps the bare key.
+				result.setRealmId(realmId);
 				result.setKind(UserContentType.ARTICLE);
 				result.setRelatedEntityRealmId(key);
 				result = contentRealm.copyToRealm(result);

@@ -6,13 +6,17 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
-import io.realm.cg;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * An edition is a set of articles.
  */
 @SuppressWarnings("WeakerAccess")
-public class Edition extends RealmObject  implements Labeled, cg {
+@Getter
+@Setter
+public class Edition extends RealmObject  implements Labeled {
 
 	/**
 	 * The label is the first name, which is stored in the primary key realmId.
@@ -23,41 +27,41 @@ public class Edition extends RealmObject  implements Labeled, cg {
 	}
 
     /**
-     * Holds the order value.
+     * Holds the data source flags.
      */
-    int flags; // order
+    int dataSources;
 	/**
-	 * Holds the visible flag.
+	 * Holds the confirmed (visible) flag.
 	 */
-	boolean active; // visible
+	boolean confirmed;
 
 	@PrimaryKey
-	public String realmId; // first name
+	public String realmId;
 
     /**
-     * Accessors map to fields by position, not by name: setCompany writes code, setBio writes
-     * updatedAt and setPhoto writes contact. Check the setter before querying a field by its name.
+     * Accessors map to fields by position, not by name: setCompany writes title, setBio writes
+     * packageInfo and setPhoto writes pdfFile. Check the setter before querying a field by its name.
      */
-    public String code; // company
-	public String label; // last name
+    public String title;
+	public String shortTitle;
 
-	public String startDate; // email
-    public String endDate; // phone
-	public String notes; // tagline
+	public String orderKey;
+    public String subtitle;
+	public String mainSubject;
 
-	public String venue; // website
-	public String city; // address
+	public String previewImageUrl;
+	public String image;
 
-	public String country; // city
-	public String website; // country
+	public String zipPackageUrl;
+	public String packageLocalPath;
 
-	public String updatedAt; // bio
-	public String contact; // photo
+	public String packageInfo;
+	public String pdfFile;
 
 	/**
-	 * getUpdatedAt and setUpdatedAt use this long. The String field updatedAt holds the bio.
+	 * getUpdatedAt and setUpdatedAt use this long.
 	 */
-	public long timestamp; // updated at
+	public long zipPackageSize;
 
 	/**
 	 * Realm fills this from ArticleRecord.edition, so the string must match that field name.
@@ -73,20 +77,17 @@ public class Edition extends RealmObject  implements Labeled, cg {
 		setArticles((RealmResults<ArticleRecord>) null);
     }
 
-	@Override
 	public String toString() {
 		// Returns the last name, kept in label, not the primary key.
 		return getLastName();
 	}
 
-	@Override
 	public void setOrder(final int order) { // flags
-		this.flags = order;
+		this.dataSources = order;
 	}
 
-	@Override
-	public void setUpdatedAt(final long updatedAt) { // timestamp
-		this.timestamp = updatedAt;
+	public void setUpdatedAt(final long packageInfo) { // timestamp
+		this.zipPackageSize = packageInfo;
 	}
 
     @SuppressWarnings("unused")
@@ -94,144 +95,116 @@ public class Edition extends RealmObject  implements Labeled, cg {
         this.articles = articles;
     }
 
-	@Override
 	public void setFirstName(final String firstName) {
 		this.realmId = firstName;
 	}
 
-	@Override
 	public void setVisible(final boolean visible) { // active
-		this.active = visible;
+		this.confirmed = visible;
 	}
 
-	@Override
 	public String getFirstName() {
 		return realmId;
 	}
 
-	@Override
 	public void setLastName(final String lastName) { // label
-		this.label = lastName;
+		this.shortTitle = lastName;
 	}
 
-	@Override
 	public int getOrder() { // flags
-		return flags;
+		return dataSources;
 	}
 
-	@Override
 	public void setCompany(final String company) {
-		this.code = company;
+		this.title = company;
 	}
 
-	@Override
 	public boolean isVisible() { // active
-		return active;
+		return confirmed;
 	}
 
-	@Override
 	public void setEmail(final String email) { // startDate
-		this.startDate = email;
+		this.orderKey = email;
 	}
 
-	@Override
 	public String getLastName() { // label
-		return label;
+		return shortTitle;
 	}
 
-	@Override
 	public void setPhone(final String phone) { // endDate
-		this.endDate = phone;
+		this.subtitle = phone;
 	}
 
-	@Override
 	public String getCompany() {
-		return code;
+		return title;
 	}
 
-	@Override
-	public void setWebsite(final String website) { // venue
-		this.venue = website;
+	public void setWebsite(final String packageLocalPath) { // venue
+		this.previewImageUrl = packageLocalPath;
 	}
 
-	@Override
 	public String getEmail() { // startDate
-		return startDate;
+		return orderKey;
 	}
 
-	@Override
 	public void setAddress(final String address) { // city
-		this.city = address;
+		this.image = address;
 	}
 
-	@Override
 	public String getPhone() { // endDate
-		return endDate;
+		return subtitle;
 	}
 
-	@Override
-	public void setCity(final String city) { // country
-		this.country = city;
+	public void setCity(final String image) { // country
+		this.zipPackageUrl = image;
 	}
 
-	@Override
 	public String getWebsite() { // venue
-		return venue;
+		return previewImageUrl;
 	}
 
-	@Override
-	public void setCountry(final String country) { // website
-		this.website = country;
+	public void setCountry(final String zipPackageUrl) { // website
+		this.packageLocalPath = zipPackageUrl;
 	}
 
-	@Override
 	public String getAddress() { // city
-		return city;
+		return image;
 	}
 
-	@Override
 	public void setBio(final String bio) {
-		this.updatedAt = bio;
+		this.packageInfo = bio;
 	}
 
-	@Override
 	public String getCity() { // country
-		return country;
+		return zipPackageUrl;
 	}
 
-	@Override
 	public void setPhoto(final String photo) {
-		this.contact = photo;
+		this.pdfFile = photo;
 	}
 
-	@Override
 	public String getCountry() { // website
-		return website;
+		return packageLocalPath;
 	}
 
-	@Override
 	public void setTagline(final String tagline) { // notes
-		this.notes = tagline;
+		this.mainSubject = tagline;
 	}
 
-	@Override
 	public long getUpdatedAt() { // timestamp
-		return timestamp;
+		return zipPackageSize;
 	}
 
-	@Override
 	public String getBio() {
-		return updatedAt;
+		return packageInfo;
 	}
 
-	@Override
 	public String getPhoto() {
-		return contact;
+		return pdfFile;
 	}
 
-	@Override
 	public String getTagline() { // notes
-		return notes;
+		return mainSubject;
 	}
 
 	public RealmResults<ArticleRecord> getArticles() {

@@ -80,7 +80,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
     }
 
     public EnumSet<EntityFlag> getDataSources(Edition edition) {
-        return EntityFlag.fromFlags(edition.getDataSourceFlags());
+        return EntityFlag.fromFlags(edition.getDataSources());
     }
 
     @SuppressWarnings("UnusedReturnValue")
@@ -92,14 +92,14 @@ public final class RealmContentStore implements CloseableHandle, Repository {
             otherRealm.beginTransaction();
         }
         try {
-            // The lookup key is also used as the title. For realmId "42" both become "EDITION/42".
+            // The lookup key is also the entry's realmId. For realmId "42" it becomes "EDITION/42".
             final String titleAndField = UserContentType.EDITION.name() + '/' + realmId;
             EventEntry entry = otherRealm.where(EventEntry.class)
                     .equalTo("realmId", titleAndField)
                     .findFirst();
             if (entry == null) {
                 entry = new EventEntry();
-                entry.updateTitle(titleAndField);
+                entry.setRealmId(titleAndField);
                 entry.setKind(UserContentType.EDITION);
                 entry.setRelatedEntityRealmId(realmId);
                 // The instance returned by otherRealm.a(entry) replaces the local one, so callers
@@ -257,7 +257,7 @@ public final class RealmContentStore implements CloseableHandle, Repository {
 
     @SuppressWarnings("WeakerAccess")
     public void setDataSources(Edition edition, EnumSet<EntityFlag> dataSources) {
-        final Realm.Transaction transaction = realm -> edition.setDataSourceFlags(EntityFlag.toFlags(dataSources));
+        final Realm.Transaction transaction = realm -> edition.setDataSources(EntityFlag.toFlags(dataSources));
         if (defaultRealm.isInTransaction()) {
             transaction.execute(defaultRealm);
         } else {

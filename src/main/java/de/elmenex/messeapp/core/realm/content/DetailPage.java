@@ -9,18 +9,25 @@ import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 @SuppressWarnings({"unused", "RealmModuleNotPresent"})
+@Getter
+@Setter
 public class DetailPage extends RealmObject implements Labeled {
 
+    @PrimaryKey
     String realmId;
     // EntityFlag data sources, stored as bit flags
-    int dataSourceFlags;
+    int dataSources;
     boolean confirmed;
     public String title;
-    public String description;
+    public String logoUrl;
     public String entityId;
-    String type;
+    String entityTypeName;
 
     public RealmList<Section> sections;
 
@@ -68,10 +75,10 @@ public class DetailPage extends RealmObject implements Labeled {
 
     public DetailPageType getType() {
         // Enum.valueOf throws for a null or unknown stored name.
-        return DetailPageType.valueOf(type);
+        return DetailPageType.valueOf(entityTypeName);
     }
 
     public void setType(final DetailPageType type) {
-        this.type = type.name();
+        this.entityTypeName = type.name();
     }
 }

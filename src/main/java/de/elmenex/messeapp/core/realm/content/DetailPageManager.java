@@ -60,11 +60,11 @@ public final class DetailPageManager implements CloseableHandle {
     public void assignRealmId(final DetailPage p) {
         // The same entity id and type always give the same id. Example: entityId "42" with type
         // "CUSTOM_ENTITY" hashes "42CUSTOM_ENTITY".
-        p.realmId = Digest.md5(p.entityId + p.type);
+        p.realmId = Digest.md5(p.entityId + p.entityTypeName);
     }
 
     public EnumSet<EntityFlag> getDataSources(DetailPage p) {
-        return EntityFlag.fromFlags(p.dataSourceFlags);
+        return EntityFlag.fromFlags(p.dataSources);
     }
 
     public List<DetailPage> getAll() {
@@ -210,7 +210,7 @@ public final class DetailPageManager implements CloseableHandle {
     }
 
     public void setDataSources(final DetailPage p, final EnumSet<EntityFlag> sources) {
-        Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
+        Realm.Transaction t = realm -> p.dataSources = EntityFlag.toFlags(sources);
         if (realm.isInTransaction()) {
             t.execute(realm);
         }

@@ -4,13 +4,20 @@ import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 @SuppressWarnings({"unused", "RealmModuleNotPresent"})
+@Getter
+@Setter
 public class Section extends RealmObject implements Labeled {
 
-    String entityId;
+    @PrimaryKey
+    String realmId;
     // EntityFlag data sources, stored as bit flags
-    int dataSourceFlags;
+    int dataSources;
     boolean confirmed;
 
     public int position;
@@ -31,6 +38,6 @@ public class Section extends RealmObject implements Labeled {
 
     @Override
     public String getLabel3() {
-        return entityId;
+        return realmId;
     }
 }

@@ -63,7 +63,7 @@ public final class SectionManager implements CloseableHandle {
             q.isNull("parentDetailPage");
             RealmResults<Section> invalidSections = q.findAll();
             for (Section p : invalidSections) {
-                Log.w("Section", "deleting invalid entry: " + p.entityId);
+                Log.w("Section", "deleting invalid entry: " + p.realmId);
             }
             invalidSections.deleteAllFromRealm();
         };
@@ -78,11 +78,11 @@ public final class SectionManager implements CloseableHandle {
     public void assignRealmId(final Section p) {
         // The parent page's realmId must already be assigned, since a null label is concatenated
         // as "null". Example: page id "ab12" with position 3 hashes "ab123".
-        p.entityId = Digest.md5(p.parentDetailPage.getLabel3() + p.position);
+        p.realmId = Digest.md5(p.parentDetailPage.getLabel3() + p.position);
     }
 
     public EnumSet<EntityFlag> getDataSources(Section p) {
-        return EntityFlag.fromFlags(p.dataSourceFlags);
+        return EntityFlag.fromFlags(p.dataSources);
     }
 
     public List<Section> getAll() {
@@ -197,7 +197,7 @@ public final class SectionManager implements CloseableHandle {
     }
 
     public void setDataSources(final Section p, final EnumSet<EntityFlag> sources) {
-        Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
+        Realm.Transaction t = realm -> p.dataSources = EntityFlag.toFlags(sources);
         if (realm.isInTransaction()) {
             t.execute(realm);
         }

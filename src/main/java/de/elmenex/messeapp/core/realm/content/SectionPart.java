@@ -4,15 +4,22 @@ import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.tools.ActionType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import lombok.Getter;
+import lombok.Setter;
 
 @SuppressWarnings({"unused", "RealmModuleNotPresent"})
+@Getter
+@Setter
 public class SectionPart extends RealmObject implements Labeled {
 
-    // SectionPartManager derives this from the parent section's entityId and position, so the
+    // SectionPartManager derives this from the parent section's realmId and position, so the
     // section needs its id first.
+    @PrimaryKey
     String realmId;
     // EntityFlag data sources, stored as bit flags
-    int dataSourceFlags;
+    int dataSources;
     boolean confirmed;
 
     public enum SectionPartKind {

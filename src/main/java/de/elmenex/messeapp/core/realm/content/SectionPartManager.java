@@ -80,7 +80,7 @@ public final class SectionPartManager implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getDataSources(SectionPart p) {
-        return EntityFlag.fromFlags(p.dataSourceFlags);
+        return EntityFlag.fromFlags(p.dataSources);
     }
 
     public List<SectionPart> getAll() {
@@ -191,7 +191,7 @@ public final class SectionPartManager implements CloseableHandle {
     }
 
     public void setDataSources(final SectionPart p, final EnumSet<EntityFlag> sources) {
-        Realm.Transaction t = realm -> p.dataSourceFlags = EntityFlag.toFlags(sources);
+        Realm.Transaction t = realm -> p.dataSources = EntityFlag.toFlags(sources);
         if (realm.isInTransaction()) {
             t.execute(realm);
         }

@@ -1,112 +1,92 @@
 package de.elmenex.messeapp.core.realm.context;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.au;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm model object. flags holds the data source set that CalendarContextRepo reads through c()
+ * Realm model object. flags holds the data source set that CalendarContextRepo reads through getDataSources()
  * and writes through a(int); confirmed is set to true on every save through that repo.
  */
-public class CalendarContext extends RealmObject implements Labeled, au {
+public class CalendarContext extends RealmObject implements Labeled {
 
-	public String name;
-	int							flags;
+	@PrimaryKey
+	public String realmId;
+	int							dataSources;
 	boolean						confirmed;
 	
-	public String title, subtitle, location, startDate, endDate;		
+	public String title, allDay, location, startDate, endDate;		
 
 	public CalendarContext() {
-		// lets Realm initialise the state of a proxy instance
-		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).realm$injectObjectContext();
-		}
 	}
 
 	@Override
 	public String getLabel3() {
-		return b();
+		return getRealmId();
 	}
 
-	@Override
-	public void a(int flags) {
-		this.flags = flags;
+	public void setDataSources(int dataSources) {
+		this.dataSources = dataSources;
 	}
 
-	@Override
-	public void a(String realmId) {
-		this.name = realmId;
+	public void setRealmId(String realmId) {
+		this.realmId = realmId;
 	}
 
-	@Override
-	public void a(boolean confirmed) {
+	public void setConfirmed(boolean confirmed) {
 		this.confirmed = confirmed;
 	}
 
-	@Override
-	public String b() {
-		return name;
+	public String getRealmId() {
+		return realmId;
 	}
 
-	@Override
-	public void b(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	@Override
-	public int c() {
-		return flags;
+	public int getDataSources() {
+		return dataSources;
 	}
 
-	@Override
-	public void c(String subtitle) {
-		this.subtitle = subtitle;
+	public void setAllDay(String allDay) {
+		this.allDay = allDay;
 	}
 
-	@Override
-	public void d(String location) {
+	public void setLocation(String location) {
 		this.location = location;
 	}
 
-	@Override
-	public boolean d() {
+	public boolean isConfirmed() {
 		return confirmed;
 	}
 
-	@Override
-	public String e() {
+	public String getTitle() {
 		return title;
 	}
 
-	@Override
-	public void e(String startDate) {
+	public void setStartDate(String startDate) {
 		this.startDate = startDate;
 	}
 
-	@Override
-	public String f() {
-		return subtitle;
+	public String getAllDay() {
+		return allDay;
 	}
 
-	@Override
-	public void f(String endDate) {
+	public void setEndDate(String endDate) {
 		this.endDate = endDate;
 	}
 
-	@Override
-	public String g() {
+	public String getLocation() {
 		return location;
 	}
 
-	@Override
-	public String h() {
+	public String getStartDate() {
 		return startDate;
 	}
 
-	@Override
-	public String i() {
+	public String getEndDate() {
 		return endDate;
 	}
 }

@@ -45,7 +45,7 @@ public final class CalendarContextRepo implements CloseableHandle {
 
 	/** Return all flags associated with CalendarContext. */
 	public EnumSet<EntityFlag> flagsOf(CalendarContext t) {
-		return EntityFlag.fromFlags(t.c());
+		return EntityFlag.fromFlags(t.getDataSources());
 	}
 
 	public void save(CalendarContext e) {
@@ -82,7 +82,7 @@ public final class CalendarContextRepo implements CloseableHandle {
 			// flags.
 			addFlag(e, dataSource);
 
-			e.a(true);
+			e.setConfirmed(true);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class CalendarContextRepo implements CloseableHandle {
 	public void setFlags(CalendarContext e, EnumSet<EntityFlag> flags) {
 		// Runs inside the caller's transaction when one is open, as it is when called from
 		// prepareAll.
-		Realm.Transaction tx = txRealm -> e.a(EntityFlag.toFlags(flags));
+		Realm.Transaction tx = txRealm -> e.setDataSources(EntityFlag.toFlags(flags));
 		if (realm.isInTransaction()) tx.execute(realm); 
 			else realm.executeTransaction(tx);
 	}

@@ -1,93 +1,77 @@
 package de.elmenex.messeapp.core.realm.context;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.aw;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model object. flags holds the data source set. confirmed is cleared by setAllConfirmed and
  * set again by save or findById; ShareContextRepo.confirmPending deletes unconfirmed rows that
  * lose their last flag.
  */
-public class ShareContext extends RealmObject implements Labeled, aw {
+public class ShareContext extends RealmObject implements Labeled {
 
+	@PrimaryKey
 	public String realmId;
-	int							flags;
+	int							dataSources;
 	boolean						confirmed;
 	
-	public String title, subtitle, description;		
+	public String title, shortText, text;		
 
 	public ShareContext() {
-		// lets Realm initialise the state of a proxy instance
-		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).realm$injectObjectContext();
-		}
 	}
 
 	@Override
 	public String getLabel3() {
-		return b();
+		return getRealmId();
 	}
 
-	@Override
-	public void a(int flags) {
-		this.flags = flags;
+	public void setDataSources(int dataSources) {
+		this.dataSources = dataSources;
 	}
 
-	@Override
-	public void a(String realmId) {
+	public void setRealmId(String realmId) {
 		this.realmId = realmId;
 	}
 
-	@Override
-	public void a(boolean confirmed) {
+	public void setConfirmed(boolean confirmed) {
 		this.confirmed = confirmed;
 	}
 
-	@Override
-	public String b() {
+	public String getRealmId() {
 		return realmId;
 	}
 
-	@Override
-	public void b(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	@Override
-	public int c() {
-		return flags;
+	public int getDataSources() {
+		return dataSources;
 	}
 
-	@Override
-	public void c(String shortText) {
-		this.subtitle = shortText;
+	public void setShortText(String shortText) {
+		this.shortText = shortText;
 	}
 
-	@Override
-	public void d(String text) {
-		this.description = text;
+	public void setText(String text) {
+		this.text = text;
 	}
 
-	@Override
-	public boolean d() {
+	public boolean isConfirmed() {
 		return confirmed;
 	}
 
-	@Override
-	public String e() {
+	public String getTitle() {
 		return title;
 	}
 
-	@Override
-	public String f() {
-		return subtitle;
+	public String getShortText() {
+		return shortText;
 	}
 
-	@Override
-	public String g() {
-		return description;
+	public String getText() {
+		return text;
 	}
 }

@@ -47,7 +47,7 @@ public final class ShareContextRepo implements CloseableHandle {
 
 	/** Return all flags associated with ShareContext. */
 	public EnumSet<EntityFlag> flagsOf(ShareContext t) {
-		return EntityFlag.fromFlags(t.c());
+		return EntityFlag.fromFlags(t.getDataSources());
 	}
 	
 	/** Removes the given data source flag from the entity. */
@@ -131,19 +131,19 @@ public final class ShareContextRepo implements CloseableHandle {
 			addFlag(e, dataSource);
 
 			// Saving counts as delivery, so the entity survives the next confirmPending.
-			e.a(true);
+			e.setConfirmed(true);
 		}
 	}
 
 	/** Only updates the value directly, does not check anything. */
 	public void setFlags(ShareContext e, EnumSet<EntityFlag> flags) {
-		Realm.Transaction tx = txRealm -> e.a(EntityFlag.toFlags(flags));
+		Realm.Transaction tx = txRealm -> e.setDataSources(EntityFlag.toFlags(flags));
 		if (realm.isInTransaction()) tx.execute(realm); 
 			else realm.executeTransaction(tx);
 	}
 
 	private void setConfirmed(ShareContext e, boolean confirmed) {
-		Realm.Transaction tx = txRealm -> e.a(confirmed);
+		Realm.Transaction tx = txRealm -> e.setConfirmed(confirmed);
 		if (realm.isInTransaction()) tx.execute(realm);
 			else realm.executeTransaction(tx);
 	}
@@ -160,7 +160,7 @@ public final class ShareContextRepo implements CloseableHandle {
 		Realm.Transaction tx = txRealm -> {
             for (ShareContext e : query.findAll()) {
                 // update all entities if no source is given, otherwise only the ones who are flagged with this source
-                if (dataSource == null || flagsOf(e).contains(dataSource)) e.a(confirmed);
+                if (dataSource == null || flagsOf(e).contains(dataSource)) e.setConfirmed(confirmed);
             }
         };
 		if (realm.isInTransaction()) tx.execute(realm); 

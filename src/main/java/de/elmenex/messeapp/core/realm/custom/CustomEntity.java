@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.custom;
 
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.content.DetailPage;
 import de.elmenex.messeapp.core.realm.context.CalendarContext;
 import de.elmenex.messeapp.core.realm.context.ShareContext;
@@ -8,12 +8,10 @@ import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.pending.PendingItem;
 import de.elmenex.messeapp.core.tools.ActionHandler;
 import de.elmenex.messeapp.core.tools.ActionType;
-import de.elmenex.module.android.ui.labels.LabeledItem;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ay;
-import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,26 +21,23 @@ import java.util.Map;
  * classes. parameters holds '|'-separated entries that primaryValue and parameterMap read.
  */
 public class CustomEntity extends RealmObject
-        implements Labeled, LabeledItem, ay {
+        implements Labeled {
+    @PrimaryKey
     public String realmId;
-    int flags;
+    int dataSources;
     boolean confirmed;
 
-    public String title;
-    public String parameters;
-    public String details;
+    public String domainObjectKind;
+    public String domainObjectId;
+    public String lowerCaseSearchString;
     public ShareContext shareContext;
     public CalendarContext calendarContext;
 
-    public DetailPage category;
-    public RealmList<CategoryBinding> images;
+    public DetailPage detailPage;
+    public RealmList<CategoryBinding> categoryBindings;
     public RealmList<PendingItem> properties;
 
     public CustomEntity() {
-        // lets Realm initialise the state of a proxy instance
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     /**
@@ -51,7 +46,7 @@ public class CustomEntity extends RealmObject
      */
     public Map<String, String> propertyMap() {
         Map<String, String> contentMap = new HashMap<>();
-        for (PendingItem item : (RealmList<PendingItem>) p()) {
+        for (PendingItem item : (RealmList<PendingItem>) getProperties()) {
             contentMap.put(item.getKey(), item.getValue());
         }
         return contentMap;
@@ -59,29 +54,29 @@ public class CustomEntity extends RealmObject
 
     @Override
     public String getLabel3() {
-        return f();
+        return getRealmId();
     }
 
     /**
-     * The action type is parsed from i(), which returns title. A null title gives null.
+     * The action type is parsed from getDomainObjectKind(), which returns title. A null title gives null.
      */
     public ActionType parsedDetails() {
-        return i() == null ? null : ActionHandler.parseActionType(i());
+        return getDomainObjectKind() == null ? null : ActionHandler.parseActionType(getDomainObjectKind());
     }
 
     /** Returns the first '|'-separated entry of the parameters. */
     public String primaryValue() {
         // For example, "a=1|b=2" gives "a=1". A value made only of '|' characters splits to an
         // empty array and throws ArrayIndexOutOfBoundsException.
-        return j() == null ? null : j().split("\\|")[0];
+        return getDomainObjectId() == null ? null : getDomainObjectId().split("\\|")[0];
     }
 
     /** Parses the '|'-separated "key=value" entries of the parameters. */
     public Map<String, String> parameterMap() {
         // Null parameters give null, not an empty map.
-        if (j() == null) return null;
+        if (getDomainObjectId() == null) return null;
         Map<String, String> map = new HashMap<>();
-        String[] entries = j().split("\\|");
+        String[] entries = getDomainObjectId().split("\\|");
         for (String entry : entries) {
             // Only entries with exactly one '=' are kept. For example, "x=1|y|z=a=b|k=" gives
             // {x=1}. For a repeated key, the last entry wins.
@@ -91,113 +86,91 @@ public class CustomEntity extends RealmObject
         return map;
     }
 
-    @Override
-    public void a(int flags) {
-        this.flags = flags;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public void a(String realmId) {
+    public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
 
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
-    @Override
-    public void b(String title) {
-        this.title = title;
+    public void setDomainObjectKind(String domainObjectKind) {
+        this.domainObjectKind = domainObjectKind;
     }
 
-    @Override
-    public void c(String parameters) {
-        this.parameters = parameters;
+    public void setDomainObjectId(String domainObjectId) {
+        this.domainObjectId = domainObjectId;
     }
 
-    @Override
-    public void d(String details) {
-        this.details = details;
+    public void setLowerCaseSearchString(String lowerCaseSearchString) {
+        this.lowerCaseSearchString = lowerCaseSearchString;
     }
 
-    @Override
-    public void a(CalendarContext calendarContext) {
+    public void setCalendarContext(CalendarContext calendarContext) {
         this.calendarContext = calendarContext;
     }
 
-    @Override
-    public void a(DetailPage category) {
-        this.category = category;
+    public void setDetailPage(DetailPage detailPage) {
+        this.detailPage = detailPage;
     }
 
-    @Override
-    public void a(ShareContext shareContext) {
+    public void setShareContext(ShareContext shareContext) {
         this.shareContext = shareContext;
     }
 
-    @Override
-    public void a(RealmList images) {
-        this.images = images;
+    public void setCategoryBindings(RealmList categoryBindings) {
+        this.categoryBindings = categoryBindings;
     }
 
-    @Override
-    public void b(RealmList properties) {
+    public void setProperties(RealmList properties) {
         this.properties = properties;
     }
 
-    @Override
-    public String f() {
+    public String getRealmId() {
         return realmId;
     }
 
-    @Override
-    public int g() {
-        return flags;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public boolean h() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public String i() {
-        return title;
+    public String getDomainObjectKind() {
+        return domainObjectKind;
     }
 
-    @Override
-    public String j() {
-        return parameters;
+    public String getDomainObjectId() {
+        return domainObjectId;
     }
 
-    @Override
-    public String n() {
-        return details;
+    public String getLowerCaseSearchString() {
+        return lowerCaseSearchString;
     }
 
-    @Override
-    public DetailPage m() {
-        return category;
+    public DetailPage getDetailPage() {
+        return detailPage;
     }
 
-    @Override
-    public CalendarContext l() {
+    public CalendarContext getCalendarContext() {
         return calendarContext;
     }
 
-    @Override
-    public ShareContext k() {
+    public ShareContext getShareContext() {
         return shareContext;
     }
 
-    @Override
-    public RealmList o() {
-        return images;
+    public RealmList<CategoryBinding> getCategoryBindings() {
+        return categoryBindings;
     }
 
-    @Override
-    public RealmList p() {
+    public RealmList<PendingItem> getProperties() {
         return properties;
     }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.realm.custom;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.data.store.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.LabeledValue;
 import de.elmenex.data.api.Repository;
 import de.elmenex.data.api.RequestBuilder;
@@ -67,7 +67,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
 
     /** Return all flags associated with CustomEntity. */
     public EnumSet<EntityFlag> flagsOf(CustomEntity t) {
-        return EntityFlag.fromFlags(t.g());
+        return EntityFlag.fromFlags(t.getDataSources());
     }
 
     /** Removes the given data source flag from the entity. */
@@ -91,7 +91,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
             EventEntry item = cacheRealm.where(EventEntry.class).equalTo("realmId", key).findFirst();
             if (item == null) {
                 item = new EventEntry();
-                item.updateTitle(key);
+                item.setRealmId(key);
                 item.setKind(UserContentType.CUSTOM_ENTITY);
                 item.setRelatedEntityRealmId(realmId);
                 // copyToRealm returns the managed object, and that object is the one returned, not
@@ -109,7 +109,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
     }
 
     public EventEntry findOrCreateFor(CustomEntity e) {
-        return findOrCreate(e.f());
+        return findOrCreate(e.getRealmId());
     }
 
     public Realm realm() {
@@ -182,7 +182,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
 
             addFlag(e, dataSource);
 
-            e.a(true);
+            e.setConfirmed(true);
         }
     }
 
@@ -197,13 +197,13 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
     public void setFlags(CustomEntity e, EnumSet<EntityFlag> flags) {
         // Runs inside the caller's transaction when one is open, as it is when called from
         // prepareAll or confirmPending.
-        Realm.Transaction tx = txRealm -> e.a(EntityFlag.toFlags(flags));
+        Realm.Transaction tx = txRealm -> e.setDataSources(EntityFlag.toFlags(flags));
         if (realm.isInTransaction()) tx.execute(realm);
         else realm.executeTransaction(tx);
     }
 
     private void setConfirmed(CustomEntity e, boolean confirmed) {
-        Realm.Transaction tx = txRealm -> e.a(confirmed);
+        Realm.Transaction tx = txRealm -> e.setConfirmed(confirmed);
         if (realm.isInTransaction()) tx.execute(realm);
         else realm.executeTransaction(tx);
     }
@@ -216,7 +216,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
         Realm.Transaction tx = txRealm -> {
             for (CustomEntity e : query.findAll()) {
                 // update all entities if no source is given, otherwise only the ones who are flagged with this source
-                if (dataSource == null || flagsOf(e).contains(dataSource)) e.a(confirmed);
+                if (dataSource == null || flagsOf(e).contains(dataSource)) e.setConfirmed(confirmed);
             }
         };
         if (realm.isInTransaction()) tx.execute(realm);

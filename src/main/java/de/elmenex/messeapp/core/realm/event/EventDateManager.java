@@ -302,7 +302,7 @@ public final class EventDateManager implements CloseableHandle, Repository {
         Realm.Transaction block = (Realm transactionRealm) -> {
             // All sources are packed into the one int field, so this replaces the previous set
             // instead of merging with it.
-            eventDate.sortIndex = EntityFlag.toFlags(dataSources);
+            eventDate.dataSources = EntityFlag.toFlags(dataSources);
         };
 
         if (realm.isInTransaction()) {
@@ -315,7 +315,7 @@ public final class EventDateManager implements CloseableHandle, Repository {
     public EnumSet<EntityFlag> getDataSources(EventDate eventDate) {
         // Returns a fresh set each time. Changes to it only take effect once passed back to
         // setDataSources.
-        return EntityFlag.fromFlags(eventDate.sortIndex);
+        return EntityFlag.fromFlags(eventDate.dataSources);
     }
 
     public static final class Builder implements KeyedRequestBuilder {

@@ -73,7 +73,7 @@ public final class EventManager implements CloseableHandle, Repository {
     }
 
     public EnumSet<EntityFlag> getDataSources(Event event) {
-        return EntityFlag.fromFlags(event.sortIndex);
+        return EntityFlag.fromFlags(event.dataSources);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class EventManager implements CloseableHandle, Repository {
     public void setDataSources(Event event, EnumSet<EntityFlag> dataSources) {
         Realm.Transaction block = (Realm transactionRealm) -> {
             // Overwrites the whole packed flag set stored in the int field.
-            event.sortIndex = EntityFlag.toFlags(dataSources);
+            event.dataSources = EntityFlag.toFlags(dataSources);
         };
 
         if (realm.isInTransaction()) {

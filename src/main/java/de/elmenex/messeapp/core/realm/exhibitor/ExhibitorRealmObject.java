@@ -161,39 +161,39 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 	 * List getters and setters use the raw RealmList type, so element types are not checked at
 	 * compile time.
 	 */
-	public RealmList getLinks() {
+	public RealmList<LinkRecord> getLinks() {
 		return links;
 	}
 	
-	public RealmList getImages() {
+	public RealmList<ImageEntity> getImages() {
 		return images;
 	}
 	
-	public RealmList getStandBindings() {
+	public RealmList<StandBinding> getStandBindings() {
 		return standBindings;
 	}
 	
-	public RealmList getCategoryBindings() {
+	public RealmList<CategoryBinding> getCategoryBindings() {
 		return categoryBindings;
 	}
 	
-	public RealmList getPersonBindings() {
+	public RealmList<PersonBinding> getPersonBindings() {
 		return personBindings;
 	}
 	
-	public RealmList getProducts() {
+	public RealmList<Product> getProducts() {
 		return products;
 	}
 	
-	public RealmList getTrademarks() {
+	public RealmList<Trademark> getTrademarks() {
 		return trademarks;
 	}
 	
-	public RealmResults getNewsItems() {
+	public RealmResults<NewsItem> getNewsItems() {
 		return newsItems;
 	}
 	
-	public RealmList getTags() {
+	public RealmList<Tag> getTags() {
 		return tags;
 	}
 	

@@ -224,7 +224,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             return;
         }
 
-        to.c(from.getVersion());
+        to.setVersion(from.getVersion());
     }
 
     private void setConfirmed(final FlexNaviFile file, final boolean isConfirmed) {

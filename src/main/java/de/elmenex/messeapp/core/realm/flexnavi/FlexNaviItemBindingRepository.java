@@ -89,8 +89,8 @@ public final class FlexNaviItemBindingRepository implements CloseableHandle {
      * must not be null.
      */
     public void updateFlags(FlexNaviItemBinding binding) {
-        binding.a(Digest.md5(binding.getChild().getLabel()
-            + binding.getParent().getLabel()
+        binding.setRealmId(Digest.md5(binding.getChild().getLabel3()
+            + binding.getParent().getLabel3()
             + binding.getMenuGroup()));
     }
 

@@ -87,7 +87,7 @@ public final class EdgeStore implements CloseableHandle {
     public void assignKey(Edge item) {
         // Key input is source id + target id + length + type name. For example "n1", "n2", 2.5 and
         // "DOOR" give "n1n22.5DOOR". Both endpoints must be set. A length of 3 is added as "3.0".
-        item.a(Digest.md5(item.realmGet$source().getLabel3() + item.realmGet$target().getLabel3() + item.j() + item.getTypeString()));
+        item.setRealmId(Digest.md5(item.getSource().getLabel3() + item.getTarget().getLabel3() + item.getWeight() + item.getTypeString()));
     }
 
     public EnumSet<EntityFlag> sourcesOf(Edge item) {
@@ -157,7 +157,7 @@ public final class EdgeStore implements CloseableHandle {
                 throw new DataException("there is no data source specified for the given Edge: " + item.getLabel3());
             }
             addSource(item, dataSource);
-            item.realmSet$confirmed(true);
+            item.setConfirmed(true);
         }
     }
 
@@ -182,7 +182,7 @@ public final class EdgeStore implements CloseableHandle {
                 // With no data source, every matched edge changes. With one, only edges that list
                 // it change.
                 if (dataSource == null || sourcesOf(item).contains(dataSource)) {
-                    item.realmSet$confirmed(confirmed);
+                    item.setConfirmed(confirmed);
                 }
             }
         };

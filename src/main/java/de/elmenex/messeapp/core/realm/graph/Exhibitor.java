@@ -138,11 +138,11 @@ public class Exhibitor extends RealmObject implements Labeled {
         return city;
     }
 
-    public RealmList getArrivalNavigationIds() {
+    public RealmList<String> getArrivalNavigationIds() {
         return arrivalNavigationIds;
     }
 
-    public RealmList getDepartureNavigationIds() {
+    public RealmList<String> getDepartureNavigationIds() {
         return departureNavigationIds;
     }
 }

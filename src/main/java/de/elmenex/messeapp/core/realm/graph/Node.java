@@ -129,7 +129,7 @@ public class Node extends RealmObject implements Labeled, GraphElement {
         return info;
     }
 
-    public RealmList getPois() {
+    public RealmList<Translation> getPois() {
         return pois;
     }
 
@@ -142,22 +142,22 @@ public class Node extends RealmObject implements Labeled, GraphElement {
         OUT("out"),
         INOUT("inout");
 
-        private String info;
+        private String label;
 
-        NodeKind(String info) {
-            this.info = info;
+        NodeKind(String label) {
+            this.label = label;
         }
 
         /**
          * Case-insensitive label match. Null or unmatched input throws.
          */
-        public static NodeKind fromString(String info){
+        public static NodeKind fromString(String label){
             for(NodeKind type: NodeKind.values()){
-                if(type.label.equalsIgnoreCase(info)){
+                if(type.label.equalsIgnoreCase(label)){
                     return type;
                 }
             }
-            throw new IllegalArgumentException("no node type for string rep " + info);
+            throw new IllegalArgumentException("no node type for string rep " + label);
         }
     }
 }

@@ -120,7 +120,7 @@ public final class NodeStore implements CloseableHandle {
                 throw new DataException("there is no data source specified for the given Node: " + item.getLabel3());
             }
             addType(item, dataSource);
-            item.realmSet$confirmed(true);
+            item.setConfirmed(true);
         }
     }
 
@@ -145,7 +145,7 @@ public final class NodeStore implements CloseableHandle {
                 // With no data source, every matched node changes. With one, only nodes that list
                 // it change.
                 if (dataSource == null || typesOf(item).contains(dataSource)) {
-                    item.realmSet$confirmed(confirmed);
+                    item.setConfirmed(confirmed);
                 }
             }
         };

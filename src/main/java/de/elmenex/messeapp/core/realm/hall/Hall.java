@@ -106,7 +106,7 @@ public class Hall extends RealmObject implements Labeled {
         return lowerCaseSearchString;
     }
 
-    public RealmResults getStands() {
+    public RealmResults<Stand> getStands() {
         return stands;
     }
 }

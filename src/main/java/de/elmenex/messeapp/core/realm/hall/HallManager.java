@@ -52,7 +52,7 @@ public final class HallManager implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getFlags(Hall hall) {
-        return EntityFlag.fromFlags(hall.realmGet$sortOrder());
+        return EntityFlag.fromFlags(hall.getDataSources());
     }
 
     public List<Hall> getAll() {
@@ -133,7 +133,7 @@ public final class HallManager implements CloseableHandle {
                 throw new DataException("there is no data source specified for the given Hall: " + hall.getLabel3());
 
             addFlag(hall, dataSource);
-            hall.realmSet$confirmed(true);
+            hall.setConfirmed(true);
         }
     }
 
@@ -156,7 +156,7 @@ public final class HallManager implements CloseableHandle {
 
     private void setItemConfirmed(Hall hall, boolean confirmed) {
         final Realm realm = this.realm;
-        Realm.Transaction t = realm1 -> hall.realmSet$confirmed(confirmed);
+        Realm.Transaction t = realm1 -> hall.setConfirmed(confirmed);
         if (realm.isInTransaction())
             t.execute(realm);
         else
@@ -177,7 +177,7 @@ public final class HallManager implements CloseableHandle {
                 if (dataSource != null && !getFlags(hall).contains(dataSource)) {
                     continue;
                 }
-                hall.realmSet$confirmed(confirmed);
+                hall.setConfirmed(confirmed);
             }
         };
         if (realm.isInTransaction())
@@ -188,7 +188,7 @@ public final class HallManager implements CloseableHandle {
 
     public void setFlags(Hall hall, EnumSet<EntityFlag> flags) {
         final Realm realm = this.realm;
-        Realm.Transaction t = realm1 -> hall.realmSet$sortOrder(EntityFlag.toFlags(flags));
+        Realm.Transaction t = realm1 -> hall.setDataSources(EntityFlag.toFlags(flags));
         if (realm.isInTransaction())
             t.execute(realm);
         else

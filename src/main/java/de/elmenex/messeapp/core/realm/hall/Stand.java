@@ -113,7 +113,7 @@ public class Stand extends RealmObject implements Labeled {
         return hall;
     }
 
-    public RealmResults getBindings() {
+    public RealmResults<StandBinding> getBindings() {
         return standBindings;
     }
 }

@@ -99,7 +99,7 @@ public class StandBinding extends RealmObject implements Labeled {
         this.realmId = realmId;
     }
 
-    public RealmList getCategoryBindings() {
+    public RealmList<CategoryBinding> getCategoryBindings() {
         return categoryBindings;
     }
 }

@@ -62,7 +62,7 @@ public final class StandBindingManager implements CloseableHandle {
 
             RealmResults<StandBinding> results = query.findAll();
             for (StandBinding standBinding : results) {
-                Log.w("StandBinding", "deleting invalid entry: " + standBinding.realmGet$realmId());
+                Log.w("StandBinding", "deleting invalid entry: " + standBinding.getRealmId());
             }
             // The bindings are logged first, since they cannot be read after the delete.
             results.deleteAllFromRealm();
@@ -75,7 +75,7 @@ public final class StandBindingManager implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getFlags(StandBinding standBinding) {
-        return EntityFlag.fromFlags(standBinding.realmGet$flags());
+        return EntityFlag.fromFlags(standBinding.getDataSources());
     }
 
     public List<StandBinding> getAll() {
@@ -138,7 +138,7 @@ public final class StandBindingManager implements CloseableHandle {
         // Saving the same exhibitor and stand pair again yields the same id, so
         // copyToRealmOrUpdate updates the row instead of adding one. Both links must be set, or
         // this throws a NullPointerException.
-        binding.realmSet$realmId(Digest.md5(binding.realmGet$exhibitor().getRealmId() + binding.realmGet$stand().getLabel3()));
+        binding.setRealmId(Digest.md5(binding.getExhibitor().getRealmId() + binding.getStand().getLabel3()));
     }
 
     private void validateAll(Collection<StandBinding> standBindings) {
@@ -151,7 +151,7 @@ public final class StandBindingManager implements CloseableHandle {
                 throw new DataException("there is no data source specified for the given StandBinding: " + standBinding.getLabel3());
 
             addFlag(standBinding, dataSource);
-            standBinding.realmSet$confirmed(true);
+            standBinding.setConfirmed(true);
         }
     }
 
@@ -178,7 +178,7 @@ public final class StandBindingManager implements CloseableHandle {
                 if (dataSource != null && !getFlags(standBinding).contains(dataSource)) {
                     continue;
                 }
-                standBinding.realmSet$confirmed(confirmed);
+                standBinding.setConfirmed(confirmed);
             }
         };
         if (realm.isInTransaction())
@@ -189,7 +189,7 @@ public final class StandBindingManager implements CloseableHandle {
 
     public void setFlags(StandBinding standBinding, EnumSet<EntityFlag> flags) {
         final Realm realm = this.realm;
-        Realm.Transaction t = realm1 -> standBinding.realmSet$flags(EntityFlag.toFlags(flags));
+        Realm.Transaction t = realm1 -> standBinding.setDataSources(EntityFlag.toFlags(flags));
         if (realm.isInTransaction())
             t.execute(realm);
         else

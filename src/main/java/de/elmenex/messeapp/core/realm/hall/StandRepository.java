@@ -108,7 +108,7 @@ public final class StandRepository implements CloseableHandle {
 			query.isNull("hall");
 			RealmResults<Stand> result = query.findAll();
 			for (Stand entry : result) {
-				Log.w("Stand", "deleting invalid entry: " + entry.b());
+				Log.w("Stand", "deleting invalid entry: " + entry.getRealmId());
 			}
 			result.deleteAllFromRealm();
 		};
@@ -120,7 +120,7 @@ public final class StandRepository implements CloseableHandle {
 	}
 
 	public EnumSet<EntityFlag> getDataSources(final Stand stand) {
-		return EntityFlag.fromFlags(stand.c());
+		return EntityFlag.fromFlags(stand.getDataSources());
 	}
 
 	public Realm getRealm() {
@@ -207,7 +207,7 @@ public final class StandRepository implements CloseableHandle {
 				}
 			}
 			addDataSource(stand, dataSource);
-			stand.a(true);
+			stand.setConfirmed(true);
 		}
 	}
 
@@ -234,7 +234,7 @@ public final class StandRepository implements CloseableHandle {
 
 	private void setConfirmed(final Stand stand, final boolean confirmed) {
         final Realm.Transaction transaction = realm -> {
-			stand.a(confirmed);
+			stand.setConfirmed(confirmed);
 		};
 		if (realm.isInTransaction()) {
 			transaction.execute(realm);
@@ -255,7 +255,7 @@ public final class StandRepository implements CloseableHandle {
         final Realm.Transaction transaction = realm -> {
             for (Stand stand : query.findAll()) {
                 if (dataSource == null || getDataSources(stand).contains(dataSource)) {
-                    stand.a(confirmed);
+                    stand.setConfirmed(confirmed);
                 }
             }
         };
@@ -270,7 +270,7 @@ public final class StandRepository implements CloseableHandle {
 	 * The set is stored as a whole through EntityFlag.toFlags, so an empty set clears all sources.
 	 */
 	public void setDataSources(final Stand stand, final EnumSet<EntityFlag> dataSources) {
-		final Realm.Transaction transaction = realm -> stand.a(EntityFlag.toFlags(dataSources));
+		final Realm.Transaction transaction = realm -> stand.setDataSources(EntityFlag.toFlags(dataSources));
 		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {

@@ -99,20 +99,20 @@ public final class BadgeManager implements CloseableHandle {
      * description "D" hash "VIPfalse2013CND".
      */
     public void updateHash(Badge entity) {
-        entity.hash = Digest.md5(
-                entity.label+
-                entity.checkedIn+
-                entity.count+
-                entity.position+
-                entity.rank+
-                entity.index+
-                entity.code+
+        entity.realmId = Digest.md5(
                 entity.name+
-                entity.description);
+                entity.primary+
+                entity.colorText+
+                entity.colorFill+
+                entity.colorBorder+
+                entity.colorBooth+
+                entity.iconSmallUrl+
+                entity.name+
+                entity.iconLargeUrl);
     }
 
     public EnumSet<EntityFlag> getSources(Badge entity) {
-        return EntityFlag.fromFlags(entity.sourceFlags);
+        return EntityFlag.fromFlags(entity.dataSources);
     }
 
     public List<Badge> getAllBadges() {
@@ -252,7 +252,7 @@ public final class BadgeManager implements CloseableHandle {
     }
 
     public void setSources(Badge entity, EnumSet<EntityFlag> flags) {
-        Realm.Transaction callback = typedRealm -> entity.sourceFlags = EntityFlag.toFlags(flags);
+        Realm.Transaction callback = typedRealm -> entity.dataSources = EntityFlag.toFlags(flags);
 
         if (realm.isInTransaction()) {
             callback.execute(realm);

@@ -121,7 +121,7 @@ public final class CategoryBindingManager implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> getSources(CategoryBinding entity) {
-        return EntityFlag.fromFlags(entity.flags);
+        return EntityFlag.fromFlags(entity.dataSources);
     }
 
     public List<CategoryBinding> getAllCategoryBindings() {
@@ -260,7 +260,7 @@ public final class CategoryBindingManager implements CloseableHandle {
     }
 
     public void setSources(CategoryBinding entity, EnumSet<EntityFlag> flags) {
-        Realm.Transaction callback = typedRealm -> entity.flags = EntityFlag.toFlags(flags);
+        Realm.Transaction callback = typedRealm -> entity.dataSources = EntityFlag.toFlags(flags);
 
         if (realm.isInTransaction()) {
             callback.execute(realm);

@@ -103,11 +103,11 @@ public final class CategoryManager implements CloseableHandle {
     public void updateHash(Category entity) {
         entity.realmId = Digest.md5(
                 entity.categoryId+
-                entity.typeName);
+                entity.categoryTypeName);
     }
 
     public EnumSet<EntityFlag> getSources(Category entity) {
-        return EntityFlag.fromFlags(entity.sourceFlags);
+        return EntityFlag.fromFlags(entity.dataSources);
     }
 
     public List<Category> getAllCategories() {
@@ -269,7 +269,7 @@ public final class CategoryManager implements CloseableHandle {
     }
 
     public void setSources(Category entity, EnumSet<EntityFlag> flags) {
-        Realm.Transaction callback = typedRealm -> entity.sourceFlags = EntityFlag.toFlags(flags);
+        Realm.Transaction callback = typedRealm -> entity.dataSources = EntityFlag.toFlags(flags);
 
         if (realm.isInTransaction()) {
             callback.execute(realm);

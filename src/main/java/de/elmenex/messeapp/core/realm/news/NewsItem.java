@@ -237,27 +237,27 @@ public class NewsItem extends RealmObject implements
         return link;
         }
 
-    public RealmList getLinks ()
+    public RealmList<LinkRecord> getLinks ()
         {
         return links;
         }
 
-    public RealmList getImages ()
+    public RealmList<ImageEntity> getImages ()
         {
         return images;
         }
 
-    public RealmList getCategoryBindings ()
+    public RealmList<CategoryBinding> getCategoryBindings ()
         {
         return categoryBindings;
         }
 
-    public RealmList getTags ()
+    public RealmList<Tag> getTags ()
         {
         return tags;
         }
 
-    public RealmList getPersonBindings ()
+    public RealmList<PersonBinding> getPersonBindings ()
         {
         return personBindings;
         }

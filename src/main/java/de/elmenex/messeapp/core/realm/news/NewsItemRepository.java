@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.data.api.repository.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.LabeledValue;
 import de.elmenex.data.api.Repository;
 import de.elmenex.data.api.RequestBuilder;
@@ -160,8 +160,8 @@ public final class NewsItemRepository implements CloseableHandle, Repository
             if ( entry == null )
                 {
                 EventEntry e = new EventEntry ();
-                // The new entry's title is the prefixed key, not the news title.
-                e.updateTitle ( realmId );
+                // The new entry's realmId is the prefixed key, not the news title.
+                e.setRealmId ( realmId );
                 e.setKind ( UserContentType.NEWS_ITEM );
                 e.setRelatedEntityRealmId ( itemId );
                 entry = cacheRealm.copyToRealm ( e );

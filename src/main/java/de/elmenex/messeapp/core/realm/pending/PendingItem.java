@@ -3,70 +3,61 @@ package de.elmenex.messeapp.core.realm.pending;
 import de.elmenex.data.api.Labeled;
 
 import io.realm.RealmObject;
-import io.realm.cu;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Row tying an item to an owner. The manager derives key from both ids, packs the data sources
  * into flags, and sets confirmed for rows written by the current save.
  */
-public class PendingItem extends RealmObject implements Labeled, cu {
+public class PendingItem extends RealmObject implements Labeled {
 
-    String key; // md5 über ownerId + itemId
-    public String ownerId; // String
-    public String itemId; // String
-    int flags; // Datenquellen (EntityFlag)
+    @PrimaryKey
+    String realmId; // md5 über ownerId + itemId
+    public String key; // String
+    public String value; // String
+    int dataSources; // Datenquellen (EntityFlag)
     boolean confirmed;
 
     @Override
-    public String getLabel3() { return b(); }
+    public String getLabel3() { return getRealmId(); }
 
-    @Override
-    public String b() {
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getKey() {
         return key;
     }
 
-    @Override
-    public void a(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
-    @Override
-    public String e() {
-        return ownerId;
+    public String getValue() {
+        return value;
     }
 
-    @Override
-    public void b(String ownerId) {
-        this.ownerId = ownerId;
+    public void setValue(String value) {
+        this.value = value;
     }
 
-    @Override
-    public String f() {
-        return itemId;
+    public int getDataSources() {
+        return dataSources;
     }
 
-    @Override
-    public void c(String itemId) {
-        this.itemId = itemId;
+    public void setDataSources(int dataSources) {
+        this.dataSources = dataSources;
     }
 
-    @Override
-    public int c() {
-        return flags;
-    }
-
-    @Override
-    public void a(int flags) {
-        this.flags = flags;
-    }
-
-    @Override
-    public boolean d() {
+    public boolean isConfirmed() {
         return confirmed;
     }
 
-    @Override
-    public void a(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
@@ -76,9 +67,9 @@ public class PendingItem extends RealmObject implements Labeled, cu {
     /**
      * Leaves key unset and flags at 0; the manager fills both when the item is saved.
      */
-    public PendingItem(String ownerId, String itemId) {
+    public PendingItem(String key, String value) {
 
-        b(ownerId);
-        c(itemId);
+        setKey(key);
+        setValue(value);
     }
 }

@@ -71,12 +71,12 @@ public final class PendingItemManager implements CloseableHandle {
      */
     public void updateKey(PendingItem pendingItem){
 
-        pendingItem.a(Digest.md5(pendingItem.e() + pendingItem.f()));
+        pendingItem.setRealmId(Digest.md5(pendingItem.getKey() + pendingItem.getValue()));
     }
 
     public EnumSet<EntityFlag> getSources(PendingItem pendingItem) {
 
-        return EntityFlag.fromFlags(pendingItem.c());
+        return EntityFlag.fromFlags(pendingItem.getDataSources());
     }
 
     public List<PendingItem> findAll() {
@@ -180,7 +180,7 @@ public final class PendingItemManager implements CloseableHandle {
 
             // Confirmed rows are skipped by the next handleUnconfirmedData pass, which only looks
             // at confirmed == false.
-            pendingItem.a(true);
+            pendingItem.setConfirmed(true);
 
         }
     }
@@ -218,7 +218,7 @@ public final class PendingItemManager implements CloseableHandle {
 
                     if(dataSource == null || getSources(pendingItem).contains(dataSource)) {
 
-                        pendingItem.a(confirmed);
+                        pendingItem.setConfirmed(confirmed);
                     }
                 }
             }
@@ -245,7 +245,7 @@ public final class PendingItemManager implements CloseableHandle {
             @Override
             public void execute(Realm realmMain) {
 
-                pendingItem.a(EntityFlag.toFlags(flags));
+                pendingItem.setDataSources(EntityFlag.toFlags(flags));
             }
         };
 

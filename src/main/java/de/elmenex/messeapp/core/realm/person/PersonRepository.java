@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.common.data.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.LabeledValue;
 import de.elmenex.data.api.RequestBuilder;
 import de.elmenex.data.api.Repository;

@@ -206,27 +206,27 @@ public class Product extends RealmObject implements Labeled {
         return lowerCaseSearchString;
     }
 
-    public RealmList getLinksA() {
+    public RealmList<CategoryBinding> getLinksA() {
         return categoryBindings;
     }
 
-    public RealmList getLinksB() {
+    public RealmList<ImageEntity> getLinksB() {
         return images;
     }
 
-    public RealmResults getOptions() {
+    public RealmResults<ExhibitorRealmObject> getOptions() {
         return exhibitors;
     }
 
-    public RealmResults getAttachments() {
+    public RealmResults<Trademark> getAttachments() {
         return trademarks;
     }
 
-    public RealmList getLinksC() {
+    public RealmList<LinkRecord> getLinksC() {
         return links;
     }
 
-    public RealmList getLinksD() {
+    public RealmList<Tag> getLinksD() {
         return tags;
     }
 }

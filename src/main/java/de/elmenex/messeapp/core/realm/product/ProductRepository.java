@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.realm.product;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.common.data.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.LabeledValue;
 import de.elmenex.data.api.RequestBuilder;
 import de.elmenex.data.api.error.DataException;

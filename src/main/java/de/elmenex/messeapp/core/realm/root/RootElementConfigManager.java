@@ -72,12 +72,12 @@ public final class RootElementConfigManager implements CloseableHandle {
      */
     public void updateKey(RootElementConfig config){
 
-        config.a(Digest.md5(config.f() + config.g() + config.h()));
+        config.setRealmId(Digest.md5(config.getTypeString() + config.getCustomValue() + config.getFromUtcDateTimeString()));
     }
 
     public EnumSet<EntityFlag> getSources(RootElementConfig config) {
 
-        return EntityFlag.fromFlags(config.d());
+        return EntityFlag.fromFlags(config.getDataSources());
     }
 
     public List<RootElementConfig> findAll() {
@@ -188,7 +188,7 @@ public final class RootElementConfigManager implements CloseableHandle {
             addFlag(item, this.dataSource);
 
             // Confirmed rows are skipped by the next handleUnconfirmedData pass.
-            item.a(true);
+            item.setConfirmed(true);
 
         }
     }
@@ -226,7 +226,7 @@ public final class RootElementConfigManager implements CloseableHandle {
 
                     if(dataSource == null || getSources(rootElementConfig).contains(dataSource)) {
 
-                        rootElementConfig.a(confirmed);
+                        rootElementConfig.setConfirmed(confirmed);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public final class RootElementConfigManager implements CloseableHandle {
             @Override
             public void execute(Realm realmMain) {
 
-                config.a(EntityFlag.toFlags(flags));
+                config.setDataSources(EntityFlag.toFlags(flags));
             }
         };
 

@@ -34,7 +34,7 @@ public class RootItemGroup extends RealmObject implements Labeled {
         this.parentRootElement = parentRootElement;
     }
 
-    public RealmList getItems() {
+    public RealmList<RootElement> getItems() {
         return items;
     }
 

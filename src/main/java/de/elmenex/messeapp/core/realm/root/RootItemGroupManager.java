@@ -72,13 +72,13 @@ public final class RootItemGroupManager implements CloseableHandle {
      */
     public void updateKey(RootItemGroup group){
 
-        group.a(Digest.md5(group.e().getLabel3() + group.f()));
+        group.setRealmId(Digest.md5(group.getParentRootElement().getLabel3() + group.getItemGroup()));
         
     }
 
     public EnumSet<EntityFlag> getSources(RootItemGroup group) {
 
-        return EntityFlag.fromFlags(group.c());
+        return EntityFlag.fromFlags(group.getDataSources());
     }
 
     public List<RootItemGroup> findAll() {
@@ -188,7 +188,7 @@ public final class RootItemGroupManager implements CloseableHandle {
 
             addFlag(item, this.dataSource);
 
-            item.a(true);
+            item.setConfirmed(true);
 
         }
     }
@@ -226,7 +226,7 @@ public final class RootItemGroupManager implements CloseableHandle {
 
                     if(dataSource == null || getSources(rootGroup).contains(dataSource)) {
 
-                        rootGroup.a(confirmed);
+                        rootGroup.setConfirmed(confirmed);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public final class RootItemGroupManager implements CloseableHandle {
             @Override
             public void execute(Realm realmMain) {
 
-                group.a(EntityFlag.toFlags(flags));
+                group.setDataSources(EntityFlag.toFlags(flags));
             }
         };
 

@@ -65,7 +65,7 @@ public final class RootItemStore implements CloseableHandle {
         // The key depends only on category, subtitle and icon URL, so items that agree on all
         // three get the same id. The parts are joined with no separator, so "ab"+"c" and "a"+"bc"
         // give the same key. A null part is added as the text "null".
-        item.setRealmId(Digest.md5(item.getCategory() + item.getSubtitle() + item.getIconUrl()));
+        item.setRealmId(Digest.md5(item.getTargetId() + item.getIconSelectedName() + item.getIconName()));
     }
 
     // update
@@ -73,7 +73,7 @@ public final class RootItemStore implements CloseableHandle {
     public void setSources(final RootElement item, final EnumSet<EntityFlag> sources) {
         // Realm does not allow nested transactions, so the update runs inline when the caller
         // already holds one.
-        final Realm.Transaction transaction = realm -> item.setSourceFlags(EntityFlag.toFlags(sources));
+        final Realm.Transaction transaction = realm -> item.setDataSources(EntityFlag.toFlags(sources));
         if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
@@ -82,7 +82,7 @@ public final class RootItemStore implements CloseableHandle {
     }
 
     public EnumSet<EntityFlag> sourcesOf(RootElement item) {
-        return EntityFlag.fromFlags(item.getSourceFlags());
+        return EntityFlag.fromFlags(item.getDataSources());
     }
 
     // read

@@ -102,11 +102,11 @@ public class Sponsor extends RealmObject implements Labeled {
         return sponsorPlace;
     }
 
-    public RealmList getSessions() {
+    public RealmList<SponsorMultiBindingContent> getSessions() {
         return includes;
     }
 
-    public RealmList getExhibitors() {
+    public RealmList<SponsorMultiBindingContent> getExhibitors() {
         return excludes;
     }
 

@@ -53,7 +53,7 @@ public class SponsorPlace extends RealmObject implements Labeled {
         }
 
         for (final PendingItem entry : properties) {
-            if (entry.getItemId().equals(key.getKey())) {
+            if (entry.getKey().equals(key.getKey())) {
                 final String result = entry.getValue();
 
                 return result;
@@ -153,7 +153,7 @@ public class SponsorPlace extends RealmObject implements Labeled {
         return sponsorPlaceKind;
     }
 
-    public RealmList getItems() {
+    public RealmList<PendingItem> getItems() {
         return properties;
     }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.realm.trademark;
 import de.elmenex.data.api.CloseableHandle;
 import de.elmenex.data.api.EntityFlag;
 import de.elmenex.data.api.KeyedRequestBuilder;
-import de.elmenex.data.api.core.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.data.api.LabeledValue;
 import de.elmenex.data.api.Repository;
 import de.elmenex.data.api.RequestBuilder;
@@ -120,7 +120,7 @@ public final class TrademarkManager implements CloseableHandle, Repository {
             // A new entry is built only when the lookup finds none.
             if (entity == null) {
                 entity = new EventEntry();
-                entity.updateTitle(realmId);
+                entity.setRealmId(realmId);
                 entity.setKind(UserContentType.TRADEMARK);
                 entity.setRelatedEntityRealmId(id);
                 entity = secondaryRealm.copyToRealm(entity);
@@ -312,7 +312,7 @@ public final class TrademarkManager implements CloseableHandle, Repository {
         if (source == null || target == null) {
             return;
         }
-        target.endTime = source.endTime;
+        target.storedLogoHash = source.storedLogoHash;
     }
 
     /**

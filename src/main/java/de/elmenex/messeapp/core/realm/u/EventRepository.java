@@ -184,7 +184,7 @@ public final class EventRepository implements CloseableHandle {
       return this;
     }
 
-    @Override public RequestBuilder withRealmObject(Object realm) {
+    @Override public RequestBuilder configure(Object realm) {
       return this.withRealm((Realm) realm);
     }
 

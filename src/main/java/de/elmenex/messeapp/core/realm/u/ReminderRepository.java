@@ -183,7 +183,7 @@ public final class ReminderRepository implements CloseableHandle {
       return this;
     }
 
-    @Override public RequestBuilder withRealmObject(Object realm) {
+    @Override public RequestBuilder configure(Object realm) {
       return this.withRealm((Realm) realm);
     }
 

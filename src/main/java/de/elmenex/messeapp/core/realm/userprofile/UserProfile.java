@@ -1,93 +1,83 @@
 package de.elmenex.messeapp.core.realm.userprofile;
 
-import de.elmenex.lib.data.api.Labeled;
+import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.person.Person;
 
 import io.realm.RealmObject;
-import io.realm.dy;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Stored profile entry; getRealmId returns the name, so profiles are identified by name. The
- * priority field holds the source flags that UserProfileStore encodes and decodes.
+ * Stored profile entry, identified by realmId. The dataSources field holds the source flags that
+ * UserProfileStore encodes and decodes.
  */
-public class UserProfile extends RealmObject implements Labeled, dy {
+public class UserProfile extends RealmObject implements Labeled {
     
     /**
      * Holds the EntityFlag set written by UserProfileStore.setSources as EntityFlag.toFlags, so it
      * should not be set to an ordering value.
      */
-    int priority;
-    boolean hidden;
-    public String name;
+    int dataSources;
+    boolean confirmed;
+    @PrimaryKey
+    public String realmId;
     public Person person;
-    public String company;
-    public boolean favorite;
+    public String personSecret;
+    public boolean matchActivated;
 
     public UserProfile() {
     }
 
+
+    public int getDataSources() {
+        return dataSources;
+    }
+
+    public void setDataSources(int i) {
+        dataSources = i;
+    }
+
+    public boolean isConfirmed() {
+        return confirmed;
+    }
+
+    public void setConfirmed(boolean b) {
+        confirmed = b;
+    }
+
     @Override
+    public String getLabel3() {
+        return realmId;
+    }
+
     public String getRealmId() {
-        return realmGet$name();
+        return realmId;
     }
 
-    @Override
-    public int realmGet$priority() {
-        return priority;
+    public void setRealmId(String s) {
+        realmId = s;
     }
 
-    @Override
-    public void realmSet$priority(int i) {
-        priority = i;
-    }
-
-    @Override
-    public boolean realmGet$hidden() {
-        return hidden;
-    }
-
-    @Override
-    public void realmSet$hidden(boolean b) {
-        hidden = b;
-    }
-
-    @Override
-    public String realmGet$name() {
-        return name;
-    }
-
-    @Override
-    public void realmSet$name(String s) {
-        name = s;
-    }
-
-    @Override
-    public Person realmGet$person() {
+    public Person getPerson() {
         return person;
     }
 
-    @Override
-    public void realmSet$person(Person person1) {
+    public void setPerson(Person person1) {
         person = person1;
     }
 
-    @Override
-    public String realmGet$company() {
-        return company;
+    public String getPersonSecret() {
+        return personSecret;
     }
 
-    @Override
-    public void realmSet$company(String s) {
-        company = s;
+    public void setPersonSecret(String s) {
+        personSecret = s;
     }
 
-    @Override
-    public boolean realmGet$favorite() {
-        return favorite;
+    public boolean isMatchActivated() {
+        return matchActivated;
     }
 
-    @Override
-    public void realmSet$favorite(boolean b) {
-        favorite = b;
+    public void setMatchActivated(boolean b) {
+        matchActivated = b;
     }
 }

@@ -86,7 +86,7 @@ public final class UserProfileStore implements CloseableHandle {
      * Decodes the flag set stored in the priority field.
      */
     public EnumSet<EntityFlag> getSources(UserProfile entry) {
-        return EntityFlag.fromFlags(entry.realmGet$priority());
+        return EntityFlag.fromFlags(entry.getDataSources());
     }
 
     public void saveProfile(UserProfile profile) {
@@ -128,7 +128,7 @@ public final class UserProfileStore implements CloseableHandle {
             // If the store has no source, this call does nothing and the profile's existing flags
             // stand.
             addSource(userProfile, source);
-            userProfile.realmSet$hidden(true);
+            userProfile.setConfirmed(true);
         }
     }
 
@@ -137,7 +137,7 @@ public final class UserProfileStore implements CloseableHandle {
      * writers instead of always opening its own transaction.
      */
     public void setSources(UserProfile entry, EnumSet<EntityFlag> sources) {
-        Realm.Transaction transactionProvider = transactionRealm -> entry.realmSet$priority(EntityFlag.toFlags(sources));
+        Realm.Transaction transactionProvider = transactionRealm -> entry.setDataSources(EntityFlag.toFlags(sources));
 
         if (realm.isInTransaction()) {
             transactionProvider.execute(realm);

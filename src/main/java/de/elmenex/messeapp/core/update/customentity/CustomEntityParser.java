@@ -103,15 +103,15 @@ public class CustomEntityParser extends BaseXmlParser {
     }
 
     private void initRealms() {
-        customEntityQuery = CustomEntityRepo.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        customEntityQuery = CustomEntityRepo.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
         categoryLookupQuery = CategoryManager.builder().withRealm(realm).build();
-        categoryQuery = CategoryBindingManager.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        detailPageQuery = DetailPageManager.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        sectionQuery = SectionManager.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        sectionPartQuery = SectionPartManager.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        propertyQuery = PendingItemManager.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        shareContextQuery = ShareContextRepo.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
-        calendarContextQuery = CalendarContextRepo.builder().withFlag(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        categoryQuery = CategoryBindingManager.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        detailPageQuery = DetailPageManager.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        sectionQuery = SectionManager.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        sectionPartQuery = SectionPartManager.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        propertyQuery = PendingItemManager.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        shareContextQuery = ShareContextRepo.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
+        calendarContextQuery = CalendarContextRepo.builder().withDataSource(EntityFlag.CUSTOM_ENTITY).withRealm(realm).build();
     }
 
     private void configureRealms() {
@@ -233,7 +233,7 @@ public class CustomEntityParser extends BaseXmlParser {
                 skipPastEndTag("enddate");
             } else if (isStartTag("allday")) {
                 parser.next(); // character text
-                calendarContext.setAllday(parser.getText());
+                calendarContext.setAllDay(parser.getText());
                 skipPastEndTag("allday");
             } else {
                 String tagname = parser.getName();
@@ -245,7 +245,7 @@ public class CustomEntityParser extends BaseXmlParser {
         calendarContextQuery.save(calendarContext);
         // Registered by id so that items can refer to it through their calendarcontextref
         // attribute.
-        calendarContexts.put(calendarContext.getName(), calendarContext);
+        calendarContexts.put(calendarContext.getRealmId(), calendarContext);
     }
 
     private CalendarContext readCalendarContextAttributes() {
@@ -255,7 +255,7 @@ public class CustomEntityParser extends BaseXmlParser {
 
             switch (attrName) {
                 case "id":
-                    calendarContext.setName(parser.getAttributeValue(attrIdx));
+                    calendarContext.setRealmId(parser.getAttributeValue(attrIdx));
                     break;
                 default:
                     Log.d("SpecialFair-Parser", "Unknown calendar context XML attribute name: " + attrName);
@@ -285,11 +285,11 @@ public class CustomEntityParser extends BaseXmlParser {
                 skipPastEndTag("title");
             } else if (isStartTag("shorttext")) {
                 parser.next(); // character text
-                shareContext.setSubtitle(parser.getText().replace("\\n", "\n"));
+                shareContext.setShortText(parser.getText().replace("\\n", "\n"));
                 skipPastEndTag("shorttext");
             } else if (isStartTag("text")) {
                 parser.next(); // character text
-                shareContext.setDescription(parser.getText().replace("\\n", "\n"));
+                shareContext.setText(parser.getText().replace("\\n", "\n"));
                 skipPastEndTag("text");
             } else {
                 String tagname = parser.getName();
@@ -301,7 +301,7 @@ public class CustomEntityParser extends BaseXmlParser {
         shareContextQuery.save(shareContext);
         // A share context is registered under its id attribute. When the id is missing, it is
         // stored under a null key, and any later context without an id overwrites it.
-        shareContexts.put(shareContext.getName(), shareContext);
+        shareContexts.put(shareContext.getRealmId(), shareContext);
     }
 
     private ShareContext readShareContextAttributes() {
@@ -311,7 +311,7 @@ public class CustomEntityParser extends BaseXmlParser {
 
             switch (attrName) {
                 case "id":
-                    shareContext.setName(parser.getAttributeValue(attrIdx));
+                    shareContext.setRealmId(parser.getAttributeValue(attrIdx));
                     break;
                 default:
                     Log.d("SpecialFair-Parser", "Unknown share context XML attribute name: " + attrName);
@@ -356,7 +356,7 @@ public class CustomEntityParser extends BaseXmlParser {
 
             switch (attrName) {
                 case "id":
-                    item.setName(parser.getAttributeValue(attrIdx));
+                    item.setRealmId(parser.getAttributeValue(attrIdx));
                     break;
                 case "domainObjectId":
                     item.setDomainObjectId(parser.getAttributeValue(attrIdx));
@@ -410,6 +410,7 @@ public class CustomEntityParser extends BaseXmlParser {
                 if (categoryBinding != null) {
                     toBeCategories.add(categoryBinding);
                 }
+                skipPastEndTag("cat");
             }
         }
         // Every <cats> element replaces the list collected for the current item, so when one item
@@ -444,7 +445,6 @@ public class CustomEntityParser extends BaseXmlParser {
         categoryBinding.setCategory(category);
         // The binding is keyed by the item's domainObjectId, not by its id attribute.
         categoryBinding.setEntityRealmId(currentEntity.getDomainObjectId());
-        skipPastEndTag("cat");
         return categoryBinding;
     }
 
@@ -477,7 +477,7 @@ public class CustomEntityParser extends BaseXmlParser {
                     detailPage.setTitle(parser.getAttributeValue(attrIdx));
                     break;
                 case "logo":
-                    detailPage.setLogo(parser.getAttributeValue(attrIdx));
+                    detailPage.setLogoUrl(parser.getAttributeValue(attrIdx));
                     break;
                 default:
                     Log.d("SpecialFair-Parser", "Unknown detail page XML attribute name: " + attrName);
@@ -488,7 +488,7 @@ public class CustomEntityParser extends BaseXmlParser {
 
     private Section parseSection(DetailPage detailPage, int sortOrder) throws IOException, XmlPullParserException {
         Section section = new Section(detailPage);
-        section.setSortOrder(sortOrder);
+        section.setPosition(sortOrder);
         section.setTitle(parser.getAttributeValue(null, "title"));
         parser.nextTag();
         sectionQuery.save(section);
@@ -535,7 +535,7 @@ public class CustomEntityParser extends BaseXmlParser {
         }
 
         SectionPart sectionPart = new SectionPart(section, partKind);
-        sectionPart.setSortOrder(sortOrder);
+        sectionPart.setPosition(sortOrder);
         readSectionPartAttributes(sectionPart);
         // Attributes are read while still on the start tag, and only then does parsing skip to the
         // end tag, since attributes cannot be read once the parser has moved on.
@@ -549,22 +549,22 @@ public class CustomEntityParser extends BaseXmlParser {
 
             switch (attrName) {
                 case "text":
-                    sectionPart.setText(parser.getAttributeValue(i));
+                    sectionPart.setDescription(parser.getAttributeValue(i));
                     break;
                 case "actionKind":
-                    sectionPart.setKind(ActionHandler.parseActionType(parser.getAttributeValue(i)));
+                    sectionPart.setPartType(ActionHandler.parseActionType(parser.getAttributeValue(i)));
                     break;
                 case "actionParam":
-                    sectionPart.setActionParam(parser.getAttributeValue(i));
+                    sectionPart.setTargetId(parser.getAttributeValue(i));
                     break;
                 case "label":
                     sectionPart.setLabel(parser.getAttributeValue(i));
                     break;
                 case "type":
-                    sectionPart.setKindName(parser.getAttributeValue(i));
+                    sectionPart.setIconName(parser.getAttributeValue(i));
                     break;
                 case "idref":
-                    sectionPart.setIdRef(parser.getAttributeValue(i));
+                    sectionPart.setUrl(parser.getAttributeValue(i));
                     break;
                 default:
                     Log.d("SpecialFair-Parser", "Unknown section part XML attribute name: " + attrName);
@@ -601,7 +601,7 @@ public class CustomEntityParser extends BaseXmlParser {
             categoryQuery.saveAll(categories);
             propertyQuery.saveItems(properties);
 
-            currentEntity.setCategories(categories);
+            currentEntity.setCategoryBindings(categories);
             currentEntity.setProperties(properties);
 
             // Keywords are built from the entity returned by save rather than the parsed instance,
@@ -627,7 +627,7 @@ public class CustomEntityParser extends BaseXmlParser {
             // property keywords gets "".
             keywordBuilder.append( keyword.toLowerCase(Locale.ENGLISH) ).append(";");
         }
-        entity.setKeywords(keywordBuilder.toString());
+        entity.setLowerCaseSearchString(keywordBuilder.toString());
     }
 
     private void resetItemState() {

@@ -146,39 +146,39 @@ public class EventUpdateParser extends BaseXmlParser {
                 .build();
 
         eventLocationManager = LocationRepository.builder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         categoryManager = CategoryManager.builder()
-                .realm(realm)
+                .withRealm(realm)
                 .build();
 
         eventCategoryManager = CategoryBindingManager.builder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         eventLinkManager = LinkRepository.newBuilder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         personLinkManager = PersonBindingManager.builder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         personManager = PersonRepository.builder()
-                .realm(realm)
+                .setRealm(realm)
                 .build();
 
         personFunctionManager = PersonFunctionManager.builder()
-                .realm(realm)
+                .withRealm(realm)
                 .build();
 
         categoryManager = CategoryManager.builder()
-                .realm(realm)
+                .withRealm(realm)
                 .build();
     }
 
@@ -695,7 +695,7 @@ public class EventUpdateParser extends BaseXmlParser {
             if (!eventDate.getName().equals(eventTitle)) return;
         }
         Observable.fromIterable(currentEvent.getEventDates())
-                .doOnNext(e -> e.setHidden(true))
+                .doOnNext(e -> e.setSerial(true))
                 .subscribe();
     }
 

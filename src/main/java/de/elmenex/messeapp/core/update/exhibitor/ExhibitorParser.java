@@ -343,7 +343,7 @@ extends BaseXmlParser {
         } else if ("web".equals(name)) {
             exhibitor.setWebUrl(value);
         } else if ("pictureURL".equals(name) || "logo".equals(name)) {
-            exhibitor.setLogoUrl(value);
+            exhibitor.setPictureUrl(value);
         } else if ("logoVersion".equals(name)) {
             exhibitor.setPictureVersion(Long.parseLong(value));
         } else if ("linkedin".equals(name)) {
@@ -443,7 +443,7 @@ extends BaseXmlParser {
             this.linkRepository.saveAll(this.links);
             this.personBindingManager.saveAll(this.personBindings);
             this.tagManager.saveAll(this.tags);
-            this.exhibitor.setCategories(this.categories);
+            this.exhibitor.setCategoryBindings(this.categories);
             this.exhibitor.setStandBindings(this.standBindings);
             this.exhibitor.setImages(this.images);
             this.exhibitor.setLinks(this.links);
@@ -479,7 +479,7 @@ extends BaseXmlParser {
             contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getDescription()));
         }
         if (AppConfig.getInstance().showPersons) {
-            for (CategoryBinding category : exhibitor.getCategories()) {
+            for (CategoryBinding category : exhibitor.getCategoryBindings()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(category.getCategory().getName()));
             }
         }
@@ -604,19 +604,19 @@ extends BaseXmlParser {
      * serve only lookups. Must run before markUnconfirmed.
      */
     private void openRepositories() {
-        this.exhibitorRepository = ExhibitorRepository.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.categoryBindingManager = CategoryBindingManager.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.imageRepository = ImageRepository.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.tagManager = TagManager.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.standBindingManager = StandBindingManager.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.personBindingManager = PersonBindingManager.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.linkRepository = LinkRepository.builder().entity(EntityFlag.EXHIBITOR).realm(this.realm).build();
-        this.categoryManager = CategoryManager.builder().realm(this.realm).build();
-        this.standRepository = StandRepository.newBuilder().realm(this.realm).build();
-        this.productRepository = ProductRepository.builder().realm(this.realm).build();
-        this.trademarkManager = TrademarkManager.builder().realm(this.realm).build();
-        this.personRepository = PersonRepository.builder().realm(this.realm).build();
-        this.personFunctionManager = PersonFunctionManager.builder().realm(this.realm).build();
+        this.exhibitorRepository = ExhibitorRepository.builder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.categoryBindingManager = CategoryBindingManager.builder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.imageRepository = ImageRepository.newBuilder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.tagManager = TagManager.builder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.standBindingManager = StandBindingManager.builder().setDataSource(EntityFlag.EXHIBITOR).setRealm(this.realm).build();
+        this.personBindingManager = PersonBindingManager.builder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.linkRepository = LinkRepository.newBuilder().withDataSource(EntityFlag.EXHIBITOR).withRealm(this.realm).build();
+        this.categoryManager = CategoryManager.builder().withRealm(this.realm).build();
+        this.standRepository = StandRepository.newBuilder().withRealm(this.realm).build();
+        this.productRepository = ProductRepository.builder().setRealm(this.realm).build();
+        this.trademarkManager = TrademarkManager.builder().withRealm(this.realm).build();
+        this.personRepository = PersonRepository.builder().setRealm(this.realm).build();
+        this.personFunctionManager = PersonFunctionManager.builder().withRealm(this.realm).build();
     }
 
     private void markUnconfirmed() {
@@ -913,7 +913,7 @@ extends BaseXmlParser {
             binding.setTopOfTheListRank(Integer.valueOf(Integer.parseInt(totl)));
         }
         binding.setCategory(category);
-        binding.setOwnerId(this.exhibitor.getRealmId());
+        binding.setEntityRealmId(this.exhibitor.getRealmId());
         return binding;
     }
 
@@ -1009,7 +1009,7 @@ extends BaseXmlParser {
         result.setCategory(category);
         // the stand binding is registered first so that its id can be used as the owner id
         this.standBindingManager.register(binding);
-        result.setOwnerId(binding.getRealmId());
+        result.setEntityRealmId(binding.getRealmId());
         return result;
     }
 

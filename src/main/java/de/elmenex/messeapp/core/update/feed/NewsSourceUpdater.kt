@@ -4,7 +4,7 @@ import android.util.Log
 import de.elmenex.data.api.EntityFlag
 import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.realm.news.NewsSource
-import de.elmenex.messeapp.core.realm.news.NewsSourcePersistenceHelper
+import de.elmenex.messeapp.core.realm.news.NewsSourceRepository
 import de.elmenex.messeapp.core.tools.AppUtils
 import de.elmenex.messeapp.core.update.json.JsonS3Webservice
 import de.elmenex.messeapp.core.update.json.NewsSourceJson
@@ -20,10 +20,10 @@ class NewsSourceUpdater(realm: Realm) {
     @Inject lateinit var nativeNewsSource: NewsSource
 
     private val tag = NewsSourceUpdater::class.java.simpleName
-    private val newsSourcePersistenceHelper: NewsSourcePersistenceHelper
+    private val newsSourcePersistenceHelper: NewsSourceRepository
 
     init {
-        newsSourcePersistenceHelper = NewsSourcePersistenceHelper.builder().dataSource(EntityFlag.NEWS_SOURCE).defaultRealm(realm).build()
+        newsSourcePersistenceHelper = NewsSourceRepository.builder().setDataSource(EntityFlag.NEWS_SOURCE).setRealm(realm).build()
 
         AppContext.getAppComponent().inject(this)
     }
@@ -49,7 +49,7 @@ class NewsSourceUpdater(realm: Realm) {
             }
 
             val body = response.body() ?: return false
-            val existingSources = newsSourcePersistenceHelper.realm.where(NewsSource::class.java).b("newsItemTypeName", NewsSource.SourceType.NATIVE.name)
+            val existingSources = newsSourcePersistenceHelper.realm.where(NewsSource::class.java).notEqualTo("newsItemTypeName", NewsSource.SourceType.NATIVE.name)
             // Flags are cleared only for sources matched by this query, not for every stored
             // source.
             newsSourcePersistenceHelper.setConfirmedWhere(false, existingSources)
@@ -66,12 +66,12 @@ class NewsSourceUpdater(realm: Realm) {
     private fun persistNewsSources(newsSourceJsons: ArrayList<NewsSourceJson>) {
         for (newsSourceJson in newsSourceJsons) {
             // The native id is reserved, so a feed entry can never replace the native source.
-            if (newsSourceJson.id == nativeNewsSource.sourceId) {
+            if (newsSourceJson.id == nativeNewsSource.realmId) {
                 Log.w(tag, "news source id '" + newsSourceJson.id + "' is reserved for native news")
                 continue
             }
             val newsSource = NewsSource(newsSourceJson.id)
-            newsSource.feedUrl = newsSourceJson.url
+            newsSource.url = newsSourceJson.url
 
             try {
                 // valueOf throws IllegalArgumentException for an unknown name. The catch below

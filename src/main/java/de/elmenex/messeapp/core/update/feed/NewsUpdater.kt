@@ -4,25 +4,25 @@ import android.util.Log
 import de.elmenex.data.api.EntityFlag
 import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.realm.RealmUtils
-import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorPersistenceHelper
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRepository
 import de.elmenex.messeapp.core.realm.image.ImageEntity
-import de.elmenex.messeapp.core.realm.image.ImagePersistenceHelper
+import de.elmenex.messeapp.core.realm.image.ImageRepository
 import de.elmenex.messeapp.core.realm.link.LinkRecord
-import de.elmenex.messeapp.core.realm.link.LinkPersistenceHelper
+import de.elmenex.messeapp.core.realm.link.LinkRepository
 import de.elmenex.messeapp.core.realm.news.NewsItem
-import de.elmenex.messeapp.core.realm.news.NewsItemPersistenceHelper
+import de.elmenex.messeapp.core.realm.news.NewsItemRepository
 import de.elmenex.messeapp.core.realm.news.NewsSource
 import de.elmenex.messeapp.core.realm.model.Category
 import de.elmenex.messeapp.core.realm.model.CategoryBinding
-import de.elmenex.messeapp.core.realm.model.CategoryBindingPersistenceHelper
-import de.elmenex.messeapp.core.realm.model.CategoryPersistenceHelper
+import de.elmenex.messeapp.core.realm.model.CategoryBindingManager
+import de.elmenex.messeapp.core.realm.model.CategoryManager
 import de.elmenex.messeapp.core.realm.model.EntityType
 import de.elmenex.messeapp.core.realm.person.PersonBinding
-import de.elmenex.messeapp.core.realm.person.PersonBindingPersistenceHelper
-import de.elmenex.messeapp.core.realm.person.PersonFunctionPersistenceHelper
-import de.elmenex.messeapp.core.realm.person.PersonPersistenceHelper
+import de.elmenex.messeapp.core.realm.person.PersonBindingManager
+import de.elmenex.messeapp.core.realm.person.PersonFunctionManager
+import de.elmenex.messeapp.core.realm.person.PersonRepository
 import de.elmenex.messeapp.core.realm.tag.Tag
-import de.elmenex.messeapp.core.realm.tag.TagPersistenceHelper
+import de.elmenex.messeapp.core.realm.tag.TagManager
 import de.elmenex.messeapp.core.tools.AppUtils
 import de.elmenex.messeapp.core.update.json.CategoryRefJson
 import de.elmenex.messeapp.core.update.json.ImageJson
@@ -48,28 +48,28 @@ class NewsUpdater(realm: Realm) {
 
     private val tag = NewsUpdater::class.java.simpleName
 
-    private val newsItemPersistenceHelper: NewsItemPersistenceHelper
-    private val categoryBindingPersistenceHelper: CategoryBindingPersistenceHelper
-    private val personBindingPersistenceHelper: PersonBindingPersistenceHelper
-    private val imagePersistenceHelper: ImagePersistenceHelper
-    private val linkPersistenceHelper: LinkPersistenceHelper
-    private val tagPersistenceHelper: TagPersistenceHelper
-    private val categoryPersistenceHelper: CategoryPersistenceHelper
-    private val personPersistenceHelper: PersonPersistenceHelper
-    private val personFunctionPersistenceHelper: PersonFunctionPersistenceHelper
-    private val exhibitorPersistenceHelper: ExhibitorPersistenceHelper
+    private val newsItemPersistenceHelper: NewsItemRepository
+    private val categoryBindingPersistenceHelper: CategoryBindingManager
+    private val personBindingPersistenceHelper: PersonBindingManager
+    private val imagePersistenceHelper: ImageRepository
+    private val linkPersistenceHelper: LinkRepository
+    private val tagPersistenceHelper: TagManager
+    private val categoryPersistenceHelper: CategoryManager
+    private val personPersistenceHelper: PersonRepository
+    private val personFunctionPersistenceHelper: PersonFunctionManager
+    private val exhibitorPersistenceHelper: ExhibitorRepository
 
     init {
-        newsItemPersistenceHelper = NewsItemPersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        categoryBindingPersistenceHelper = CategoryBindingPersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        personBindingPersistenceHelper = PersonBindingPersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        imagePersistenceHelper = ImagePersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        linkPersistenceHelper = LinkPersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        tagPersistenceHelper = TagPersistenceHelper.builder().dataSource(EntityFlag.NEWS).defaultRealm(realm).build()
-        categoryPersistenceHelper = CategoryPersistenceHelper.builder().defaultRealm(realm).build()
-        personPersistenceHelper = PersonPersistenceHelper.builder().defaultRealm(realm).build()
-        personFunctionPersistenceHelper = PersonFunctionPersistenceHelper.builder().defaultRealm(realm).build()
-        exhibitorPersistenceHelper = ExhibitorPersistenceHelper.builder().defaultRealm(realm).build()
+        newsItemPersistenceHelper = NewsItemRepository.builder().setDataSource(EntityFlag.NEWS).setRealm(realm).build()
+        categoryBindingPersistenceHelper = CategoryBindingManager.builder().withDataSource(EntityFlag.NEWS).withRealm(realm).build()
+        personBindingPersistenceHelper = PersonBindingManager.builder().withDataSource(EntityFlag.NEWS).withRealm(realm).build()
+        imagePersistenceHelper = ImageRepository.newBuilder().withDataSource(EntityFlag.NEWS).withRealm(realm).build()
+        linkPersistenceHelper = LinkRepository.newBuilder().withDataSource(EntityFlag.NEWS).withRealm(realm).build()
+        tagPersistenceHelper = TagManager.builder().withDataSource(EntityFlag.NEWS).withRealm(realm).build()
+        categoryPersistenceHelper = CategoryManager.builder().withRealm(realm).build()
+        personPersistenceHelper = PersonRepository.builder().setRealm(realm).build()
+        personFunctionPersistenceHelper = PersonFunctionManager.builder().withRealm(realm).build()
+        exhibitorPersistenceHelper = ExhibitorRepository.builder().withRealm(realm).build()
 
         // Injection runs after the helpers are built; the lateinit fields are usable only once
         // construction has finished.
@@ -115,14 +115,14 @@ class NewsUpdater(realm: Realm) {
     private fun persistNewsItems(newsItemsJsons: ArrayList<NewsItemJson>) {
         for (newsItemJson in newsItemsJsons) {
             val newsItem = NewsItem()
-            newsItem.source = nativeNewsSource
-            newsItem.newsId = newsItemJson.itemId
+            newsItem.newsSource = nativeNewsSource
+            newsItem.realmId = newsItemJson.itemId
             newsItem.title = newsItemJson.title
-            newsItem.sortIndex = RealmUtils.sectionKey(newsItemJson.title)
+            newsItem.orderKey = RealmUtils.sectionKey(newsItemJson.title)
             newsItem.subtitle = newsItemJson.subtitle
-            newsItem.detail = newsItemJson.text
-            newsItem.sourceUrl = newsItemJson.url
-            newsItem.publishedAt = newsItemJson.date
+            newsItem.description = newsItemJson.text
+            newsItem.link = newsItemJson.url
+            newsItem.publicationDate = newsItemJson.date
             newsItem.thumbnailUrl = newsItemJson.logo
 
             // Relations are attached before persistManaged, so the persisted item carries them.
@@ -133,7 +133,7 @@ class NewsUpdater(realm: Realm) {
             linkTags(newsItem, newsItemJson.tags)
             linkExhibitor(newsItem, newsItemJson.exhibitorId)
 
-            val persistedItem = newsItemPersistenceHelper.persistManaged(newsItem)
+            val persistedItem = newsItemPersistenceHelper.persist(newsItem)
             // The index is built from the returned item, so content is set on the persisted object
             // and the tags read are the ones stored with it.
             buildSearchIndex(persistedItem)
@@ -161,7 +161,7 @@ class NewsUpdater(realm: Realm) {
             searchIndex.append(";")
         }
 
-        newsItem.content = searchIndex.toString()
+        newsItem.lowerCaseSearchString = searchIndex.toString()
     }
 
     private fun linkCategories(newsItem: NewsItem, categoryRefJsons: ArrayList<CategoryRefJson>?) {
@@ -173,18 +173,18 @@ class NewsUpdater(realm: Realm) {
                 // Unknown categories are logged and dropped, and the item is still saved without
                 // them.
                 if (category == null) {
-                    Log.w(tag, "unknown category for news item '" + newsItem.newsId + "', category: " + it.idRef)
+                    Log.w(tag, "unknown category for news item '" + newsItem.realmId + "', category: " + it.idRef)
                 } else {
                     val categoryBinding = CategoryBinding()
                     categoryBinding.category = category
-                    categoryBinding.entityRealmId = newsItem.newsId
+                    categoryBinding.entityRealmId = newsItem.realmId
                     categoryBindings.add(categoryBinding)
                 }
             }
         }
 
         // A null or empty list still assigns an empty list.
-        newsItem.category = categoryBindings
+        newsItem.categoryBindings = categoryBindings
         categoryBindingPersistenceHelper.saveAll(categoryBindings)
     }
 
@@ -193,8 +193,8 @@ class NewsUpdater(realm: Realm) {
         if (imageJsons != null) {
             for (imageJson in imageJsons) {
                 val imageEntity = ImageEntity()
-                imageEntity.title = ""
-                imageEntity.description = imageJson.url
+                imageEntity.param = ""
+                imageEntity.imageUrl = imageJson.url
                 images.add(imageEntity)
             }
         }
@@ -209,8 +209,8 @@ class NewsUpdater(realm: Realm) {
             for (linkJson in linkJsons) {
                 val linkRecord = LinkRecord()
                 linkRecord.type = linkJson.type
-                linkRecord.title = linkJson.title
-                linkRecord.targetQueryResult = linkJson.target
+                linkRecord.linkText = linkJson.title
+                linkRecord.param = linkJson.target
                 links.add(linkRecord)
             }
         }
@@ -229,15 +229,15 @@ class NewsUpdater(realm: Realm) {
                 val personBinding = PersonBinding()
                 val person = personPersistenceHelper.findById(personJson.idRef)
                 if (person == null) {
-                    Log.w(tag, "unknown person for news item '" + newsItem.newsId + "', person: " + personJson.idRef)
+                    Log.w(tag, "unknown person for news item '" + newsItem.realmId + "', person: " + personJson.idRef)
                 } else {
                     personBinding.person = person
-                    personBinding.function = personFunctionPersistenceHelper.findFunctionById(personJson.functionIdRef)
+                    personBinding.personFunction = personFunctionPersistenceHelper.findByRealmId(personJson.functionIdRef)
                     personBindings.add(personBinding)
                 }
             }
         }
-        newsItem.persons = personBindings
+        newsItem.personBindings = personBindings
         personBindingPersistenceHelper.save(personBindings)
     }
 
@@ -248,9 +248,9 @@ class NewsUpdater(realm: Realm) {
         }
         val exhibitor = exhibitorPersistenceHelper.findById(exhibitorIdRef)
         if (exhibitor == null) {
-            Log.w(tag, "unknown person for news item '" + newsItem.newsId + "', exhibitor: " + exhibitorIdRef)
+            Log.w(tag, "unknown person for news item '" + newsItem.realmId + "', exhibitor: " + exhibitorIdRef)
         } else {
-            newsItem.exhibitors = exhibitor
+            newsItem.exhibitor = exhibitor
         }
     }
 
@@ -259,7 +259,7 @@ class NewsUpdater(realm: Realm) {
         if (tagJsons != null) {
             for (tagJson in tagJsons) {
                 val tag = Tag()
-                tag.name = tagJson.tagName
+                tag.realmId = tagJson.tagName
                 tagResults.add(tag)
             }
         }
@@ -272,7 +272,7 @@ class NewsUpdater(realm: Realm) {
      * only looked up here, so their flags are left alone.
      */
     private fun resetManagedFlags() {
-        newsItemPersistenceHelper.setAllConfirmed(false)
+        newsItemPersistenceHelper.confirmAll(false)
         categoryBindingPersistenceHelper.setAllConfirmed(false)
         personBindingPersistenceHelper.setAllConfirmed(false)
         imagePersistenceHelper.setAllConfirmed(false)
@@ -286,7 +286,7 @@ class NewsUpdater(realm: Realm) {
         personBindingPersistenceHelper.findAll()
         imagePersistenceHelper.allImages
         linkPersistenceHelper.allLinks
-        tagPersistenceHelper.allTags
+        tagPersistenceHelper.copyUnconfirmedTags()
     }
 
     /**
@@ -307,7 +307,7 @@ class NewsUpdater(realm: Realm) {
 
     // accepts only categories of the news type
     private object NewsCategoryFilter : Predicate<Category> {
-        override fun a(c: Category): Boolean {
+        override fun test(c: Category): Boolean {
             return c.type === EntityType.NEWS
         }
     }

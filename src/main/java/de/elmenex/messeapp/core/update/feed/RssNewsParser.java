@@ -59,8 +59,8 @@ public class RssNewsParser
 		this.realm = realm;
 		this.feedSource = feed;
 		realmTransaction = NewsItemRepository.builder()
-				.flag(EntityFlag.NEWS)
-				.realm(realm)
+				.setDataSource(EntityFlag.NEWS)
+				.setRealm(realm)
 				.build();
 	}
 
@@ -390,9 +390,8 @@ public class RssNewsParser
 		{
 			NewsItem rssItem = new NewsItem();
 			rssItem.setTitle(item.title);
-			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 			// An empty link falls back to guid.
-			rssItem.setSource(AppUtils.isEmpty(item.link) ? item.guid : item.link);
+			rssItem.setLink(AppUtils.isEmpty(item.link) ? item.guid : item.link);
 			rssItem.setDescription(item.summary);
 			rssItem.setPublicationDate(item.pubDate);
 			rssItem.setNewsSource(feedSource);
@@ -409,6 +408,7 @@ public class RssNewsParser
 				id = Digest.md5(id + rssDateFormat.format(rssItem.getPublicationDate()));
 
 			rssItem.setRealmId(id);
+			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 
 			realmTransaction.saveOne(rssItem);
 		}

@@ -45,38 +45,38 @@ internal class FlexNaviParser(realm: Realm) {
     @Inject lateinit var topicManager: TopicManager
 
     private val itemDao: FlexNaviManager = FlexNaviManager.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .setDataSource(EntityFlag.FLEX_NAVI)
+            .setRealm(realm)
             .build()
 
     private val fileDao: FlexNaviFileRepository = FlexNaviFileRepository.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val itemLinkDao: FlexNaviItemBindingRepository = FlexNaviItemBindingRepository.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val iconDao: ShareContextRepo = ShareContextRepo.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val sectionDao: RootElementConfigManager = RootElementConfigManager.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val entryDao: RootItemStore = RootItemStore.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val groupDao: RootItemGroupManager = RootItemGroupManager.builder()
-            .dataSource(EntityFlag.FLEX_NAVI)
-            .realm(realm)
+            .withDataSource(EntityFlag.FLEX_NAVI)
+            .withRealm(realm)
             .build()
 
     private val originalIconNames: MutableSet<String> = mutableSetOf()
@@ -141,7 +141,7 @@ internal class FlexNaviParser(realm: Realm) {
                 // No separator is inserted. For example, prefix "files/" and path "a.pdf" give
                 // "files/a.pdf".
                 file.url = prefix + entry.path
-                file.fileSize = entry.size.toLong()
+                file.sizeInBytes = entry.size.toLong()
                 file.version = entry.version
                 file
             }
@@ -152,12 +152,12 @@ internal class FlexNaviParser(realm: Realm) {
         list?.let {
             for (s in list) {
                 val e = ShareContext()
-                e.name = s.id
+                e.realmId = s.id
                 // Turns the two-character sequence backslash-n from the JSON into a real line
                 // break.
                 e.title = s.title?.replace("\\n", "\n")
-                e.subtitle = s.shorttext?.replace("\\n", "\n")
-                e.description = s.text?.replace("\\n", "\n")
+                e.shortText = s.shorttext?.replace("\\n", "\n")
+                e.text = s.text?.replace("\\n", "\n")
                 iconDao.save(e)
             }
         }
@@ -202,8 +202,8 @@ internal class FlexNaviParser(realm: Realm) {
                              config: RootElementConfig,
                              currentNum: Int,
                              items: ArrayList<RootElementItemJson>) {
-        group.config = config
-        group.sortOrder = currentNum
+        group.parentRootElement = config
+        group.itemGroup = currentNum
         items.forEach { item ->
             val entry = RootElement()
             val title = item.title
@@ -213,10 +213,10 @@ internal class FlexNaviParser(realm: Realm) {
                 entry.title = title
                 val cat = item.target
                 if (cat != null) {
-                    entry.category = cat
-                    entry.iconUrl = item.icon
+                    entry.targetId = cat
+                    entry.iconName = item.icon
                     // subtitle carries the selected-state icon.
-                    entry.subtitle = item.iconSelected
+                    entry.iconSelectedName = item.iconSelected
 
                     // Icons with mode "original" are collected and later written to preferences
                     // under "originalIcons".
@@ -225,7 +225,7 @@ internal class FlexNaviParser(realm: Realm) {
                         item.iconSelected?.let { iconName -> originalIconNames.add(iconName) }
                     }
 
-                    group.elements.add(entry)
+                    group.items.add(entry)
                     entryDao.confirmOne(entry)
                 }
             }
@@ -244,13 +244,13 @@ internal class FlexNaviParser(realm: Realm) {
 
     private fun storeItem(item: NavigationItemJson) {
         val itemEntity = FlexNaviItem()
-        itemEntity.itemId = item.itemId
-        itemEntity.typeName = item.itemType
+        itemEntity.realmId = item.itemId
+        itemEntity.setType(item.itemType)
 
         // The title falls back to pageTitle, and the description then falls back to that resulting
         // title.
         itemEntity.title = item.title ?: item.pageTitle
-        itemEntity.thumbnailUrl = item.icon
+        itemEntity.iconName = item.icon
 
         if (item.iconMode == "original") {
             item.icon?.let { iconName -> originalIconNames.add(iconName) }
@@ -258,23 +258,23 @@ internal class FlexNaviParser(realm: Realm) {
 
         itemEntity.subtitle = item.subtitle
         itemEntity.description = item.description ?: itemEntity.title
-        itemEntity.parentId = item.parentCategoryId
-        itemEntity.targetId = item.categoryId
-        itemEntity.link = item.url
+        itemEntity.parentCategoryId = item.parentCategoryId
+        itemEntity.categoryId = item.categoryId
+        itemEntity.url = item.url
         itemEntity.file = item.fileId?.let { fileDao.findByRealmId(it) }
-        itemEntity.headerImageUrl = item.headerImageUrl
-        itemEntity.backgroundColor = item.backgroundColor
+        itemEntity.headerImageUrl = item.buttonTitle
+        itemEntity.backgroundColor = item.backgroundColorHex
         itemEntity.shareContext = item.shareContextId?.let { iconDao.findById(it) }
-        itemEntity.filterId = item.filterId
-        itemEntity.listType = item.listType
-        itemEntity.searchQuery = item.searchQuery
-        itemEntity.tagFilter = item.tagFilter
-        itemEntity.badgeText = item.badgeText
+        itemEntity.filterId = item.categoryType
+        itemEntity.listType = item.filter
+        itemEntity.searchQuery = item.navigationTarget
+        itemEntity.tagFilter = item.newsSourceId
+        itemEntity.badgeText = item.personFunctionId
         try {
             // Upper-casing uses the English locale so that a default locale such as Turkish cannot
             // change letters and break valueOf. An unknown name is logged and leaves the display
             // mode unset, while a null sortOrder passes null.
-            itemEntity.setDisplayMode(item.sortOrder?.toUpperCase(Locale.ENGLISH)?.let { SortMode.valueOf(it) })
+            itemEntity.setDisplayMode(item.sortOrder?.uppercase(Locale.ENGLISH)?.let { SortMode.valueOf(it) })
         } catch (e: IllegalArgumentException) {
             Log.e(LOG_TAG, "illegal sort order: " + item.sortOrder)
         }
@@ -305,11 +305,11 @@ internal class FlexNaviParser(realm: Realm) {
                 child?.let {
                     link.child = it
                     link.parent = parentDaoEntity
-                    // childCount holds the menu group index and count holds the position within
-                    // it. For example, the second target of the third menu gets childCount 2 and
-                    // count 1.
-                    link.childCount = menuCount
-                    link.count = index
+                    // menuGroup holds the menu group index and menuGroupPosition the position
+                    // within it. For example, the second target of the third menu gets menuGroup
+                    // 2 and menuGroupPosition 1.
+                    link.menuGroup = menuCount
+                    link.menuGroupPosition = index
                     itemLinkDao.saveOne(link)
                 }
             }
@@ -339,7 +339,7 @@ internal class FlexNaviParser(realm: Realm) {
         sectionDao.findAll()
         entryDao.unconfirmed
         groupDao.findAll()
-        fileDao.findAll().map { File(AppUtils.getFilesPath(), it.localFileName) }.filterNot { it.delete() }.forEach {
+        fileDao.findAll().map { File(AppUtils.getFilesPath(), it.name) }.filterNot { it.delete() }.forEach {
             Log.w(LOG_TAG, it.absolutePath + " konnte nicht gelöscht werden.")
         }
     }

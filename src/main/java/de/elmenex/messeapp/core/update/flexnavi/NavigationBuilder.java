@@ -275,8 +275,8 @@ public class NavigationBuilder {
                 // This builder takes no caption, so the page id is set on the built item
                 // afterwards. ROUTING_ITEM does the same.
                 item = pageItemFactory.getHallPlanPage()
-                        .setTitle(naviItem.getTitle())
-                        .setCategory(naviItem.getSubtitle())
+                        .withStandName(naviItem.getTitle())
+                        .withPageKey(naviItem.getSubtitle())
                         .build();
                 item.setPageId(naviItem.getRealmId());
                 break;
@@ -485,20 +485,20 @@ public class NavigationBuilder {
     }
 
     /**
-     * Builds one row per menu group, indexed by menuGroupPosition. Positions 0 and 2 give three
-     * rows, the middle one empty.
+     * Builds one row per menu group, indexed by menuGroup and ordered by menuGroupPosition. Groups 0
+     * and 2 give three rows, the middle one empty.
      */
     private String[][] getMenuGroups(final FlexNaviItem naviItem) {
         final List<List<String>> groups = new ArrayList<>();
 
-        // bindings whose parent is this item, ordered by their menu group position
+        // bindings whose parent is this item, ordered by their position within the menu group
         List<FlexNaviItemBinding> childs = realm.where(FlexNaviItemBinding.class)
                 .equalTo(RealmUtils.joinDotted("parent", "realmId"),
                         naviItem.getRealmId())
                 .sort("menuGroupPosition").findAll();
 
         for (FlexNaviItemBinding child : childs) {
-            addToGroup(groups, child.getParent().getRealmId(), child.getMenuGroupPosition());
+            addToGroup(groups, child.getChild().getRealmId(), child.getMenuGroup());
         }
 
         return toStringMatrix(groups);

@@ -112,8 +112,8 @@ public class HallAndStandParser extends BaseXmlParser {
     }
 
     private void openWriters() {
-        hallWriter = HallManager.builder().withFlag(EntityFlag.HALLS).withRealm(realm).build();
-        standWriter = StandRepository.newBuilder().withFlag(EntityFlag.HALLS).withRealm(realm).build();
+        hallWriter = HallManager.builder().setDataSource(EntityFlag.HALLS).setRealm(realm).build();
+        standWriter = StandRepository.newBuilder().withDataSource(EntityFlag.HALLS).withRealm(realm).build();
     }
 
     private void beginUpdate() {

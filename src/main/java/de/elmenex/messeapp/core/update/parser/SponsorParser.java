@@ -118,11 +118,11 @@ public class SponsorParser extends BaseXmlParser {
     }
 
     private void createStores() {
-        bindingStore = SponsorRepository.builder().entityFlag(EntityFlag.SPONSOR).realm(realm).build();
-        placeStore   = SponsorPlaceRepository.builder().entityFlag(EntityFlag.SPONSOR).realm(realm).build();
-        configStore  = PendingItemManager.builder().entityFlag(EntityFlag.SPONSOR).realm(realm).build();
-        graphicStore = ImageRepository.builder().entityFlag(EntityFlag.SPONSOR).realm(realm).build();
-        filterStore  = SponsorMultiBindingContentRepository.builder().entityFlag(EntityFlag.SPONSOR).realm(realm).build();
+        bindingStore = SponsorRepository.builder().withDataSource(EntityFlag.SPONSOR).withRealm(realm).build();
+        placeStore   = SponsorPlaceRepository.builder().withDataSource(EntityFlag.SPONSOR).withRealm(realm).build();
+        configStore  = PendingItemManager.builder().withDataSource(EntityFlag.SPONSOR).withRealm(realm).build();
+        graphicStore = ImageRepository.newBuilder().withDataSource(EntityFlag.SPONSOR).withRealm(realm).build();
+        filterStore  = SponsorMultiBindingContentRepository.builder().withDataSource(EntityFlag.SPONSOR).withRealm(realm).build();
     }
 
     /**
@@ -217,9 +217,9 @@ public class SponsorParser extends BaseXmlParser {
         final SponsorPlace item = new SponsorPlace();
 
         final String id = parser.getAttributeValue(null, "id");
-        item.setName(id);
-        item.setDescription(parser.getAttributeValue(null, "pageId"));
-        item.setLabel(parser.getAttributeValue(null, "werbeform"));
+        item.setRealmId(id);
+        item.setPageId(parser.getAttributeValue(null, "pageId"));
+        item.setSponsorPlaceKind(parser.getAttributeValue(null, "werbeform"));
 
         // Each child element of configuration becomes a key/value pair, with the element name as
         // the key.
@@ -337,9 +337,9 @@ public class SponsorParser extends BaseXmlParser {
                     // set.
                     place = new SponsorPlace(placeId);
                     if (placeId.contains("_")) {
-                        place.setDescription(placeId.substring(0, placeId.lastIndexOf("_")));
+                        place.setPageId(placeId.substring(0, placeId.lastIndexOf("_")));
                     }
-                    place.setLabel(placeId.substring(placeId.lastIndexOf("_") + 1));
+                    place.setSponsorPlaceKind(placeId.substring(placeId.lastIndexOf("_") + 1));
                     placesById.put(placeId, place);
                 }
 

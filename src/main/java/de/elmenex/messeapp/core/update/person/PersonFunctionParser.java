@@ -102,7 +102,7 @@ public class PersonFunctionParser extends BaseXmlParser {
     }
 
     private void openWriter() {
-        writer = PersonFunctionManager.builder().withFlag(EntityFlag.PERSON_FUNCTION).withRealm(realm).build();
+        writer = PersonFunctionManager.builder().withDataSource(EntityFlag.PERSON_FUNCTION).withRealm(realm).build();
     }
 
     private void beginUpdate() {

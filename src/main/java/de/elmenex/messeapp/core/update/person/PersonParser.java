@@ -101,7 +101,7 @@ public class PersonParser extends BaseXmlParser {
     }
 
     private void openWriter() {
-        personWriter = PersonRepository.builder().withFlag(EntityFlag.PERSON).withRealm(realm).build();
+        personWriter = PersonRepository.builder().setDataSource(EntityFlag.PERSON).setRealm(realm).build();
     }
 
     private void beginUpdate() {

@@ -58,9 +58,9 @@ public final class RoutingUpdater {
     private final Exhibitor routingInfo = new Exhibitor();
 
     public RoutingUpdater(@NotNull Realm realm) {
-        nodeHelper = NodeStore.builder().flag(EntityFlag.ROUTING).realm(realm).build();
-        edgeHelper = EdgeStore.builder().flag(EntityFlag.ROUTING).realm(realm).build();
-        routingInfoHelper = RoutingInfoRepository.builder().flag(EntityFlag.ROUTING).realm(realm).build();
+        nodeHelper = NodeStore.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
+        edgeHelper = EdgeStore.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
+        routingInfoHelper = RoutingInfoRepository.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
 
         AppContext.getAppComponent().inject(this);
     }
@@ -245,9 +245,9 @@ public final class RoutingUpdater {
         if (pois != null) {
             for (PoiJson poi : pois) {
                 Translation translation = new Translation();
-                // The key combines node and POI id, e.g. node "A1" with POI 3 gives "A1_3".
-                translation.setKey(node.getRealmId() + "_" + poi.getId());
-                translation.setRank(poi.getId());
+                // The key combines node and POI icon, e.g. node "A1" with icon "wc" gives "A1_wc".
+                translation.setRealmId(node.getRealmId() + "_" + poi.getIcon());
+                translation.setIconUrl(poi.getIcon());
                 translation.setSub1(this.selectNodeName(poi.getLocalized()));
                 translation.setSub2(this.selectNodeDescription(poi.getLocalized()));
 

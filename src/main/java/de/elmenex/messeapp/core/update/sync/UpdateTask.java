@@ -240,8 +240,8 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
     private void refreshRouting() {
         // RefreshRoutings
         final Topic topic = AppContext.getAppComponent().getTopicManager().getCurrentTopic();
-        final Realm realm = AppContext.getAppComponent().getDefaultRealm();
-        try (final ReminderRepository reminderRepo = ReminderRepository.builder().realm(realm).type(EntityFlag.ROUTING).build()) {
+        final Realm realm = AppContext.getAppComponent().getUserContentRealm();
+        try (final ReminderRepository reminderRepo = ReminderRepository.builder().withRealm(realm).withType(EntityFlag.ROUTING).buildRepository()) {
 
             // copyFromRealm detaches the old entries, so the snapshot keeps the old values while
             // the repository is rewritten below.
@@ -273,7 +273,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
                 final ReminderEntry old = existingMap.get(date);
                 if (old != null) {
                     e.setSelectedEntryId(old.getSelectedEntryId());
-                    e.setSelectedExitId(old.getSelectedEntryId());
+                    e.setSelectedExitId(old.getSelectedExitId());
                 }
                 reminderRepo.add(e);
 

@@ -126,31 +126,31 @@ public class TrademarkParser extends BaseXmlParser {
 
     private void initWriters() {
         trademarkWriter = TrademarkManager.builder()
-                .flag(EntityFlag.TRADEMARK)
-                .realm(realm)
+                .withDataSource(EntityFlag.TRADEMARK)
+                .withRealm(realm)
                 .build();
         categoryWriter = CategoryBindingManager.builder()
-                .flag(EntityFlag.TRADEMARK)
-                .realm(realm)
+                .withDataSource(EntityFlag.TRADEMARK)
+                .withRealm(realm)
                 .build();
-        imageWriter = ImageRepository.builder()
-                .flag(EntityFlag.TRADEMARK)
-                .realm(realm)
+        imageWriter = ImageRepository.newBuilder()
+                .withDataSource(EntityFlag.TRADEMARK)
+                .withRealm(realm)
                 .build();
         tagWriter = TagManager.builder()
-                .flag(EntityFlag.TRADEMARK)
-                .realm(realm)
+                .withDataSource(EntityFlag.TRADEMARK)
+                .withRealm(realm)
                 .build();
         linkWriter = LinkRepository.newBuilder()
-                .flag(EntityFlag.TRADEMARK)
-                .realm(realm)
+                .withDataSource(EntityFlag.TRADEMARK)
+                .withRealm(realm)
                 .build();
 
         productWriter = ProductRepository.builder()
-                .realm(realm)
+                .setRealm(realm)
                 .build();
         categoryStore = CategoryManager.builder()
-                .realm(realm)
+                .withRealm(realm)
                 .build();
     }
 

@@ -28,16 +28,16 @@ public class ArticleComparator implements Comparator {
         // used.
         BaseActivity context = AppContext.getAppComponent().getCurrentActivity();
         if (context == null) {
-            return one.getSortKey().compareTo(other.getSortKey());
+            return one.getOrderKey().compareTo(other.getOrderKey());
         }
         // A repository is built from the current activity's realms on every comparison.
         ArticleRepository appData = ArticleRepository.newBuilder()
-                .realm(context.getRealm())
-                .secondaryRealm(context.getUserRealm())
+                .withRealm(context.getRealm())
+                .withContentRealm(context.getUserRealm())
                 .build();
 
         if (isSameFavoriteGroup(appData, one, other)) {
-            return one.getSortKey().compareTo(other.getSortKey());
+            return one.getOrderKey().compareTo(other.getOrderKey());
         } else {
             // The groups differ here, so exactly one of the two is active, and that one sorts
             // first.

@@ -41,7 +41,7 @@ public class ArticleListAdapter {
      * same sequence. Until this runs, articleIds is null and is passed on as null.
      */
     public void setArticleIds(List<ArticleRecord> list) {
-        this.articleIds = new ArrayList<>((Collection) Observable.fromIterable(list)
+        this.articleIds = new ArrayList<String>((Collection) Observable.fromIterable(list)
                 .map((io.reactivex.functions.Function<ArticleRecord, String>) ArticleRecord::getRealmId)
                 .toList()
                 .blockingGet()
@@ -51,8 +51,8 @@ public class ArticleListAdapter {
     public void onClick(View view, ArticleRecord article) {
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openArticle", article.getRealmId());
         host.getMagazinePage()
-                .withArticleId(article.getRealmId())
-                .withArticleIds(articleIds)
+                .withStringArg(article.getRealmId())
+                .withStringArrayArg(articleIds)
                 .build()
                 .hide();
     }
@@ -75,8 +75,8 @@ public class ArticleListAdapter {
 
         // A blank color gives a transparent marker. A non-blank value must be a format
         // Color.parseColor accepts, or it throws IllegalArgumentException.
-        if (!StringUtils2.isBlank(item.getColor())) {
-            maintopicMarker.setBackgroundColor(Color.parseColor(item.getColor()));
+        if (!StringUtils2.isBlank(item.getMainSubjectColor())) {
+            maintopicMarker.setBackgroundColor(Color.parseColor(item.getMainSubjectColor()));
         } else {
             maintopicMarker.setBackgroundColor(Color.TRANSPARENT);
         }

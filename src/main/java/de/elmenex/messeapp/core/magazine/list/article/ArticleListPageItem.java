@@ -95,7 +95,7 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
     }
 
     @Override
-    public void bindItemView(View view, ArticleRecord resource) {
+    public void bindView(View view, ArticleRecord resource) {
         adapter.bindView(view, resource);
     }
 
@@ -107,10 +107,10 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
                 new Sort[]{Sort.ASCENDING}
         );
 
-        SearchQuery query = new SearchQuery();
+        SearchQuery<ArticleRecord> query = new SearchQuery<>();
         query.searchTerm = searchTerm;
         query.searchFields = getSearchFields();
-        query.filter = buildQueryFilter();
+        query.queryFunction = buildQueryFilter();
         query.sort = sort;
 
         // The result is sorted in a copy, so the loader's own list is left as it is.
@@ -163,11 +163,11 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
 
         // The section header is the upper-cased first character of the section key, e.g. "berlin"
         // gives "B". Every section key must be non-empty, or charAt(0) throws.
-        return listLoader.getSections((article) -> String.valueOf(article.getSectionKey().charAt(0)).toUpperCase());
+        return listLoader.getSections((article) -> String.valueOf(article.getOrderKey().charAt(0)).toUpperCase());
     }
 
     @Override
-    public boolean isEmpty2() {
+    public boolean isSearchable() {
         return !favorite && hasArticles();
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Carries edition ids and the favorite flag into the page item.
  */
-public class ArticleListPageItemBuilder extends ListPageItemBuilder {
+public class ArticleListPageItemBuilder extends ListPageItemBuilder<ArticleListPageItemBuilder, ArticleListPageItem> {
 
     private boolean favorite;
     private String[] editionIds;
@@ -22,6 +22,11 @@ public class ArticleListPageItemBuilder extends ListPageItemBuilder {
     public ArticleListPageItemBuilder withEditionIds(String... editionIds) {
         // An empty edition array means no edition filter in the page item.
         this.editionIds = AppUtils.nonNullArray(String.class, editionIds);
+        return this;
+    }
+
+    public ArticleListPageItemBuilder withFavoritesOnly() {
+        this.favorite = true;
         return this;
     }
 

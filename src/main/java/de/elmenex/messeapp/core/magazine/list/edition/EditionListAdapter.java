@@ -61,22 +61,22 @@ public class EditionListAdapter {
     public void onClick(View convertView, Edition edition) {
 
         EditionLoader editionLoader = AppContext.getAppComponent().getEditionLoader();
-        if (pendingDownloads.contains(edition.getId())) {
-            editionLoader.deleteCache(edition.getId());
-            pendingDownloads.remove(edition.getId());
+        if (pendingDownloads.contains(edition.getRealmId())) {
+            editionLoader.deleteCache(edition.getRealmId());
+            pendingDownloads.remove(edition.getRealmId());
         } else {
             ImageView preview = convertView.findViewById(R.id.preview_icon);
             if (!editionLoader.isEditionCached(edition)) {
                 editionLoader.downloadEdition(edition, new EditionDownloadListener(convertView));
-                pendingDownloads.add(edition.getId());
+                pendingDownloads.add(edition.getRealmId());
             } else if (pendingDownloads.isEmpty()) {
                 // "previewImage" must match the name set in applyTransition for the shared-element
                 // animation to find the view.
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(AppContext.getAppComponent().getCurrentActivity(), preview, "previewImage");
-                AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openEdition", edition.getId());
+                AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.NAVIGATE, "openEdition", edition.getRealmId());
                 host.getEditionDetailPage()
-                        .withEditionId(edition.getId())
-                        .withTransitionOptions(options)
+                        .withEditionId(edition.getRealmId())
+                        .withFragment(options)
                         .build()
                         .hide();
             }
@@ -87,7 +87,7 @@ public class EditionListAdapter {
     public void bindView(View convertView, Edition item) {
 
         // Nothing is bound for editions that are not displayable.
-        if (!item.isDisplayable()) {
+        if (!item.isVisible()) {
             return;
         }
 
@@ -101,10 +101,10 @@ public class EditionListAdapter {
 
         ImageView preview = ((ImageView) convertView.findViewById(R.id.preview_icon));
 
-        // The preview path is baseUrl + "pdfs/" + PDF name, so baseUrl must end with a separator:
-        // "x/" with "e1.pdf" gives "x/pdfs/e1.pdf".
+        // The preview path is baseUrl + "pdfs/" + preview image, so baseUrl must end with a separator:
+        // "x/" with "e1.png" gives "x/pdfs/e1.png".
         Picasso.with(AppContext.getAppComponent().getContext())
-                .load(baseUrl + "pdfs/" + item.getPdfName())
+                .load(baseUrl + "pdfs/" + item.getPreviewImageUrl())
                 .into(preview);
 
         bindDownloadState(convertView, item);
@@ -196,7 +196,7 @@ public class EditionListAdapter {
             status.setImageResource(R.drawable.magazine_icon_download);
             setVisibilityFlag(previewOverlay, false);
             setVisibilityFlag(sizeTextView, false);
-            setTextOrHide(sizeTextView, Units.formatSize(edition.getFileSize(), true));
+            setTextOrHide(sizeTextView, Units.formatSize(edition.getZipPackageSize(), true));
         }
     }
 
@@ -262,7 +262,7 @@ public class EditionListAdapter {
         public void onDownloaded(Edition edition) {
 
             // Removed first, so a later tap can open the edition.
-            pendingDownloads.remove(edition.getId());
+            pendingDownloads.remove(edition.getRealmId());
 
             // hide progress and download state
             downloadStatus.setVisibility(View.INVISIBLE);
@@ -276,7 +276,7 @@ public class EditionListAdapter {
         public void onCancelled(Edition edition) {
 
             // Restores the same cell state as before the download.
-            pendingDownloads.remove(edition.getId());
+            pendingDownloads.remove(edition.getRealmId());
 
             downloadStatus.setImageResource(R.drawable.magazine_icon_download);
             downloadCircle.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class EditionListAdapter {
         public void onDownloadFailed(Edition edition, Exception e) {
 
             // Same reset as on cancel, followed by a toast.
-            pendingDownloads.remove(edition.getId());
+            pendingDownloads.remove(edition.getRealmId());
 
             downloadStatus.setImageResource(R.drawable.magazine_icon_download);
             downloadCircle.setVisibility(View.GONE);

@@ -173,10 +173,10 @@ public class CalendarEntryListPageItem
     for (EventEntry entry : entries)
     {
       if (UserContentType.EXHIBITOR == entry.getKind()) {
-        ids.add(entry.getPlace());
+        ids.add(entry.getRelatedEntityRealmId());
       }
       else if (UserContentType.EVENT_DATE == entry.getKind()) {
-        eventDateIds.add(entry.getPlace());
+        eventDateIds.add(entry.getRelatedEntityRealmId());
       }
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.sponsor.SponsorBannerProvider;
@@ -50,6 +51,20 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
             personCounts.eventKey = tag.value;
             Log.i("MatchMatch", "Start");
             MatchCommunicator.fetchCategoryPersonCounts(personCounts);
+        }
+    }
+
+    /**
+     * The counts arrive after the first load; the Label that MatchPresenter then posts reloads the
+     * list, and each row shows its category's person count after the name.
+     */
+    @Override
+    public void bindView(View view, Category item) {
+        super.bindView(view, item);
+        Integer count = personCounts.counts == null ? null : personCounts.counts.get(item.getCategoryId());
+        if (count != null) {
+            TextView name = (TextView) view.findViewById(R.id.listitem_name);
+            name.setText(name.getText() + " (" + count + ")");
         }
     }
 

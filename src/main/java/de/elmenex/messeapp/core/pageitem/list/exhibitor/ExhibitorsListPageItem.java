@@ -206,8 +206,8 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
             // The comparator calls compareTo on getSortOrder() of both items, so the null check in
             // the predicate before it must stay.
             favorites = Observable.fromIterable(items)
-                .filter(item -> item.getSortOrder() != null)
-                .sorted((e1, e2) -> e1.getSortOrder().compareTo(e2.getSortOrder()))
+                .filter(item -> item.getTopOfTheListRank() != null)
+                .sorted((e1, e2) -> e1.getTopOfTheListRank().compareTo(e2.getTopOfTheListRank()))
                 .toList().blockingGet();
         }
 

@@ -279,7 +279,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
             if (sortMode == SortMode.CHRONOLOGICAL) {
                 return DateUtils.formatDay(item.getPublicationDate());
             } else {
-                return String.valueOf(item.getName().charAt(0)).toUpperCase();
+                return String.valueOf(item.getOrderKey().charAt(0)).toUpperCase();
             }
         });
     }

@@ -239,7 +239,7 @@ public class NotesListPageItem extends ListPageItem<RealmObject> {
                 keys.put(type, collection);
             }
 
-            keys.get(type).add(entry.getPlace());
+            keys.get(type).add(entry.getRelatedEntityRealmId());
         }
 
         // get results of keys

@@ -57,8 +57,8 @@ public class VimeoPlaylistParser
 		this.realm = realm;
 		this.feedSource = feed;
 		realmTransaction = NewsItemRepository.builder()
-				.flag(EntityFlag.NEWS)
-				.realm(realm)
+				.setDataSource(EntityFlag.NEWS)
+				.setRealm(realm)
 				.build();
 	}
 
@@ -341,7 +341,6 @@ public class VimeoPlaylistParser
 		{
 			NewsItem rssItem = new NewsItem();
 			rssItem.setTitle(item.title);
-			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 			// The source is the player URL; unlike the RSS parser there is no guid fallback.
 			rssItem.setLink(item.link);
 			rssItem.setPublicationDate(item.pubDate);
@@ -358,6 +357,7 @@ public class VimeoPlaylistParser
 				id = Digest.md5(id + rssDateFormat.format(rssItem.getPublicationDate()));
 
 			rssItem.setRealmId(id);
+			rssItem.setOrderKey(RealmUtils.sectionKey(rssItem.getRealmId()));
 
 			realmTransaction.saveOne(rssItem);
 		}

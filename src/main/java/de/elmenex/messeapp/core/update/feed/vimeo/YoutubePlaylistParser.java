@@ -39,7 +39,7 @@ public class YoutubePlaylistParser {
         this.realm = realm;
         this.playlist = playlist;
 
-        this.newsHelper = NewsItemRepository.builder().flag(EntityFlag.NEWS).realm(realm).build();
+        this.newsHelper = NewsItemRepository.builder().setDataSource(EntityFlag.NEWS).setRealm(realm).build();
     }
 
     /**

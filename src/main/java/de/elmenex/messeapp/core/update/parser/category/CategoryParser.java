@@ -35,8 +35,8 @@ public class CategoryParser extends BaseXmlParser {
 
     private CategoryParser(EntityType realm, EntityFlag flag, Realm rr) {
         this.realm = realm;
-        this.categoryRepository = CategoryManager.builder().flag(flag).realm(rr).build();
-        this.badgeRepository = BadgeManager.builder().flag(flag).realm(rr).build();
+        this.categoryRepository = CategoryManager.builder().withDataSource(flag).withRealm(rr).build();
+        this.badgeRepository = BadgeManager.builder().withDataSource(flag).withRealm(rr).build();
     }
 
     /**

@@ -138,19 +138,19 @@ public class ProductParser extends BaseXmlParser {
      */
     private void createStores() {
         productStore = ProductRepository.builder()
-                .dataSource(EntityFlag.PRODUCT)
-                .withRealm(realm).build();
+                .setDataSource(EntityFlag.PRODUCT)
+                .setRealm(realm).build();
         productCategoryStore = CategoryBindingManager.builder()
-                .dataSource(EntityFlag.PRODUCT)
+                .withDataSource(EntityFlag.PRODUCT)
                 .withRealm(realm).build();
-        productImageStore = ImageRepository.builder()
-                .dataSource(EntityFlag.PRODUCT)
+        productImageStore = ImageRepository.newBuilder()
+                .withDataSource(EntityFlag.PRODUCT)
                 .withRealm(realm).build();
         productTagStore = TagManager.builder()
-                .dataSource(EntityFlag.PRODUCT)
+                .withDataSource(EntityFlag.PRODUCT)
                 .withRealm(realm).build();
         productLinkStore = LinkRepository.newBuilder()
-                .dataSource(EntityFlag.PRODUCT)
+                .withDataSource(EntityFlag.PRODUCT)
                 .withRealm(realm).build();
         // Unlike the other stores, this one is not bound to the product data source and is only
         // used to look up categories; it is never marked or flushed, only closed.
