@@ -7,7 +7,7 @@
  * also matches <name>.json (/live/navigation?... gives navigation.json). A missing file gives 403, which the app
  * takes as "service absent". Each answer carries Last-Modified (the file's time) and Cache-Control: no-cache, and
  * an If-Modified-Since that is not older than the file gives 304.
- * REST calls with state in memory get their own HttpContext (createContext) before the "/" context's file lookup.
+ * REST calls with state in memory are filters in front of the file lookup; a request that they don't take goes on to it.
  * Start: LocalFairServer.start(port) from code, or the main method (port argument, default 8080).
  */
 package localserver;
@@ -37,7 +37,7 @@ public class LocalFairServer {
     private LocalFairServer(int port, File root) throws IOException {
         this.root = root;
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", this::serveFile).getFilters().addAll(Arrays.asList(new FavoritesSyncFilter(), new EditionZipFilter(root)));
+        server.createContext("/", this::serveFile).getFilters().addAll(Arrays.asList(new FavoritesSyncFilter(), new EditionZipFilter(root), new MatchFilter(root)));
         server.setExecutor(Executors.newCachedThreadPool());
     }
 

@@ -11,6 +11,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.services.sns.model.CreatePlatformEndpointRequest;
 import com.amazonaws.services.sns.model.CreatePlatformEndpointResult;
 import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
+import com.amazonaws.services.sns.model.GetEndpointAttributesResult;
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
 
 import java.util.HashMap;
@@ -47,11 +48,13 @@ public class AmazonSNSClient {
         }
     }
 
-    public void getEndpointAttributes(GetEndpointAttributesRequest request) {
+    public GetEndpointAttributesResult getEndpointAttributes(GetEndpointAttributesRequest request) {
         synchronized (endpoints) {
-            if (!endpoints.containsKey(request.getEndpointArn())) {
+            Map<String, String> attributes = endpoints.get(request.getEndpointArn());
+            if (attributes == null) {
                 throw new AmazonServiceException("Endpoint does not exist: " + request.getEndpointArn());
             }
+            return new GetEndpointAttributesResult(new HashMap<>(attributes));
         }
     }
 

@@ -236,6 +236,14 @@ public class MatchCommunicator {
         }
     }
 
+    public static void fetchCategoryPersons(final MatchView view, final String categoryId) {
+        try {
+            executeAction(view, null, null, categoryId, null, MatchAction.GET_CATEGORY_PERSONS).execute();
+        } catch (Exception e) {
+            Log.e(LOG_TAG, "fetchCategoryPersons failed", e);
+        }
+    }
+
     private static AsyncTask<Void, Void, MatchResult> executeAction(final MatchView view,
                                                                     final String email,
                                                                     final String token,
@@ -929,10 +937,10 @@ public class MatchCommunicator {
 
     private static List<String> loadInterests(final UserProfile profile) {
 
-        // The category names of the person's entries become the "interests" array sent with the
+        // The category ids of the person's entries become the "interests" array sent with the
         // profile.
         return (List) io.reactivex.Observable.fromIterable(profile.getPerson().getEntries())
-                .map((io.reactivex.functions.Function<CategoryBinding, String>) binding -> binding.getCategory().getName())
+                .map((io.reactivex.functions.Function<CategoryBinding, String>) binding -> binding.getCategory().getCategoryId())
                 .toList()
                 .blockingGet();
     }

@@ -192,6 +192,10 @@ public class PageItemManager {
         addPageWithId("menu_update", getUpdateDataPage().build());
         addPageWithId("menu_magazine", getEditionsGridPage().build());
         addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
+        addPageWithId("menu_match", getMatchListsPage().build());
+        addPageWithId("menu_match_categories", getMatchCategoriesPage().build());
+        addPageWithId("menu_magazine", getEditionsGridPage().build());
+        addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
 
         onBeforeInit();
 
@@ -403,6 +407,10 @@ public class PageItemManager {
         return pdfProvider.get();
     }
 
+    public SendMailViaBackendPageItemBuilder getSendMailPage() {
+        return sendMailProvider.get();
+    }
+
     public MatchProfilePageItemBuilder getMatchProfilePage() {
         return matchProfileProvider.get();
     }
@@ -545,6 +553,14 @@ public class PageItemManager {
 
     public AccountActivationPageItemBuilder getMatchPage() {
         return matchProvider.get();
+    }
+
+    public MatchListsPageItemBuilder getMatchListsPage() {
+        return matchListsProvider.get();
+    }
+
+    public MatchCategoriesPageItem getMatchCategoriesPage() {
+        return categoryFilterProvider.get();
     }
 
 

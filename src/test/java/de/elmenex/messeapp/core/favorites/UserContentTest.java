@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Favourites and notes (jobs F1 to F5): sync with the server, import, CSV export, event-date reminders, the profile
  * settings.
  */
-public class UserContentTest extends LoadedFairTest {
+public class UserContentTest extends LoadedFairTestBase {
 
     @Test
     public void aFavouriteMadeInTheAppReachesTheServerAndTheServersFavouritesArrive() throws Exception {
@@ -61,7 +61,8 @@ public class UserContentTest extends LoadedFairTest {
 
         pages().getExhibitorDetailsPage().setExhibitorId("e-alpha").build().show();
         idle();
-        shadowOf(main).clickMenuItem(R.id.menu_item_add_favorite_action);
+        // tapping the name marks the favourite
+        main.findViewById(R.id.tvDetailName).performClick();
         // the sync runs five seconds after the change
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> AppUtils.getPreferences().getLong("lastFavSyncTimestamp", 0) > 0);
@@ -121,7 +122,7 @@ public class UserContentTest extends LoadedFairTest {
     public void aFavouriteEventDateRemindsWithANotification() throws Exception {
         pages().getEventDateDetailsPage().setEventDateId("ed-robots-1").build().show();
         idle();
-        // tapping the title marks the favourite
+        // tapping the name marks the favourite
         main.findViewById(R.id.tvDetailName).performClick();
         idle();
 

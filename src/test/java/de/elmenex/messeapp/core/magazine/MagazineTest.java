@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.favorites.LoadedFairTest;
+import de.elmenex.messeapp.core.favorites.LoadedFairTestBase;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.article.ArticleRecord;
 import de.elmenex.messeapp.core.realm.article.Edition;
@@ -29,13 +29,13 @@ import org.junit.Test;
 /**
  * The magazine (job G1): editions grid, download, edition detail, article pager, favourite articles, deletion.
  */
-public class MagazineTest extends LoadedFairTest {
+public class MagazineTest extends LoadedFairTestBase {
 
     @Test
     public void anEditionDownloadsOpensItsArticleBecomesAFavouriteAndTheEditionIsDeleted() throws Exception {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         pages().getPageById("menu_magazine").show();
-        await(() -> main.findViewById(R.id.progress_bar_layout) != null
+        await(() -> realm.where(Edition.class).count() == 1 && main.findViewById(R.id.progress_bar_layout) != null
                 && main.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE);
         Edition edition = realm.where(Edition.class).equalTo("realmId", "issue1").findFirst();
         assertEquals("Fair Magazine 1/2025", edition.getTitle());

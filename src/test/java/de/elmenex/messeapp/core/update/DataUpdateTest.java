@@ -73,6 +73,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The data update as a user starts it (jobs B1 to B4): the fair chosen on the launcher, the update
@@ -117,6 +118,8 @@ public class DataUpdateTest {
     @Before
     public void startServer() throws IOException {
         context = RuntimeEnvironment.getApplication();
+        // a device with free storage: downloads need 20 MB
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
         fair = folder.newFolder("fair");
         Path source = new File("stubs/localserver/fair").toPath();
         try (Stream<Path> files = Files.walk(source)) {

@@ -26,12 +26,12 @@ public class AccountInfoFragment extends PageItemFragment {
     protected final void createPageItem() {
         // Restarts the activation flow: the match page is rebuilt in INIT state with the account
         // email cleared, and hide() is called on the result.
-        pageManager.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
+        pageItemFactory.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
     }
 
     @Click(resName = "data_privacy_button")
     protected final void updateTitle() {
-        PageItem page = pageManager.getPageById(AppConfig.getInstance().privacyPage);
+        PageItem page = pageItemFactory.getPageById(AppConfig.getInstance().privacyPage);
         // The privacy page id may not resolve to a page; in that case the click does nothing
         // instead of failing.
         if (page != null) {

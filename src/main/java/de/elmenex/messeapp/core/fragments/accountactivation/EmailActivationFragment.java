@@ -85,7 +85,7 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
 
     @Click(resName = "data_privacy_button")
     protected final void injectMembers() {
-        PageItem page = pageManager.getPageById(AppConfig.getInstance().privacyPage);
+        PageItem page = pageItemFactory.getPageById(AppConfig.getInstance().privacyPage);
         if (page != null) {
             page.hide();
         }

@@ -152,7 +152,7 @@ public final class MatchListsPageItem
         AppUtils.getPreferences().edit().putLong("lastMatchUpdate", System.currentTimeMillis()).apply();
         AppUtils.getPreferences().edit().putBoolean(MatchProfileManager.PROFILE_UPDATED_EVENT, true).apply();
         // Posts one Label event per list id of the attached fragment.
-        for (String label : getMatchListsFragment().getListIds())
+        for (String label : getMatchListsFragment().getFragmentTags())
         {
             EventBus.getDefault().post(new Label(label));
         }

@@ -6,6 +6,7 @@ import de.elmenex.messeapp.core.preferences.EnumPropertyDelegate;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
 
@@ -96,6 +97,7 @@ public class RootElementConfig extends RealmObject implements Labeled {
     }
 
 
+    @Ignore
     @Nullable private final DateDelegate fromUtcDateTimeProperty;
 
     /**
@@ -124,6 +126,7 @@ public class RootElementConfig extends RealmObject implements Labeled {
 
     public enum Type { NAVIGATION_DRAWER, DASHBOARD, APP_SHORTCUTS, UNDEFINED }
 
+    @Ignore
     @NotNull private final EnumPropertyDelegate typeProperty;
 
     public final void setType(@NotNull Type type) {

@@ -103,7 +103,7 @@ public class EventUpdateParser extends BaseXmlParser {
             ins.close();
             return true;
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.PACKAGE, "readAllEventsFromFile: " + e);
+            Log.e(AppUtils.packageName, "readAllEventsFromFile: " + e);
             e.printStackTrace();
             return false;
         } finally {
@@ -111,7 +111,7 @@ public class EventUpdateParser extends BaseXmlParser {
                 try {
                     ins.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.PACKAGE, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.packageName, "cannot close inputstream: " + e);
                 }
             }
         }

@@ -439,10 +439,10 @@ extends BaseXmlParser {
                 }
             }
             this.standBindingManager.saveAll(this.standBindings);
-            this.imageRepository.saveAll(this.images);
-            this.linkRepository.saveAll(this.links);
-            this.personBindingManager.saveAll(this.personBindings);
-            this.tagManager.saveAll(this.tags);
+            this.imageRepository.saveImages(this.images);
+            this.linkRepository.saveLinks(this.links);
+            this.personBindingManager.save(this.personBindings);
+            this.tagManager.saveTags(this.tags);
             this.exhibitor.setCategoryBindings(this.categories);
             this.exhibitor.setStandBindings(this.standBindings);
             this.exhibitor.setImages(this.images);
@@ -620,23 +620,23 @@ extends BaseXmlParser {
     }
 
     private void markUnconfirmed() {
-        this.exhibitorRepository.setConfirmedForAll(false);
-        this.categoryBindingManager.setConfirmedForAll(false);
-        this.imageRepository.setConfirmedForAll(false);
-        tagManager.setConfirmedForAll(false);
-        standBindingManager.setConfirmedForAll(false);
-        personBindingManager.setConfirmedForAll(false);
-        linkRepository.setConfirmedForAll(false);
+        this.exhibitorRepository.confirmAll(false);
+        this.categoryBindingManager.setAllConfirmed(false);
+        this.imageRepository.setAllConfirmed(false);
+        tagManager.setAllConfirmed(false);
+        standBindingManager.setAllConfirmed(false);
+        personBindingManager.setAllConfirmed(false);
+        linkRepository.setAllConfirmed(false);
     }
 
     private void removeUnconfirmed() {
-        this.exhibitorRepository.deleteUnconfirmed();
-        this.categoryBindingManager.deleteUnconfirmed();
-        this.imageRepository.deleteUnconfirmed();
-        tagManager.deleteUnconfirmed();
-        standBindingManager.deleteUnconfirmed();
-        personBindingManager.deleteUnconfirmed();
-        linkRepository.deleteUnconfirmed();
+        this.exhibitorRepository.getAll();
+        this.categoryBindingManager.getAllCategoryBindings();
+        this.imageRepository.getAllImages();
+        tagManager.copyUnconfirmedTags();
+        standBindingManager.getAll();
+        personBindingManager.findAll();
+        linkRepository.getAllLinks();
     }
 
     private void closeRepositories() {
@@ -808,7 +808,7 @@ extends BaseXmlParser {
             Log.e("Exhibitor Parser", "null trademark on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
-        Trademark trademark = this.trademarkManager.findById(trademarkId);
+        Trademark trademark = this.trademarkManager.findConfirmedById(trademarkId);
         if (trademark == null) {
             Log.w("Exhibitor Parser", "unknown trademark for exhibitor '" + this.exhibitor.getRealmId() + "', trademark: " + trademarkId);
             return null;
@@ -854,7 +854,7 @@ extends BaseXmlParser {
                 }
                 case "functionidref": {
                     String functionId = this.parser.getAttributeValue(i);
-                    PersonFunction function = this.personFunctionManager.findById(functionId);
+                    PersonFunction function = this.personFunctionManager.findByRealmId(functionId);
                     if (function == null) {
                         Log.w("Exhibitor Parser", "unknown person function for exhibitor '" + this.exhibitor.getRealmId() + "', person function: " + functionId);
                         return null;
@@ -899,7 +899,7 @@ extends BaseXmlParser {
             Log.e("Exhibitor Parser", "null categoryId on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
-        Category category = this.categoryManager.find(categoryId, category2 -> category2.getEntityType() == EntityType.EXHIBITOR);
+        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getEntityType() == EntityType.EXHIBITOR);
         if (category == null) {
             Log.w("Exhibitor Parser", "unknown category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;
@@ -940,7 +940,7 @@ extends BaseXmlParser {
         if (standId == null) {
             return null;
         }
-        Stand stand = this.standRepository.findById(standId);
+        Stand stand = this.standRepository.findByRealmId(standId);
         if (stand == null) {
             Log.w("Exhibitor Parser", "unknown stand for exhibitor '" + this.exhibitor.getRealmId() + "', stand: " + standId);
             return null;
@@ -952,7 +952,7 @@ extends BaseXmlParser {
         if (type == null) {
             binding.setType(StandBindingType.SECONDARY);
         } else {
-            binding.setType(StandBindingType.fromValue(type));
+            binding.setType(StandBindingType.fromName(type));
         }
         // Moves to the stand's first child. Only a cats child is read; whatever else remains is
         // left to the caller's skipPastEndTag.
@@ -995,7 +995,7 @@ extends BaseXmlParser {
             Log.e("Exhibitor Parser", "null categoryId on stand for exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
-        Category category = this.categoryManager.find(categoryId, category2 -> category2.getEntityType() == EntityType.STAND_BINDING);
+        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getEntityType() == EntityType.STAND_BINDING);
         if (category == null) {
             Log.w("Exhibitor Parser", "unknown stand category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;
@@ -1008,7 +1008,7 @@ extends BaseXmlParser {
         }
         result.setCategory(category);
         // the stand binding is registered first so that its id can be used as the owner id
-        this.standBindingManager.register(binding);
+        this.standBindingManager.generateRealmId(binding);
         result.setEntityRealmId(binding.getRealmId());
         return result;
     }

@@ -79,7 +79,7 @@ public class SponsorParser extends BaseXmlParser {
                 ok = true;
 
             } catch (IOException | XmlPullParserException e) {
-                Log.e(AppUtils.TAG, "readSponsorsFromFile: " + e);
+                Log.e(AppUtils.packageName, "readSponsorsFromFile: " + e);
                 e.printStackTrace();
                 ok = false;
 
@@ -88,7 +88,7 @@ public class SponsorParser extends BaseXmlParser {
                     try {
                         inputStream.close();
                     } catch (IOException e) {
-                        Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                        Log.e(AppUtils.packageName, "cannot close inputstream: " + e);
                     }
                 }
             }

@@ -275,7 +275,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
                     e.setSelectedEntryId(old.getSelectedEntryId());
                     e.setSelectedExitId(old.getSelectedExitId());
                 }
-                reminderRepo.add(e);
+                reminderRepo.confirm(e);
 
                 date = DateUtils.addMinutes(date, 24 * 60);
             }

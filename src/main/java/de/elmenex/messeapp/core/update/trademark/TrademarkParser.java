@@ -163,10 +163,10 @@ public class TrademarkParser extends BaseXmlParser {
     }
 
     private void commitWriters() {
-        trademarkWriter.getAllTrademarks();
+        trademarkWriter.copyUnconfirmedTrademarks();
         categoryWriter.getAllCategoryBindings();
         imageWriter.getAllImages();
-        tagWriter.getAllTags();
+        tagWriter.copyUnconfirmedTags();
         linkWriter.getAllLinks();
     }
 

@@ -93,7 +93,7 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
             CategoryBindingManager manager = CategoryBindingManager.builder().withRealm(getActivity().getRealm()).withDataSource(EntityFlag.MATCH).build();
             final CategoryBinding binding = new CategoryBinding();
             binding.setCategory(item);
-            binding.setRealmId(profile.getPerson().getCode());
+            binding.setEntityRealmId(profile.getPerson().getCode());
             manager.saveAll(Collections.singletonList(binding));
             // The box still shows the state before this click. Checked means the binding is
             // removed, and unchecked means it is added.

@@ -77,6 +77,8 @@ public class MatchCategoriesWithPersonCountsListPageItem extends CategoriesListP
     public void onItemClick(View view, Category item) {
         // While selectable, clicks do not open the person list.
         if(selectable) return;
+        // The category's persons are fetched anew; MatchPresenter stores them for the person list.
+        MatchCommunicator.fetchCategoryPersons(personCounts, item.getCategoryId());
         dataFactory.getPersonPage().withMatchCategoryIds(new String[]{item.getCategoryId()}).buildPersonsListPageItem().show();
     }
 

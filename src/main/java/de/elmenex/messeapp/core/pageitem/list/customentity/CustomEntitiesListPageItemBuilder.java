@@ -51,7 +51,7 @@ public class CustomEntitiesListPageItemBuilder extends ListPageItemBuilder {
       return this;
     }
     List<String> customEntityIds = io.reactivex.Observable.fromIterable(customEntities)
-        .map((Function<CustomEntity, String>)CustomEntity::getName)
+        .map((Function<CustomEntity, String>)CustomEntity::getRealmId)
         .toList()
         .blockingGet();
 

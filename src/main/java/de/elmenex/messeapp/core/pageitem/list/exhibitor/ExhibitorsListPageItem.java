@@ -222,7 +222,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
         return Observable.fromIterable(items)
             .filter(item -> {
                 CategoryBinding binding = Observable.fromIterable(item.getCategoryBindings())
-                    .filter(b -> b.getTopOfTheListRank() != null && filterKey.equals(b.getCategory().getId()))
+                    .filter(b -> b.getTopOfTheListRank() != null && filterKey.equals(b.getCategory().getCategoryId()))
                     .blockingFirst(null);
 
                 if (binding != null) {
@@ -244,7 +244,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
         return Observable.fromIterable(items)
             .filter(item -> {
                 StandBinding binding = Observable.fromIterable(item.getStandBindings())
-                    .filter(h -> allowedStandIds.contains(h.getStand().getId()))
+                    .filter(h -> allowedStandIds.contains(h.getStand().getRealmId()))
                     .blockingFirst();
 
                 // Only exhibitors whose binding to one of the given stands is of type MAIN are

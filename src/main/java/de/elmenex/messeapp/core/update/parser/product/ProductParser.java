@@ -93,7 +93,7 @@ public class ProductParser extends BaseXmlParser {
             parser.parseDocument(inStream);
             inStream.close();
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.LOG_TAG, "readAllProductsFromFile: " + e);
+            Log.e(AppUtils.packageName, "readAllProductsFromFile: " + e);
             e.printStackTrace();
             success = false;
         } finally {
@@ -103,7 +103,7 @@ public class ProductParser extends BaseXmlParser {
                 try {
                     inStream.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.LOG_TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.packageName, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class ProductParser extends BaseXmlParser {
         productStore.findAll();
         productCategoryStore.getAllCategoryBindings();
         productImageStore.getAllImages();
-        productTagStore.getAllTags();
+        productTagStore.copyUnconfirmedTags();
         productLinkStore.getAllLinks();
     }
 

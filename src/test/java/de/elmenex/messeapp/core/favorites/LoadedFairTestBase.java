@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataUpdateTest.FreshApp.class)
-public abstract class LoadedFairTest {
+public abstract class LoadedFairTestBase {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -99,7 +99,11 @@ public abstract class LoadedFairTest {
         }
         idle();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && !service.getComponent().getClassName().equals(DataUpdateService.class.getName()));
+        assertNotNull(service);
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         await(() -> !finished.isEmpty());
         assertEquals(EnumSet.of(UpdateResult.SUCCESS), finished.get(0).states);
