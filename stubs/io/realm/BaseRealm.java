@@ -55,10 +55,6 @@ public abstract class BaseRealm implements Closeable {
         return configuration.getPath();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public abstract RealmSchema getSchema();
 
     public boolean isClosed() {

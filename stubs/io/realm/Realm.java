@@ -37,7 +37,7 @@ public class Realm extends BaseRealm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        applicationContext = context.getApplicationContext();
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
@@ -207,11 +207,6 @@ public class Realm extends BaseRealm {
         if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkIfValid();
-        store.deleteAll(clazz);
     }
 
     public void deleteAll() {

@@ -89,6 +89,11 @@ public class SearchView extends FrameLayout {
         editText.setText(text);
     }
 
+    public void reset() {
+        editText.setText("");
+        setVisibility(GONE);
+    }
+
     public boolean isSearchOpen() {
         return getVisibility() == VISIBLE;
     }

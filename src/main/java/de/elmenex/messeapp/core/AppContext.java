@@ -281,7 +281,7 @@ public abstract class AppContext extends Application implements Application.Acti
                             reminderEntry.setSelectedExitId(existingEntry.getSelectedExitId());
                         }
 
-                        repo.add(reminderEntry);
+                        repo.confirm(reminderEntry);
 
                         // 1440 minutes is 24 hours.
                         date = DateUtils.addMinutes(date, 1440);

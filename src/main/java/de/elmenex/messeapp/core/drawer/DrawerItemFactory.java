@@ -96,15 +96,15 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
         List<RootElement> rootElements;
         rootElements = (List<RootElement>) Observable.fromIterable(drawerConfigs)
                 .map((io.reactivex.functions.Function<RootItemGroup, RealmList>) group -> group.getItems())
-                .flatMap((io.reactivex.functions.Function<Iterable, Observable>) Observable::fromIterable)
+                .flatMap((io.reactivex.functions.Function<RealmList, Observable<RootElement>>) Observable::fromIterable)
                 .toList()
                 .blockingGet();
 
         for (RootElement rootElement : rootElements) {
             String hexColor = AppUtils.toHexColor(android.support.v4.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.colorAccent, null));
-            Drawable icon = drawableFactory.getDrawable(rootElement.getIconName());
+            Drawable icon = drawableFactory.loadIcon(rootElement.getIconName());
             // Only the selected icon gets the accent color, passed as a hex string.
-            Drawable iconSelected = drawableFactory.getDrawable(rootElement.getIconSelectedName(), hexColor);
+            Drawable iconSelected = drawableFactory.loadIcon(rootElement.getIconSelectedName(), hexColor);
 
             items.add(new DrawerItem().withName(rootElement.getTitle())
                     .withIcon(icon)

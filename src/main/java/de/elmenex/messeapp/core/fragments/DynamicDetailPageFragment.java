@@ -239,7 +239,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 	}
 
 	@Override
-	protected String getPageTitle() {
+	protected String getTitle2() {
 		return pageTitle;
 	}
 

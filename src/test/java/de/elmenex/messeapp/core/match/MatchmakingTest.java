@@ -161,7 +161,6 @@ public class MatchmakingTest extends LoadedFairTestBase {
     @Test
     public void h5AMessageToAPersonReachesTheServer() throws Exception {
         activate("ada@example.org");
-        completeProfile();
         returnTo(main);
 
         pages().getSendMailPage().setPersonId("m-novak").setPersonDisplayName("Petra Novak").build().show();

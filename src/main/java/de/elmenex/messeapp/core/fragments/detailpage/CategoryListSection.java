@@ -124,10 +124,10 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         }
         else {
             pageItemManager.getCategoryPage()
-                    .setTitleParts(category.getName() )
                     .setCategoryType(categoryType)
                     .setParentCategoryId(category.getCategoryId())
                     .setIncludeParent(true)
+                    .setTitleParts(category.getName() )
                     .build()
                     .hide();
         }
@@ -141,50 +141,50 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
         switch (categoryType) {
             case EXHIBITOR:
                 pageItemManager.getExhibitorListPage()
-                        .setTitleParts(category.getName())
                         .setCategoryIds(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;
             case EVENT:
                 pageItemManager.getEventDetailPage()
-                        .setTitleParts(category.getName())
                         .withCategoryIds(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;
             case EVENTDATE:
                 pageItemManager.getEventDatePage()
+                        .setCategoryIds(category.getCategoryId())
                         .setTitleParts(category.getName())
-                        .setCategoryId(category.getCategoryId())
                         .build()
                         .hide();
                 break;
             case PRODUCT:
                 pageItemManager.getProductPage()
-                        .setTitleParts(category.getName())
                         .setCategoryIds(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;
             case TRADEMARK:
                 pageItemManager.getTrademarkPage()
-                        .setTitleParts(category.getName())
                         .setCategoryIds(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;
             case NEWS:
                 pageItemManager.getNewsPage()
-                        .setTitleParts(category.getName())
                         .withCategories(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;
             case CUSTOM_ENTITY:
                 pageItemManager.getCustomEntityPage()
-                        .setTitleParts(category.getName())
                         .withCategoryIds(new String[]{category.getCategoryId()})
+                        .setTitleParts(category.getName())
                         .build()
                         .hide();
                 break;

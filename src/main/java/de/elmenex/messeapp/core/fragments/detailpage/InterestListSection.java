@@ -42,7 +42,7 @@ public class InterestListSection extends DetailListSection<CategoryBinding> {
     String entityName = (String) getFieldValue(item, InterestKey.ENTITY_NAME);
     // The full list opens as a category page of type MATCH for this entity's realmId, titled by
     // block title and entity name.
-    return pageItemManager.getCategoryPage()
+    return (ListPageItem<?>) pageItemManager.getCategoryPage()
             .setCategoryType(EntityType.MATCH)
             .setEntityRealmId(realmId)
             .setTitleParts(titleFor(blockData), entityName)

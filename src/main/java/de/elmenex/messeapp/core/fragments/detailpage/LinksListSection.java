@@ -50,7 +50,7 @@ public class LinksListSection extends DetailListSection<LinkRecord> {
     // ENTITY_TYPE must hold a LinksListPageItem.LinkType. It selects what the full link page loads
     // for realmId.
     LinksListPageItem.LinkType entityType = (LinksListPageItem.LinkType) getFieldValue(item, LinksKey.ENTITY_TYPE);
-    return pageItemManager.getLinkPage()
+    return (ListPageItem<?>) pageItemManager.getLinkPage()
             .withEntityType(entityType)
             .withEntityId(realmId)
             .setTitleParts(titleFor(blockData), entityName)

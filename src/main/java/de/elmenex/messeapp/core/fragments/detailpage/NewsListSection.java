@@ -87,8 +87,8 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		// The ENTITY_NAME field goes into the arguments, while setParentEntityName takes the
 		// entity id.
 		String entity = (String) getFieldValue(itemSource, NewsSectionField.ENTITY_NAME);
-		return ((NewsItemsListPageItemBuilder) pageItemManager.getNewsPage().setParentEntityName(realmId)
-			.setArguments(titleFor(blockData), entity)).build();
+		return ((NewsItemsListPageItemBuilder) pageItemManager.getNewsPage().withExhibitors(realmId)
+			.setTitleParts(titleFor(blockData), entity)).build();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.helper.PathUtils;
+import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.pageitem.detailpage.DetailPageItem;
 import de.elmenex.messeapp.core.pageitem.detailpage.FieldGetter;
 import de.elmenex.messeapp.core.pageitem.list.ListPageItem;
@@ -53,14 +53,14 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
     @SuppressWarnings("unchecked")
     protected List<PersonBinding> getItems() {
         final io.realm.RealmList<PersonBinding> items = getFieldValue(source, PersonSectionKey.PERSON_BINDINGS);
-        return person != null ? items.where().a(PathUtils.joinPath("personFunction", "realmId"), person.getRealmId()).e(RealmUtils.joinDotted("person", "orderKey")).f() : items;
+        return person != null ? items.where().equalTo(ListUtils.joinPath("personFunction", "realmId"), person.getRealmId()).sort(RealmUtils.joinDotted("person", "orderKey")).findAll() : items;
     }
 
     @Override
     protected void onCellClicked(final View view, final PersonBinding item) {
         if(!AppConfig.getInstance().allowRotation) return;
 
-        pageItemManager.getPersonDetailsPage().withId(item.getVenue().getCode()).build().show();
+        pageItemManager.getPersonDetailsPage().setPersonId(item.getVenue().getCode()).build().show();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
         final PersonsListPageItemBuilder builder = pageItemManager.getPersonPage();
 
         if (person != null) {
-            builder.setPersonFunctionIds(person.getRealmId()).setTitleParts(new String[]{person.getTargetName() + ": " + title});
+            builder.withPersonFunctionIds(person.getRealmId()).setTitleParts(new String[]{person.getTargetName() + ": " + title});
         }
         else {
             builder.setTitleParts(titleFor(entityType), title);
@@ -78,19 +78,19 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
         switch(type) {
             case EXHIBITOR:
-                builder.setExhibitorIds(realmId);
+                builder.withExhibitorIds(realmId);
                 break;
             case NEWS_ITEM:
-                builder.setNewsItemIds(realmId);
+                builder.withNewsItemIds(realmId);
                 break;
             case EVENT_DATE:
-                builder.setEventDateIds(new String[]{realmId});
+                builder.withEventDateIds(new String[]{realmId});
                 break;
             default:
                 break;
         }
 
-        return builder.createItem();
+        return builder.buildPersonsListPageItem();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class PersonListSection extends DetailListSection<Labeled> {
 		String name = (String) getFieldValue(itemSource, PersonCell.PersonSectionKey.ENTITY_NAME);
 		PersonBindingListPageItemBuilder builder =
 			((PersonBindingListPageItemBuilder) pageItemManager.getListPage()
-				.setArguments(new String[] { name }))
+				.setTitleParts(new String[] { name }))
 				.setParentEntityName(realmId);
 
 		// The full list gets the same realm id filter that getItems applies.

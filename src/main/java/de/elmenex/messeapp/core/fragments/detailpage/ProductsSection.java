@@ -49,7 +49,7 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
 
     @Override
     protected void onCellClicked(final View view, final Product item) {
-        pageItemManager.getProductDetailsPage().withId(item.getRealmId()).build().show();
+        pageItemManager.getProductDetailsPage().setProductId(item.getRealmId()).build().show();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
     @Override
     protected ListPageItem<?> getPageItem() {
         String entityName = (String) getFieldValue(entityData, TrademarkKey.ENTITY_NAME);
-        TrademarksListPageItemBuilder builder = pageItemManager.getTrademarkPage()
+        TrademarksListPageItemBuilder builder = (TrademarksListPageItemBuilder) pageItemManager.getTrademarkPage()
                 .setTitleParts(titleFor(blockData), entityName);
         // The entity type picks the filter: exhibitor ids or a product id, both taken from
         // realmId. Other types get no filter.
@@ -71,7 +71,7 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
                 builder.setExhibitorIds(new String[]{realmId});
                 break;
             case PRODUCT:
-                builder.setProductId(realmId);
+                builder.setProductIds(realmId);
                 break;
             default:
                 break;

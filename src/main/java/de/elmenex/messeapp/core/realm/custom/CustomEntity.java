@@ -122,11 +122,11 @@ public class CustomEntity extends RealmObject
         this.shareContext = shareContext;
     }
 
-    public void setCategoryBindings(RealmList categoryBindings) {
+    public void setCategoryBindings(RealmList<CategoryBinding> categoryBindings) {
         this.categoryBindings = categoryBindings;
     }
 
-    public void setProperties(RealmList properties) {
+    public void setProperties(RealmList<PendingItem> properties) {
         this.properties = properties;
     }
 

@@ -207,11 +207,11 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		this.pictureVersion = pictureVersion;
 	}
 	
-	public void setLinks(final RealmList links) {
+	public void setLinks(final RealmList<LinkRecord> links) {
 		this.links = links;
 	}
 	
-	public void setNewsItems(final RealmResults newsItems) {
+	public void setNewsItems(final RealmResults<NewsItem> newsItems) {
 		this.newsItems = newsItems;
 	}
 	
@@ -243,7 +243,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		this.storedPictureHash = storedPictureHash;
 	}
 	
-	public void setImages(final RealmList images) {
+	public void setImages(final RealmList<ImageEntity> images) {
 		this.images = images;
 	}
 	
@@ -261,7 +261,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		return dataSources;
 	}
 	
-	public void setStandBindings(final RealmList standBindings) {
+	public void setStandBindings(final RealmList<StandBinding> standBindings) {
 		this.standBindings = standBindings;
 	}
 	
@@ -269,7 +269,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		this.twitterText = twitterText;
 	}
 	
-	public void setCategoryBindings(final RealmList categoryBindings) {
+	public void setCategoryBindings(final RealmList<CategoryBinding> categoryBindings) {
 		this.categoryBindings = categoryBindings;
 	}
 	
@@ -285,7 +285,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		return name;
 	}
 	
-	public void setPersonBindings(final RealmList personBindings) {
+	public void setPersonBindings(final RealmList<PersonBinding> personBindings) {
 		this.personBindings = personBindings;
 	}
 	
@@ -297,7 +297,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		return twitterText;
 	}
 	
-	public void setProducts(final RealmList products) {
+	public void setProducts(final RealmList<Product> products) {
 		this.products = products;
 	}
 	
@@ -309,7 +309,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		return facebookText;
 	}
 	
-	public void setTrademarks(final RealmList trademarks) {
+	public void setTrademarks(final RealmList<Trademark> trademarks) {
 		this.trademarks = trademarks;
 	}
 	
@@ -321,7 +321,7 @@ public class ExhibitorRealmObject extends RealmObject implements Labeled {
 		return phone;
 	}
 	
-	public void setTags(final RealmList tags) {
+	public void setTags(final RealmList<Tag> tags) {
 		this.tags = tags;
 	}
 	

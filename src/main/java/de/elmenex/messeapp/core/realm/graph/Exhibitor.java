@@ -54,7 +54,7 @@ public class Exhibitor extends RealmObject implements Labeled {
         this.dataSources = dataSources;
     }
 
-    public void setArrivalNavigationIds(RealmList arrivalNavigationIds) {
+    public void setArrivalNavigationIds(RealmList<String> arrivalNavigationIds) {
         this.arrivalNavigationIds = arrivalNavigationIds;
     }
 
@@ -70,7 +70,7 @@ public class Exhibitor extends RealmObject implements Labeled {
         return realmId;
     }
 
-    public void setDepartureNavigationIds(RealmList departureNavigationIds) {
+    public void setDepartureNavigationIds(RealmList<String> departureNavigationIds) {
         this.departureNavigationIds = departureNavigationIds;
     }
 

@@ -73,7 +73,7 @@ public class Node extends RealmObject implements Labeled, GraphElement {
         this.dataSources = dataSources;
     }
 
-    public void setPois(RealmList pois) {
+    public void setPois(RealmList<Translation> pois) {
         this.pois = pois;
     }
 

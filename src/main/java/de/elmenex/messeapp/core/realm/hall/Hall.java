@@ -42,7 +42,7 @@ public class Hall extends RealmObject implements Labeled {
         this.dataSources = dataSources;
     }
 
-    public void setStands(RealmResults stands) {
+    public void setStands(RealmResults<Stand> stands) {
         this.stands = stands;
     }
 

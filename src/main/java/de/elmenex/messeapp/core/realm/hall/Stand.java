@@ -45,7 +45,7 @@ public class Stand extends RealmObject implements Labeled {
         this.hall = hall;
     }
 
-    public void setBindings(RealmResults standBindings) {
+    public void setBindings(RealmResults<StandBinding> standBindings) {
         this.standBindings = standBindings;
     }
 

@@ -59,7 +59,7 @@ public class StandBinding extends RealmObject implements Labeled {
         this.stand = stand;
     }
 
-    public void setCategoryBindings(RealmList categoryBindings) {
+    public void setCategoryBindings(RealmList<CategoryBinding> categoryBindings) {
         this.categoryBindings = categoryBindings;
     }
 

@@ -89,7 +89,7 @@ public class NewsItem extends RealmObject implements
         this.newsSource = newsSource;
         }
 
-    public void setLinks ( RealmList links )
+    public void setLinks ( RealmList<LinkRecord> links )
         {
         this.links = links;
         }
@@ -122,7 +122,7 @@ public class NewsItem extends RealmObject implements
         return realmId;
         }
 
-    public void setImages ( RealmList images )
+    public void setImages ( RealmList<ImageEntity> images )
         {
         this.images = images;
         }
@@ -137,7 +137,7 @@ public class NewsItem extends RealmObject implements
         return dataSources;
         }
 
-    public void setCategoryBindings ( RealmList categoryBindings )
+    public void setCategoryBindings ( RealmList<CategoryBinding> categoryBindings )
         {
         this.categoryBindings = categoryBindings;
         }
@@ -147,7 +147,7 @@ public class NewsItem extends RealmObject implements
         this.description = description;
         }
 
-    public void setTags ( RealmList tags )
+    public void setTags ( RealmList<Tag> tags )
         {
         this.tags = tags;
         }
@@ -167,7 +167,7 @@ public class NewsItem extends RealmObject implements
         return newsSource;
         }
 
-    public void setPersonBindings ( RealmList personBindings )
+    public void setPersonBindings ( RealmList<PersonBinding> personBindings )
         {
         this.personBindings = personBindings;
         }

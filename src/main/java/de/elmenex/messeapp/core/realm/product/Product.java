@@ -102,11 +102,11 @@ public class Product extends RealmObject implements Labeled {
         logoVersion = value;
     }
 
-    public void setItemsA(RealmList itemsA) {
+    public void setItemsA(RealmList<CategoryBinding> itemsA) {
         categoryBindings = itemsA;
     }
 
-    public void setOptions(RealmResults value) {
+    public void setOptions(RealmResults<ExhibitorRealmObject> value) {
         exhibitors = value;
     }
 
@@ -126,11 +126,11 @@ public class Product extends RealmObject implements Labeled {
         storedLogoHash = timestamp;
     }
 
-    public void setSubItems(RealmList subItems) {
+    public void setSubItems(RealmList<ImageEntity> subItems) {
         images = subItems;
     }
 
-    public void setAttachments(RealmResults value) {
+    public void setAttachments(RealmResults<Trademark> value) {
         this.trademarks = value;
     }
 
@@ -142,7 +142,7 @@ public class Product extends RealmObject implements Labeled {
         return dataSources;
     }
 
-    public void setExtras(RealmList value) {
+    public void setExtras(RealmList<LinkRecord> value) {
         links = value;
     }
 
@@ -150,7 +150,7 @@ public class Product extends RealmObject implements Labeled {
         orderKey = label;
     }
 
-    public void setTags(RealmList tags) {
+    public void setTags(RealmList<Tag> tags) {
         tags = tags;
     }
 

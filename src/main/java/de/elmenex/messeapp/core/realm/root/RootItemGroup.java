@@ -38,7 +38,7 @@ public class RootItemGroup extends RealmObject implements Labeled {
         return items;
     }
 
-    public void setItems(RealmList items) {
+    public void setItems(RealmList<RootElement> items) {
         this.items = items;
     }
 

@@ -62,7 +62,7 @@ public class Sponsor extends RealmObject implements Labeled {
         sponsorPlace = value;
     }
 
-    public void setSessions(RealmList value) {
+    public void setSessions(RealmList<SponsorMultiBindingContent> value) {
         includes = value;
     }
 
@@ -74,7 +74,7 @@ public class Sponsor extends RealmObject implements Labeled {
         confirmed = value;
     }
 
-    public void setExhibitors(RealmList value) {
+    public void setExhibitors(RealmList<SponsorMultiBindingContent> value) {
         excludes = value;
     }
 

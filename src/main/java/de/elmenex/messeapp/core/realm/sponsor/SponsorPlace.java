@@ -113,7 +113,7 @@ public class SponsorPlace extends RealmObject implements Labeled {
         dataSources = value;
     }
 
-    public void setItems(RealmList value) {
+    public void setItems(RealmList<PendingItem> value) {
         properties = value;
     }
 

@@ -136,13 +136,13 @@ public class EventUpdateParser extends BaseXmlParser {
 
     private void openManagers() {
         eventManager = EventManager.builder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         eventDateManager = EventDateManager.builder()
-                .flag(EntityFlag.EVENT)
-                .realm(realm)
+                .withDataSource(EntityFlag.EVENT)
+                .withRealm(realm)
                 .build();
 
         eventLocationManager = LocationRepository.builder()

@@ -899,7 +899,7 @@ extends BaseXmlParser {
             Log.e("Exhibitor Parser", "null categoryId on exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
-        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getEntityType() == EntityType.EXHIBITOR);
+        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getType() == EntityType.EXHIBITOR);
         if (category == null) {
             Log.w("Exhibitor Parser", "unknown category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;
@@ -995,7 +995,7 @@ extends BaseXmlParser {
             Log.e("Exhibitor Parser", "null categoryId on stand for exhibitor " + this.exhibitor.getRealmId());
             return null;
         }
-        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getEntityType() == EntityType.STAND_BINDING);
+        Category category = this.categoryManager.findByCategoryId(categoryId, category2 -> category2.getType() == EntityType.STAND_BINDING);
         if (category == null) {
             Log.w("Exhibitor Parser", "unknown stand category for exhibitor '" + this.exhibitor.getRealmId() + "', category: " + categoryId);
             return null;

@@ -196,34 +196,34 @@ public class NavigationBuilder {
                 // e.g. "a.b.Exhibitor" becomes "Exhibitor".
                 String className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorListPage()
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .setCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case COUNTRY_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorPage()
-                        .groupBy("country")
-                        .setValueProvider(entry -> entry.getCountry())
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .setAttributeField("country")
+                        .setStringAttributeProvider(entry -> entry.getCountry())
+                        .setCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case CITY_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getExhibitorPage()
-                        .groupBy("city")
-                        .setValueProvider(entry -> entry.getCity())
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .setAttributeField("city")
+                        .setStringAttributeProvider(entry -> entry.getCity())
+                        .setCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case EVENT_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getEventDetailPage()
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .withCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case EVENT_DATE_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
-                item = createListItem(pageItemFactory.getEventDatePage().filterBy(className), naviItem);
+                item = createListItem(pageItemFactory.getEventDatePage().setCategoryIds(className), naviItem);
                 break;
 
             case DAY_LIST_ITEM:
@@ -265,7 +265,7 @@ public class NavigationBuilder {
 
                     if (linkType != null) {
                         item = createListItem(pageItemFactory.getHallListPage()
-                                .setLinkType(linkType), naviItem);
+                                .withListMode(linkType), naviItem);
                     }
                 }
 
@@ -283,19 +283,19 @@ public class NavigationBuilder {
 
             case PERSON_LIST_ITEM:
                 item = createListItem(pageItemFactory.getPersonPage()
-                        .setEntityRealmId(naviItem.getCategoryId()), naviItem);
+                        .withMatchCategoryIds(naviItem.getCategoryId()), naviItem);
                 break;
 
             case TRADEMARK_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getTrademarkPage()
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .setCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case PRODUCT_LIST_ITEM:
                 className = shortName(naviItem.getFilterId());
                 item = createListItem(pageItemFactory.getProductPage()
-                        .setFilterValues(new String[]{className}), naviItem);
+                        .setCategoryIds(new String[]{className}), naviItem);
                 break;
 
             case NEWS_LIST_ITEM:
@@ -303,9 +303,8 @@ public class NavigationBuilder {
                 // Unlike other lists, news puts the class name into the filter ids and the item's
                 // own filter value into the filter values.
                 item = createListItem(pageItemFactory.getNewsPage()
-                        .setFilterIds(new String[]{className})
-                        .setFilterValues(new String[]{naviItem.getTagFilter()})
-                        .setVisible(naviItem.isConfirmed()), naviItem);
+                        .withSources(new String[]{className})
+                        .withCategories(new String[]{naviItem.getTagFilter()}), naviItem);
                 break;
 
             case CATEGORY_LIST_ITEM:
@@ -318,33 +317,33 @@ public class NavigationBuilder {
                 break;
 
             case ORGANIZATION_FAVORITE_LIST_ITEM:
-                item = createListItem(pageItemFactory.getExhibitorListPage()
+                item = createListItem(pageItemFactory.getStandBindingsPage()
                         .setListKind(ListKind.FAVORITES), naviItem);
                 break;
 
             case EVENT_DATE_FAVORITE_LIST_ITEM:
                 item = createListItem(pageItemFactory.getEventDatePage()
-                        .favoritesOnly(), naviItem);
+                        .onlySubEvents(), naviItem);
                 break;
 
             case PERSON_FAVORITE_LIST_ITEM:
                 item = createListItem(pageItemFactory.getPersonPage()
-                        .favoritesOnly(), naviItem);
+                        .enableFavoritesOnly(), naviItem);
                 break;
 
             case PRODUCT_FAVORITE_LIST_ITEM:
                 item = createListItem(pageItemFactory.getProductPage()
-                        .favoritesOnly(), naviItem);
+                        .setFavoritesOnly(), naviItem);
                 break;
 
             case TRADEMARK_FAVORITE_LIST_ITEM:
                 item = createListItem(pageItemFactory.getTrademarkPage()
-                        .favoritesOnly(), naviItem);
+                        .setFavoritesOnly(), naviItem);
                 break;
 
             case NEWS_FAVORITE_LIST_ITEM:
                 item = createListItem(pageItemFactory.getNewsPage()
-                        .favoritesOnly(), naviItem);
+                        .withFavoritesOnly(), naviItem);
                 break;
 
             case NOTE_LIST_ITEM:
@@ -367,7 +366,7 @@ public class NavigationBuilder {
                 }
 
                 item = createListItem(pageItemFactory.getCalendarPage()
-                        .setFilterType(filterType), naviItem);
+                        .withFilterType(filterType), naviItem);
                 break;
 
             // routing
@@ -438,10 +437,10 @@ public class NavigationBuilder {
                     .getCategoryPage()
                     .setCategoryType(type)
                     .setParentCategoryId(naviItem.getParentCategoryId())
+                    .setIncludeParent(false)
                     .setTitleParts(new String[]{naviItem.getTitle()})
                     .setSubtitle(naviItem.getSubtitle())
                     .setCategory(naviItem.getSubtitle())
-                    .setIncludeParent(false)
                     .build();
         }
 
@@ -469,7 +468,7 @@ public class NavigationBuilder {
 
         PageItem item = builder.setTitleParts(new String[]{naviItem.getTitle()})
                 .setCategory(naviItem.getSubtitle())
-                .buildListPageItem();
+                .build();
         item.setPageId(naviItem.getRealmId());
         return item;
     }

@@ -58,9 +58,9 @@ public final class RoutingUpdater {
     private final Exhibitor routingInfo = new Exhibitor();
 
     public RoutingUpdater(@NotNull Realm realm) {
-        nodeHelper = NodeStore.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
-        edgeHelper = EdgeStore.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
-        routingInfoHelper = RoutingInfoRepository.builder().withDataSource(EntityFlag.ROUTING).realm(realm).build();
+        nodeHelper = NodeStore.builder().withDataSource(EntityFlag.ROUTING).withRealm(realm).build();
+        edgeHelper = EdgeStore.builder().withDataSource(EntityFlag.ROUTING).withRealm(realm).build();
+        routingInfoHelper = RoutingInfoRepository.builder().withDataSource(EntityFlag.ROUTING).withRealm(realm).build();
 
         AppContext.getAppComponent().inject(this);
     }
