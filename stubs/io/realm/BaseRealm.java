@@ -117,9 +117,56 @@ public abstract class BaseRealm implements Closeable {
         public void clear() {
             throw new UnsupportedOperationException();
         }
+
+        // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            throw new UnsupportedOperationException();
+        }
+
+        public BaseRealm a() {
+            throw new UnsupportedOperationException();
+        }
+
+        public Row b() {
+            throw new UnsupportedOperationException();
+        }
+
+        public ColumnInfo c() {
+            throw new UnsupportedOperationException();
+        }
+
+        public boolean d() {
+            throw new UnsupportedOperationException();
+        }
+
+        public List<String> e() {
+            throw new UnsupportedOperationException();
+        }
+
+        public void f() {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /** Proxies only. */
     static final class ThreadLocalRealmObjectContext extends ThreadLocal<RealmObjectContext> {
+    }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+    public static final ThreadLocalRealmObjectContext f = objectContext;
+
+    long c;
+
+    protected void e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String i() {
+        throw new UnsupportedOperationException();
+    }
+
+    <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException();
     }
 }

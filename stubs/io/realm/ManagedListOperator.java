@@ -10,21 +10,60 @@ abstract class ManagedListOperator<T> {
 
     final BaseRealm realm;
     final OsList osList;
+    final OsList b;
     final Class<T> clazz;
 
     ManagedListOperator(BaseRealm realm, OsList osList, Class<T> clazz) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract boolean forRealmModel();
+    public boolean forRealmModel() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract T get(int index);
+    public T get(int index) {
+        throw new UnsupportedOperationException();
+    }
 
-    protected abstract void checkValidValue(Object value);
+    protected void checkValidValue(Object value) {
+        throw new UnsupportedOperationException();
+    }
 
-    protected abstract void appendValue(Object value);
+    protected void appendValue(Object value) {
+        throw new UnsupportedOperationException();
+    }
 
-    protected abstract void insertValue(int index, Object value);
+    protected void insertValue(int index, Object value) {
+        throw new UnsupportedOperationException();
+    }
 
-    protected abstract void setValue(int index, Object value);
+    protected void setValue(int index, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    public boolean a() {
+        throw new UnsupportedOperationException();
+    }
+
+    public T b(int index) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected void a(Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected void b(Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected void a(int index, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected void b(int index, Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

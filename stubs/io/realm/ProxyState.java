@@ -57,4 +57,50 @@ public final class ProxyState<E extends RealmModel> {
     public void checkValidObject(RealmModel value) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    public BaseRealm a() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Row b() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean c() {
+        throw new UnsupportedOperationException();
+    }
+
+    public List<String> d() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void f() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(BaseRealm realm) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(Row row) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(boolean acceptDefaultValue) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(List<String> excludeFields) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(RealmModel value) {
+        throw new UnsupportedOperationException();
+    }
 }

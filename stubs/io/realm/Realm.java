@@ -228,4 +228,14 @@ public class Realm extends BaseRealm {
     <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    Table b(Class<? extends RealmModel> clazz) {
+        throw new UnsupportedOperationException();
+    }
+
+    <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -169,4 +169,10 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         return hash;
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    static <T extends RealmModel> RealmResults<T> a(BaseRealm realm, Row row, Class<T> srcTableType, String srcFieldName) {
+        throw new UnsupportedOperationException();
+    }
 }

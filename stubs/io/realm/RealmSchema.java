@@ -27,4 +27,10 @@ public class RealmSchema {
     ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    ColumnInfo c(Class<? extends RealmModel> clazz) {
+        throw new UnsupportedOperationException();
+    }
 }

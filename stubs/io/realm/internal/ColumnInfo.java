@@ -18,5 +18,21 @@ public abstract class ColumnInfo {
         throw new UnsupportedOperationException();
     }
 
-    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+    protected void copy(ColumnInfo src, ColumnInfo dst) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    protected final long a(String javaName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected final void a(OsSchemaInfo schemaInfo, String columnName, String sourceTableName, String sourceColumnName) {
+        throw new UnsupportedOperationException();
+    }
+
+    protected void a(ColumnInfo src, ColumnInfo dst) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -71,4 +71,26 @@ public class OsList {
     public void setBinary(long pos, byte[] value) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    public long c() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void b() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void b(long targetRowIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void b(long pos, long targetRowIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object f(long index) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -29,5 +29,24 @@ public class OsObjectSchemaInfo {
         public OsObjectSchemaInfo build() {
             throw new UnsupportedOperationException();
         }
-    }
+    
+
+        // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+        public Builder a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Builder a(String name, RealmFieldType type, String linkedClassName) {
+            throw new UnsupportedOperationException();
+        }
+
+        public Builder a(String name, String targetClassName, String targetFieldName) {
+            throw new UnsupportedOperationException();
+        }
+
+        public OsObjectSchemaInfo a() {
+            throw new UnsupportedOperationException();
+        }
+}
 }

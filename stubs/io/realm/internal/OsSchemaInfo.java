@@ -9,4 +9,10 @@ public class OsSchemaInfo {
     public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    public OsObjectSchemaInfo a(String className) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,16 +9,32 @@ import io.realm.RealmModel;
 
 public interface RealmObjectProxy extends RealmModel {
 
-    void realm$injectObjectContext();
+    default void realm$injectObjectContext() {
+        throw new UnsupportedOperationException();
+    }
 
-    ProxyState realmGet$proxyState();
+    default ProxyState realmGet$proxyState() {
+        throw new UnsupportedOperationException();
+    }
 
     class CacheData<E extends RealmModel> {
         public int minDepth;
         public final E object;
+        public int a;
+        public E b;
 
         public CacheData(int minDepth, E object) {
             throw new UnsupportedOperationException();
         }
+    }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    default void n_() {
+        throw new UnsupportedOperationException();
+    }
+
+    default ProxyState l_() {
+        throw new UnsupportedOperationException();
     }
 }

@@ -47,4 +47,86 @@ public interface Row {
     void setNull(long columnIndex);
 
     void checkIfAttached();
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    default Table b() {
+        throw new UnsupportedOperationException();
+    }
+
+    default long c() {
+        throw new UnsupportedOperationException();
+    }
+
+    default long g(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default boolean h(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default double j(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default Date k(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default String l(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default long n(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default boolean a(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default OsList d(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void a(long columnIndex, long value) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void a(long columnIndex, boolean value) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void a(long columnIndex, double value) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void a(long columnIndex, Date date) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void a(long columnIndex, String value) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void b(long columnIndex, long value) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void o(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default boolean b(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void c(long columnIndex) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void e() {
+        throw new UnsupportedOperationException();
+    }
 }

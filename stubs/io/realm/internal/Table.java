@@ -93,4 +93,50 @@ public class Table {
     public static long nativeFindFirstString(long nativeTablePtr, long columnIndex, String value) {
         throw new UnsupportedOperationException();
     }
+
+    // Realm 5 internals under the letters the shrunk proxies call (compile-only, like the members above)
+
+    public String h() {
+        throw new UnsupportedOperationException();
+    }
+
+    public UncheckedRow f(long index) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long a(long columnIndex, String value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, long value, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, double value, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, Date date, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, String value, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void b(long columnIndex, long rowIndex, long value, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(long columnIndex, long rowIndex, boolean isDefault) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void a(Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,6 @@
 package io.realm;
 
-import de.elmenex.messeapp.core.realm.article.Article;
+import de.elmenex.messeapp.core.realm.article.ArticleRecord;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class ArticleRealmProxy extends Article
+public class ArticleRealmProxy extends ArticleRecord
     implements
         RealmObjectProxy,
         ArticleRealmProxyInterface {
@@ -90,7 +90,7 @@ public class ArticleRealmProxy extends Article
     private static final OsObjectSchemaInfo SCHEMA_INFO = createExpectedObjectSchemaInfo();
 
     private ArticleColumnInfo columnInfo;
-    private ProxyState<Article> proxyState;
+    private ProxyState<ArticleRecord> proxyState;
     private RealmList<Tag> tagsList;
 
     ArticleRealmProxy() {
@@ -108,7 +108,7 @@ public class ArticleRealmProxy extends Article
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         columnInfo = (ArticleColumnInfo) context.c();
-        proxyState = new ProxyState<Article>(this);
+        proxyState = new ProxyState<ArticleRecord>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -418,8 +418,8 @@ public class ArticleRealmProxy extends Article
             if (proxyState.d().contains("edition")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
             final Row row = proxyState.b();
@@ -500,13 +500,13 @@ public class ArticleRealmProxy extends Article
             if (proxyState.d().contains("tags")) {
                 return;
             }
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<Tag> original = value;
                 value = new RealmList<Tag>();
                 for (Tag item : original) {
-                    if (item != null && !RealmObject.c(item)) {
-                        item = realm.a(item);
+                    if (item != null && !RealmObject.isManaged(item)) {
+                        item = realm.copyToRealm(item);
                     }
                     value.add(item);
                 }
@@ -580,7 +580,7 @@ public class ArticleRealmProxy extends Article
      * With update true, an existing row with the same realmId is looked up and overwritten through
      * update(). With no such row, or with update false, a new row is made through copy().
      */
-    public static Article copyOrUpdate(Realm realm, Article object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleRecord copyOrUpdate(Realm realm, ArticleRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy existingObj = (RealmObjectProxy) object;
             if (existingObj.l_().a() != null) {
@@ -598,14 +598,14 @@ public class ArticleRealmProxy extends Article
         // object never yields two rows, and cycles between linked objects end.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (Article) realmObject;
+            return (ArticleRecord) realmObject;
         }
 
         ArticleRealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(Article.class);
-            final long pkColumnIndex = ((ArticleColumnInfo) realm.m().c(Article.class)).realmIdIndex;
+            Table table = realm.b(ArticleRecord.class);
+            final long pkColumnIndex = ((ArticleColumnInfo) realm.getSchema().getColumnInfo(ArticleRecord.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((ArticleRealmProxyInterface) object).getRealmId());
             // There is no row with this key, so the call falls back to copy(), which creates one.
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
@@ -614,7 +614,7 @@ public class ArticleRealmProxy extends Article
                 try {
                     // The context is set just before the proxy is constructed, and the finally
                     // call runs whether or not construction succeeds.
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Article.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ArticleRecord.class), false, Collections.<String> emptyList());
                     realmObjectCopy = new ArticleRealmProxy();
                     // The proxy is cached before update() runs, so linked objects that lead back
                     // to this one reuse this proxy instead of recursing.
@@ -628,15 +628,15 @@ public class ArticleRealmProxy extends Article
         return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
-    public static Article copy(Realm realm, Article newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ArticleRecord copy(Realm realm, ArticleRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
-            return (Article) realmObject;
+            return (ArticleRecord) realmObject;
         }
 
         // The key is supplied when the row is created, because setRealmId throws outside its first
         // branch. That is why the field copies below leave realmId out.
-        Article realmObjectCopy = (Article) realm.a(Article.class, ((ArticleRealmProxyInterface) newObject).getRealmId(), false, Collections.<String>emptyList());
+        ArticleRecord realmObjectCopy = (ArticleRecord) realm.createObjectInternal(ArticleRecord.class, ((ArticleRealmProxyInterface) newObject).getRealmId(), false, Collections.<String>emptyList());
 
         // The copy is cached right after creation and before any link is followed. A linked object
         // that leads back to this one then gets this copy rather than a second row.
@@ -663,7 +663,7 @@ public class ArticleRealmProxy extends Article
             if (cachededition != null) {
                 ((ArticleRealmProxyInterface) realmObjectCopy).setEdition(cachededition);
             } else {
-                ((ArticleRealmProxyInterface) realmObjectCopy).setEdition(EditionRealmProxy.copyOrUpdate(realm, editionObj, update, cache));
+                ((ArticleRealmProxyInterface) realmObjectCopy).setEdition(EditionRealmProxy.a(realm, editionObj, update, cache));
             }
         }
         ((ArticleRealmProxyInterface) realmObjectCopy).setLowerCaseSearchString(((ArticleRealmProxyInterface) newObject).getLowerCaseSearchString());
@@ -680,7 +680,7 @@ public class ArticleRealmProxy extends Article
                 if (cachetags != null) {
                     tagsRealmList.add(cachetags);
                 } else {
-                    tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagsItem, update, cache));
+                    tagsRealmList.add(TagRealmProxy.a(realm, tagsItem, update, cache));
                 }
             }
         }
@@ -694,13 +694,13 @@ public class ArticleRealmProxy extends Article
      * returned. Unlike insertOrUpdate, null strings and a null edition are skipped, so those
      * columns keep whatever the row already held.
      */
-    public static long insert(Realm realm, Article object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, ArticleRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.b(Article.class);
+        Table table = realm.b(ArticleRecord.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().getColumnInfo(ArticleRecord.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
         long rowIndex = Table.NO_MATCH;
@@ -755,7 +755,7 @@ public class ArticleRealmProxy extends Article
         if (editionObj != null) {
             Long cacheeditionObj = cache.get(editionObj);
             if (cacheeditionObj == null) {
-                cacheeditionObj = EditionRealmProxy.insert(realm, editionObj, cache);
+                cacheeditionObj = EditionRealmProxy.a(realm, editionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
         }
@@ -773,7 +773,7 @@ public class ArticleRealmProxy extends Article
             for (Tag tagsItem : tagsList) {
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
-                    cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
+                    cacheItemIndextags = TagRealmProxy.a(realm, tagsItem, cache);
                 }
                 tagsOsList.b(cacheItemIndextags);
             }
@@ -789,13 +789,13 @@ public class ArticleRealmProxy extends Article
      * is skipped, so each object is written once per call.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.b(Article.class);
+        Table table = realm.b(ArticleRecord.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().getColumnInfo(ArticleRecord.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmModel object = null;
         while (objects.hasNext()) {
-            object = (Article) objects.next();
+            object = (ArticleRecord) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
@@ -851,7 +851,7 @@ public class ArticleRealmProxy extends Article
             if (editionObj != null) {
                 Long cacheeditionObj = cache.get(editionObj);
                 if (cacheeditionObj == null) {
-                    cacheeditionObj = EditionRealmProxy.insert(realm, editionObj, cache);
+                    cacheeditionObj = EditionRealmProxy.a(realm, editionObj, cache);
                 }
                 table.b(columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
             }
@@ -867,7 +867,7 @@ public class ArticleRealmProxy extends Article
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.a(realm, tagsItem, cache);
                     }
                     tagsOsList.b(cacheItemIndextags);
                 }
@@ -881,13 +881,13 @@ public class ArticleRealmProxy extends Article
      * edition clears the link, so an existing row with the same realmId ends up holding exactly
      * this object's values. Linked objects also go through insertOrUpdate.
      */
-    public static long insertOrUpdate(Realm realm, Article object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, ArticleRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy) object).l_().b().c();
         }
-        Table table = realm.b(Article.class);
+        Table table = realm.b(ArticleRecord.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().getColumnInfo(ArticleRecord.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ArticleRealmProxyInterface) object).getRealmId();
         long rowIndex = Table.NO_MATCH;
@@ -949,7 +949,7 @@ public class ArticleRealmProxy extends Article
         if (editionObj != null) {
             Long cacheeditionObj = cache.get(editionObj);
             if (cacheeditionObj == null) {
-                cacheeditionObj = EditionRealmProxy.insertOrUpdate(realm, editionObj, cache);
+                cacheeditionObj = EditionRealmProxy.b(realm, editionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
         } else {
@@ -974,7 +974,7 @@ public class ArticleRealmProxy extends Article
                 Tag tagsItem = tagsList.get(i);
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
-                    cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                    cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                 }
                 tagsOsList.b(i, cacheItemIndextags);
             }
@@ -984,7 +984,7 @@ public class ArticleRealmProxy extends Article
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.b(cacheItemIndextags);
                 }
@@ -999,13 +999,13 @@ public class ArticleRealmProxy extends Article
      * cache are skipped.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.b(Article.class);
+        Table table = realm.b(ArticleRecord.class);
         long tableNativePtr = table.getNativePtr();
-        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.m().c(Article.class);
+        ArticleColumnInfo columnInfo = (ArticleColumnInfo) realm.getSchema().getColumnInfo(ArticleRecord.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         RealmModel object = null;
         while (objects.hasNext()) {
-            object = (Article) objects.next();
+            object = (ArticleRecord) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
@@ -1071,7 +1071,7 @@ public class ArticleRealmProxy extends Article
             if (editionObj != null) {
                 Long cacheeditionObj = cache.get(editionObj);
                 if (cacheeditionObj == null) {
-                    cacheeditionObj = EditionRealmProxy.insertOrUpdate(realm, editionObj, cache);
+                    cacheeditionObj = EditionRealmProxy.b(realm, editionObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.editionIndex, rowIndex, cacheeditionObj, false);
             } else {
@@ -1093,7 +1093,7 @@ public class ArticleRealmProxy extends Article
                     Tag tagsItem = tagsList.get(i);
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.b(i, cacheItemIndextags);
                 }
@@ -1103,7 +1103,7 @@ public class ArticleRealmProxy extends Article
                     for (Tag tagsItem : tagsList) {
                         Long cacheItemIndextags = cache.get(tagsItem);
                         if (cacheItemIndextags == null) {
-                            cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                            cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                         }
                         tagsOsList.b(cacheItemIndextags);
                     }
@@ -1122,23 +1122,23 @@ public class ArticleRealmProxy extends Article
      * null tags, and its edition call at depth 3 returns null. Met again at depth 1, the same
      * instance is refilled and its tags are copied at depth 2.
      */
-    public static Article createDetachedCopy(Article realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ArticleRecord createDetachedCopy(ArticleRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        Article unmanagedObject;
+        ArticleRecord unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new Article();
+            unmanagedObject = new ArticleRecord();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
                 // This object was already filled from this depth or a shallower one, so refilling
                 // it would add nothing.
-                return (Article) cachedObject.b;
+                return (ArticleRecord) cachedObject.b;
             } else {
-                unmanagedObject = (Article) cachedObject.b;
+                unmanagedObject = (ArticleRecord) cachedObject.b;
                 // The shallower depth is recorded before refilling, so a later visit at this level
                 // stops at the branch above.
                 cachedObject.a = currentDepth;
@@ -1156,7 +1156,7 @@ public class ArticleRealmProxy extends Article
         ((ArticleRealmProxyInterface) unmanagedObject).setHtmlFile(((ArticleRealmProxyInterface) realmObject).getHtmlFile());
 
         // Deep copy of edition
-        ((ArticleRealmProxyInterface) unmanagedObject).setEdition(EditionRealmProxy.createDetachedCopy(((ArticleRealmProxyInterface) realmObject).getEdition(), (currentDepth + 1), maxDepth, cache));
+        ((ArticleRealmProxyInterface) unmanagedObject).setEdition(EditionRealmProxy.a(((ArticleRealmProxyInterface) realmObject).getEdition(), (currentDepth + 1), maxDepth, cache));
         ((ArticleRealmProxyInterface) unmanagedObject).setLowerCaseSearchString(((ArticleRealmProxyInterface) realmObject).getLowerCaseSearchString());
 
         // Deep copy of tags
@@ -1174,7 +1174,7 @@ public class ArticleRealmProxy extends Article
             for (int i = 0; i < size; i++) {
                 // The same cache is shared with the tag copies, so a tag reached twice maps to one
                 // plain object, under the depth rule above.
-                Tag item = TagRealmProxy.createDetachedCopy(managedlistOftags.get(i), nextDepth, maxDepth, cache);
+                Tag item = TagRealmProxy.a(managedlistOftags.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistOftags.add(item);
             }
         }
@@ -1186,7 +1186,7 @@ public class ArticleRealmProxy extends Article
      * Overwrites every field except realmId on the managed realmObject with newObject's values.
      * Linked objects go through copyOrUpdate with update forced to true.
      */
-    static Article update(Realm realm, Article realmObject, Article newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static ArticleRecord update(Realm realm, ArticleRecord realmObject, ArticleRecord newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((ArticleRealmProxyInterface) realmObject).setDataSources(((ArticleRealmProxyInterface) newObject).getDataSources());
         ((ArticleRealmProxyInterface) realmObject).setConfirmed(((ArticleRealmProxyInterface) newObject).isConfirmed());
         ((ArticleRealmProxyInterface) realmObject).setTitle(((ArticleRealmProxyInterface) newObject).getTitle());
@@ -1205,7 +1205,7 @@ public class ArticleRealmProxy extends Article
             if (cachededition != null) {
                 ((ArticleRealmProxyInterface) realmObject).setEdition(cachededition);
             } else {
-                ((ArticleRealmProxyInterface) realmObject).setEdition(EditionRealmProxy.copyOrUpdate(realm, editionObj, true, cache));
+                ((ArticleRealmProxyInterface) realmObject).setEdition(EditionRealmProxy.a(realm, editionObj, true, cache));
             }
         }
         ((ArticleRealmProxyInterface) realmObject).setLowerCaseSearchString(((ArticleRealmProxyInterface) newObject).getLowerCaseSearchString());
@@ -1224,7 +1224,7 @@ public class ArticleRealmProxy extends Article
                 if (cachetags != null) {
                     tagsRealmList.set(i, cachetags);
                 } else {
-                    tagsRealmList.set(i, TagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+                    tagsRealmList.set(i, TagRealmProxy.a(realm, tagsItem, true, cache));
                 }
             }
         } else {
@@ -1236,7 +1236,7 @@ public class ArticleRealmProxy extends Article
                     if (cachetags != null) {
                         tagsRealmList.add(cachetags);
                     } else {
-                        tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+                        tagsRealmList.add(TagRealmProxy.a(realm, tagsItem, true, cache));
                     }
                 }
             }
@@ -1253,7 +1253,7 @@ public class ArticleRealmProxy extends Article
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Article = proxy[");

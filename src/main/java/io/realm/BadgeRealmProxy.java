@@ -455,7 +455,7 @@ public class BadgeRealmProxy extends Badge
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(Badge.class);
-            long pkColumnIndex = ((BadgeColumnInfo)realm.m().c(Badge.class)).realmIdIndex;
+            long pkColumnIndex = ((BadgeColumnInfo)realm.getSchema().getColumnInfo(Badge.class)).realmIdIndex;
             // Looks up the row by the source's realmId. -1 means no row exists, and the method
             // falls back to copy, which creates one.
             long rowIndex = table.a(pkColumnIndex, ((BadgeRealmInterface) object).readHash());
@@ -465,7 +465,7 @@ public class BadgeRealmProxy extends Badge
                 // The finally makes sure f() runs even if building the proxy throws, so the
                 // context filled at the next line does not carry over.
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Badge.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Badge.class), false, Collections.<String> emptyList());
                     realmObject = new BadgeRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -516,7 +516,7 @@ public class BadgeRealmProxy extends Badge
         }
         Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
         long rowIndex = -1;
@@ -564,7 +564,7 @@ public class BadgeRealmProxy extends Badge
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Badge object = null;
         while (objects.hasNext()) {
@@ -625,7 +625,7 @@ public class BadgeRealmProxy extends Badge
         }
         Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((BadgeRealmInterface) object).readHash();
         long rowIndex = -1;
@@ -675,7 +675,7 @@ public class BadgeRealmProxy extends Badge
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Badge.class);
         long tableNativePtr = table.getNativePtr();
-        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.m().c(Badge.class);
+        BadgeColumnInfo columnInfo = (BadgeColumnInfo) realm.getSchema().getColumnInfo(Badge.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Badge object = null;
         while (objects.hasNext()) {
@@ -795,7 +795,7 @@ public class BadgeRealmProxy extends Badge
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An object failing RealmObject.b gets a fixed text and no getter is called.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Labels are column names, not accessor names: for example, getLabel2 prints under "name".

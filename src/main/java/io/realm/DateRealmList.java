@@ -44,17 +44,17 @@ final class DateRealmList extends ManagedListOperator {
 
     @Override
     public void b(Object value) {
-        this.b.a((Date)value);
+        this.osList.addDate((Date)value);
     }
 
     @Override
     public void a(int pos, Object value) {
-        this.b.a(pos, (Date)value);
+        this.osList.insertDate(pos, (Date)value);
     }
 
     @Override
     protected void b(int pos, Object value) {
-        this.b.b(pos, (Date)value);
+        this.osList.setDate(pos, (Date)value);
     }
 
     @Override

@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.graph.Edge;
 import de.elmenex.messeapp.core.realm.graph.Node;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -81,7 +81,7 @@ public class EdgeRealmProxy extends Edge
         // constructing the proxy. copyOrUpdate does this with threadState.a(...) just before new
         // EdgeRealmProxy().
         final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-        columnInfo = (EdgeColumnInfo) threadState.c();
+        columnInfo = (EdgeColumnInfo) threadState.getColumnInfo();
         proxyState = new ProxyState<Edge>(this);
         proxyState.a(threadState.a());
         proxyState.a(threadState.b());
@@ -172,8 +172,8 @@ public class EdgeRealmProxy extends Edge
             }
             // A Node that fails RealmObject.c is first passed through the Realm's a(value). The
             // row is then linked to the result of that call, not to the caller's object.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             // Null clears the link instead of throwing, unlike typeString.
@@ -215,8 +215,8 @@ public class EdgeRealmProxy extends Edge
             }
             // As in realmSet$source, a Node failing RealmObject.c is replaced by the Realm's
             // a(value) before linking.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -336,7 +336,7 @@ public class EdgeRealmProxy extends Edge
         // overwritten. If no row matches, the method falls back to copy, which creates one.
         if (canUpdate) {
             Table table = realm.b(Edge.class);
-            final long pkColumnInfo = ((EdgeColumnInfo) realm.m().c(Edge.class)).realmIdIndex;
+            final long pkColumnInfo = ((EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnInfo, ((EdgeRealmProxyInterface) object).realmGet$realmId());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
@@ -344,7 +344,7 @@ public class EdgeRealmProxy extends Edge
                 // The finally block ensures threadState.f() runs even if creating the proxy
                 // throws, so no other construction sees a stale context.
                 try {
-                    threadState.a(realm, table.f(rowIndex), realm.m().c(Edge.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Edge.class), false, Collections.<String> emptyList());
                     realmObject = new EdgeRealmProxy();
                     // Cached before update runs, so Node links that lead back to this Edge resolve
                     // to this proxy instead of recursing.
@@ -390,7 +390,7 @@ public class EdgeRealmProxy extends Edge
             if (cachedicon != null) {
                 realmTargetRealmMapItem.realmSet$source(cachedicon);
             } else {
-                realmTargetRealmMapItem.realmSet$source(NodeRealmProxy.copyOrUpdate(realm, iconObj, update, cache));
+                realmTargetRealmMapItem.realmSet$source(NodeRealmProxy.a(realm, iconObj, update, cache));
             }
 
         }
@@ -403,7 +403,7 @@ public class EdgeRealmProxy extends Edge
             if (cachedthumbnail != null) {
                 realmTargetRealmMapItem.realmSet$target(cachedthumbnail);
             } else {
-                realmTargetRealmMapItem.realmSet$target(NodeRealmProxy.copyOrUpdate(realm, thumbnailObj, update, cache));
+                realmTargetRealmMapItem.realmSet$target(NodeRealmProxy.a(realm, thumbnailObj, update, cache));
             }
 
         }
@@ -422,7 +422,7 @@ public class EdgeRealmProxy extends Edge
         }
         Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         EdgeRealmProxyInterface realmMapItemObject = (EdgeRealmProxyInterface) object;
         String primaryKeyValue = realmMapItemObject.realmGet$realmId();
@@ -450,7 +450,7 @@ public class EdgeRealmProxy extends Edge
         if (iconObj != null) {
             Long cacheiconObj = cache.get(iconObj);
             if (cacheiconObj == null) {
-                cacheiconObj = NodeRealmProxy.insert(realm, iconObj, cache);
+                cacheiconObj = NodeRealmProxy.a(realm, iconObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.sourceIndex, rowIndex, cacheiconObj, false);
         }
@@ -459,7 +459,7 @@ public class EdgeRealmProxy extends Edge
         if (thumbnailObj != null) {
             Long cachethumbnailObj = cache.get(thumbnailObj);
             if (cachethumbnailObj == null) {
-                cachethumbnailObj = NodeRealmProxy.insert(realm, thumbnailObj, cache);
+                cachethumbnailObj = NodeRealmProxy.a(realm, thumbnailObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
         }
@@ -475,7 +475,7 @@ public class EdgeRealmProxy extends Edge
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         Edge object = null;
         while (objects.hasNext()) {
@@ -512,7 +512,7 @@ public class EdgeRealmProxy extends Edge
             if (iconObj != null) {
                 Long cacheiconObj = cache.get(iconObj);
                 if (cacheiconObj == null) {
-                    cacheiconObj = NodeRealmProxy.insert(realm, iconObj, cache);
+                    cacheiconObj = NodeRealmProxy.a(realm, iconObj, cache);
                 }
                 // This per-object loop follows insert, except that links are written through
                 // table.b(...) instead of nativeSetLink.
@@ -523,7 +523,7 @@ public class EdgeRealmProxy extends Edge
             if (thumbnailObj != null) {
                 Long cachethumbnailObj = cache.get(thumbnailObj);
                 if (cachethumbnailObj == null) {
-                    cachethumbnailObj = NodeRealmProxy.insert(realm, thumbnailObj, cache);
+                    cachethumbnailObj = NodeRealmProxy.a(realm, thumbnailObj, cache);
                 }
                 table.b(columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
             }
@@ -548,7 +548,7 @@ public class EdgeRealmProxy extends Edge
         }
         Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         EdgeRealmProxyInterface realmMapItemObject = (EdgeRealmProxyInterface) object;
         String primaryKeyValue = realmMapItemObject.realmGet$realmId();
@@ -567,7 +567,7 @@ public class EdgeRealmProxy extends Edge
         if (iconObj != null) {
             Long cacheiconObj = cache.get(iconObj);
             if (cacheiconObj == null) {
-                cacheiconObj = NodeRealmProxy.insertOrUpdate(realm, iconObj, cache);
+                cacheiconObj = NodeRealmProxy.b(realm, iconObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.sourceIndex, rowIndex, cacheiconObj, false);
         } else {
@@ -578,7 +578,7 @@ public class EdgeRealmProxy extends Edge
         if (thumbnailObj != null) {
             Long cachethumbnailObj = cache.get(thumbnailObj);
             if (cachethumbnailObj == null) {
-                cachethumbnailObj = NodeRealmProxy.insertOrUpdate(realm, thumbnailObj, cache);
+                cachethumbnailObj = NodeRealmProxy.b(realm, thumbnailObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
         } else {
@@ -598,7 +598,7 @@ public class EdgeRealmProxy extends Edge
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Edge.class);
         long tableNativePtr = table.getNativePtr();
-        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.m().c(Edge.class);
+        EdgeColumnInfo columnInfo = (EdgeColumnInfo) realm.getSchema().getColumnInfo(Edge.class);
         long pkColumnInfo = columnInfo.realmIdIndex;
         Edge object = null;
         while (objects.hasNext()) {
@@ -632,7 +632,7 @@ public class EdgeRealmProxy extends Edge
             if (iconObj != null) {
                 Long cacheiconObj = cache.get(iconObj);
                 if (cacheiconObj == null) {
-                    cacheiconObj = NodeRealmProxy.insertOrUpdate(realm, iconObj, cache);
+                    cacheiconObj = NodeRealmProxy.b(realm, iconObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.sourceIndex, rowIndex, cacheiconObj, false);
             } else {
@@ -643,7 +643,7 @@ public class EdgeRealmProxy extends Edge
             if (thumbnailObj != null) {
                 Long cachethumbnailObj = cache.get(thumbnailObj);
                 if (cachethumbnailObj == null) {
-                    cachethumbnailObj = NodeRealmProxy.insertOrUpdate(realm, thumbnailObj, cache);
+                    cachethumbnailObj = NodeRealmProxy.b(realm, thumbnailObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.targetIndex, rowIndex, cachethumbnailObj, false);
             } else {
@@ -697,8 +697,8 @@ public class EdgeRealmProxy extends Edge
 
         // Both links share the one cache with the Node copies, so a Node reached from several
         // Edges yields one detached object.
-        standaloneRealmMapItem.realmSet$source(NodeRealmProxy.createDetachedCopy(realmSource.realmGet$source(), currentDepth + 1, maxDepth, cache));
-        standaloneRealmMapItem.realmSet$target(NodeRealmProxy.createDetachedCopy(realmSource.realmGet$target(), currentDepth + 1, maxDepth, cache));
+        standaloneRealmMapItem.realmSet$source(NodeRealmProxy.a(realmSource.realmGet$source(), currentDepth + 1, maxDepth, cache));
+        standaloneRealmMapItem.realmSet$target(NodeRealmProxy.a(realmSource.realmGet$target(), currentDepth + 1, maxDepth, cache));
         standaloneRealmMapItem.realmSet$weight(realmSource.realmGet$weight());
         standaloneRealmMapItem.realmSet$typeString(realmSource.realmGet$typeString());
         return standaloneObject;
@@ -726,7 +726,7 @@ public class EdgeRealmProxy extends Edge
             } else {
                 // Linked Nodes are always copied with update true here, whatever the caller passed
                 // to copyOrUpdate.
-                realmTargetRealmMapItem.realmSet$source(NodeRealmProxy.copyOrUpdate(realm, iconObj, true, cache));
+                realmTargetRealmMapItem.realmSet$source(NodeRealmProxy.a(realm, iconObj, true, cache));
             }
         }
 
@@ -738,7 +738,7 @@ public class EdgeRealmProxy extends Edge
             if (cachedthumbnail != null) {
                 realmTargetRealmMapItem.realmSet$target(cachedthumbnail);
             } else {
-                realmTargetRealmMapItem.realmSet$target(NodeRealmProxy.copyOrUpdate(realm, thumbnailObj, true, cache));
+                realmTargetRealmMapItem.realmSet$target(NodeRealmProxy.a(realm, thumbnailObj, true, cache));
             }
         }
         realmTargetRealmMapItem.realmSet$weight(realmSource.realmGet$weight());

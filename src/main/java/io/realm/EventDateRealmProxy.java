@@ -1072,7 +1072,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       if (cachelocation != null) {
         realmObjectCopy.setLocation(cachelocation);
       } else {
-        realmObjectCopy.setLocation(LocationRealmProxy.copyOrUpdate(realm, locationObj, update, cache));
+        realmObjectCopy.setLocation(LocationRealmProxy.a(realm, locationObj, update, cache));
       }
     }
 
@@ -1108,7 +1108,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cachespeakers != null) {
           speakersRealmList.add(cachespeakers);
         } else {
-          speakersRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, item, update, cache));
+          speakersRealmList.add(CategoryBindingRealmProxy.a(realm, item, update, cache));
         }
       }
     }
@@ -1123,7 +1123,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cacheexhibitors != null) {
           exhibitorsRealmList.add(cacheexhibitors);
         } else {
-          exhibitorsRealmList.add(PersonBindingProxy.copyOrUpdate(realm, item, update, cache));
+          exhibitorsRealmList.add(PersonBindingRealmProxy.copyOrUpdate(realm, item, update, cache));
         }
       }
     }
@@ -1138,7 +1138,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cachedocuments != null) {
           documentsRealmList.add(cachedocuments);
         } else {
-          documentsRealmList.add(LinkRealmProxy.copyOrUpdate(realm, item, update, cache));
+          documentsRealmList.add(LinkRealmProxy.a(realm, item, update, cache));
         }
       }
     }
@@ -1212,7 +1212,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
     if (locationObj != null) {
       Long cachelocation = cache.get(locationObj);
       if (cachelocation == null) {
-        cachelocation = LocationRealmProxy.insert(realm, locationObj, cache);
+        cachelocation = LocationRealmProxy.a(realm, locationObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cachelocation, false);
     }
@@ -1259,7 +1259,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       for (CategoryBinding speakersItem : speakersList) {
         Long speakersItemNativeLong = cache.get(speakersItem);
         if (speakersItemNativeLong == null) {
-          speakersItemNativeLong = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
+          speakersItemNativeLong = CategoryBindingRealmProxy.a(realm, speakersItem, cache);
         }
         speakersOsList.addRow(speakersItemNativeLong);
       }
@@ -1271,7 +1271,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       for (PersonBinding exhibitorsItem : exhibitorsList) {
         Long exhibitorsItemNativeLong = cache.get(exhibitorsItem);
         if (exhibitorsItemNativeLong == null) {
-          exhibitorsItemNativeLong = PersonBindingProxy.insert(realm, exhibitorsItem, cache);
+          exhibitorsItemNativeLong = PersonBindingRealmProxy.insert(realm, exhibitorsItem, cache);
         }
         exhibitorsOsList.addRow(exhibitorsItemNativeLong);
       }
@@ -1283,7 +1283,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       for (LinkRecord documentsItem : documentsList) {
         Long documentsItemNativeLong = cache.get(documentsItem);
         if (documentsItemNativeLong == null) {
-          documentsItemNativeLong = LinkRealmProxy.insert(realm, documentsItem, cache);
+          documentsItemNativeLong = LinkRealmProxy.a(realm, documentsItem, cache);
         }
         documentsOsList.addRow(documentsItemNativeLong);
       }
@@ -1358,7 +1358,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       if (locationObj != null) {
         Long cachelocation = cache.get(locationObj);
         if (cachelocation == null) {
-          cachelocation = LocationRealmProxy.insert(realm, locationObj, cache);
+          cachelocation = LocationRealmProxy.a(realm, locationObj, cache);
         }
         table.setLink(columnInfo.locationIndex, rowIndex, cachelocation, false);
       }
@@ -1404,7 +1404,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (CategoryBinding speakersItem : speakersList) {
           Long cachespeakers = cache.get(speakersItem);
           if (cachespeakers == null) {
-            cachespeakers = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
+            cachespeakers = CategoryBindingRealmProxy.a(realm, speakersItem, cache);
           }
           categoryBindingsOsList.addRow(cachespeakers);
         }
@@ -1416,7 +1416,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (PersonBinding exhibitorsItem : exhibitorsList) {
           Long cacheexhibitors = cache.get(exhibitorsItem);
           if (cacheexhibitors == null) {
-            cacheexhibitors = PersonBindingProxy.insert(realm, exhibitorsItem, cache);
+            cacheexhibitors = PersonBindingRealmProxy.insert(realm, exhibitorsItem, cache);
           }
           personBindingsOsList.addRow(cacheexhibitors);
         }
@@ -1428,7 +1428,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (LinkRecord documentsItem : documentsList) {
           Long cachedocuments = cache.get(documentsItem);
           if (cachedocuments == null) {
-            cachedocuments = LinkRealmProxy.insert(realm, documentsItem, cache);
+            cachedocuments = LinkRealmProxy.a(realm, documentsItem, cache);
           }
           linksOsList.addRow(cachedocuments);
         }
@@ -1505,7 +1505,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
     if (locationObj != null) {
       Long cachelocation = cache.get(locationObj);
       if (cachelocation == null) {
-        cachelocation = LocationRealmProxy.insertOrUpdate(realm, locationObj, cache);
+        cachelocation = LocationRealmProxy.b(realm, locationObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cachelocation, false);
     } else {
@@ -1573,7 +1573,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         CategoryBinding speakersItem = speakersList.get(i);
         Long cachespeakers = cache.get(speakersItem);
         if (cachespeakers == null) {
-          cachespeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+          cachespeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
         }
         categoryBindingsOsList.setRow(i, cachespeakers);
       }
@@ -1583,7 +1583,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (CategoryBinding speakersItem : speakersList) {
           Long cachespeakers = cache.get(speakersItem);
           if (cachespeakers == null) {
-            cachespeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+            cachespeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
           }
           categoryBindingsOsList.addRow(cachespeakers);
         }
@@ -1598,7 +1598,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         PersonBinding exhibitorsItem = exhibitorsList.get(i);
         Long cacheexhibitors = cache.get(exhibitorsItem);
         if (cacheexhibitors == null) {
-          cacheexhibitors = PersonBindingProxy.insertOrUpdate(realm, exhibitorsItem, cache);
+          cacheexhibitors = PersonBindingRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
         }
         personBindingsOsList.setRow(i, cacheexhibitors);
       }
@@ -1608,7 +1608,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (PersonBinding exhibitorsItem : exhibitorsList) {
           Long cacheexhibitors = cache.get(exhibitorsItem);
           if (cacheexhibitors == null) {
-            cacheexhibitors = PersonBindingProxy.insertOrUpdate(realm, exhibitorsItem, cache);
+            cacheexhibitors = PersonBindingRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
           }
           personBindingsOsList.addRow(cacheexhibitors);
         }
@@ -1623,7 +1623,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         LinkRecord documentsItem = documentsList.get(i);
         Long cachedocuments = cache.get(documentsItem);
         if (cachedocuments == null) {
-          cachedocuments = LinkRealmProxy.insertOrUpdate(realm, documentsItem, cache);
+          cachedocuments = LinkRealmProxy.b(realm, documentsItem, cache);
         }
         linksOsList.setRow(i, cachedocuments);
       }
@@ -1633,7 +1633,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         for (LinkRecord documentsItem : documentsList) {
           Long cachedocuments = cache.get(documentsItem);
           if (cachedocuments == null) {
-            cachedocuments = LinkRealmProxy.insertOrUpdate(realm, documentsItem, cache);
+            cachedocuments = LinkRealmProxy.b(realm, documentsItem, cache);
           }
           linksOsList.addRow(cachedocuments);
         }
@@ -1716,7 +1716,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       if (locationObj != null) {
         Long cachelocation = cache.get(locationObj);
         if (cachelocation == null) {
-          cachelocation = LocationRealmProxy.insertOrUpdate(realm, locationObj, cache);
+          cachelocation = LocationRealmProxy.b(realm, locationObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cachelocation, false);
       } else {
@@ -1780,7 +1780,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           CategoryBinding speakersItem = speakersList.get(i);
           Long cachespeakers = cache.get(speakersItem);
           if (cachespeakers == null) {
-            cachespeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+            cachespeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
           }
           categoryBindingsOsList.setRow(i, cachespeakers);
         }
@@ -1790,7 +1790,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           for (CategoryBinding speakersItem : speakersList) {
             Long cachespeakers = cache.get(speakersItem);
             if (cachespeakers == null) {
-              cachespeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+              cachespeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
             }
             categoryBindingsOsList.addRow(cachespeakers);
           }
@@ -1805,7 +1805,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           PersonBinding exhibitorsItem = exhibitorsList.get(i);
           Long cacheexhibitors = cache.get(exhibitorsItem);
           if (cacheexhibitors == null) {
-            cacheexhibitors = PersonBindingProxy.insertOrUpdate(realm, exhibitorsItem, cache);
+            cacheexhibitors = PersonBindingRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
           }
           personBindingsOsList.setRow(i, cacheexhibitors);
         }
@@ -1815,7 +1815,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           for (PersonBinding exhibitorsItem : exhibitorsList) {
             Long cacheexhibitors = cache.get(exhibitorsItem);
             if (cacheexhibitors == null) {
-              cacheexhibitors = PersonBindingProxy.insertOrUpdate(realm, exhibitorsItem, cache);
+              cacheexhibitors = PersonBindingRealmProxy.insertOrUpdate(realm, exhibitorsItem, cache);
             }
             personBindingsOsList.addRow(cacheexhibitors);
           }
@@ -1830,7 +1830,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           LinkRecord documentsItem = documentsList.get(i);
           Long cachedocuments = cache.get(documentsItem);
           if (cachedocuments == null) {
-            cachedocuments = LinkRealmProxy.insertOrUpdate(realm, documentsItem, cache);
+            cachedocuments = LinkRealmProxy.b(realm, documentsItem, cache);
           }
           linksOsList.setRow(i, cachedocuments);
         }
@@ -1840,7 +1840,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           for (LinkRecord documentsItem : documentsList) {
             Long cachedocuments = cache.get(documentsItem);
             if (cachedocuments == null) {
-              cachedocuments = LinkRealmProxy.insertOrUpdate(realm, documentsItem, cache);
+              cachedocuments = LinkRealmProxy.b(realm, documentsItem, cache);
             }
             linksOsList.addRow(cachedocuments);
           }
@@ -1891,7 +1891,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         unmanagedCopy.setVisible(realmSource.isVisible());
 
     // Deep copy of location
-        unmanagedCopy.setLocation(LocationRealmProxy.createDetachedCopy(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setLocation(LocationRealmProxy.a(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.setPlace(realmSource.getLink());
         unmanagedCopy.setRoom(realmSource.getDescription());
         unmanagedCopy.setTrack(realmSource.getTrack());
@@ -1913,7 +1913,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
             int nextDepth = currentDepth + 1;
             int size = managedspeakersList.size();
             for (int i = 0; i < size; i++) {
-                CategoryBinding item = CategoryBindingRealmProxy.createDetachedCopy(managedspeakersList.get(i), nextDepth, maxDepth, cache);
+                CategoryBinding item = CategoryBindingRealmProxy.a(managedspeakersList.get(i), nextDepth, maxDepth, cache);
                 unmanagedspeakersList.add(item);
             }
         }
@@ -1928,7 +1928,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
             int nextDepth = currentDepth + 1;
             int size = managedexhibitorsList.size();
             for (int i = 0; i < size; i++) {
-                PersonBinding item = PersonBindingProxy.createDetachedCopy(managedexhibitorsList.get(i), nextDepth, maxDepth, cache);
+                PersonBinding item = PersonBindingRealmProxy.createDetachedCopy(managedexhibitorsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedexhibitorsList.add(item);
             }
         }
@@ -1943,7 +1943,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
             int nextDepth = currentDepth + 1;
             int size = manageddocumentsList.size();
             for (int i = 0; i < size; i++) {
-                LinkRecord item = LinkRealmProxy.createDetachedCopy(manageddocumentsList.get(i), nextDepth, maxDepth, cache);
+                LinkRecord item = LinkRealmProxy.a(manageddocumentsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddocumentsList.add(item);
             }
         }
@@ -1980,7 +1980,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
       } else {
         // update is passed as true, so a linked object whose key already exists updates that row
         // instead of failing.
-        realmObjectTarget.setLocation(LocationRealmProxy.copyOrUpdate(realm, locationObj, true, cache));
+        realmObjectTarget.setLocation(LocationRealmProxy.a(realm, locationObj, true, cache));
       }
     }
 
@@ -2017,7 +2017,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cachespeakers != null) {
           speakersRealmList.set(i, cachespeakers);
         } else {
-          speakersRealmList.set(i, CategoryBindingRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
+          speakersRealmList.set(i, CategoryBindingRealmProxy.a(realm, speakersItem, true, cache));
         }
       }
     } else {
@@ -2029,7 +2029,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           if (cachespeakers != null) {
             speakersRealmList.add(cachespeakers);
           } else {
-            speakersRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
+            speakersRealmList.add(CategoryBindingRealmProxy.a(realm, speakersItem, true, cache));
           }
         }
       }
@@ -2045,7 +2045,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cacheexhibitors != null) {
           exhibitorsRealmList.set(i, cacheexhibitors);
         } else {
-          exhibitorsRealmList.set(i, PersonBindingProxy.copyOrUpdate(realm, exhibitorsItem, true, cache));
+          exhibitorsRealmList.set(i, PersonBindingRealmProxy.copyOrUpdate(realm, exhibitorsItem, true, cache));
         }
       }
     } else {
@@ -2057,7 +2057,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           if (cacheexhibitors != null) {
             exhibitorsRealmList.add(cacheexhibitors);
           } else {
-            exhibitorsRealmList.add(PersonBindingProxy.copyOrUpdate(realm, exhibitorsItem, true, cache));
+            exhibitorsRealmList.add(PersonBindingRealmProxy.copyOrUpdate(realm, exhibitorsItem, true, cache));
           }
         }
       }
@@ -2073,7 +2073,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
         if (cachedocuments != null) {
           documentsRealmList.set(i, cachedocuments);
         } else {
-          documentsRealmList.set(i, LinkRealmProxy.copyOrUpdate(realm, documentsItem, true, cache));
+          documentsRealmList.set(i, LinkRealmProxy.a(realm, documentsItem, true, cache));
         }
       }
     } else {
@@ -2085,7 +2085,7 @@ public class EventDateRealmProxy extends EventDate implements EventDateRealmProx
           if (cachedocuments != null) {
             documentsRealmList.add(cachedocuments);
           } else {
-            documentsRealmList.add(LinkRealmProxy.copyOrUpdate(realm, documentsItem, true, cache));
+            documentsRealmList.add(LinkRealmProxy.a(realm, documentsItem, true, cache));
           }
         }
       }

@@ -629,7 +629,7 @@ public class EventRealmProxy extends Event
       // When value.b() is false, a new list is built. Null and managed items are kept as they are,
       // and unmanaged items are copied into this Realm first. The caller's original list is left
       // untouched.
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.a();
         final RealmList<CategoryBinding> original = value;
         value = new RealmList<CategoryBinding>();
@@ -703,7 +703,7 @@ public class EventRealmProxy extends Event
       if (proxyState.d().contains("eventDates")) {
           return;
       }
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.a();
         final RealmList<EventDate> original = value;
         value = new RealmList<EventDate>();
@@ -769,7 +769,7 @@ public class EventRealmProxy extends Event
       if (proxyState.d().contains("personBindings")) {
           return;
       }
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.a();
         final RealmList<PersonBinding> original = value;
         value = new RealmList<PersonBinding>();
@@ -836,7 +836,7 @@ public class EventRealmProxy extends Event
       if (proxyState.d().contains("links")) {
           return;
       }
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.a();
         final RealmList<LinkRecord> original = value;
         value = new RealmList<LinkRecord>();
@@ -1027,7 +1027,7 @@ public class EventRealmProxy extends Event
       if (cachelocation != null) {
         realmObjectCopy.setLocation(cachelocation);
       } else {
-        realmObjectCopy.setLocation(LocationRealmProxy.copyOrUpdate(realm, locationObj, update, cache));
+        realmObjectCopy.setLocation(LocationRealmProxy.a(realm, locationObj, update, cache));
       }
     }
 
@@ -1052,7 +1052,7 @@ public class EventRealmProxy extends Event
         if (cachespeakers != null) {
           speakersRealmList.add(cachespeakers);
         } else {
-          speakersRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, speakersItem, update, cache));
+          speakersRealmList.add(CategoryBindingRealmProxy.a(realm, speakersItem, update, cache));
         }
       }
     }
@@ -1097,7 +1097,7 @@ public class EventRealmProxy extends Event
         if (cachetags != null) {
           tagsRealmList.add(cachetags);
         } else {
-          tagsRealmList.add(LinkRealmProxy.copyOrUpdate(realm, tagsItem, update, cache));
+          tagsRealmList.add(LinkRealmProxy.a(realm, tagsItem, update, cache));
         }
       }
     }
@@ -1171,7 +1171,7 @@ public class EventRealmProxy extends Event
     if (locationObj != null) {
       Long cacheattribute = cache.get(locationObj);
       if (cacheattribute == null) {
-        cacheattribute = LocationRealmProxy.insert(realm, locationObj, cache);
+        cacheattribute = LocationRealmProxy.a(realm, locationObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cacheattribute, false);
     }
@@ -1206,7 +1206,7 @@ public class EventRealmProxy extends Event
       for (CategoryBinding speakersItem : speakersList) {
         Long cacheItemIndexspeakers = cache.get(speakersItem);
         if (cacheItemIndexspeakers == null) {
-          cacheItemIndexspeakers = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
+          cacheItemIndexspeakers = CategoryBindingRealmProxy.a(realm, speakersItem, cache);
         }
         speakersOsList.b(cacheItemIndexspeakers);
       }
@@ -1242,7 +1242,7 @@ public class EventRealmProxy extends Event
       for (LinkRecord tagsItem : tagsList) {
         Long cacheItemIndextags = cache.get(tagsItem);
         if (cacheItemIndextags == null) {
-          cacheItemIndextags = LinkRealmProxy.insert(realm, tagsItem, cache);
+          cacheItemIndextags = LinkRealmProxy.a(realm, tagsItem, cache);
         }
         tagsOsList.b(cacheItemIndextags);
       }
@@ -1314,7 +1314,7 @@ public class EventRealmProxy extends Event
         if (locationObj != null) {
           Long cacheattribute = cache.get(locationObj);
           if (cacheattribute == null) {
-            cacheattribute = LocationRealmProxy.insert(realm, locationObj, cache);
+            cacheattribute = LocationRealmProxy.a(realm, locationObj, cache);
           }
           table.b(columnInfo.locationIndex, rowIndex, cacheattribute, false);
         }
@@ -1347,7 +1347,7 @@ public class EventRealmProxy extends Event
           for (CategoryBinding speakersItem : speakersList) {
             Long cacheItemIndexspeakers = cache.get(speakersItem);
             if (cacheItemIndexspeakers == null) {
-              cacheItemIndexspeakers = CategoryBindingRealmProxy.insert(realm, speakersItem, cache);
+              cacheItemIndexspeakers = CategoryBindingRealmProxy.a(realm, speakersItem, cache);
             }
             speakersOsList.b(cacheItemIndexspeakers);
           }
@@ -1383,7 +1383,7 @@ public class EventRealmProxy extends Event
           for (LinkRecord tagsItem : tagsList) {
             Long cacheItemIndextags = cache.get(tagsItem);
             if (cacheItemIndextags == null) {
-              cacheItemIndextags = LinkRealmProxy.insert(realm, tagsItem, cache);
+              cacheItemIndextags = LinkRealmProxy.a(realm, tagsItem, cache);
             }
             tagsOsList.b(cacheItemIndextags);
           }
@@ -1459,7 +1459,7 @@ public class EventRealmProxy extends Event
     if (locationObj != null) {
       Long cacheattribute = cache.get(locationObj);
       if (cacheattribute == null) {
-        cacheattribute = LocationRealmProxy.insertOrUpdate(realm, locationObj, cache);
+        cacheattribute = LocationRealmProxy.b(realm, locationObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cacheattribute, false);
     } else {
@@ -1512,7 +1512,7 @@ public class EventRealmProxy extends Event
         CategoryBinding speakersItem = speakersList.get(i);
         Long cacheItemIndexspeakers = cache.get(speakersItem);
         if (cacheItemIndexspeakers == null) {
-          cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+          cacheItemIndexspeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
         }
         speakersOsList.b(i, cacheItemIndexspeakers);
       }
@@ -1524,7 +1524,7 @@ public class EventRealmProxy extends Event
         for (CategoryBinding speakersItem : speakersList) {
           Long cacheItemIndexspeakers = cache.get(speakersItem);
           if (cacheItemIndexspeakers == null) {
-            cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+            cacheItemIndexspeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
           }
           speakersOsList.b(cacheItemIndexspeakers);
         }
@@ -1589,7 +1589,7 @@ public class EventRealmProxy extends Event
         LinkRecord tagsItem = tagsList.get(i);
         Long cacheItemIndextags = cache.get(tagsItem);
         if (cacheItemIndextags == null) {
-          cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+          cacheItemIndextags = LinkRealmProxy.b(realm, tagsItem, cache);
         }
         tagsOsList.b(i, cacheItemIndextags);
       }
@@ -1599,7 +1599,7 @@ public class EventRealmProxy extends Event
         for (LinkRecord tagsItem : tagsList) {
           Long cacheItemIndextags = cache.get(tagsItem);
           if (cacheItemIndextags == null) {
-            cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+            cacheItemIndextags = LinkRealmProxy.b(realm, tagsItem, cache);
           }
           tagsOsList.b(cacheItemIndextags);
         }
@@ -1676,7 +1676,7 @@ public class EventRealmProxy extends Event
         if (locationObj != null) {
           Long cacheattribute = cache.get(locationObj);
           if (cacheattribute == null) {
-            cacheattribute = LocationRealmProxy.insertOrUpdate(realm, locationObj, cache);
+            cacheattribute = LocationRealmProxy.b(realm, locationObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.locationIndex, rowIndex, cacheattribute, false);
         } else {
@@ -1723,7 +1723,7 @@ public class EventRealmProxy extends Event
             CategoryBinding speakersItem = speakersList.get(i);
             Long cacheItemIndexspeakers = cache.get(speakersItem);
             if (cacheItemIndexspeakers == null) {
-              cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+              cacheItemIndexspeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
             }
             speakersOsList.b(i, cacheItemIndexspeakers);
           }
@@ -1733,7 +1733,7 @@ public class EventRealmProxy extends Event
             for (CategoryBinding speakersItem : speakersList) {
               Long cacheItemIndexspeakers = cache.get(speakersItem);
               if (cacheItemIndexspeakers == null) {
-                cacheItemIndexspeakers = CategoryBindingRealmProxy.insertOrUpdate(realm, speakersItem, cache);
+                cacheItemIndexspeakers = CategoryBindingRealmProxy.b(realm, speakersItem, cache);
               }
               speakersOsList.b(cacheItemIndexspeakers);
             }
@@ -1798,7 +1798,7 @@ public class EventRealmProxy extends Event
             LinkRecord tagsItem = tagsList.get(i);
             Long cacheItemIndextags = cache.get(tagsItem);
             if (cacheItemIndextags == null) {
-              cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+              cacheItemIndextags = LinkRealmProxy.b(realm, tagsItem, cache);
             }
             tagsOsList.b(i, cacheItemIndextags);
           }
@@ -1808,7 +1808,7 @@ public class EventRealmProxy extends Event
             for (LinkRecord tagsItem : tagsList) {
               Long cacheItemIndextags = cache.get(tagsItem);
               if (cacheItemIndextags == null) {
-                cacheItemIndextags = LinkRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                cacheItemIndextags = LinkRealmProxy.b(realm, tagsItem, cache);
               }
               tagsOsList.b(cacheItemIndextags);
             }
@@ -1860,7 +1860,7 @@ public class EventRealmProxy extends Event
     unmanagedCopy.setCreatedDate(realmSource.getCreatedDate());
     unmanagedCopy.setExpiryDate(realmSource.getExpiryDate());
     // Deep copy of location
-    unmanagedCopy.setLocation(LocationRealmProxy.createDetachedCopy(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.setLocation(LocationRealmProxy.a(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
     unmanagedCopy.setAddress(realmSource.getCountry());
     unmanagedCopy.setFax(realmSource.getZip());
     unmanagedCopy.setCity(realmSource.getPhone());
@@ -1881,7 +1881,7 @@ public class EventRealmProxy extends Event
       int nextDepth = currentDepth + 1;
       int size = managedspeakersList.size();
       for (int i = 0; i < size; i++) {
-        CategoryBinding item = CategoryBindingRealmProxy.createDetachedCopy(managedspeakersList.get(i), nextDepth, maxDepth, cache);
+        CategoryBinding item = CategoryBindingRealmProxy.a(managedspeakersList.get(i), nextDepth, maxDepth, cache);
         unmanagedspeakersList.add(item);
       }
     }
@@ -1923,7 +1923,7 @@ public class EventRealmProxy extends Event
       int nextDepth = currentDepth + 1;
       int size = managedtagsList.size();
       for (int i = 0; i < size; i++) {
-        LinkRecord item = LinkRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
+        LinkRecord item = LinkRealmProxy.a(managedtagsList.get(i), nextDepth, maxDepth, cache);
         unmanagedtagsList.add(item);
       }
     }
@@ -1955,7 +1955,7 @@ public class EventRealmProxy extends Event
       if (cachelocation != null) {
         realmObjectTarget.setLocation(cachelocation);
       } else {
-        realmObjectTarget.setLocation(LocationRealmProxy.copyOrUpdate(realm, locationObj, true, cache));
+        realmObjectTarget.setLocation(LocationRealmProxy.a(realm, locationObj, true, cache));
       }
     }
     realmObjectTarget.setAddress(realmObjectSource.getCountry());
@@ -1976,7 +1976,7 @@ public class EventRealmProxy extends Event
         if (cachespeakers != null) {
           speakersRealmList.set(i, cachespeakers);
         } else {
-          speakersRealmList.set(i, CategoryBindingRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
+          speakersRealmList.set(i, CategoryBindingRealmProxy.a(realm, speakersItem, true, cache));
         }
       }
     } else {
@@ -1989,7 +1989,7 @@ public class EventRealmProxy extends Event
           if (cachespeakers != null) {
             speakersRealmList.add(cachespeakers);
           } else {
-            speakersRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
+            speakersRealmList.add(CategoryBindingRealmProxy.a(realm, speakersItem, true, cache));
           }
         }
       }
@@ -2058,7 +2058,7 @@ public class EventRealmProxy extends Event
         if (cachetags != null) {
           tagsRealmList.set(i, cachetags);
         } else {
-          tagsRealmList.set(i, LinkRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+          tagsRealmList.set(i, LinkRealmProxy.a(realm, tagsItem, true, cache));
         }
       }
     } else {
@@ -2070,7 +2070,7 @@ public class EventRealmProxy extends Event
           if (cachetags != null) {
             tagsRealmList.add(cachetags);
           } else {
-            tagsRealmList.add(LinkRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+            tagsRealmList.add(LinkRealmProxy.a(realm, tagsItem, true, cache));
           }
         }
       }

@@ -2,7 +2,7 @@ package io.realm;
 
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviFile;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -39,19 +39,19 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
             // a field.
             super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FlexNaviFile");
-            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
-            this.urlIndex = a("url", "url", objectSchemaInfo);
-            this.versionIndex = a("version", "version", objectSchemaInfo);
-            this.localVersionIndex = a("localVersion", "localVersion", objectSchemaInfo);
-            this.sizeInBytesIndex = a("sizeInBytes", "sizeInBytes", objectSchemaInfo);
+            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.versionIndex = addColumnDetails("version", "version", objectSchemaInfo);
+            this.localVersionIndex = addColumnDetails("localVersion", "localVersion", objectSchemaInfo);
+            this.sizeInBytesIndex = addColumnDetails("sizeInBytes", "sizeInBytes", objectSchemaInfo);
         }
 
         // Copies all column indices from one column info to another.
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both casts throw ClassCastException if either info belongs to another model.
             final FlexNaviFileColumnInfo src = (FlexNaviFileColumnInfo) rawSrc;
             final FlexNaviFileColumnInfo dst = (FlexNaviFileColumnInfo) rawDst;
@@ -88,7 +88,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         // columnInfo, the realm and the row all come from the same context, so they describe one
         // object. The cast fails if the context holds another model's column info.
         final BaseRealm.RealmObjectContext realmThreadState = BaseRealm.f.get();
-        this.columnInfo = (FlexNaviFileColumnInfo) realmThreadState.c();
+        this.columnInfo = (FlexNaviFileColumnInfo) realmThreadState.getColumnInfo();
         this.proxyState = new ProxyState<FlexNaviFile>(this);
         proxyState.a(realmThreadState.a());
         proxyState.a(realmThreadState.b());
@@ -352,7 +352,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(FlexNaviFile.class);
-            long pkColumnIndex = ((FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class)).realmIdIndex;
+            long pkColumnIndex = ((FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId());
             // -1 means no row holds this key, so the call falls back to copy.
             if (rowIndex == -1L) {
@@ -361,7 +361,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
                 try {
                     // The context is filled only while the proxy is built. It is cleared in
                     // finally even if construction throws, so it never outlives this block.
-                    realmThreadState.a(realm, table.f(rowIndex), realm.m().c(FlexNaviFile.class), false, Collections.<String> emptyList());
+                    realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(FlexNaviFile.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.FlexNaviFileRealmProxy();
                     // The proxy is cached before update copies the fields, so a later lookup of
                     // the same source finds it.
@@ -413,7 +413,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         }
         Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
         long rowIndex = -1L;
@@ -453,7 +453,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         FlexNaviFile object = null;
         while (objects.hasNext()) {
@@ -506,7 +506,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
         }
         Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((FlexNaviFileRealmProxyInterface) object).realmGet$realmId();
         long rowIndex = -1L;
@@ -545,7 +545,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(FlexNaviFile.class);
         long tableNativePtr = table.getNativePtr();
-        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.m().c(FlexNaviFile.class);
+        FlexNaviFileColumnInfo columnInfo = (FlexNaviFileColumnInfo) realm.getSchema().getColumnInfo(FlexNaviFile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         FlexNaviFile object = null;
         while (objects.hasNext()) {
@@ -662,7 +662,7 @@ public class FlexNaviFileRealmProxy extends FlexNaviFile
     public String toString() {
         // Checked before any getter runs, so an object failing RealmObject.b prints as Invalid
         // object without its row being read.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Example output: FlexNaviFile =

@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.hall.Hall;
 import de.elmenex.messeapp.core.realm.hall.Stand;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -88,7 +88,7 @@ public class HallRealmProxy extends Hall
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (HallColumnInfo) context.c();
+        this.columnInfo = (HallColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
@@ -376,7 +376,7 @@ public class HallRealmProxy extends Hall
         boolean canUpdate;
         if (update) {
             Table table = realm.b(Hall.class);
-            long pkColumnIndex = ((HallColumnInfo) realm.m().c(Hall.class)).realmIdIndex;
+            long pkColumnIndex = ((HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class)).realmIdIndex;
             String value = ((HallRealmProxyInterface) object).realmGet$realmId();
             // -1 means no row holds this key, and the object is then created as new instead of
             // updated.
@@ -387,7 +387,7 @@ public class HallRealmProxy extends Hall
                 // objectContext is filled before the proxy is built, and objectContext.f() sits in
                 // finally so it runs even when building or caching the proxy throws.
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Hall.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Hall.class), false, Collections.<String> emptyList());
                     realmObj = new HallRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObj);
                 } finally {
@@ -443,7 +443,7 @@ public class HallRealmProxy extends Hall
         }
         Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         HallRealmProxyInterface source = (HallRealmProxyInterface) object;
         String primaryKeyValue = source.realmGet$realmId();
@@ -495,7 +495,7 @@ public class HallRealmProxy extends Hall
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Hall object = null;
         while (objects.hasNext()) {
@@ -554,7 +554,7 @@ public class HallRealmProxy extends Hall
         }
         Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         HallRealmProxyInterface source = (HallRealmProxyInterface) object;
         String primaryKeyValue = source.realmGet$realmId();
@@ -607,7 +607,7 @@ public class HallRealmProxy extends Hall
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Hall.class);
         long tableNativePtr = table.getNativePtr();
-        HallColumnInfo columnInfo = (HallColumnInfo) realm.m().c(Hall.class);
+        HallColumnInfo columnInfo = (HallColumnInfo) realm.getSchema().getColumnInfo(Hall.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Hall object = null;
         while (objects.hasNext()) {
@@ -724,7 +724,7 @@ public class HallRealmProxy extends Hall
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Hall = proxy[");

@@ -17,4 +17,5 @@ public interface RootElementConfigRealmProxyInterface {
     public String getTypeString();
     public String getCustomValue();
     public String getFromUtcDateTimeString();
+    RealmResults<de.elmenex.messeapp.core.realm.root.RootItemGroup> getItems();
 }

@@ -278,7 +278,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
 
         if (update) {
             Table table = realm.b(SponsorMultiBindingContent.class);
-            SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
+            SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
             long pkColumnIndex = columnInfo.realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId());
             // No row has this key, so a new row is created through copy even though update was
@@ -289,7 +289,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
                 try {
                     // The context must be filled before the proxy is constructed, because n_ reads
                     // its column info and state from it.
-                    context.a(realm, table.f(rowIndex), realm.m().c(SponsorMultiBindingContent.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.SponsorMultiBindingContentRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -347,7 +347,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
         }
         Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         String primaryKeyValue = ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId();
@@ -384,7 +384,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         SponsorMultiBindingContent object = null;
         while (objects.hasNext()) {
@@ -430,7 +430,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
         }
         Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         String primaryKeyValue = ((SponsorMultiBindingContentRealmProxyInterface) object).realmGet$realmId();
@@ -465,7 +465,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(SponsorMultiBindingContent.class);
         long tableNativePtr = table.getNativePtr();
-        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.m().c(SponsorMultiBindingContent.class);
+        SponsorMultiBindingContentColumnInfo columnInfo = (SponsorMultiBindingContentColumnInfo) realm.getSchema().getColumnInfo(SponsorMultiBindingContent.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         SponsorMultiBindingContent object = null;
         while (objects.hasNext()) {
@@ -558,7 +558,7 @@ public class SponsorMultiBindingContentRealmProxy extends SponsorMultiBindingCon
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("SponsorMultiBindingContent = proxy[");

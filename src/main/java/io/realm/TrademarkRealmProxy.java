@@ -1,13 +1,13 @@
 package io.realm;
 
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
-import de.elmenex.messeapp.core.realm.exhibitor.Exhibitor;
-import de.elmenex.messeapp.core.realm.image.Image;
+import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.realm.product.Product;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -117,11 +117,11 @@ public class TrademarkRealmProxy extends Trademark
     private RealmList<Product> productsList;
     private RealmList<CategoryBinding> categoryBindingsList;
     private RealmList<Tag> tagsList;
-    private RealmList<Image> imagesList;
+    private RealmList<ImageEntity> imagesList;
     /**
      * Live backlink results for the exhibitors property, created lazily in getCategories.
      */
-    private RealmResults<Exhibitor> categoriesList;
+    private RealmResults<ExhibitorRealmObject> categoriesList;
 
     TrademarkRealmProxy() {
         // proxyState must already be set by realm$injectObjectContext when this runs. Until
@@ -681,20 +681,20 @@ public class TrademarkRealmProxy extends Trademark
     }
 
     @Override
-    public RealmList<Image> getHallList() {
+    public RealmList<ImageEntity> getHallList() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (imagesList != null) {
             return imagesList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.imagesIndex);
-            imagesList = new RealmList<Image>(Image.class, osList, proxyState.getRealm$realm());
+            imagesList = new RealmList<ImageEntity>(ImageEntity.class, osList, proxyState.getRealm$realm());
             return imagesList;
         }
     }
 
     @Override
-    public void setHallList(RealmList<Image> value) {
+    public void setHallList(RealmList<ImageEntity> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -704,9 +704,9 @@ public class TrademarkRealmProxy extends Trademark
             }
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getRealm$realm();
-                final RealmList<Image> original = value;
-                value = new RealmList<Image>();
-                for (Image item : original) {
+                final RealmList<ImageEntity> original = value;
+                value = new RealmList<ImageEntity>();
+                for (ImageEntity item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -721,7 +721,7 @@ public class TrademarkRealmProxy extends Trademark
         if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                Image linkedObject = value.get(i);
+                ImageEntity linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -732,7 +732,7 @@ public class TrademarkRealmProxy extends Trademark
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                Image linkedObject = value.get(i);
+                ImageEntity linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -741,13 +741,13 @@ public class TrademarkRealmProxy extends Trademark
 
 
     @Override
-    public RealmResults<Exhibitor> getCategories() {
+    public RealmResults<ExhibitorRealmObject> getCategories() {
         BaseRealm realm = proxyState.getRealm$realm();
         realm.checkIfValid();
         proxyState.getRow$realm().checkIfAttached();
         if (this.categoriesList == null) {
             this.categoriesList = RealmResults.createBacklinkResults(realm, proxyState.getRow$realm(),
-                    Exhibitor.class, "trademarks");
+                    ExhibitorRealmObject.class, "trademarks");
         }
 
         return categoriesList;
@@ -900,7 +900,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     productRealmList.add(costItem);
                 } else {
-                    productRealmList.add(ProductRealmProxy.copyOrUpdate(realm, productList.get(i), update, cache));
+                    productRealmList.add(ProductRealmProxy.a(realm, productList.get(i), update, cache));
                 }
             }
         }
@@ -916,7 +916,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     assetRealmList.add(costItem);
                 } else {
-                    assetRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, assetList.get(i), update, cache));
+                    assetRealmList.add(CategoryBindingRealmProxy.a(realm, assetList.get(i), update, cache));
                 }
             }
         }
@@ -932,7 +932,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     linkRealmList.add(costItem);
                 } else {
-                    linkRealmList.add(LinkRealmProxy.copyOrUpdate(realm, linkList.get(i), update, cache));
+                    linkRealmList.add(LinkRealmProxy.a(realm, linkList.get(i), update, cache));
                 }
             }
         }
@@ -948,23 +948,23 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     tagRealmList.add(costItem);
                 } else {
-                    tagRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagList.get(i), update, cache));
+                    tagRealmList.add(TagRealmProxy.a(realm, tagList.get(i), update, cache));
                 }
             }
         }
 
-        final RealmList<Image> imageList = ((TrademarkRealmProxyInterface)newObject).getHallList();
+        final RealmList<ImageEntity> imageList = ((TrademarkRealmProxyInterface)newObject).getHallList();
         // Same pattern, for images.
         if (imageList != null) {
-            RealmList<Image> imageRealmList = realmObjectCopy.getHallList();
+            RealmList<ImageEntity> imageRealmList = realmObjectCopy.getHallList();
             imageRealmList.clear();
             for (int i = 0; i < imageList.size(); i++) {
-                final Image imageItem = imageList.get(i);
-                Image costItem = (Image) cache.get(imageItem);
+                final ImageEntity imageItem = imageList.get(i);
+                ImageEntity costItem = (ImageEntity) cache.get(imageItem);
                 if (costItem != null) {
                     imageRealmList.add(costItem);
                 } else {
-                    imageRealmList.add(ImageRealmProxy.copyOrUpdate(realm, imageList.get(i), update, cache));
+                    imageRealmList.add(ImageRealmProxy.a(realm, imageList.get(i), update, cache));
                 }
             }
         }
@@ -1045,7 +1045,7 @@ public class TrademarkRealmProxy extends Trademark
             for (Product productsItem : productsList) {
                 Long cacheItemIndexproducts = cache.get(productsItem);
                 if (cacheItemIndexproducts == null) {
-                    cacheItemIndexproducts = ProductRealmProxy.insert(realm, productsItem, cache);
+                    cacheItemIndexproducts = ProductRealmProxy.a(realm, productsItem, cache);
                 }
                 productsOsList.addRow(cacheItemIndexproducts);
             }
@@ -1057,7 +1057,7 @@ public class TrademarkRealmProxy extends Trademark
             for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                 Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndeCategoryBindings == null) {
-                    cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                    cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.addRow(cacheItemIndeCategoryBindings);
             }
@@ -1069,7 +1069,7 @@ public class TrademarkRealmProxy extends Trademark
             for (LinkRecord linksItem : linksList) {
                 Long cacheItemIndexLinks = cache.get(linksItem);
                 if (cacheItemIndexLinks == null) {
-                    cacheItemIndexLinks = LinkRealmProxy.insert(realm, linksItem, cache);
+                    cacheItemIndexLinks = LinkRealmProxy.a(realm, linksItem, cache);
                 }
                 linksOsList.addRow(cacheItemIndexLinks);
             }
@@ -1081,19 +1081,19 @@ public class TrademarkRealmProxy extends Trademark
             for (Tag tagsItem : tagsList) {
                 Long cacheItemIndexTags = cache.get(tagsItem);
                 if (cacheItemIndexTags == null) {
-                    cacheItemIndexTags = TagRealmProxy.insert(realm, tagsItem, cache);
+                    cacheItemIndexTags = TagRealmProxy.a(realm, tagsItem, cache);
                 }
                 tagsOsList.addRow(cacheItemIndexTags);
             }
         }
 
-        RealmList<Image> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
+        RealmList<ImageEntity> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
         if (imagesList != null) {
             OsList hallOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
-            for (Image imagesItem : imagesList) {
+            for (ImageEntity imagesItem : imagesList) {
                 Long cacheItemIndeHallImages = cache.get(imagesItem);
                 if (cacheItemIndeHallImages == null) {
-                    cacheItemIndeHallImages = ImageRealmProxy.insert(realm, imagesItem, cache);
+                    cacheItemIndeHallImages = ImageRealmProxy.a(realm, imagesItem, cache);
                 }
                 hallOsList.addRow(cacheItemIndeHallImages);
             }
@@ -1167,7 +1167,7 @@ public class TrademarkRealmProxy extends Trademark
                         for (Product productsItem : productsList) {
                             Long cacheItemIndexproducts = cache.get(productsItem);
                             if (cacheItemIndexproducts == null) {
-                                cacheItemIndexproducts = ProductRealmProxy.insert(realm, productsItem, cache);
+                                cacheItemIndexproducts = ProductRealmProxy.a(realm, productsItem, cache);
                             }
                             productsOsList.addRow(cacheItemIndexproducts);
                         }
@@ -1178,7 +1178,7 @@ public class TrademarkRealmProxy extends Trademark
                         for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                             Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                             if (cacheItemIndeCategoryBindings == null) {
-                                cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                                cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                             }
                             categoryBindingsOsList.addRow(cacheItemIndeCategoryBindings);
                         }
@@ -1189,7 +1189,7 @@ public class TrademarkRealmProxy extends Trademark
                         for (LinkRecord linksItem : linksList) {
                             Long cacheItemIndexLinks = cache.get(linksItem);
                             if (cacheItemIndexLinks == null) {
-                                cacheItemIndexLinks = LinkRealmProxy.insert(realm, linksItem, cache);
+                                cacheItemIndexLinks = LinkRealmProxy.a(realm, linksItem, cache);
                             }
                             linksOsList.addRow(cacheItemIndexLinks);
                         }
@@ -1200,18 +1200,18 @@ public class TrademarkRealmProxy extends Trademark
                         for (Tag tagsItem : tagsList) {
                             Long cacheItemIndexTags = cache.get(tagsItem);
                             if (cacheItemIndexTags == null) {
-                                cacheItemIndexTags = TagRealmProxy.insert(realm, tagsItem, cache);
+                                cacheItemIndexTags = TagRealmProxy.a(realm, tagsItem, cache);
                             }
                             tagsOsList.addRow(cacheItemIndexTags);
                         }
                     }
-                    RealmList<Image> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
+                    RealmList<ImageEntity> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
                     if (imagesList != null) {
                         OsList hallOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
-                        for (Image imagesItem : imagesList) {
+                        for (ImageEntity imagesItem : imagesList) {
                             Long cacheItemIndeHallImages = cache.get(imagesItem);
                             if (cacheItemIndeHallImages == null) {
-                                cacheItemIndeHallImages = ImageRealmProxy.insert(realm, imagesItem, cache);
+                                cacheItemIndeHallImages = ImageRealmProxy.a(realm, imagesItem, cache);
                             }
                             hallOsList.addRow(cacheItemIndeHallImages);
                         }
@@ -1300,7 +1300,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (cacheItemIndexproducts == null) {
                     // Children not yet written go through their own insertOrUpdate, so they too
                     // overwrite rows with matching keys.
-                    cacheItemIndexproducts = ProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
+                    cacheItemIndexproducts = ProductRealmProxy.b(realm, productsItem, cache);
                 }
                 productsOsList.setRow(i, cacheItemIndexproducts);
             }
@@ -1310,7 +1310,7 @@ public class TrademarkRealmProxy extends Trademark
                 for (Product productsItem : productsList) {
                     Long cacheItemIndexproducts = cache.get(productsItem);
                     if (cacheItemIndexproducts == null) {
-                        cacheItemIndexproducts = ProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
+                        cacheItemIndexproducts = ProductRealmProxy.b(realm, productsItem, cache);
                     }
                     productsOsList.addRow(cacheItemIndexproducts);
                 }
@@ -1326,7 +1326,7 @@ public class TrademarkRealmProxy extends Trademark
                 CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                 Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndeCategoryBindings == null) {
-                    cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                    cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.setRow(i, cacheItemIndeCategoryBindings);
             }
@@ -1336,7 +1336,7 @@ public class TrademarkRealmProxy extends Trademark
                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                     Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndeCategoryBindings == null) {
-                        cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                        cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.addRow(cacheItemIndeCategoryBindings);
                 }
@@ -1352,7 +1352,7 @@ public class TrademarkRealmProxy extends Trademark
                 LinkRecord linksItem = linksList.get(i);
                 Long cacheItemIndexLinks = cache.get(linksItem);
                 if (cacheItemIndexLinks == null) {
-                    cacheItemIndexLinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                    cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                 }
                 linksOsList.setRow(i, cacheItemIndexLinks);
             }
@@ -1362,7 +1362,7 @@ public class TrademarkRealmProxy extends Trademark
                 for (LinkRecord linksItem : linksList) {
                     Long cacheItemIndexLinks = cache.get(linksItem);
                     if (cacheItemIndexLinks == null) {
-                        cacheItemIndexLinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                        cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                     }
                     linksOsList.addRow(cacheItemIndexLinks);
                 }
@@ -1378,7 +1378,7 @@ public class TrademarkRealmProxy extends Trademark
                 Tag tagsItem = tagsList.get(i);
                 Long cacheItemIndexTags = cache.get(tagsItem);
                 if (cacheItemIndexTags == null) {
-                    cacheItemIndexTags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                    cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                 }
                 tagsOsList.setRow(i, cacheItemIndexTags);
             }
@@ -1388,7 +1388,7 @@ public class TrademarkRealmProxy extends Trademark
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndexTags = cache.get(tagsItem);
                     if (cacheItemIndexTags == null) {
-                        cacheItemIndexTags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                        cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.addRow(cacheItemIndexTags);
                 }
@@ -1397,24 +1397,24 @@ public class TrademarkRealmProxy extends Trademark
 
         // Same rules, for images.
         OsList hallOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
-        RealmList<Image> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
+        RealmList<ImageEntity> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
         if (imagesList != null && imagesList.size() == hallOsList.size()) {
             int objects = imagesList.size();
             for (int i = 0; i < objects; i++) {
-                Image imagesItem = imagesList.get(i);
+                ImageEntity imagesItem = imagesList.get(i);
                 Long cacheItemIndeHallImages = cache.get(imagesItem);
                 if (cacheItemIndeHallImages == null) {
-                    cacheItemIndeHallImages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                    cacheItemIndeHallImages = ImageRealmProxy.b(realm, imagesItem, cache);
                 }
                 hallOsList.setRow(i, cacheItemIndeHallImages);
             }
         } else {
             hallOsList.removeAll();
             if (imagesList != null) {
-                for (Image imagesItem : imagesList) {
+                for (ImageEntity imagesItem : imagesList) {
                     Long cacheItemIndeHallImages = cache.get(imagesItem);
                     if (cacheItemIndeHallImages == null) {
-                        cacheItemIndeHallImages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                        cacheItemIndeHallImages = ImageRealmProxy.b(realm, imagesItem, cache);
                     }
                     hallOsList.addRow(cacheItemIndeHallImages);
                 }
@@ -1500,7 +1500,7 @@ public class TrademarkRealmProxy extends Trademark
                             Product productsItem = productsList.get(i);
                             Long cacheItemIndexproducts = cache.get(productsItem);
                             if (cacheItemIndexproducts == null) {
-                                cacheItemIndexproducts = ProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
+                                cacheItemIndexproducts = ProductRealmProxy.b(realm, productsItem, cache);
                             }
                             productsOsList.setRow(i, cacheItemIndexproducts);
                         }
@@ -1510,7 +1510,7 @@ public class TrademarkRealmProxy extends Trademark
                             for (Product productsItem : productsList) {
                                 Long cacheItemIndexproducts = cache.get(productsItem);
                                 if (cacheItemIndexproducts == null) {
-                                    cacheItemIndexproducts = ProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
+                                    cacheItemIndexproducts = ProductRealmProxy.b(realm, productsItem, cache);
                                 }
                                 productsOsList.addRow(cacheItemIndexproducts);
                             }
@@ -1525,7 +1525,7 @@ public class TrademarkRealmProxy extends Trademark
                             CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                             Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                             if (cacheItemIndeCategoryBindings == null) {
-                                cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                                cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                             }
                             categoryBindingsOsList.setRow(i, cacheItemIndeCategoryBindings);
                         }
@@ -1535,7 +1535,7 @@ public class TrademarkRealmProxy extends Trademark
                                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                                     Long cacheItemIndeCategoryBindings = cache.get(categoryBindingsItem);
                                     if (cacheItemIndeCategoryBindings == null) {
-                                        cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                                        cacheItemIndeCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                                     }
                                     categoryBindingsOsList.addRow(cacheItemIndeCategoryBindings);
                                 }
@@ -1550,7 +1550,7 @@ public class TrademarkRealmProxy extends Trademark
                             LinkRecord linksItem = linksList.get(i);
                             Long cacheItemIndexLinks = cache.get(linksItem);
                             if (cacheItemIndexLinks == null) {
-                                cacheItemIndexLinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                                cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                             }
                             linksOsList.setRow(i, cacheItemIndexLinks);
                         }
@@ -1560,7 +1560,7 @@ public class TrademarkRealmProxy extends Trademark
                             for (LinkRecord linksItem : linksList) {
                                 Long cacheItemIndexLinks = cache.get(linksItem);
                                 if (cacheItemIndexLinks == null) {
-                                    cacheItemIndexLinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                                    cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                                 }
                                 linksOsList.addRow(cacheItemIndexLinks);
                             }
@@ -1575,7 +1575,7 @@ public class TrademarkRealmProxy extends Trademark
                             Tag tagsItem = tagsList.get(i);
                             Long cacheItemIndexTags = cache.get(tagsItem);
                             if (cacheItemIndexTags == null) {
-                                cacheItemIndexTags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                                cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                             }
                             tagsOsList.setRow(i, cacheItemIndexTags);
                         }
@@ -1585,7 +1585,7 @@ public class TrademarkRealmProxy extends Trademark
                             for (Tag tagsItem : tagsList) {
                                 Long cacheItemIndexTags = cache.get(tagsItem);
                                 if (cacheItemIndexTags == null) {
-                                    cacheItemIndexTags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                                    cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                                 }
                                 tagsOsList.addRow(cacheItemIndexTags);
                             }
@@ -1593,24 +1593,24 @@ public class TrademarkRealmProxy extends Trademark
                     }
 
                     OsList hallOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
-                    RealmList<Image> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
+                    RealmList<ImageEntity> imagesList = ((TrademarkRealmProxyInterface) object).getHallList();
                     if (imagesList != null && imagesList.size() == hallOsList.size()) {
                         int objectsSize = imagesList.size();
                         for (int i = 0; i < objectsSize; i++) {
-                            Image imagesItem = imagesList.get(i);
+                            ImageEntity imagesItem = imagesList.get(i);
                             Long cacheItemIndeHallImages = cache.get(imagesItem);
                             if (cacheItemIndeHallImages == null) {
-                                cacheItemIndeHallImages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                                cacheItemIndeHallImages = ImageRealmProxy.b(realm, imagesItem, cache);
                             }
                             hallOsList.setRow(i, cacheItemIndeHallImages);
                         }
                     } else {
                         hallOsList.removeAll();
                         if (imagesList != null) {
-                            for (Image imagesItem : imagesList) {
+                            for (ImageEntity imagesItem : imagesList) {
                                 Long cacheItemIndeHallImages = cache.get(imagesItem);
                                 if (cacheItemIndeHallImages == null) {
-                                    cacheItemIndeHallImages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                                    cacheItemIndeHallImages = ImageRealmProxy.b(realm, imagesItem, cache);
                                 }
                                 hallOsList.addRow(cacheItemIndeHallImages);
                             }
@@ -1680,7 +1680,7 @@ public class TrademarkRealmProxy extends Trademark
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                Product item = ProductRealmProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                Product item = ProductRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
@@ -1696,7 +1696,7 @@ public class TrademarkRealmProxy extends Trademark
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                CategoryBinding item = CategoryBindingRealmProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                CategoryBinding item = CategoryBindingRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
@@ -1712,7 +1712,7 @@ public class TrademarkRealmProxy extends Trademark
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                LinkRecord item = LinkRealmProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                LinkRecord item = LinkRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
@@ -1728,7 +1728,7 @@ public class TrademarkRealmProxy extends Trademark
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                Tag item = TagRealmProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                Tag item = TagRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
@@ -1738,13 +1738,13 @@ public class TrademarkRealmProxy extends Trademark
             // Same rules, for images.
             unmanagedCopy.setHallList(null);
         } else {
-            RealmList<Image> managedlist = realmSource.getHallList();
-            RealmList<Image> unmanagedlist = new RealmList<Image>();
+            RealmList<ImageEntity> managedlist = realmSource.getHallList();
+            RealmList<ImageEntity> unmanagedlist = new RealmList<ImageEntity>();
             unmanagedCopy.setHallList(unmanagedlist);
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                Image item = ImageRealmProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                ImageEntity item = ImageRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
@@ -1789,7 +1789,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     productRealmList.set(i, costItem);
                 } else {
-                    productRealmList.set(i, ProductRealmProxy.copyOrUpdate(realm, productList.get(i), true, cache));
+                    productRealmList.set(i, ProductRealmProxy.a(realm, productList.get(i), true, cache));
                 }
             }
         } else {
@@ -1801,7 +1801,7 @@ public class TrademarkRealmProxy extends Trademark
                     if (costItem != null) {
                         productRealmList.add(costItem);
                     } else {
-                        productRealmList.add(ProductRealmProxy.copyOrUpdate(realm, productList.get(i), true, cache));
+                        productRealmList.add(ProductRealmProxy.a(realm, productList.get(i), true, cache));
                     }
                 }
             }
@@ -1819,7 +1819,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     assetRealmList.set(i, costItem);
                 } else {
-                    assetRealmList.set(i, CategoryBindingRealmProxy.copyOrUpdate(realm, assetList.get(i), true, cache));
+                    assetRealmList.set(i, CategoryBindingRealmProxy.a(realm, assetList.get(i), true, cache));
                 }
             }
         } else {
@@ -1831,7 +1831,7 @@ public class TrademarkRealmProxy extends Trademark
                     if (costItem != null) {
                         assetRealmList.add(costItem);
                     } else {
-                        assetRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, assetList.get(i), true, cache));
+                        assetRealmList.add(CategoryBindingRealmProxy.a(realm, assetList.get(i), true, cache));
                     }
                 }
             }
@@ -1848,7 +1848,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     linkRealmList.set(i, costItem);
                 } else {
-                    linkRealmList.set(i, LinkRealmProxy.copyOrUpdate(realm, linkList.get(i), true, cache));
+                    linkRealmList.set(i, LinkRealmProxy.a(realm, linkList.get(i), true, cache));
                 }
             }
         } else {
@@ -1860,7 +1860,7 @@ public class TrademarkRealmProxy extends Trademark
                     if (costItem != null) {
                         linkRealmList.add(costItem);
                     } else {
-                        linkRealmList.add(LinkRealmProxy.copyOrUpdate(realm, linkList.get(i), true, cache));
+                        linkRealmList.add(LinkRealmProxy.a(realm, linkList.get(i), true, cache));
                     }
                 }
             }
@@ -1877,7 +1877,7 @@ public class TrademarkRealmProxy extends Trademark
                 if (costItem != null) {
                     tagRealmList.set(i, costItem);
                 } else {
-                    tagRealmList.set(i, TagRealmProxy.copyOrUpdate(realm, tagList.get(i), true, cache));
+                    tagRealmList.set(i, TagRealmProxy.a(realm, tagList.get(i), true, cache));
                 }
             }
         } else {
@@ -1889,36 +1889,36 @@ public class TrademarkRealmProxy extends Trademark
                     if (costItem != null) {
                         tagRealmList.add(costItem);
                     } else {
-                        tagRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagList.get(i), true, cache));
+                        tagRealmList.add(TagRealmProxy.a(realm, tagList.get(i), true, cache));
                     }
                 }
             }
         }
 
         // Same rules, for images.
-        final RealmList<Image> imageList = source.getHallList();
-        RealmList<Image> imageRealmList = target.getHallList();
+        final RealmList<ImageEntity> imageList = source.getHallList();
+        RealmList<ImageEntity> imageRealmList = target.getHallList();
         if (imageList != null && imageList.size() == imageRealmList.size()) {
             int objects = imageList.size();
             for (int i = 0; i < objects; i++) {
-                final Image imageItem = imageList.get(i);
-                Image costItem = (Image) cache.get(imageItem);
+                final ImageEntity imageItem = imageList.get(i);
+                ImageEntity costItem = (ImageEntity) cache.get(imageItem);
                 if (costItem != null) {
                     imageRealmList.set(i, costItem);
                 } else {
-                    imageRealmList.set(i, ImageRealmProxy.copyOrUpdate(realm, imageList.get(i), true, cache));
+                    imageRealmList.set(i, ImageRealmProxy.a(realm, imageList.get(i), true, cache));
                 }
             }
         } else {
             imageRealmList.clear();
             if (imageList != null) {
                 for (int i = 0; i < imageList.size(); i++) {
-                    final Image imageItem = imageList.get(i);
-                    Image costItem = (Image) cache.get(imageItem);
+                    final ImageEntity imageItem = imageList.get(i);
+                    ImageEntity costItem = (ImageEntity) cache.get(imageItem);
                     if (costItem != null) {
                         imageRealmList.add(costItem);
                     } else {
-                        imageRealmList.add(ImageRealmProxy.copyOrUpdate(realm, imageList.get(i), true, cache));
+                        imageRealmList.add(ImageRealmProxy.a(realm, imageList.get(i), true, cache));
                     }
                 }
             }

@@ -188,8 +188,8 @@ public class UserProfileRealmProxy extends UserProfile
             if (proxyState.d().contains("person")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -315,13 +315,13 @@ public class UserProfileRealmProxy extends UserProfile
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(UserProfile.class);
-            long pkColumnIndex = ((UserProfileColumnInfo) realm.m().c(UserProfile.class)).realmIdIndex;
+            long pkColumnIndex = ((UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((UserProfileProxyInterface) object).getRealmId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(UserProfile.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserProfile.class), false, Collections.<String> emptyList());
                     realmObject = new UserProfileRealmProxy();
                     // Cached before update runs, so a Person graph that links back to this profile
                     // resolves to this proxy instead of copying it again.
@@ -362,7 +362,7 @@ public class UserProfileRealmProxy extends UserProfile
             if (cachepersonObj != null) {
                 ((UserProfileProxyInterface) realmObject).setPerson(cachepersonObj);
             } else {
-                ((UserProfileProxyInterface) realmObject).setPerson(PersonRealmProxy.copyOrUpdate(realm, personObj, update, cache));
+                ((UserProfileProxyInterface) realmObject).setPerson(PersonRealmProxy.a(realm, personObj, update, cache));
             }
         }
 
@@ -384,7 +384,7 @@ public class UserProfileRealmProxy extends UserProfile
         }
         Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
         long rowIndex = -1L;
@@ -406,7 +406,7 @@ public class UserProfileRealmProxy extends UserProfile
         if (personObj != null) {
             Long cachePerson = cache.get(personObj);
             if (cachePerson == null) {
-                cachePerson = PersonRealmProxy.insert(realm, personObj, cache);
+                cachePerson = PersonRealmProxy.a(realm, personObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cachePerson, false);
         }
@@ -427,7 +427,7 @@ public class UserProfileRealmProxy extends UserProfile
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         UserProfile object = null;
         while (objects.hasNext()) {
@@ -457,7 +457,7 @@ public class UserProfileRealmProxy extends UserProfile
             if (personObj != null) {
                 Long cachePerson = cache.get(personObj);
                 if (cachePerson == null) {
-                    cachePerson = PersonRealmProxy.insert(realm, personObj, cache);
+                    cachePerson = PersonRealmProxy.a(realm, personObj, cache);
                 }
                 table.b(columnInfo.personIndex, rowIndex, cachePerson, false);
             }
@@ -481,7 +481,7 @@ public class UserProfileRealmProxy extends UserProfile
         }
         Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Object primaryKeyValue = ((UserProfileProxyInterface) object).getRealmId();
         long rowIndex = -1L;
@@ -499,7 +499,7 @@ public class UserProfileRealmProxy extends UserProfile
         if (personObj != null) {
             Long cachePerson = cache.get(personObj);
             if (cachePerson == null) {
-                cachePerson = PersonRealmProxy.insertOrUpdate(realm, personObj, cache);
+                cachePerson = PersonRealmProxy.b(realm, personObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cachePerson, false);
         } else {
@@ -523,7 +523,7 @@ public class UserProfileRealmProxy extends UserProfile
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.m().c(UserProfile.class);
+        UserProfileColumnInfo columnInfo = (UserProfileColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         UserProfile object = null;
         while (objects.hasNext()) {
@@ -551,7 +551,7 @@ public class UserProfileRealmProxy extends UserProfile
             if (personObj != null) {
                 Long cachePerson = cache.get(personObj);
                 if (cachePerson == null) {
-                    cachePerson = PersonRealmProxy.insertOrUpdate(realm, personObj, cache);
+                    cachePerson = PersonRealmProxy.b(realm, personObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cachePerson, false);
             } else {
@@ -597,7 +597,7 @@ public class UserProfileRealmProxy extends UserProfile
         ((UserProfileProxyInterface) standaloneObject).setConfirmed(((UserProfileProxyInterface) realmObject).isConfirmed());
 
         // Deep copy of person
-        ((UserProfileProxyInterface) standaloneObject).setPerson(PersonRealmProxy.createDetachedCopy(((UserProfileProxyInterface) realmObject).getPerson(), currentDepth + 1, maxDepth, cache));
+        ((UserProfileProxyInterface) standaloneObject).setPerson(PersonRealmProxy.a(((UserProfileProxyInterface) realmObject).getPerson(), currentDepth + 1, maxDepth, cache));
         ((UserProfileProxyInterface) standaloneObject).setPersonSecret(((UserProfileProxyInterface) realmObject).getPersonSecret());
         ((UserProfileProxyInterface) standaloneObject).setMatchActivated(((UserProfileProxyInterface) realmObject).isMatchActivated());
         return standaloneObject;
@@ -619,7 +619,7 @@ public class UserProfileRealmProxy extends UserProfile
             if (cachepersonObj != null) {
                 ((UserProfileProxyInterface) realmObject).setPerson(cachepersonObj);
             } else {
-                ((UserProfileProxyInterface) realmObject).setPerson(PersonRealmProxy.copyOrUpdate(realm, personObj, true, cache));
+                ((UserProfileProxyInterface) realmObject).setPerson(PersonRealmProxy.a(realm, personObj, true, cache));
             }
         }
 
@@ -634,7 +634,7 @@ public class UserProfileRealmProxy extends UserProfile
      */
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UserProfile = proxy[");

@@ -382,8 +382,8 @@ public class ar extends Category
             }
             // A value that fails RealmObject.c is first passed through the Realm, which casts
             // proxyState.a() to Realm, so the stored link points at a row in this Realm.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -446,8 +446,8 @@ public class ar extends Category
             if (proxyState.d().contains("badge")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -590,7 +590,7 @@ public class ar extends Category
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(Category.class);
-            long pkColumnIndex = ((CategoryColumnInfo) realm.m().c(Category.class)).realmIdIndex;
+            long pkColumnIndex = ((CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((as) object).d());
             // No row has this key, so the call falls back to a plain copy. The original update
             // flag is still passed on, so linked objects are updated where their rows exist.
@@ -600,7 +600,7 @@ public class ar extends Category
                 try {
                     // The context is filled with the found row just before the proxy is built, and
                     // f() runs in finally even when construction throws.
-                    realmThreadState.a(realm, table.f(rowIndex), realm.m().c(Category.class), false, Collections.<String> emptyList());
+                    realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Category.class), false, Collections.<String> emptyList());
                     realmObject = new ar();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -665,7 +665,7 @@ public class ar extends Category
             if (cachebadge != null) {
                 realmObjectCopy.a(cachebadge);
             } else {
-                realmObjectCopy.a(an.copyOrUpdate(realm, locationObj, update, cache));
+                realmObjectCopy.a(BadgeRealmProxy.copyOrUpdate(realm, locationObj, update, cache));
             }
         }
 
@@ -683,7 +683,7 @@ public class ar extends Category
         }
         Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as) object).d();
@@ -760,7 +760,7 @@ public class ar extends Category
         if (badgeObj != null) {
             Long cachedate = cache.get(badgeObj);
             if (cachedate == null) {
-                cachedate = an.insert(realm, badgeObj, cache);
+                cachedate = BadgeRealmProxy.insert(realm, badgeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.badgeIndex, rowIndexClone, cachedate, false);
         }
@@ -779,7 +779,7 @@ public class ar extends Category
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Category object = null;
         while (objects.hasNext()) {
@@ -852,7 +852,7 @@ public class ar extends Category
                 if (badgeObj != null) {
                     Long cachedate = cache.get(badgeObj);
                     if (cachedate == null) {
-                        cachedate = an.insert(realm, badgeObj, cache);
+                        cachedate = BadgeRealmProxy.insert(realm, badgeObj, cache);
                     }
                     table.b(columnInfo.badgeIndex, rowIndex, cachedate, false);
                 }
@@ -875,7 +875,7 @@ public class ar extends Category
         }
         Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as) object).d();
@@ -956,7 +956,7 @@ public class ar extends Category
         if (badgeObj != null) {
             Long cachedate = cache.get(badgeObj);
             if (cachedate == null) {
-                cachedate = an.insertOrUpdate(realm, badgeObj, cache);
+                cachedate = BadgeRealmProxy.insertOrUpdate(realm, badgeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.badgeIndex, rowIndexClone, cachedate, false);
         } else {
@@ -979,7 +979,7 @@ public class ar extends Category
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Category.class);
         long tableNativePtr = table.getNativePtr();
-        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.m().c(Category.class);
+        CategoryColumnInfo columnInfo = (CategoryColumnInfo) realm.getSchema().getColumnInfo(Category.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Category object = null;
         while (objects.hasNext()) {
@@ -1057,7 +1057,7 @@ public class ar extends Category
                 if (badgeObj != null) {
                     Long cachedate = cache.get(badgeObj);
                     if (cachedate == null) {
-                        cachedate = an.insertOrUpdate(realm, badgeObj, cache);
+                        cachedate = BadgeRealmProxy.insertOrUpdate(realm, badgeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.badgeIndex, rowIndex, cachedate, false);
                 } else {
@@ -1130,7 +1130,7 @@ public class ar extends Category
 
         unmanagedCopy.b(realmSource.n());
 
-        unmanagedCopy.a(an.createDetachedCopy(realmSource.o(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.a(BadgeRealmProxy.createDetachedCopy(realmSource.o(), currentDepth + 1, maxDepth, cache));
 
         unmanagedCopy.h(realmSource.p());
         return unmanagedObject;
@@ -1171,7 +1171,7 @@ public class ar extends Category
             if (cachebadge != null) {
                 realmObjectTarget.a(cachebadge);
             } else {
-                realmObjectTarget.a(an.copyOrUpdate(realm, locationObj, true, cache));
+                realmObjectTarget.a(BadgeRealmProxy.copyOrUpdate(realm, locationObj, true, cache));
             }
         }
         realmObjectTarget.h(realmObjectSource.p());
@@ -1181,7 +1181,7 @@ public class ar extends Category
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no field is read and the fixed text is returned.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Links are shown only as their type name or null, so printing never walks the parent

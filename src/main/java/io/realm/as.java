@@ -1,5 +1,6 @@
 package io.realm;
 
+import de.elmenex.messeapp.core.realm.model.Category;
 /**
  * Several methods share names and differ only by parameter type, such as a(int), a(String) and
  * a(boolean). Renaming or retyping one can silently move callers to another overload.
@@ -31,4 +32,5 @@ public interface as {
     public boolean n();
     public de.elmenex.messeapp.core.realm.model.Badge o();
     public String p();
+    RealmResults<Category> q();
 }

@@ -26,17 +26,17 @@ final class b_2 extends ManagedListOperator<byte[]> {
 
     @Override
     public void b(Object value) {
-        b.a((byte[]) value);
+        osList.addBinary((byte[]) value);
     }
 
     @Override
     public void a(int index, Object value) {
-        b.a(index, (byte[]) value);
+        osList.insertBinary(index, (byte[]) value);
     }
 
     @Override
     protected void b(int position, Object value) {
-        b.b(position, (byte[]) value);
+        osList.setBinary(position, (byte[]) value);
     }
 
     @Override

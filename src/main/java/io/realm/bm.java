@@ -1,5 +1,6 @@
 package io.realm;
 
+import de.elmenex.messeapp.core.realm.news.NewsItem;
 import de.elmenex.messeapp.core.realm.image.ImageEntity;
 import de.elmenex.messeapp.core.realm.link.LinkRecord;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;

@@ -46,17 +46,17 @@ final class c_2 extends ManagedListOperator {
     public void b(Object value) {
         // The value is unboxed to a primitive boolean, so a non-Boolean argument fails here with a
         // ClassCastException.
-        b.a((boolean) value);
+        osList.addBoolean((boolean) value);
     }
 
     @Override
     public void a(int index, Object value) {
-        b.a(index, (boolean) value);
+        osList.insertBoolean(index, (boolean) value);
     }
 
     @Override
     protected void b(int index, Object value) {
-        b.b(index, (boolean) value);
+        osList.setBoolean(index, (boolean) value);
     }
 
     @Override

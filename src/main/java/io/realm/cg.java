@@ -1,5 +1,6 @@
 package io.realm;
 
+import de.elmenex.messeapp.core.realm.article.ArticleRecord;
 /**
  * m() and a(long) are the only long members. Every other getter returns String, int or boolean.
  */
@@ -63,4 +64,5 @@ public interface cg {
     String o();
 
     String p();
+    RealmResults<ArticleRecord> q();
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 
 /**
@@ -59,4 +60,55 @@ public interface cq {
     public long getCreatedAt();
     public long getUpdatedAt();
     public boolean isDeleted();
+    String f();
+    void f(String value);
+    void a(String value);
+    void a(int value);
+    void a(boolean value);
+    void a(long value);
+    void a(RealmList<CategoryBinding> value);
+    int g();
+    void g(String value);
+    boolean h();
+    void h(String value);
+    String i();
+    void i(String value);
+    void b(String value);
+    void b(long value);
+    void b(boolean value);
+    String j();
+    void j(String value);
+    void c(String value);
+    void c(boolean value);
+    String k();
+    void k(String value);
+    void d(String value);
+    void d(boolean value);
+    String l();
+    void l(String value);
+    void e(String value);
+    String m();
+    void m(String value);
+    String n();
+    void n(String value);
+    String o();
+    void o(String value);
+    String p();
+    void p(String value);
+    String q();
+    void q(String value);
+    String r();
+    String s();
+    String t();
+    String u();
+    String v();
+    String w();
+    long x();
+    long y();
+    boolean z();
+    boolean A();
+    boolean B();
+    String C();
+    RealmList<CategoryBinding> D();
+    RealmResults<PersonBinding> E();
 }

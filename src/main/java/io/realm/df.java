@@ -261,7 +261,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
             boolean canUpdate = update;
             if (update) {
                 Table table = realm.b(Translation.class);
-                long pkColumnIndex = ((df.a_2)realm.m().c(Translation.class)).a;
+                long pkColumnIndex = ((df.a_2)realm.getSchema().getColumnInfo(Translation.class)).a;
                 long rowIndex = table.a(pkColumnIndex, ((dg)object).b());
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -270,7 +270,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
                         // The thread context is filled so that the new df() can take it over. The
                         // finally clears it even if construction throws, so no later proxy picks
                         // up this row.
-                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(Translation.class), false, Collections.emptyList());
+                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Translation.class), false, Collections.emptyList());
                         realmObject = new df();
                         // Cached before the fields are copied, so the same source met again maps
                         // to this proxy.
@@ -319,7 +319,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
         } else {
             Table table = realm.b(Translation.class);
             long tableNativePtr = table.getNativePtr();
-            df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
+            df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
             long pkColumnIndex = columnInfo.a;
             dg source = (dg)object;
             String primaryKeyValue = source.b();
@@ -363,7 +363,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Translation.class);
         long tableNativePtr = table.getNativePtr();
-        df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
+        df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
         long pkColumnIndex = columnInfo.a;
 
         while(objects.hasNext()) {
@@ -418,7 +418,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
         } else {
             Table table = realm.b(Translation.class);
             long tableNativePtr = table.getNativePtr();
-            df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
+            df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
             long pkColumnIndex = columnInfo.a;
             dg source = (dg)object;
             String primaryKeyValue = source.b();
@@ -466,7 +466,7 @@ public class df extends Translation implements dg, RealmObjectProxy {
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Translation.class);
         long tableNativePtr = table.getNativePtr();
-        df.a_2 columnInfo = (df.a_2)realm.m().c(Translation.class);
+        df.a_2 columnInfo = (df.a_2)realm.getSchema().getColumnInfo(Translation.class);
         long pkColumnIndex = columnInfo.a;
 
         while(objects.hasNext()) {

@@ -38,7 +38,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         proxyState.setRealm$realm(threadState.getRealm());
         proxyState.setRow$realm(threadState.getRow());
         proxyState.setAcceptDefaultValue$realm(threadState.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(threadState.getExcludedFields());
+        proxyState.setExcludeFields$realm(threadState.getExcludeFields());
     }
 
     private static final OsObjectSchemaInfo schemaInfo;
@@ -523,7 +523,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             if (cachesponsorPlace != null) {
                 realmObjectCopy.setPlace(cachesponsorPlace);
             } else {
-                realmObjectCopy.setPlace(dl.copyOrUpdate(realm, sponsorPlaceObj, update, cache));
+                realmObjectCopy.setPlace(SponsorPlaceRealmProxy.copyOrUpdate(realm, sponsorPlaceObj, update, cache));
             }
         }
 
@@ -540,7 +540,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (cacheincludes != null) {
                     includesRealmList.add(cacheincludes);
                 } else {
-                    includesRealmList.add(dj.copyOrUpdate(realm, includesItem, update, cache));
+                    includesRealmList.add(SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, includesItem, update, cache));
                 }
             }
         }
@@ -555,7 +555,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (cacheexcludes != null) {
                     excludesRealmList.add(cacheexcludes);
                 } else {
-                    excludesRealmList.add(dj.copyOrUpdate(realm, excludesItem, update, cache));
+                    excludesRealmList.add(SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, excludesItem, update, cache));
                 }
             }
         }
@@ -568,7 +568,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             if (cacheimage != null) {
                 realmObjectCopy.setLocation(cacheimage);
             } else {
-                realmObjectCopy.setLocation(bz.copyOrUpdate(realm, imageObj, update, cache));
+                realmObjectCopy.setLocation(ImageRealmProxy.a(realm, imageObj, update, cache));
             }
         }
         realmObjectCopy.setSubtitle(realmObjectSource.getDescription());
@@ -611,7 +611,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         if (sponsorPlaceObj != null) {
             Long cacheSponsorPlace = cache.get(sponsorPlaceObj);
             if (cacheSponsorPlace == null) {
-                cacheSponsorPlace = dl.insert(realm, sponsorPlaceObj, cache);
+                cacheSponsorPlace = SponsorPlaceRealmProxy.insert(realm, sponsorPlaceObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.sponsorPlaceIndex, rowIndex, cacheSponsorPlace, false);
         }
@@ -622,7 +622,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem : includesList) {
                 Long cacheItemIndex = cache.get(includesItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = dj.insert(realm, includesItem, cache);
+                    cacheItemIndex = SponsorMultiBindingContentRealmProxy.insert(realm, includesItem, cache);
                 }
                 includesOsList.addRow(cacheItemIndex);
             }
@@ -634,7 +634,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem : excludesList) {
                 Long cacheItemIndex = cache.get(excludesItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = dj.insert(realm, excludesItem, cache);
+                    cacheItemIndex = SponsorMultiBindingContentRealmProxy.insert(realm, excludesItem, cache);
                 }
                 excludesOsList.addRow(cacheItemIndex);
             }
@@ -644,7 +644,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         if (imageObj != null) {
             Long cacheimage = cache.get(imageObj);
             if (cacheimage == null) {
-                cacheimage = bz.insert(realm, imageObj, cache);
+                cacheimage = ImageRealmProxy.a(realm, imageObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.imageIndex, rowIndex, cacheimage, false);
         }
@@ -696,7 +696,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (sponsorPlaceObj != null) {
                     Long cacheSponsorPlace = cache.get(sponsorPlaceObj);
                     if (cacheSponsorPlace == null) {
-                        cacheSponsorPlace = dl.insert(realm, sponsorPlaceObj, cache);
+                        cacheSponsorPlace = SponsorPlaceRealmProxy.insert(realm, sponsorPlaceObj, cache);
                     }
                     table.setLink(columnInfo.sponsorPlaceIndex, rowIndex, cacheSponsorPlace, false);
                 }
@@ -707,7 +707,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                     for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem : includesList) {
                         Long cacheItemIndex = cache.get(includesItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = dj.insert(realm, includesItem, cache);
+                            cacheItemIndex = SponsorMultiBindingContentRealmProxy.insert(realm, includesItem, cache);
                         }
                         includesOsList.addRow(cacheItemIndex);
                     }
@@ -719,7 +719,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                     for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem : excludesList) {
                         Long cacheItemIndex = cache.get(excludesItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = dj.insert(realm, excludesItem, cache);
+                            cacheItemIndex = SponsorMultiBindingContentRealmProxy.insert(realm, excludesItem, cache);
                         }
                         excludesOsList.addRow(cacheItemIndex);
                     }
@@ -729,7 +729,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (imageObj != null) {
                     Long cacheimage = cache.get(imageObj);
                     if (cacheimage == null) {
-                        cacheimage = bz.insert(realm, imageObj, cache);
+                        cacheimage = ImageRealmProxy.a(realm, imageObj, cache);
                     }
                     table.setLink(columnInfo.imageIndex, rowIndex, cacheimage, false);
                 }
@@ -772,7 +772,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         if (sponsorPlaceObj != null) {
             Long cacheSponsorPlace = cache.get(sponsorPlaceObj);
             if (cacheSponsorPlace == null) {
-                cacheSponsorPlace = dl.insertOrUpdate(realm, sponsorPlaceObj, cache);
+                cacheSponsorPlace = SponsorPlaceRealmProxy.insertOrUpdate(realm, sponsorPlaceObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.sponsorPlaceIndex, rowIndex, cacheSponsorPlace, false);
         } else {
@@ -791,7 +791,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem = includesList.get(i);
                 Long cacheItemIndex = cache.get(includesItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = dj.insertOrUpdate(realm, includesItem, cache);
+                    cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, includesItem, cache);
                 }
                 includesOsList.setRow(i, cacheItemIndex);
             }
@@ -801,7 +801,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem : includesList) {
                     Long cacheItemIndex = cache.get(includesItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = dj.insertOrUpdate(realm, includesItem, cache);
+                        cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, includesItem, cache);
                     }
                     includesOsList.addRow(cacheItemIndex);
                 }
@@ -818,7 +818,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem = excludesList.get(i);
                 Long cacheItemIndex = cache.get(excludesItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = dj.insertOrUpdate(realm, excludesItem, cache);
+                    cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, excludesItem, cache);
                 }
                 excludesOsList.setRow(i, cacheItemIndex);
             }
@@ -828,7 +828,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem : excludesList) {
                     Long cacheItemIndex = cache.get(excludesItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = dj.insertOrUpdate(realm, excludesItem, cache);
+                        cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, excludesItem, cache);
                     }
                     excludesOsList.addRow(cacheItemIndex);
                 }
@@ -840,7 +840,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         if (imageObj != null) {
             Long cacheimage = cache.get(imageObj);
             if (cacheimage == null) {
-                cacheimage = bz.insertOrUpdate(realm, imageObj, cache);
+                cacheimage = ImageRealmProxy.b(realm, imageObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.imageIndex, rowIndex, cacheimage, false);
         } else {
@@ -894,7 +894,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (sponsorPlaceObj != null) {
                     Long cacheSponsorPlace = cache.get(sponsorPlaceObj);
                     if (cacheSponsorPlace == null) {
-                        cacheSponsorPlace = dl.insertOrUpdate(realm, sponsorPlaceObj, cache);
+                        cacheSponsorPlace = SponsorPlaceRealmProxy.insertOrUpdate(realm, sponsorPlaceObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.sponsorPlaceIndex, rowIndex, cacheSponsorPlace, false);
                 } else {
@@ -910,7 +910,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                         de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem = includesList.get(i);
                         Long cacheItemIndex = cache.get(includesItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = dj.insertOrUpdate(realm, includesItem, cache);
+                            cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, includesItem, cache);
                         }
                         includesOsList.setRow(i, cacheItemIndex);
                     }
@@ -920,7 +920,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                         for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent includesItem : includesList) {
                             Long cacheItemIndex = cache.get(includesItem);
                             if (cacheItemIndex == null) {
-                                cacheItemIndex = dj.insertOrUpdate(realm, includesItem, cache);
+                                cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, includesItem, cache);
                             }
                             includesOsList.addRow(cacheItemIndex);
                         }
@@ -937,7 +937,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                         de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem = excludesList.get(i);
                         Long cacheItemIndex = cache.get(excludesItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = dj.insertOrUpdate(realm, excludesItem, cache);
+                            cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, excludesItem, cache);
                         }
                         excludesOsList.setRow(i, cacheItemIndex);
                     }
@@ -947,7 +947,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                         for (de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent excludesItem : excludesList) {
                             Long cacheItemIndex = cache.get(excludesItem);
                             if (cacheItemIndex == null) {
-                                cacheItemIndex = dj.insertOrUpdate(realm, excludesItem, cache);
+                                cacheItemIndex = SponsorMultiBindingContentRealmProxy.insertOrUpdate(realm, excludesItem, cache);
                             }
                             excludesOsList.addRow(cacheItemIndex);
                         }
@@ -959,7 +959,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (imageObj != null) {
                     Long cacheimage = cache.get(imageObj);
                     if (cacheimage == null) {
-                        cacheimage = bz.insertOrUpdate(realm, imageObj, cache);
+                        cacheimage = ImageRealmProxy.b(realm, imageObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.imageIndex, rowIndex, cacheimage, false);
                 } else {
@@ -1020,7 +1020,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
         unmanagedCopy.setVisible(realmSource.getVisible());
 
         // Deep copy of place
-        unmanagedCopy.setPlace(dl.createDetachedCopy(realmSource.getPlace(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setPlace(SponsorPlaceRealmProxy.createDetachedCopy(realmSource.getPlace(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of sessions
         if (currentDepth == maxDepth) {
@@ -1034,7 +1034,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             int nextDepth = currentDepth + 1;
             int size = managedlistincludes.size();
             for (int i = 0; i < size; i++) {
-                de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent item = dj.createDetachedCopy(managedlistincludes.get(i), nextDepth, maxDepth, cache);
+                de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent item = SponsorMultiBindingContentRealmProxy.createDetachedCopy(managedlistincludes.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistincludes.add(item);
             }
         }
@@ -1049,13 +1049,13 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             int nextDepth = currentDepth + 1;
             int size = managedlistexcludes.size();
             for (int i = 0; i < size; i++) {
-                de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent item = dj.createDetachedCopy(managedlistexcludes.get(i), nextDepth, maxDepth, cache);
+                de.elmenex.messeapp.core.realm.sponsor.SponsorMultiBindingContent item = SponsorMultiBindingContentRealmProxy.createDetachedCopy(managedlistexcludes.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistexcludes.add(item);
             }
         }
 
         // Deep copy of location
-        unmanagedCopy.setLocation(bz.createDetachedCopy(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setLocation(ImageRealmProxy.a(realmSource.getLocation(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of description
         unmanagedCopy.setSubtitle(realmSource.getDescription());
@@ -1082,7 +1082,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             if (cachesponsorPlace != null) {
                 realmObjectTarget.setPlace(cachesponsorPlace);
             } else {
-                realmObjectTarget.setPlace(dl.copyOrUpdate(realm, sponsorPlaceObj, true, cache));
+                realmObjectTarget.setPlace(SponsorPlaceRealmProxy.copyOrUpdate(realm, sponsorPlaceObj, true, cache));
             }
         } else {
             realmObjectTarget.setPlace(null);
@@ -1098,7 +1098,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (cacheincludes != null) {
                     includesRealmList.set(i, cacheincludes);
                 } else {
-                    includesRealmList.set(i, dj.copyOrUpdate(realm, includesItem, true, cache));
+                    includesRealmList.set(i, SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, includesItem, true, cache));
                 }
             }
         } else {
@@ -1110,7 +1110,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                     if (cacheincludes != null) {
                         includesRealmList.add(cacheincludes);
                     } else {
-                        includesRealmList.add(dj.copyOrUpdate(realm, includesItem, true, cache));
+                        includesRealmList.add(SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, includesItem, true, cache));
                     }
                 }
             }
@@ -1126,7 +1126,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                 if (cacheexcludes != null) {
                     excludesRealmList.set(i, cacheexcludes);
                 } else {
-                    excludesRealmList.set(i, dj.copyOrUpdate(realm, excludesItem, true, cache));
+                    excludesRealmList.set(i, SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, excludesItem, true, cache));
                 }
             }
         } else {
@@ -1138,7 +1138,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
                     if (cacheexcludes != null) {
                         excludesRealmList.add(cacheexcludes);
                     } else {
-                        excludesRealmList.add(dj.copyOrUpdate(realm, excludesItem, true, cache));
+                        excludesRealmList.add(SponsorMultiBindingContentRealmProxy.copyOrUpdate(realm, excludesItem, true, cache));
                     }
                 }
             }
@@ -1149,7 +1149,7 @@ public class dn extends de.elmenex.messeapp.core.realm.sponsor.Sponsor
             if (cacheimage != null) {
                 realmObjectTarget.setLocation(cacheimage);
             } else {
-                realmObjectTarget.setLocation(bz.copyOrUpdate(realm, imageObj, true, cache));
+                realmObjectTarget.setLocation(ImageRealmProxy.a(realm, imageObj, true, cache));
             }
         } else {
             realmObjectTarget.setLocation(null);

@@ -1,6 +1,6 @@
 package io.realm;
 
-import de.elmenex.messeapp.core.realm.RealmItems;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -22,7 +22,7 @@ import java.util.Map;
  * stored rows.
  */
 public class dt
-    extends RealmItems.ReminderEntry
+    extends ReminderEntry
     implements RealmObjectProxy, du {
 
     /**
@@ -76,7 +76,7 @@ public class dt
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
 
     private TopicDayColumnInfo columnInfo;
-    private ProxyState<RealmItems.ReminderEntry> proxyState;
+    private ProxyState<ReminderEntry> proxyState;
 
 
     dt() {
@@ -97,7 +97,7 @@ public class dt
         this.columnInfo = columnInfo;
         // we need to use a local variable here to keep the type information
         // as ProxyState<T> (instead of ProxyState<? extends ReminderEntry>)
-        ProxyState<RealmItems.ReminderEntry> proxyState = new ProxyState<RealmItems.ReminderEntry>(this);
+        ProxyState<ReminderEntry> proxyState = new ProxyState<ReminderEntry>(this);
         // set the proxy state only after all members have been initialized
         this.proxyState = proxyState;
         proxyState.a(context.a());
@@ -347,7 +347,7 @@ public class dt
      * realmId, a new dt bound to that row takes the object's values through update. Otherwise copy
      * creates a new row.
      */
-    public static RealmItems.ReminderEntry copyOrUpdate(Realm realm, RealmItems.ReminderEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ReminderEntry copyOrUpdate(Realm realm, ReminderEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.l_().a() != null) {
@@ -363,21 +363,21 @@ public class dt
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (RealmItems.ReminderEntry) cachedRealmObject;
+            return (ReminderEntry) cachedRealmObject;
         }
 
-        RealmItems.ReminderEntry realmObject = null;
+        ReminderEntry realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.b(RealmItems.ReminderEntry.class);
-            long pkColumnIndex = ((TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class)).realmIdIndex;
+            Table table = realm.b(ReminderEntry.class);
+            long pkColumnIndex = ((TopicDayColumnInfo) realm.getSchema().getColumnInfo(ReminderEntry.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((du) object).getRealmId());
             // -1 means no row has this realmId, so the object is copied into a new row instead.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(RealmItems.ReminderEntry.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ReminderEntry.class), false, Collections.<String> emptyList());
                     realmObject = new dt();
                     // Cached before update runs, so the same object met again during this call
                     // returns this proxy.
@@ -396,13 +396,13 @@ public class dt
      * realmId is passed only at creation because setRealmId stores nothing. The cache entry is put
      * before the setters run, so a repeat of newObject finds the new proxy.
      */
-    public static RealmItems.ReminderEntry copy(Realm realm, RealmItems.ReminderEntry newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static ReminderEntry copy(Realm realm, ReminderEntry newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (RealmItems.ReminderEntry) cachedRealmObject;
+            return (ReminderEntry) cachedRealmObject;
         }
 
-        RealmItems.ReminderEntry realmObject = (RealmItems.ReminderEntry) realm.a(RealmItems.ReminderEntry.class, ((du) newObject).getRealmId(), false, Collections.<String>emptyList());
+        ReminderEntry realmObject = (ReminderEntry) realm.createObjectInternal(ReminderEntry.class, ((du) newObject).getRealmId(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         ((du) realmObject).setDataSources(((du) newObject).getDataSources());
         ((du) realmObject).setConfirmed(((du) newObject).isConfirmed());
@@ -419,13 +419,13 @@ public class dt
      * object already managed by a Realm with an equal i() returns its existing row unchanged. A
      * null date or string is not written, so that column keeps whatever the new row holds.
      */
-    public static long insert(Realm realm, RealmItems.ReminderEntry object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, ReminderEntry object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy)object).l_().b().c();
         }
-        Table table = realm.b(RealmItems.ReminderEntry.class);
+        Table table = realm.b(ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().getColumnInfo(ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((du) object).getRealmId();
         long rowIndex = -1L;
@@ -471,13 +471,13 @@ public class dt
      * in cache, not rewritten.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.b(RealmItems.ReminderEntry.class);
+        Table table = realm.b(ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().getColumnInfo(ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
-        RealmItems.ReminderEntry object = null;
+        ReminderEntry object = null;
         while (objects.hasNext()) {
-            object = (RealmItems.ReminderEntry) objects.next();
+            object = (ReminderEntry) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
                     cache.put(object, ((RealmObjectProxy)object).l_().b().c());
@@ -522,13 +522,13 @@ public class dt
      * rejected. A null date or string is written as null, so every column of the row ends up
      * matching the object.
      */
-    public static long insertOrUpdate(Realm realm, RealmItems.ReminderEntry object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, ReminderEntry object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy)object).l_().b().c();
         }
-        Table table = realm.b(RealmItems.ReminderEntry.class);
+        Table table = realm.b(ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().getColumnInfo(ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((du) object).getRealmId();
         long rowIndex = -1L;
@@ -574,13 +574,13 @@ public class dt
      * already managed by this Realm.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.b(RealmItems.ReminderEntry.class);
+        Table table = realm.b(ReminderEntry.class);
         long tableNativePtr = table.getNativePtr();
-        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.m().c(RealmItems.ReminderEntry.class);
+        TopicDayColumnInfo columnInfo = (TopicDayColumnInfo) realm.getSchema().getColumnInfo(ReminderEntry.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
-        RealmItems.ReminderEntry object = null;
+        ReminderEntry object = null;
         while (objects.hasNext()) {
-            object = (RealmItems.ReminderEntry) objects.next();
+            object = (ReminderEntry) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).l_().a() != null && ((RealmObjectProxy)object).l_().a().i().equals(realm.i())) {
                     cache.put(object, ((RealmObjectProxy)object).l_().b().c());
@@ -632,20 +632,20 @@ public class dt
      * greater depth returns that copy as is. A shallower revisit refills it and lowers the stored
      * depth: a copy cached at depth 3 and met again at depth 1 is refilled and stored at depth 1.
      */
-    public static RealmItems.ReminderEntry createDetachedCopy(RealmItems.ReminderEntry realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ReminderEntry createDetachedCopy(ReminderEntry realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        RealmItems.ReminderEntry unmanagedObject;
+        ReminderEntry unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new RealmItems.ReminderEntry();
+            unmanagedObject = new ReminderEntry();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
-                return (RealmItems.ReminderEntry)cachedObject.b;
+                return (ReminderEntry)cachedObject.b;
             }
-            unmanagedObject = (RealmItems.ReminderEntry)cachedObject.b;
+            unmanagedObject = (ReminderEntry)cachedObject.b;
             cachedObject.a = currentDepth;
         }
         ((du) unmanagedObject).setRealmId(((du) realmObject).getRealmId());
@@ -663,7 +663,7 @@ public class dt
      * Overwrites every field except realmId on realmObject, using the setter rules above; the
      * primary key stays as found.
      */
-    static RealmItems.ReminderEntry update(Realm realm, RealmItems.ReminderEntry realmObject, RealmItems.ReminderEntry newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static ReminderEntry update(Realm realm, ReminderEntry realmObject, ReminderEntry newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((du) realmObject).setDataSources(((du) newObject).getDataSources());
         ((du) realmObject).setConfirmed(((du) newObject).isConfirmed());
         ((du) realmObject).setDate(((du) newObject).getDate());
@@ -677,7 +677,7 @@ public class dt
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no getter is called and this fixed text is returned.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TopicDay = proxy[");

@@ -1,6 +1,6 @@
 package io.realm;
 
-import de.elmenex.messeapp.core.realm.RealmItems;
+import de.elmenex.messeapp.core.realm.u.ReminderEntry;
 
 /**
  * Accessors for a model with a code, rank, times, flags and texts. Changes here must keep the
@@ -15,8 +15,8 @@ public interface dw {
     /**
      * Elements are RealmItems.ReminderEntry, the type that dt proxies in the "TopicDay" table.
      */
-    public RealmList<RealmItems.ReminderEntry> getTopicDays();
-    public void setTopicDays(RealmList<RealmItems.ReminderEntry> value);
+    public RealmList<ReminderEntry> getTopicDays();
+    public void setTopicDays(RealmList<ReminderEntry> value);
     public boolean isActive();
     public void setActive(boolean value);
     public int getDuration();

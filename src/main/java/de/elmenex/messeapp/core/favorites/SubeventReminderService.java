@@ -65,9 +65,9 @@ public class SubeventReminderService extends Service {
         try (
                 EventDateManager repository = EventDateManager.builder().build()
         ) {
-            final EventDate subevent = repository.findById(subeventId);
+            final EventDate subevent = repository.findByRealmId(subeventId);
             if (subevent != null) {
-                EventEntry event = repository.findUserContent(subevent);
+                EventEntry event = repository.findOrCreateEntry(subevent);
                 if (event.isActive())
                     return subevent;
             }

@@ -53,7 +53,7 @@ public abstract class BaseListItem {
             }
             // Runs after the try block, so the transaction has committed and the repository is
             // closed before the refresh.
-            AppContext.getInstance().getDataRefresher().refresh();
+            AppContext.getAppComponent().getFavoritesManager().scheduleSync();
 
         } else if (!AppUtils.isEmpty(entity.getDomainObjectKind()) && !AppUtils.isEmpty(entity.getDomainObjectId())) {
             String value = entity.primaryValue();

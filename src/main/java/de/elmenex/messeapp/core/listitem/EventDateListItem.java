@@ -58,7 +58,7 @@ public class EventDateListItem {
                 EventEntry entry = eventDateManager.findOrCreateEntry(eventDate);
                 entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
             });
-            AppContext.getInstance().getDataRefresher().refresh();
+            AppContext.getAppComponent().getFavoritesManager().scheduleSync();
         } else {
             pageHost.getEventDateDetailsPage()
                     .setEventDateId(eventDate.getRealmId())

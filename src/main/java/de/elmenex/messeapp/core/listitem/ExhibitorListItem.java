@@ -415,7 +415,7 @@ public class ExhibitorListItem {
             // follows after the commit.
             entry.setTimeSlot(new Timestamped(new Date().getTime(), entry.isActive()));
         });
-        AppContext.getInstance().getDataRefresher().refresh();
+        AppContext.getAppComponent().getFavoritesManager().scheduleSync();
     }
 
     private void toggleVisited(ExhibitorRealmObject exhibitor) {

@@ -929,14 +929,17 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<PageItem> pageItemProvider;
 
+    private Provider<DetailPagePresenter<?>> detailPageProvider;
+
     private PageItemComponentImpl(DetailPageBuilder detailPageBuilder) {
       this.detailPageBuilder = detailPageBuilder;
       this.pageItemProvider = PageItemFactory.create(detailPageBuilder);
+      this.detailPageProvider = DoubleCheck.provider(DetailPageFactory.create(detailPageBuilder, activityProvider));
     }
 
     @Override
     public DetailPagePresenter<?> getDetailPage() {
-      return DetailPageFactory.provideInstance(detailPageBuilder, activityProvider);
+      return detailPageProvider.get();
     }
 
     @Override

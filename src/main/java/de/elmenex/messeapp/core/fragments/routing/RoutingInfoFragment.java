@@ -58,7 +58,7 @@ public class RoutingInfoFragment extends PageItemFragment {
   private void updateTitle() {
 
     if (info != null) {
-      String v = AppUtils.formatAddress(info.getName(), info.getStreet(), info.getZip(), info.getCity(), info.getCountry());
+      String v = AppUtils.join("\n", info.getName(), info.getStreet(), AppUtils.join(" ", info.getZip(), info.getCity()), info.getCountry());
       fairgroundAddress.setText(v);
     }
     // With no info, the address text keeps its layout value and no cards are bound.

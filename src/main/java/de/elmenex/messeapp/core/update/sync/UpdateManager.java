@@ -316,7 +316,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
       }
 
       try {
-        AppContext.getInstance().getDatabaseManager().getRealmHelper().deleteDatabase();
+        java.nio.file.Files.deleteIfExists(new File(AppContext.getAppComponent().getDefaultRealmConfiguration().getPath()).toPath());
       } catch (IOException e) {
         // ignore exception
       }

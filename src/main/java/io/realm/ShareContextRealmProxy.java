@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class av extends ShareContext
+public class ShareContextRealmProxy extends ShareContext
     implements RealmObjectProxy, aw {
 
     /**
@@ -65,7 +65,7 @@ public class av extends ShareContext
      */
     private static final OsObjectSchemaInfo g = i();
 
-    av() {
+    ShareContextRealmProxy() {
         i.f();
     }
 
@@ -292,7 +292,7 @@ public class av extends ShareContext
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(ShareContext.class);
-            a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
+            a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
             long pkColumnIndex = columnInfo.a;
             long rowIndex = table.a(pkColumnIndex, ((aw) object).b());
             // -1 means no row has this key, so the call falls through to creating a new one.
@@ -303,8 +303,8 @@ public class av extends ShareContext
                     // n_ binds a proxy to whatever row the thread's context holds. Here the
                     // context points at the found row only around new av(), and finally clears it
                     // even if that throws, so it can't carry over to later objects.
-                    threadState.a(realm, table.f(rowIndex), realm.m().c(ShareContext.class), false, Collections.<String> emptyList());
-                    realmObject = new av();
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ShareContext.class), false, Collections.<String> emptyList());
+                    realmObject = new ShareContextRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     threadState.f();
@@ -356,7 +356,7 @@ public class av extends ShareContext
         }
         Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         aw source = (aw) object;
         String primaryKeyValue = source.b();
@@ -400,7 +400,7 @@ public class av extends ShareContext
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         ShareContext object = null;
         while (objects.hasNext()) {
@@ -453,7 +453,7 @@ public class av extends ShareContext
         }
         Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         aw source = (aw) object;
         String primaryKeyValue = source.b();
@@ -496,7 +496,7 @@ public class av extends ShareContext
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(ShareContext.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ShareContext.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ShareContext.class);
         long pkColumnIndex = columnInfo.a;
         ShareContext object = null;
         while (objects.hasNext()) {
@@ -596,7 +596,7 @@ public class av extends ShareContext
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An object that fails RealmObject.b gets fixed text, and no getter is called.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ShareContext = proxy[");
@@ -652,7 +652,7 @@ public class av extends ShareContext
         // the same values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        av aShareContext = (av)o;
+        ShareContextRealmProxy aShareContext = (ShareContextRealmProxy)o;
 
         String path = i.a().i();
         String otherPath = aShareContext.i.a().i();

@@ -2,7 +2,7 @@ package io.realm;
 
 import de.elmenex.messeapp.core.realm.news.NewsSource;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -14,18 +14,18 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class cj
+public class NewsSourceRealmProxy
 extends NewsSource
 implements ck,
 RealmObjectProxy {
     /**
      * Built once when the class loads and shared by every instance; h() returns this same object.
      */
-    private static final OsObjectSchemaInfo f = cj.i();
+    private static final OsObjectSchemaInfo f = NewsSourceRealmProxy.i();
     private ProxyState<NewsSource> h;
     private a_2 g;
 
-    cj() {
+    NewsSourceRealmProxy() {
         this.h.f();
     }
 
@@ -41,7 +41,7 @@ RealmObjectProxy {
         // The thread-local context supplies the column info and the values handed to the proxy
         // state. It must already be filled before this runs.
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
-        this.g = (a_2)context.c();
+        this.g = (a_2)context.getColumnInfo();
         this.h = new ProxyState<NewsSource>(this);
         this.h.a(context.a());
         this.h.a(context.b());
@@ -201,18 +201,18 @@ RealmObjectProxy {
         if (cachedObject != null) {
             return (NewsSource)cachedObject;
         }
-        cj realmObject = null;
+        NewsSourceRealmProxy realmObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.b(NewsSource.class);
             // A result of -1 means no row holds this realmId, and a new object is created instead.
-            long rowIndex = table.a(((a_2)realm.m().c(NewsSource.class)).a, ((ck)newsSource).c());
+            long rowIndex = table.findFirstString(((a_2)realm.getSchema().getColumnInfo(NewsSource.class)).a, ((ck)newsSource).c());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    context.a(realm, table.f(rowIndex), realm.m().c(NewsSource.class), false, Collections.emptyList());
-                    realmObject = new cj();
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(NewsSource.class), false, Collections.emptyList());
+                    realmObject = new NewsSourceRealmProxy();
                     map.put(newsSource, (RealmObjectProxy)realmObject);
                 }
                 finally {
@@ -226,8 +226,8 @@ RealmObjectProxy {
             canUpdate = update;
         }
         // canUpdate is true only when update was requested and a row with the key exists.
-        if (!canUpdate) return cj.b(realm, newsSource, update, map);
-        return cj.a(realm, realmObject, newsSource, map);
+        if (!canUpdate) return NewsSourceRealmProxy.b(realm, newsSource, update, map);
+        return NewsSourceRealmProxy.a(realm, realmObject, newsSource, map);
     }
 
     public static NewsSource b(Realm realm, NewsSource newsSource, boolean update, Map<RealmModel, RealmObjectProxy> map) {
@@ -261,7 +261,7 @@ RealmObjectProxy {
         }
         Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         ck proxyInterface = (ck)newsSource;
         String primaryKey = proxyInterface.c();
@@ -296,7 +296,7 @@ RealmObjectProxy {
     public static void a(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
         Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         while (iterator.hasNext()) {
             NewsSource newsSource = (NewsSource)iterator.next();
@@ -342,7 +342,7 @@ RealmObjectProxy {
         }
         Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         ck proxyInterface = (ck)newsSource;
         String primaryKey = proxyInterface.c();
@@ -375,7 +375,7 @@ RealmObjectProxy {
     public static void b(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
         Table table = realm.b(NewsSource.class);
         long nativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2)realm.m().c(NewsSource.class);
+        a_2 columnInfo = (a_2)realm.getSchema().getColumnInfo(NewsSource.class);
         long pkColumnIndex = columnInfo.a;
         while (iterator.hasNext()) {
             NewsSource newsSource = (NewsSource)iterator.next();
@@ -459,7 +459,7 @@ RealmObjectProxy {
     @Override
     public String toString() {
         // Invalid objects print a fixed text instead of reading their row.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("NewsSource = proxy[");
@@ -516,7 +516,7 @@ RealmObjectProxy {
         if (this.getClass() != object.getClass()) {
             return false;
         }
-        cj other = (cj)object;
+        NewsSourceRealmProxy other = (NewsSourceRealmProxy)object;
         String realmPath = this.h.a().i();
         String otherRealmPath = other.h.a().i();
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) {
@@ -545,15 +545,15 @@ RealmObjectProxy {
         a_2(OsSchemaInfo osSchemaInfo) {
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("NewsSource");
-            this.a = this.a("realmId", "realmId", objectSchemaInfo);
-            this.b = this.a("dataSources", "dataSources", objectSchemaInfo);
-            this.c = this.a("confirmed", "confirmed", objectSchemaInfo);
-            this.d = this.a("newsItemTypeName", "newsItemTypeName", objectSchemaInfo);
-            this.e = this.a("url", "url", objectSchemaInfo);
+            this.a = this.addColumnDetails("realmId", "realmId", objectSchemaInfo);
+            this.b = this.addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
+            this.c = this.addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
+            this.d = this.addColumnDetails("newsItemTypeName", "newsItemTypeName", objectSchemaInfo);
+            this.e = this.addColumnDetails("url", "url", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo source, ColumnInfo target) {
+        protected final void copy(ColumnInfo source, ColumnInfo target) {
             a_2 sourceInfo = (a_2)source;
             a_2 targetInfo = (a_2)target;
             targetInfo.a = sourceInfo.a;

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
+public class LocationRealmProxy extends de.elmenex.messeapp.core.realm.event.Attribute
     implements RealmObjectProxy, bk {
 
     // Column indices of the "Location" table
@@ -60,7 +60,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     private a_2 h;
     private ProxyState<de.elmenex.messeapp.core.realm.event.Attribute> i;
 
-    bj() {
+    LocationRealmProxy() {
         i.f();
     }
 
@@ -290,7 +290,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
             // creating a new object.
             if (canUpdate) {
                 Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
-                long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class)).a;
+                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class)).a;
                 String value = ((bk) object).e();
                 long rowIndex = table.a(pkColumnIndex, value);
                 if (rowIndex == -1L) {
@@ -299,8 +299,8 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
                     try {
                         // The new proxy reads this context in n_(), so it has to be built here,
                         // before the finally block runs.
-                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class), false, Collections.<String> emptyList());
-                        realmObject = new io.realm.bj();
+                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class), false, Collections.<String> emptyList());
+                        realmObject = new io.realm.LocationRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         realmThreadState.f();
@@ -348,7 +348,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         String primaryKeyValue = ((bk) object).e();
         long rowIndex = -1L;
@@ -384,7 +384,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         // The table, its native pointer and the column info are resolved once for the whole batch.
         Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.event.Attribute object = null;
         while (objects.hasNext()) {
@@ -433,7 +433,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         String primaryKeyValue = ((bk) object).e();
         long rowIndex = -1L;
@@ -472,7 +472,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.b(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.event.Attribute.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.event.Attribute.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.event.Attribute object = null;
         while (objects.hasNext()) {
@@ -570,7 +570,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
     public String toString() {
         // Objects for which RealmObject.b returns false print as "Invalid object" without reading
         // any column.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Location = proxy[");
@@ -629,7 +629,7 @@ public class bj extends de.elmenex.messeapp.core.realm.event.Attribute
         // Because getClass() is compared, an unmanaged Attribute is never equal to a bj.
         if (o == null || getClass() != o.getClass()) return false;
 
-        bj aLocation = (bj)o;
+        LocationRealmProxy aLocation = (LocationRealmProxy)o;
 
         String path = i.a().i();
         String otherPath = aLocation.i.a().i();

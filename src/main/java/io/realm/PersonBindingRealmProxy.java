@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.person.PersonBinding;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class PersonBindingProxy extends PersonBinding
+public class PersonBindingRealmProxy extends PersonBinding
     implements RealmObjectProxy, ScheduleRealmInterface {
 
     /**
@@ -37,20 +37,20 @@ public class PersonBindingProxy extends PersonBinding
             // Five matches the number of stored columns tracked below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PersonBinding");
-            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
-            this.personIndex = a("person", "person", objectSchemaInfo);
-            this.personFunctionIndex = a("personFunction", "personFunction", objectSchemaInfo);
+            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
+            this.personIndex = addColumnDetails("person", "person", objectSchemaInfo);
+            this.personFunctionIndex = addColumnDetails("personFunction", "personFunction", objectSchemaInfo);
             // Backlinks get no index field; only the five stored columns are tracked and copied.
-            a(schemaInfo, "events", "Event", "personBindings");
-            a(schemaInfo, "newsItems", "NewsItem", "personBindings");
-            a(schemaInfo, "eventDates", "EventDate", "personBindings");
-            a(schemaInfo, "exhibitors", "Exhibitor", "personBindings");
+            addBacklinkDetails(schemaInfo, "events", "Event", "personBindings");
+            addBacklinkDetails(schemaInfo, "newsItems", "NewsItem", "personBindings");
+            addBacklinkDetails(schemaInfo, "eventDates", "EventDate", "personBindings");
+            addBacklinkDetails(schemaInfo, "exhibitors", "Exhibitor", "personBindings");
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final PersonBindingColumnInfo rawSrc = (PersonBindingColumnInfo) src;
             final PersonBindingColumnInfo rawDst = (PersonBindingColumnInfo) dst;
             rawDst.realmIdIndex = rawSrc.realmIdIndex;
@@ -68,7 +68,7 @@ public class PersonBindingProxy extends PersonBinding
     private RealmResults<EventDate> eventDates;
     private RealmResults<ExhibitorRealmObject> exhibitors;
 
-    PersonBindingProxy() {
+    PersonBindingRealmProxy() {
         proxyState.f();
     }
 
@@ -81,7 +81,7 @@ public class PersonBindingProxy extends PersonBinding
         // Reads the context that copyOrUpdate fills through threadState.a before constructing the
         // proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (PersonBindingColumnInfo) context.c();
+        this.columnInfo = (PersonBindingColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<PersonBinding>(this);
         proxyState.a( context.a() );
         proxyState.a( context.b() );
@@ -168,10 +168,10 @@ public class PersonBindingProxy extends PersonBinding
             // When d() lists "person" this setter writes nothing.
             if (!proxyState.d().contains("person")) {
                 // Only validate object graph if the value is not going to be overwritten inside the setter.
-                if (value != null && !RealmObject.c(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     // Requires proxyState.a() to be a Realm here; any other BaseRealm fails the
                     // cast.
-                    value = ((Realm) proxyState.a()).a(value);
+                    value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
                 }
                 Row row = proxyState.b();
                 if (value == null) {
@@ -210,8 +210,8 @@ public class PersonBindingProxy extends PersonBinding
             // When d() lists "personFunction" this setter writes nothing.
             if (!proxyState.d().contains("personFunction")) {
                 // Only validate object graph if the value is not going to be overwritten inside the setter.
-                if (value != null && !RealmObject.c(value)) {
-                    value = ((Realm) proxyState.a()).a(value);
+                if (value != null && !RealmObject.isManaged(value)) {
+                    value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
                 }
                 Row row = proxyState.b();
                 if (value == null) {
@@ -335,7 +335,7 @@ public class PersonBindingProxy extends PersonBinding
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(PersonBinding.class);
-            long pkColumnIndex = ((PersonBindingColumnInfo) realm.m().c(PersonBinding.class)).realmIdIndex;
+            long pkColumnIndex = ((PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((ScheduleRealmInterface) object).getSubtitle());
             // No row has this key, so the object is created through copy instead of being updated.
             if (rowIndex == -1L) {
@@ -344,8 +344,8 @@ public class PersonBindingProxy extends PersonBinding
                 // threadState.f() runs in finally, so it happens even if building the proxy
                 // throws.
                 try {
-                    threadState.a(realm, table.f(rowIndex), realm.m().c(PersonBinding.class), false, Collections.<String>emptyList());
-                    realmObject = new PersonBindingProxy();
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PersonBinding.class), false, Collections.<String>emptyList());
+                    realmObject = new PersonBindingRealmProxy();
                     // Cached before update follows the links, so a cycle back to this object
                     // resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -381,7 +381,7 @@ public class PersonBindingProxy extends PersonBinding
             if (cachevenue != null) {
                 ((ScheduleRealmInterface) realmObject).setVenue(cachevenue);
             } else {
-                ((ScheduleRealmInterface) realmObject).setVenue(PersonRealmProxy.copyOrUpdate(realm, venueObj, update, cache));
+                ((ScheduleRealmInterface) realmObject).setVenue(PersonRealmProxy.a(realm, venueObj, update, cache));
             }
         }
 
@@ -410,7 +410,7 @@ public class PersonBindingProxy extends PersonBinding
         }
         Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ScheduleRealmInterface) object).getSubtitle();
         long rowIndex = -1L;
@@ -437,7 +437,7 @@ public class PersonBindingProxy extends PersonBinding
         if (venueObj != null) {
             Long cacheveneue = cache.get(venueObj);
             if (cacheveneue == null) {
-                cacheveneue = PersonRealmProxy.insert(realm, venueObj, cache);
+                cacheveneue = PersonRealmProxy.a(realm, venueObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cacheveneue, false);
         }
@@ -460,7 +460,7 @@ public class PersonBindingProxy extends PersonBinding
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonBinding object = null;
         while (objects.hasNext()) {
@@ -495,7 +495,7 @@ public class PersonBindingProxy extends PersonBinding
                 if (venueObj != null) {
                     Long cacheveneue = cache.get(venueObj);
                     if (cacheveneue == null) {
-                        cacheveneue = PersonRealmProxy.insert(realm, venueObj, cache);
+                        cacheveneue = PersonRealmProxy.a(realm, venueObj, cache);
                     }
                     table.b(columnInfo.personIndex, rowIndex, cacheveneue, false);
                 }
@@ -525,7 +525,7 @@ public class PersonBindingProxy extends PersonBinding
         }
         Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String primaryKeyValue = ((ScheduleRealmInterface) object).getSubtitle();
         long rowIndex = -1L;
@@ -543,7 +543,7 @@ public class PersonBindingProxy extends PersonBinding
         if (venueObj != null) {
             Long cacheveneue = cache.get(venueObj);
             if (cacheveneue == null) {
-                cacheveneue = PersonRealmProxy.insertOrUpdate(realm, venueObj, cache);
+                cacheveneue = PersonRealmProxy.b(realm, venueObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cacheveneue, false);
         } else {
@@ -572,7 +572,7 @@ public class PersonBindingProxy extends PersonBinding
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(PersonBinding.class);
         long tableNativePtr = table.getNativePtr();
-        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.m().c(PersonBinding.class);
+        PersonBindingColumnInfo columnInfo = (PersonBindingColumnInfo) realm.getSchema().getColumnInfo(PersonBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonBinding object = null;
         while (objects.hasNext()) {
@@ -601,7 +601,7 @@ public class PersonBindingProxy extends PersonBinding
                 if (venueObj != null) {
                     Long cacheveneue = cache.get(venueObj);
                     if (cacheveneue == null) {
-                        cacheveneue = PersonRealmProxy.insertOrUpdate(realm, venueObj, cache);
+                        cacheveneue = PersonRealmProxy.b(realm, venueObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.personIndex, rowIndex, cacheveneue, false);
                 } else {
@@ -657,7 +657,7 @@ public class PersonBindingProxy extends PersonBinding
         ((ScheduleRealmInterface) unmanagedObject).setActive(((ScheduleRealmInterface) realmObject).isActive());
 
         // Deep copy of person
-        ((ScheduleRealmInterface) unmanagedObject).setVenue(PersonRealmProxy.createDetachedCopy(((ScheduleRealmInterface) realmObject).getVenue(), currentDepth + 1, maxDepth, cache));
+        ((ScheduleRealmInterface) unmanagedObject).setVenue(PersonRealmProxy.a(((ScheduleRealmInterface) realmObject).getVenue(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of personFunction
         ((ScheduleRealmInterface) unmanagedObject).setRoom(PersonFunctionRealmProxy.createDetachedCopy(((ScheduleRealmInterface) realmObject).getRoom(), currentDepth + 1, maxDepth, cache));
@@ -679,7 +679,7 @@ public class PersonBindingProxy extends PersonBinding
             if (cachevenue != null) {
                 ((ScheduleRealmInterface) realmObject).setVenue(cachevenue);
             } else {
-                ((ScheduleRealmInterface) realmObject).setVenue(PersonRealmProxy.copyOrUpdate(realm, venueObj, true, cache));
+                ((ScheduleRealmInterface) realmObject).setVenue(PersonRealmProxy.a(realm, venueObj, true, cache));
             }
         }
 
@@ -700,7 +700,7 @@ public class PersonBindingProxy extends PersonBinding
     @Override
     public String toString() {
         // Checked first, so no getter runs on an invalid object.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PersonBinding = proxy[");
@@ -757,7 +757,7 @@ public class PersonBindingProxy extends PersonBinding
         // a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        PersonBindingProxy aPersonBinding = (PersonBindingProxy)o;
+        PersonBindingRealmProxy aPersonBinding = (PersonBindingRealmProxy)o;
 
         String realmName = proxyState.a().i();
         String otherRealmName = aPersonBinding.proxyState.a().i();

@@ -19,7 +19,7 @@ import java.util.Map;
  * Column indices come from j, which is set in n_(), so no field accessor works before n_() has
  * run.
  */
-public class bz extends ImageEntity implements ca, RealmObjectProxy {
+public class ImageRealmProxy extends ImageEntity implements ca, RealmObjectProxy {
     private ProxyState<ImageEntity> k;
 
     private static final OsObjectSchemaInfo i = o();
@@ -28,7 +28,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     /**
      * k is assigned only in n_(), so n_() must already have run by the time this body calls k.f().
      */
-    bz() {
+    ImageRealmProxy() {
         k.f();
     }
 
@@ -298,7 +298,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
                 // A -1 row index means no row has this key, so the call falls back to creating one
                 // through b(...).
                 Table table = realm.b(ImageEntity.class);
-                long pkColumnIndex = ((a_2) realm.m().c(ImageEntity.class)).a;
+                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(ImageEntity.class)).a;
                 long rowIndex = table.a(pkColumnIndex, ((ca) object).f());
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -307,8 +307,8 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
                         // The proxy is created only after objectContext.a(...) has filled the
                         // context that n_() reads. The finally block runs f() even if construction
                         // throws.
-                        objectContext.a(realm, table.f(rowIndex), realm.m().c(ImageEntity.class), false, Collections.<String>emptyList());
-                        realmObject = new bz();
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ImageEntity.class), false, Collections.<String>emptyList());
+                        realmObject = new ImageRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         objectContext.f();
@@ -353,7 +353,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         }
         Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((ca) object).f();
         long rowIndex = -1;
@@ -397,7 +397,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         ImageEntity object = null;
         while (objects.hasNext()) {
@@ -447,7 +447,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         }
         Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((ca) object).f();
         long rowIndex = -1;
@@ -491,7 +491,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(ImageEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(ImageEntity.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ImageEntity.class);
         long pkColumnIndex = columnInfo.a;
         ImageEntity object = null;
         while (objects.hasNext()) {
@@ -596,7 +596,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
     public String toString() {
         // An object that fails RealmObject.b(this) prints a fixed marker instead of reading its
         // row.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Image = proxy[");
@@ -663,7 +663,7 @@ public class bz extends ImageEntity implements ca, RealmObjectProxy {
         if (this == o) return true;
         // Only bz instances can be equal, so an unmanaged ImageEntity never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
-        bz aImage = (bz) o;
+        ImageRealmProxy aImage = (ImageRealmProxy) o;
 
         String path = k.a().i();
         String otherPath = aImage.k.a().i();

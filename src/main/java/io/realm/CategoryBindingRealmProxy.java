@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
+public class CategoryBindingRealmProxy extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     implements RealmObjectProxy, aq {
 
     static final class a_2 extends ColumnInfo {
@@ -65,7 +65,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
      * sets it. Keep the field without an initializer: Java runs initializers after the superclass
      * constructor and would overwrite a value assigned during it.
      */
-    ap() {
+    CategoryBindingRealmProxy() {
         proxyState.f();
     }
 
@@ -170,8 +170,8 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             }
             // When RealmObject.c(value) is false, the value is first passed through this Realm's
             // a(...), and the returned object is linked instead.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -311,7 +311,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
-            long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class)).realmIdIndex;
+            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((aq) object).b());
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -319,8 +319,8 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
                 try {
                     // The context is filled before new ap() because construction reads it through
                     // n_(). The finally runs realmObjectContext.f() even if construction throws.
-                    realmObjectContext.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class), false, Collections.<String> emptyList());
-                    realmObject = new ap();
+                    realmObjectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class), false, Collections.<String> emptyList());
+                    realmObject = new CategoryBindingRealmProxy();
                     // Cached before the fields are copied, so any later lookup of the same source
                     // in this copy returns this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -362,7 +362,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             } else {
                 // Passes update through, so a linked Category is updated or created under the same
                 // rule as this object.
-                realmObjectCopy.a(ar.a(realm, categoryObj, update, cache));
+                realmObjectCopy.a(ar.copyOrUpdate(realm, categoryObj, update, cache));
             }
         }
 
@@ -379,7 +379,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         aq realmObjectSource = (aq) object;
         Object primaryKeyValue = realmObjectSource.b();
@@ -409,7 +409,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         if (categoryObj != null) {
             Long cachecategory = cache.get(categoryObj);
             if (cachecategory == null) {
-                cachecategory = ar.a(realm, categoryObj, cache);
+                cachecategory = ar.insert(realm, categoryObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.categoryIndex, rowIndex, cachecategory, false);
         }
@@ -429,7 +429,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         de.elmenex.messeapp.core.realm.model.CategoryBinding object = null;
         while (objects.hasNext()) {
@@ -462,7 +462,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             if (categoryObj != null) {
                 Long cachecategory = cache.get(categoryObj);
                 if (cachecategory == null) {
-                    cachecategory = ar.a(realm, categoryObj, cache);
+                    cachecategory = ar.insert(realm, categoryObj, cache);
                 }
                 table.b(columnInfo.categoryIndex, rowIndex, cachecategory.longValue(), false);
             }
@@ -489,7 +489,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         aq realmObjectSource = (aq) object;
         Object primaryKeyValue = realmObjectSource.b();
@@ -509,7 +509,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         if (categoryObj != null) {
             Long cachecategory = cache.get(categoryObj);
             if (cachecategory == null) {
-                cachecategory = ar.b(realm, categoryObj, cache);
+                cachecategory = ar.insertOrUpdate(realm, categoryObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.categoryIndex, rowIndex, cachecategory, false);
         } else {
@@ -535,7 +535,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.model.CategoryBinding.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         de.elmenex.messeapp.core.realm.model.CategoryBinding object = null;
         while (objects.hasNext()) {
@@ -564,7 +564,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             if (categoryObj != null) {
                 Long cachecategory = cache.get(categoryObj);
                 if (cachecategory == null) {
-                    cachecategory = ar.b(realm, categoryObj, cache);
+                    cachecategory = ar.insertOrUpdate(realm, categoryObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.categoryIndex, rowIndex, cachecategory, false);
             } else {
@@ -618,7 +618,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         unmanagedCopy.a(realmSource.d());
 
         // Passes currentDepth + 1 so that each link step counts toward maxDepth.
-        unmanagedCopy.a(ar.a(realmSource.e(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.a(ar.createDetachedCopy(realmSource.e(), currentDepth + 1, maxDepth, cache));
 
         unmanagedCopy.b(realmSource.f());
         unmanagedCopy.a(realmSource.g());
@@ -645,7 +645,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
             } else {
                 // Always passes true: once this object is being updated, its linked Category is
                 // copied in update mode too.
-                realmObjectTarget.a(ar.a(realm, categoryObj, true, cache));
+                realmObjectTarget.a(ar.copyOrUpdate(realm, categoryObj, true, cache));
             }
         }
 
@@ -658,7 +658,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
     public String toString() {
         // Checked before any getter runs, so an object failing RealmObject.b(this) prints fixed
         // text instead of reading its row.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CategoryBinding = proxy[");
@@ -721,7 +721,7 @@ public class ap extends de.elmenex.messeapp.core.realm.model.CategoryBinding
         // proxies for the same row, table and Realm path are equal.
         if (o == null || getClass() != o.getClass()) return false;
 
-        ap aCategoryBinding = (ap)o;
+        CategoryBindingRealmProxy aCategoryBinding = (CategoryBindingRealmProxy)o;
 
         String path = proxyState.a().i();
         String otherPath = aCategoryBinding.proxyState.a().i();

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class cr extends Product
+public class ProductRealmProxy extends Product
     implements RealmObjectProxy, cs {
 
     /**
@@ -93,7 +93,7 @@ public class cr extends Product
         }
     }
 
-    private cr.a_2 s;
+    private ProductRealmProxy.a_2 s;
     private ProxyState<Product> t;
     private RealmList<CategoryBinding> u;
     private RealmList<ImageEntity> v;
@@ -108,7 +108,7 @@ public class cr extends Product
      * otherwise this line throws NullPointerException. From here on, every setter skips its
      * construction branch.
      */
-    cr() {
+    ProductRealmProxy() {
         t.setConstructionFinished();
     }
 
@@ -121,7 +121,7 @@ public class cr extends Product
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        s = (cr.a_2) context.getColumnInfo();
+        s = (ProductRealmProxy.a_2) context.getColumnInfo();
         t = new ProxyState<Product>(this);
         t.setRealm$realm(context.getRealm());
         t.setRow$realm(context.getRow());
@@ -772,8 +772,8 @@ public class cr extends Product
     /**
      * Builds new column info on every call; nothing is cached here.
      */
-    public static cr.a_2 a(OsSchemaInfo schemaInfo) {
-        return new cr.a_2(schemaInfo);
+    public static ProductRealmProxy.a_2 a(OsSchemaInfo schemaInfo) {
+        return new ProductRealmProxy.a_2(schemaInfo);
     }
 
     public static Product a(Realm realm, Product object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
@@ -802,7 +802,7 @@ public class cr extends Product
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(Product.class);
-            cr.a_2 columnInfo = (cr.a_2) realm.getSchema().getColumnInfo(Product.class);
+            ProductRealmProxy.a_2 columnInfo = (ProductRealmProxy.a_2) realm.getSchema().getColumnInfo(Product.class);
             long pkColumnIndex = columnInfo.a;
             // Looks up the existing row by primary key. A miss (-1) turns the call into a plain
             // copy, which creates a new row.
@@ -816,7 +816,7 @@ public class cr extends Product
                 // next proxy built on the same thread.
                 try {
                     context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Product.class), false, Collections.<String> emptyList());
-                    realmObject = new cr();
+                    realmObject = new ProductRealmProxy();
                     // Cached before any field is copied, so a linked object that leads back here
                     // resolves to this proxy instead of repeating the lookup.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -869,7 +869,7 @@ public class cr extends Product
                 if (cacheCategoryBinding != null) {
                     categoryBindingsRealmList.add(cacheCategoryBinding);
                 } else {
-                    categoryBindingsRealmList.add(ap.a(realm, categoryBindingsItem, update, cache));
+                    categoryBindingsRealmList.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, update, cache));
                 }
             }
         }
@@ -884,7 +884,7 @@ public class cr extends Product
                 if (cacheImageEntity != null) {
                     imagesRealmList.add(cacheImageEntity);
                 } else {
-                    imagesRealmList.add(bz.a(realm, imagesItem, update, cache));
+                    imagesRealmList.add(ImageRealmProxy.a(realm, imagesItem, update, cache));
                 }
             }
         }
@@ -899,7 +899,7 @@ public class cr extends Product
                 if (cacheLinkRecord != null) {
                     linksRealmList.add(cacheLinkRecord);
                 } else {
-                    linksRealmList.add(cb.a(realm, linksItem, update, cache));
+                    linksRealmList.add(LinkRealmProxy.a(realm, linksItem, update, cache));
                 }
             }
         }
@@ -914,7 +914,7 @@ public class cr extends Product
                 if (cacheTag != null) {
                     tagsRealmList.add(cacheTag);
                 } else {
-                    tagsRealmList.add(dp.a(realm, tagsItem, update, cache));
+                    tagsRealmList.add(TagRealmProxy.a(realm, tagsItem, update, cache));
                 }
             }
         }
@@ -934,7 +934,7 @@ public class cr extends Product
         }
         Table table = realm.getTable(Product.class);
         long tableNativePtr = table.getNativePtr();
-        cr.a_2 columnInfo = (cr.a_2) realm.getSchema().getColumnInfo(Product.class);
+        ProductRealmProxy.a_2 columnInfo = (ProductRealmProxy.a_2) realm.getSchema().getColumnInfo(Product.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((cs) object).b();
         long rowIndex = -1L;
@@ -991,7 +991,7 @@ public class cr extends Product
             for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                 Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexCategoryBindings == null) {
-                    cacheItemIndexCategoryBindings = ap.a(realm, categoryBindingsItem, cache);
+                    cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.addRow(cacheItemIndexCategoryBindings);
             }
@@ -1003,7 +1003,7 @@ public class cr extends Product
             for (ImageEntity imagesItem : imagesList) {
                 Long cacheItemIndexImages = cache.get(imagesItem);
                 if (cacheItemIndexImages == null) {
-                    cacheItemIndexImages = bz.a(realm, imagesItem, cache);
+                    cacheItemIndexImages = ImageRealmProxy.a(realm, imagesItem, cache);
                 }
                 imagesOsList.addRow(cacheItemIndexImages);
             }
@@ -1015,7 +1015,7 @@ public class cr extends Product
             for (LinkRecord linksItem : linksList) {
                 Long cacheItemIndexLinks = cache.get(linksItem);
                 if (cacheItemIndexLinks == null) {
-                    cacheItemIndexLinks = cb.a(realm, linksItem, cache);
+                    cacheItemIndexLinks = LinkRealmProxy.a(realm, linksItem, cache);
                 }
                 linksOsList.addRow(cacheItemIndexLinks);
             }
@@ -1027,7 +1027,7 @@ public class cr extends Product
             for (Tag tagsItem : tagsList) {
                 Long cacheItemIndexTags = cache.get(tagsItem);
                 if (cacheItemIndexTags == null) {
-                    cacheItemIndexTags = dp.a(realm, tagsItem, cache);
+                    cacheItemIndexTags = TagRealmProxy.a(realm, tagsItem, cache);
                 }
                 tagsOsList.addRow(cacheItemIndexTags);
             }
@@ -1045,7 +1045,7 @@ public class cr extends Product
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Product.class);
         long tableNativePtr = table.getNativePtr();
-        cr.a_2 columnInfo = (cr.a_2) realm.getSchema().getColumnInfo(Product.class);
+        ProductRealmProxy.a_2 columnInfo = (ProductRealmProxy.a_2) realm.getSchema().getColumnInfo(Product.class);
         long pkColumnIndex = columnInfo.a;
         Product object;
         while (objects.hasNext()) {
@@ -1101,7 +1101,7 @@ public class cr extends Product
                     for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                         Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                         if (cacheItemIndexCategoryBindings == null) {
-                            cacheItemIndexCategoryBindings = ap.a(realm, categoryBindingsItem, cache);
+                            cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                         }
                         categoryBindingsOsList.addRow(cacheItemIndexCategoryBindings);
                     }
@@ -1113,7 +1113,7 @@ public class cr extends Product
                     for (ImageEntity imagesItem : imagesList) {
                         Long cacheItemIndexImages = cache.get(imagesItem);
                         if (cacheItemIndexImages == null) {
-                            cacheItemIndexImages = bz.a(realm, imagesItem, cache);
+                            cacheItemIndexImages = ImageRealmProxy.a(realm, imagesItem, cache);
                         }
                         imagesOsList.addRow(cacheItemIndexImages);
                     }
@@ -1125,7 +1125,7 @@ public class cr extends Product
                     for (LinkRecord linksItem : linksList) {
                         Long cacheItemIndexLinks = cache.get(linksItem);
                         if (cacheItemIndexLinks == null) {
-                            cacheItemIndexLinks = cb.a(realm, linksItem, cache);
+                            cacheItemIndexLinks = LinkRealmProxy.a(realm, linksItem, cache);
                         }
                         linksOsList.addRow(cacheItemIndexLinks);
                     }
@@ -1137,7 +1137,7 @@ public class cr extends Product
                     for (Tag tagsItem : tagsList) {
                         Long cacheItemIndexTags = cache.get(tagsItem);
                         if (cacheItemIndexTags == null) {
-                            cacheItemIndexTags = dp.a(realm, tagsItem, cache);
+                            cacheItemIndexTags = TagRealmProxy.a(realm, tagsItem, cache);
                         }
                         tagsOsList.addRow(cacheItemIndexTags);
                     }
@@ -1159,7 +1159,7 @@ public class cr extends Product
         }
         Table table = realm.getTable(Product.class);
         long tableNativePtr = table.getNativePtr();
-        cr.a_2 columnInfo = (cr.a_2) realm.getSchema().getColumnInfo(Product.class);
+        ProductRealmProxy.a_2 columnInfo = (ProductRealmProxy.a_2) realm.getSchema().getColumnInfo(Product.class);
         long pkColumnIndex = columnInfo.a;
         Object primaryKeyValue = ((cs) object).b();
         long rowIndex = -1L;
@@ -1225,7 +1225,7 @@ public class cr extends Product
                 CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                 Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexCategoryBindings == null) {
-                    cacheItemIndexCategoryBindings = ap.b(realm, categoryBindingsItem, cache);
+                    cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.setRow(i, cacheItemIndexCategoryBindings);
             }
@@ -1235,7 +1235,7 @@ public class cr extends Product
                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                     Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndexCategoryBindings == null) {
-                        cacheItemIndexCategoryBindings = ap.b(realm, categoryBindingsItem, cache);
+                        cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.addRow(cacheItemIndexCategoryBindings);
                 }
@@ -1250,7 +1250,7 @@ public class cr extends Product
                 ImageEntity imagesItem = imagesList.get(i);
                 Long cacheItemIndexImages = cache.get(imagesItem);
                 if (cacheItemIndexImages == null) {
-                    cacheItemIndexImages = bz.b(realm, imagesItem, cache);
+                    cacheItemIndexImages = ImageRealmProxy.b(realm, imagesItem, cache);
                 }
                 imagesOsList.setRow(i, cacheItemIndexImages);
             }
@@ -1260,7 +1260,7 @@ public class cr extends Product
                 for (ImageEntity imagesItem : imagesList) {
                     Long cacheItemIndexImages = cache.get(imagesItem);
                     if (cacheItemIndexImages == null) {
-                        cacheItemIndexImages = bz.b(realm, imagesItem, cache);
+                        cacheItemIndexImages = ImageRealmProxy.b(realm, imagesItem, cache);
                     }
                     imagesOsList.addRow(cacheItemIndexImages);
                 }
@@ -1275,7 +1275,7 @@ public class cr extends Product
                 LinkRecord linksItem = linksList.get(i);
                 Long cacheItemIndexLinks = cache.get(linksItem);
                 if (cacheItemIndexLinks == null) {
-                    cacheItemIndexLinks = cb.b(realm, linksItem, cache);
+                    cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                 }
                 linksOsList.setRow(i, cacheItemIndexLinks);
             }
@@ -1285,7 +1285,7 @@ public class cr extends Product
                 for (LinkRecord linksItem : linksList) {
                     Long cacheItemIndexLinks = cache.get(linksItem);
                     if (cacheItemIndexLinks == null) {
-                        cacheItemIndexLinks = cb.b(realm, linksItem, cache);
+                        cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                     }
                     linksOsList.addRow(cacheItemIndexLinks);
                 }
@@ -1300,7 +1300,7 @@ public class cr extends Product
                 Tag tagsItem = tagsList.get(i);
                 Long cacheItemIndexTags = cache.get(tagsItem);
                 if (cacheItemIndexTags == null) {
-                    cacheItemIndexTags = dp.b(realm, tagsItem, cache);
+                    cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                 }
                 tagsOsList.setRow(i, cacheItemIndexTags);
             }
@@ -1310,7 +1310,7 @@ public class cr extends Product
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndexTags = cache.get(tagsItem);
                     if (cacheItemIndexTags == null) {
-                        cacheItemIndexTags = dp.b(realm, tagsItem, cache);
+                        cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.addRow(cacheItemIndexTags);
                 }
@@ -1327,7 +1327,7 @@ public class cr extends Product
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Product.class);
         long tableNativePtr = table.getNativePtr();
-        cr.a_2 columnInfo = (cr.a_2) realm.getSchema().getColumnInfo(Product.class);
+        ProductRealmProxy.a_2 columnInfo = (ProductRealmProxy.a_2) realm.getSchema().getColumnInfo(Product.class);
         long pkColumnIndex = columnInfo.a;
         Product object;
         while (objects.hasNext()) {
@@ -1395,7 +1395,7 @@ public class cr extends Product
                         CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                         Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                         if (cacheItemIndexCategoryBindings == null) {
-                            cacheItemIndexCategoryBindings = ap.b(realm, categoryBindingsItem, cache);
+                            cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                         }
                         categoryBindingsOsList.setRow(i, cacheItemIndexCategoryBindings);
                     }
@@ -1405,7 +1405,7 @@ public class cr extends Product
                         for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                             Long cacheItemIndexCategoryBindings = cache.get(categoryBindingsItem);
                             if (cacheItemIndexCategoryBindings == null) {
-                                cacheItemIndexCategoryBindings = ap.b(realm, categoryBindingsItem, cache);
+                                cacheItemIndexCategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                             }
                             categoryBindingsOsList.addRow(cacheItemIndexCategoryBindings);
                         }
@@ -1420,7 +1420,7 @@ public class cr extends Product
                         ImageEntity imagesItem = imagesList.get(i);
                         Long cacheItemIndexImages = cache.get(imagesItem);
                         if (cacheItemIndexImages == null) {
-                            cacheItemIndexImages = bz.b(realm, imagesItem, cache);
+                            cacheItemIndexImages = ImageRealmProxy.b(realm, imagesItem, cache);
                         }
                         imagesOsList.setRow(i, cacheItemIndexImages);
                     }
@@ -1430,7 +1430,7 @@ public class cr extends Product
                         for (ImageEntity imagesItem : imagesList) {
                             Long cacheItemIndexImages = cache.get(imagesItem);
                             if (cacheItemIndexImages == null) {
-                                cacheItemIndexImages = bz.b(realm, imagesItem, cache);
+                                cacheItemIndexImages = ImageRealmProxy.b(realm, imagesItem, cache);
                             }
                             imagesOsList.addRow(cacheItemIndexImages);
                         }
@@ -1445,7 +1445,7 @@ public class cr extends Product
                         LinkRecord linksItem = linksList.get(i);
                         Long cacheItemIndexLinks = cache.get(linksItem);
                         if (cacheItemIndexLinks == null) {
-                            cacheItemIndexLinks = cb.b(realm, linksItem, cache);
+                            cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                         }
                         linksOsList.setRow(i, cacheItemIndexLinks);
                     }
@@ -1455,7 +1455,7 @@ public class cr extends Product
                         for (LinkRecord linksItem : linksList) {
                             Long cacheItemIndexLinks = cache.get(linksItem);
                             if (cacheItemIndexLinks == null) {
-                                cacheItemIndexLinks = cb.b(realm, linksItem, cache);
+                                cacheItemIndexLinks = LinkRealmProxy.b(realm, linksItem, cache);
                             }
                             linksOsList.addRow(cacheItemIndexLinks);
                         }
@@ -1470,7 +1470,7 @@ public class cr extends Product
                         Tag tagsItem = tagsList.get(i);
                         Long cacheItemIndexTags = cache.get(tagsItem);
                         if (cacheItemIndexTags == null) {
-                            cacheItemIndexTags = dp.b(realm, tagsItem, cache);
+                            cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                         }
                         tagsOsList.setRow(i, cacheItemIndexTags);
                     }
@@ -1480,7 +1480,7 @@ public class cr extends Product
                         for (Tag tagsItem : tagsList) {
                             Long cacheItemIndexTags = cache.get(tagsItem);
                             if (cacheItemIndexTags == null) {
-                                cacheItemIndexTags = dp.b(realm, tagsItem, cache);
+                                cacheItemIndexTags = TagRealmProxy.b(realm, tagsItem, cache);
                             }
                             tagsOsList.addRow(cacheItemIndexTags);
                         }
@@ -1541,7 +1541,7 @@ public class cr extends Product
             int nextDepth = currentDepth + 1;
             int size = managedCategoryBindingsList.size();
             for (int i = 0; i < size; i++) {
-                CategoryBinding item = ap.a(managedCategoryBindingsList.get(i), nextDepth, maxDepth, cache);
+                CategoryBinding item = CategoryBindingRealmProxy.a(managedCategoryBindingsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedCategoryBindingsList.add(item);
             }
         }
@@ -1556,7 +1556,7 @@ public class cr extends Product
             int nextDepth = currentDepth + 1;
             int size = managedImagesList.size();
             for (int i = 0; i < size; i++) {
-                ImageEntity item = bz.a(managedImagesList.get(i), nextDepth, maxDepth, cache);
+                ImageEntity item = ImageRealmProxy.a(managedImagesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedImagesList.add(item);
             }
         }
@@ -1571,7 +1571,7 @@ public class cr extends Product
             int nextDepth = currentDepth + 1;
             int size = managedLinksList.size();
             for (int i = 0; i < size; i++) {
-                LinkRecord item = cb.a(managedLinksList.get(i), nextDepth, maxDepth, cache);
+                LinkRecord item = LinkRealmProxy.a(managedLinksList.get(i), nextDepth, maxDepth, cache);
                 unmanagedLinksList.add(item);
             }
         }
@@ -1586,7 +1586,7 @@ public class cr extends Product
             int nextDepth = currentDepth + 1;
             int size = managedTagsList.size();
             for (int i = 0; i < size; i++) {
-                Tag item = dp.a(managedTagsList.get(i), nextDepth, maxDepth, cache);
+                Tag item = TagRealmProxy.a(managedTagsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedTagsList.add(item);
             }
         }
@@ -1622,7 +1622,7 @@ public class cr extends Product
                 if (cacheCategoryBindingsItem != null) {
                     categoryBindingsManagedCopy.set(i, cacheCategoryBindingsItem);
                 } else {
-                    categoryBindingsManagedCopy.set(i, ap.a(realm, categoryBindingsItem, true, cache));
+                    categoryBindingsManagedCopy.set(i, CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                 }
             }
         } else {
@@ -1635,7 +1635,7 @@ public class cr extends Product
                     if (cacheCategoryBindingsItem != null) {
                         categoryBindingsManagedCopy.add(cacheCategoryBindingsItem);
                     } else {
-                        categoryBindingsManagedCopy.add(ap.a(realm, categoryBindingsItem, true, cache));
+                        categoryBindingsManagedCopy.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                     }
                 }
             }
@@ -1651,7 +1651,7 @@ public class cr extends Product
                 if (cacheImagesItem != null) {
                     imagesManagedCopy.set(i, cacheImagesItem);
                 } else {
-                    imagesManagedCopy.set(i, bz.a(realm, imagesItem, true, cache));
+                    imagesManagedCopy.set(i, ImageRealmProxy.a(realm, imagesItem, true, cache));
                 }
             }
         } else {
@@ -1664,7 +1664,7 @@ public class cr extends Product
                     if (cacheImagesItem != null) {
                         imagesManagedCopy.add(cacheImagesItem);
                     } else {
-                        imagesManagedCopy.add(bz.a(realm, imagesItem, true, cache));
+                        imagesManagedCopy.add(ImageRealmProxy.a(realm, imagesItem, true, cache));
                     }
                 }
             }
@@ -1680,7 +1680,7 @@ public class cr extends Product
                 if (cacheLinksItem != null) {
                     linksManagedCopy.set(i, cacheLinksItem);
                 } else {
-                    linksManagedCopy.set(i, cb.a(realm, linksItem, true, cache));
+                    linksManagedCopy.set(i, LinkRealmProxy.a(realm, linksItem, true, cache));
                 }
             }
         } else {
@@ -1693,7 +1693,7 @@ public class cr extends Product
                     if (cacheLinksItem != null) {
                         linksManagedCopy.add(cacheLinksItem);
                     } else {
-                        linksManagedCopy.add(cb.a(realm, linksItem, true, cache));
+                        linksManagedCopy.add(LinkRealmProxy.a(realm, linksItem, true, cache));
                     }
                 }
             }
@@ -1709,7 +1709,7 @@ public class cr extends Product
                 if (cacheTagsItem != null) {
                     tagsManagedCopy.set(i, cacheTagsItem);
                 } else {
-                    tagsManagedCopy.set(i, dp.a(realm, tagsItem, true, cache));
+                    tagsManagedCopy.set(i, TagRealmProxy.a(realm, tagsItem, true, cache));
                 }
             }
         } else {
@@ -1722,7 +1722,7 @@ public class cr extends Product
                     if (cacheTagsItem != null) {
                         tagsManagedCopy.add(cacheTagsItem);
                     } else {
-                        tagsManagedCopy.add(dp.a(realm, tagsItem, true, cache));
+                        tagsManagedCopy.add(TagRealmProxy.a(realm, tagsItem, true, cache));
                     }
                 }
             }
@@ -1832,7 +1832,7 @@ public class cr extends Product
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        cr aProduct = (cr) o;
+        ProductRealmProxy aProduct = (ProductRealmProxy) o;
 
         String path = t.getRealm$realm().getPath();
         String otherPath = aProduct.t.getRealm$realm().getPath();

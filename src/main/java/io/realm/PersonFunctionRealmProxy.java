@@ -1,7 +1,7 @@
 package io.realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class cn extends PersonFunction
+public class PersonFunctionRealmProxy extends PersonFunction
     implements RealmObjectProxy, co {
 
     /**
@@ -35,11 +35,11 @@ public class cn extends PersonFunction
             // larger count and its own lookup.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PersonFunction");
-            this.realmIdIndex = a("realmId", "realmId", objectSchemaInfo);
-            this.dataSourcesIndex = a("dataSources", "dataSources", objectSchemaInfo);
-            this.confirmedIndex = a("confirmed", "confirmed", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
-            this.targetNameIndex = a("targetName", "targetName", objectSchemaInfo);
+            this.realmIdIndex = addColumnDetails("realmId", "realmId", objectSchemaInfo);
+            this.dataSourcesIndex = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
+            this.confirmedIndex = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.targetNameIndex = addColumnDetails("targetName", "targetName", objectSchemaInfo);
         }
 
         /**
@@ -47,7 +47,7 @@ public class cn extends PersonFunction
          * dst.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final PersonFunctionColumnInfo src1 = (PersonFunctionColumnInfo) src;
             final PersonFunctionColumnInfo dst1 = (PersonFunctionColumnInfo) dst;
             dst1.realmIdIndex = src1.realmIdIndex;
@@ -66,7 +66,7 @@ public class cn extends PersonFunction
     private PersonFunctionColumnInfo columnInfo;
     private ProxyState<PersonFunction> proxyState;
 
-    cn() {
+    PersonFunctionRealmProxy() {
         proxyState.f();
     }
 
@@ -84,7 +84,7 @@ public class cn extends PersonFunction
         // The context must already be filled for this object, as copyOrUpdate does around new
         // cn(); four of its values are handed to the new ProxyState below.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = (PersonFunctionColumnInfo) context.c();
+        columnInfo = (PersonFunctionColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<>((PersonFunction)this);
         proxyState.a(context.a());
         proxyState.a(context.b());
@@ -252,7 +252,7 @@ public class cn extends PersonFunction
             PersonFunction realmObject = null;
             if (canUpdate) {
                 Table table = realm.b(PersonFunction.class);
-                PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
+                PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
                 long pkColumnIndex = columnInfo.realmIdIndex;
                 long rowIndex = table.a(pkColumnIndex, ((co) newObject).getRealmId());
                 // -1 means no row holds this realmId; fall back to creating one.
@@ -262,8 +262,8 @@ public class cn extends PersonFunction
                     try {
                         // The context is filled just before new cn() and reset in finally, so it
                         // never carries over to the next object, even when construction throws.
-                        context.a(realm, table.f(rowIndex), realm.m().c(PersonFunction.class), false, Collections.emptyList());
-                        realmObject = new cn();
+                        context.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PersonFunction.class), false, Collections.emptyList());
+                        realmObject = new PersonFunctionRealmProxy();
                         // Cached before copyValues runs, so a reference back to newObject met
                         // during copying resolves to this object.
                         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -316,7 +316,7 @@ public class cn extends PersonFunction
         }
         Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((co) object).getRealmId();
@@ -358,7 +358,7 @@ public class cn extends PersonFunction
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonFunction object = null;
         while (objects.hasNext()) {
@@ -413,7 +413,7 @@ public class cn extends PersonFunction
         }
         Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         long rowIndex = -1L;
         Object primaryKeyValue = ((co) object).getRealmId();
@@ -450,7 +450,7 @@ public class cn extends PersonFunction
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(PersonFunction.class);
         long tableNativePtr = table.getNativePtr();
-        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.m().c(PersonFunction.class);
+        PersonFunctionColumnInfo columnInfo = (PersonFunctionColumnInfo) realm.getSchema().getColumnInfo(PersonFunction.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         PersonFunction object = null;
         while (objects.hasNext()) {
@@ -549,7 +549,7 @@ public class cn extends PersonFunction
         // When RealmObject.b(this) is false no field is read. Otherwise the output looks like
         // PersonFunction =
         // proxy[{realmId:a1},{dataSources:2},{confirmed:true},{name:x},{targetName:y}].
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PersonFunction = proxy[");
@@ -608,7 +608,7 @@ public class cn extends PersonFunction
         // field values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        cn aPersonFunction = (cn)o;
+        PersonFunctionRealmProxy aPersonFunction = (PersonFunctionRealmProxy)o;
 
         String path = proxyState.a().i();
         String otherPath = aPersonFunction.proxyState.a().i();

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Realm proxy for {@link Edition}.
  */
-public class cf extends Edition
+public class EditionRealmProxy extends Edition
     implements RealmObjectProxy,
                cg {
 
@@ -99,7 +99,7 @@ public class cf extends Edition
      */
     private static final OsObjectSchemaInfo q = s();
 
-    cf() {
+    EditionRealmProxy() {
         // s must already be set when this body runs. n_ is the only code here that assigns it,
         // from the context in BaseRealm.f.
         s.f();
@@ -546,21 +546,21 @@ public class cf extends Edition
         if (cachedObject != null) {
             return (Edition)cachedObject;
         }
-        cf editionRealmProxy = null;
+        EditionRealmProxy editionRealmProxy = null;
         boolean canUpdate = update;
         if (canUpdate) {
             // With update set, a row with the same realmId is looked up. If none exists, canUpdate
             // drops to false and b creates the object fresh.
             Table table = realm.b(Edition.class);
-            long pkColumnIndex = ((a_2) realm.m().c(Edition.class)).a;
+            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Edition.class)).a;
             long rowIndex = table.a(pkColumnIndex, ((cg) edition).b());
             if (rowIndex != -1) {
                 try {
                     // The proxy built next takes its state from this context, which n_ reads from
                     // BaseRealm.f. The finally calls f() on the context whether or not
                     // construction succeeds.
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Edition.class), false, Collections.emptyList());
-                    editionRealmProxy = new cf();
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Edition.class), false, Collections.emptyList());
+                    editionRealmProxy = new EditionRealmProxy();
                     map.put(edition, editionRealmProxy);
                 } finally {
                     objectContext.f();
@@ -619,7 +619,7 @@ public class cf extends Edition
         }
         Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         cg proxyInterface = (cg) edition;
         String realmId = proxyInterface.b();
@@ -695,7 +695,7 @@ public class cf extends Edition
     public static void a(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         while (it.hasNext()) {
             Edition edition = (Edition) it.next();
@@ -776,7 +776,7 @@ public class cf extends Edition
         }
         Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         cg proxyInterface = (cg) edition;
         String realmId = proxyInterface.b();
@@ -866,7 +866,7 @@ public class cf extends Edition
     public static void b(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         Table table = realm.b(Edition.class);
         long nativePtr = table.getNativePtr();
-        a_2 editionColumnInfo = (a_2) realm.m().c(Edition.class);
+        a_2 editionColumnInfo = (a_2) realm.getSchema().getColumnInfo(Edition.class);
         long pkColumnIndex = editionColumnInfo.a;
         while (it.hasNext()) {
             Edition edition = (Edition) it.next();
@@ -1043,7 +1043,7 @@ public class cf extends Edition
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        cf other = (cf) obj;
+        EditionRealmProxy other = (EditionRealmProxy) obj;
         String realmPath = this.s.a().i();
         String otherRealmPath = other.s.a().i();
         if ((realmPath != null) ? !realmPath.equals(otherRealmPath) : (otherRealmPath != null)) {

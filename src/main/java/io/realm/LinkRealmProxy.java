@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 @SuppressWarnings("all")
-public class cb extends LinkRecord
+public class LinkRealmProxy extends LinkRecord
     implements cc, RealmObjectProxy
 {
 
@@ -67,7 +67,7 @@ public class cb extends LinkRecord
     private a_2 columnInfo;
     private ProxyState<LinkRecord> proxyState;
 
-    cb() {
+    LinkRealmProxy() {
         proxyState.f();
     }
 
@@ -288,11 +288,11 @@ public class cb extends LinkRecord
             return (LinkRecord) cachedRealmObject;
         }
 
-        cb objectToUpdate = null;
+        LinkRealmProxy objectToUpdate = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(LinkRecord.class);
-            long pkColumnIndex = ((a_2) realm.m().c(LinkRecord.class)).a;
+            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(LinkRecord.class)).a;
             // Looks up the row by the source's realmId. -1 means no row has that key, and the call
             // falls back to creating one even though update was set.
             long rowIndex = table.a(pkColumnIndex, ((cc) object).b());
@@ -300,8 +300,8 @@ public class cb extends LinkRecord
                 canUpdate = false;
             } else {
                 try {
-                    threadState.a(realm, table.f(rowIndex), realm.m().c(LinkRecord.class), false, Collections.<String> emptyList());
-                    objectToUpdate = new cb();
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LinkRecord.class), false, Collections.<String> emptyList());
+                    objectToUpdate = new LinkRealmProxy();
                     cache.put(object, (RealmObjectProxy) objectToUpdate);
                 } finally {
                     // Runs in finally, so it pairs with threadState.a above even when creating or
@@ -351,7 +351,7 @@ public class cb extends LinkRecord
         }
         Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         Object primaryKeyValue = ((cc) object).b();
@@ -395,7 +395,7 @@ public class cb extends LinkRecord
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         LinkRecord object = null;
         while (objects.hasNext()) {
@@ -445,7 +445,7 @@ public class cb extends LinkRecord
         }
         Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         Object primaryKeyValue = ((cc) object).b();
@@ -486,7 +486,7 @@ public class cb extends LinkRecord
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(LinkRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(LinkRecord.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(LinkRecord.class);
         long pkColumnIndex = columnInfo.a;
         LinkRecord object = null;
         while (objects.hasNext()) {
@@ -588,7 +588,7 @@ public class cb extends LinkRecord
         // When RealmObject.b(this) is false, no field is read. Otherwise the output looks like
         // Link = proxy[{realmId:x},{dataSources:2},{confirmed:true},...], with null shown as the
         // text null.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Link = proxy[");
@@ -661,7 +661,7 @@ public class cb extends LinkRecord
         // proxy, even with identical data.
         if (o == null || getClass() != o.getClass()) return false;
 
-        cb aLink = (cb)o;
+        LinkRealmProxy aLink = (LinkRealmProxy)o;
 
         String path = proxyState.a().i();
         String otherPath = aLink.proxyState.a().i();

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class cp extends Person implements cq,
+public class PersonRealmProxy extends Person implements cq,
     RealmObjectProxy {
 
   /**
@@ -136,7 +136,7 @@ public class cp extends Person implements cq,
    */
   private RealmResults<PersonBinding> personBindings;
 
-  cp() {
+  PersonRealmProxy() {
     proxyState.f();
   }
 
@@ -868,7 +868,7 @@ public class cp extends Person implements cq,
       if (!proxyState.c() || proxyState.d().contains("matchCategoryBindings")) {
         return;
       }
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.a();
         final RealmList<CategoryBinding> original = value;
         // value is rebound to a new list, so the caller's list is never modified. Null items and
@@ -876,10 +876,10 @@ public class cp extends Person implements cq,
         // by realm.a(item).
         value = new RealmList<CategoryBinding>();
         for (CategoryBinding item : original) {
-          if (item == null || RealmObject.c(item)) {
+          if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.a(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -1011,7 +1011,7 @@ public class cp extends Person implements cq,
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.b(Person.class);
-        PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
+        PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         String value = ((cq) object).f();
         // The lookup uses the source's realmId, read through the f() getter. Only an exact match
@@ -1026,8 +1026,8 @@ public class cp extends Person implements cq,
           try {
             // The thread context is filled before new cp() so that the proxy picks up this Realm,
             // row and column info in n_(). The empty list and false are passed as they stand.
-            threadState.a(realm, table.f(rowIndex), realm.m().c(Person.class), false, Collections.<String> emptyList());
-            realmObject = new cp();
+            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Person.class), false, Collections.<String> emptyList());
+            realmObject = new PersonRealmProxy();
             // Cached before any field is copied, so nested copies that reach this same source
             // object again get this proxy back instead of recursing.
             cache.put(object, (RealmObjectProxy) realmObject);
@@ -1098,7 +1098,7 @@ public class cp extends Person implements cq,
           if (cachecategoryBinding != null) {
             entriesRealmList.add(cachecategoryBinding);
           } else {
-            entriesRealmList.add(ap.a(realm, entriesItem, update, cache));
+            entriesRealmList.add(CategoryBindingRealmProxy.a(realm, entriesItem, update, cache));
           }
         }
       }
@@ -1119,7 +1119,7 @@ public class cp extends Person implements cq,
     }
     Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     long rowIndex = Table.NO_MATCH;
     Object primaryKeyValue = ((cq) object).f();
@@ -1221,7 +1221,7 @@ public class cp extends Person implements cq,
         // items are inserted through ap.a.
         Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
         if (cacheItemIndexmatchCategoryBindings == null) {
-          cacheItemIndexmatchCategoryBindings = ap.a(realm, matchCategoryBindingsItem, cache);
+          cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.a(realm, matchCategoryBindingsItem, cache);
         }
         matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
       }
@@ -1239,7 +1239,7 @@ public class cp extends Person implements cq,
       Map<RealmModel, Long> cache) {
     Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Person object = null;
     while (objects.hasNext()) {
@@ -1343,7 +1343,7 @@ public class cp extends Person implements cq,
           for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
             Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
             if (cacheItemIndexmatchCategoryBindings == null) {
-              cacheItemIndexmatchCategoryBindings = ap.a(realm, matchCategoryBindingsItem, cache);
+              cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.a(realm, matchCategoryBindingsItem, cache);
             }
             matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
           }
@@ -1366,7 +1366,7 @@ public class cp extends Person implements cq,
     }
     Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     long rowIndex = Table.NO_MATCH;
     Object primaryKeyValue = ((cq) object).f();
@@ -1496,7 +1496,7 @@ public class cp extends Person implements cq,
         if (cacheItemIndexmatchCategoryBindings == null) {
           // Nested items go through ap.b, the update form, to match this method; a(Realm, Person,
           // Map) uses ap.a.
-          cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
+          cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.b(realm, matchCategoryBindingsItem, cache);
         }
         matchCategoryBindingsOsList.b(i, cacheItemIndexmatchCategoryBindings);
       }
@@ -1506,7 +1506,7 @@ public class cp extends Person implements cq,
         for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
           Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
           if (cacheItemIndexmatchCategoryBindings == null) {
-            cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
+            cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.b(realm, matchCategoryBindingsItem, cache);
           }
           matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
         }
@@ -1524,7 +1524,7 @@ public class cp extends Person implements cq,
       Map<RealmModel, Long> cache) {
     Table table = realm.b(Person.class);
     long tableNativePtr = table.getNativePtr();
-    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.m().c(Person.class);
+    PersonColumnInfo columnInfo = (PersonColumnInfo) realm.getSchema().getColumnInfo(Person.class);
     long pkColumnIndex = columnInfo.realmIdIndex;
     Person object = null;
     while (objects.hasNext()) {
@@ -1659,7 +1659,7 @@ public class cp extends Person implements cq,
           CategoryBinding matchCategoryBindingsItem = matchCategoryBindingsList.get(i);
           Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
           if (cacheItemIndexmatchCategoryBindings == null) {
-            cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
+            cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.b(realm, matchCategoryBindingsItem, cache);
           }
           matchCategoryBindingsOsList.b(i, cacheItemIndexmatchCategoryBindings);
         }
@@ -1669,7 +1669,7 @@ public class cp extends Person implements cq,
           for (CategoryBinding matchCategoryBindingsItem : matchCategoryBindingsList) {
             Long cacheItemIndexmatchCategoryBindings = cache.get(matchCategoryBindingsItem);
             if (cacheItemIndexmatchCategoryBindings == null) {
-              cacheItemIndexmatchCategoryBindings = ap.b(realm, matchCategoryBindingsItem, cache);
+              cacheItemIndexmatchCategoryBindings = CategoryBindingRealmProxy.b(realm, matchCategoryBindingsItem, cache);
             }
             matchCategoryBindingsOsList.b(cacheItemIndexmatchCategoryBindings);
           }
@@ -1750,7 +1750,7 @@ public class cp extends Person implements cq,
       for (int i = 0; i < size; i++) {
         // Each item is copied one level deeper with the same cache, so shared or cyclic items end
         // up as a single unmanaged instance.
-        CategoryBinding item = ap.a(managedentriesList.get(i), nextDepth, maxDepth, cache);
+        CategoryBinding item = CategoryBindingRealmProxy.a(managedentriesList.get(i), nextDepth, maxDepth, cache);
         unmanagedentriesList.add(item);
       }
     }
@@ -1801,7 +1801,7 @@ public class cp extends Person implements cq,
         if (cachecategoryBinding != null) {
           entriesRealmList.set(i, cachecategoryBinding);
         } else {
-          entriesRealmList.set(i, ap.a(realm, entriesItem, true, cache));
+          entriesRealmList.set(i, CategoryBindingRealmProxy.a(realm, entriesItem, true, cache));
         }
       }
     } else {
@@ -1813,7 +1813,7 @@ public class cp extends Person implements cq,
           if (cachecategoryBinding != null) {
             entriesRealmList.add(cachecategoryBinding);
           } else {
-            entriesRealmList.add(ap.a(realm, entriesItem, true, cache));
+            entriesRealmList.add(CategoryBindingRealmProxy.a(realm, entriesItem, true, cache));
           }
         }
       }
@@ -1825,7 +1825,7 @@ public class cp extends Person implements cq,
   public String toString() {
     // An invalid object returns a fixed text without reading any column. After this check, every
     // getter below is called.
-    if (!RealmObject.b(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("Person = proxy[");
@@ -1964,7 +1964,7 @@ public class cp extends Person implements cq,
     // getClass() comparison means an unmanaged Person never equals a proxy, even with the same
     // realmId.
     if (o == null || getClass() != o.getClass()) return false;
-    cp aPerson = (cp)o;
+    PersonRealmProxy aPerson = (PersonRealmProxy)o;
 
     String path = proxyState.a().i();
     String otherPath = aPerson.proxyState.a().i();

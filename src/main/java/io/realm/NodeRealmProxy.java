@@ -1,9 +1,9 @@
 package io.realm;
 
 import de.elmenex.messeapp.core.realm.graph.Node;
-import de.elmenex.messeapp.core.realm.map.Poi;
+import de.elmenex.messeapp.core.realm.graph.Translation;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -21,7 +21,7 @@ import java.util.Map;
  * column indexes held in j. The setters below write to that row, not to fields inherited from
  * Node.
  */
-public class dd extends Node
+public class NodeRealmProxy extends Node
     implements de_2, RealmObjectProxy {
 
     /**
@@ -43,18 +43,18 @@ public class dd extends Node
         a_2(OsSchemaInfo schemaInfo) {
             super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Node");
-            this.a = a("realmId", "realmId", objectSchemaInfo);
-            this.b = a("dataSources", "dataSources", objectSchemaInfo);
-            this.c = a("confirmed", "confirmed", objectSchemaInfo);
-            this.d = a("typeString", "typeString", objectSchemaInfo);
-            this.e = a("name", "name", objectSchemaInfo);
-            this.f = a("opening", "opening", objectSchemaInfo);
-            this.g = a("info", "info", objectSchemaInfo);
-            this.h = a("pois", "pois", objectSchemaInfo);
+            this.a = addColumnDetails("realmId", "realmId", objectSchemaInfo);
+            this.b = addColumnDetails("dataSources", "dataSources", objectSchemaInfo);
+            this.c = addColumnDetails("confirmed", "confirmed", objectSchemaInfo);
+            this.d = addColumnDetails("typeString", "typeString", objectSchemaInfo);
+            this.e = addColumnDetails("name", "name", objectSchemaInfo);
+            this.f = addColumnDetails("opening", "opening", objectSchemaInfo);
+            this.g = addColumnDetails("info", "info", objectSchemaInfo);
+            this.h = addColumnDetails("pois", "pois", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.a = srcInfo.a;
@@ -75,9 +75,9 @@ public class dd extends Node
     private static final OsObjectSchemaInfo i = l();
     private  a_2 j;
     private  ProxyState<Node> k;
-    private  RealmList<Poi> l;
+    private  RealmList<Translation> l;
 
-    dd() {
+    NodeRealmProxy() {
         k.f();
     }
 
@@ -87,7 +87,7 @@ public class dd extends Node
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
-        this.j = (a_2) objectContext.c();
+        this.j = (a_2) objectContext.getColumnInfo();
         this.k = new ProxyState<>(this);
         k.a(objectContext.a());
         k.a(objectContext.b());
@@ -276,7 +276,7 @@ public class dd extends Node
     }
 
     @Override
-    public RealmList<Poi> j() {
+    public RealmList<Translation> j() {
         // The RealmList is built once and cached in l. Later calls return that same instance, and
         // the setter writes through the row's list, not by replacing l.
         k.a().e();
@@ -285,13 +285,13 @@ public class dd extends Node
             return l;
         } else {
             OsList osList = k.b().d(j.h);
-            l = new RealmList<>(Poi.class, osList, k.a());
+            l = new RealmList<>(Translation.class, osList, k.a());
             return l;
         }
     }
 
     @Override
-    public void a(RealmList<Poi> pois) {
+    public void a(RealmList<Translation> pois) {
         if (k.e()) {
             if (k.c() == false) {
                 return;
@@ -304,15 +304,15 @@ public class dd extends Node
             // Builds a new list so the caller's list is never changed. Null entries and items for
             // which RealmObject.c is true are kept as they are; every other item is replaced by
             // the result of realm.a(item).
-            if (pois != null && !pois.b()) {
+            if (pois != null && !pois.isManaged()) {
                 Realm realm = (Realm) k.a();
-                RealmList<Poi> original = pois;
+                RealmList<Translation> original = pois;
                 pois = new RealmList<>();
-                for (Poi poisItem : original) {
-                    if (poisItem == null || RealmObject.c(poisItem)) {
+                for (Translation poisItem : original) {
+                    if (poisItem == null || RealmObject.isManaged(poisItem)) {
                         pois.add(poisItem);
                     } else {
-                        pois.add(realm.a(poisItem));
+                        pois.add(realm.copyToRealm(poisItem));
                     }
                 }
             }
@@ -406,7 +406,7 @@ public class dd extends Node
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(Node.class);
-            long pkColumnIndex = ((a_2) realm.m().c(Node.class)).a;
+            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Node.class)).a;
             long rowIndex = table.a(pkColumnIndex, ((de_2) newObject).c());
             // If no row has this key, the call falls back to plain creation through b(...) even
             // though update was requested.
@@ -416,8 +416,8 @@ public class dd extends Node
                 try {
                     // The context is always reset in the finally block, even if new dd() throws,
                     // so it cannot carry over to a later construction.
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(Node.class), false, Collections.<String> emptyList());
-                    realmObject = new dd();
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Node.class), false, Collections.<String> emptyList());
+                    realmObject = new NodeRealmProxy();
                     // Cached before any fields are copied, so a Poi chain that leads back to this
                     // node reuses this proxy instead of recursing again.
                     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -452,15 +452,15 @@ public class dd extends Node
         realmObjectCopy.d(realmObjectSource.h());
         realmObjectCopy.e(realmObjectSource.i());
 
-        RealmList<Poi> poisList = realmObjectSource.j();
+        RealmList<Translation> poisList = realmObjectSource.j();
         if (poisList != null) {
-            RealmList<Poi> poisRealmList = realmObjectCopy.j();
+            RealmList<Translation> poisRealmList = realmObjectCopy.j();
             // The new list is cleared before items are appended. A Poi already in the cache is
             // reused; any other Poi is copied through df.a with the same update flag.
             poisRealmList.clear();
             for (int i = 0; i < poisList.size(); i++) {
-                Poi pois = poisList.get(i);
-                Poi cachepois = (Poi) cache.get(pois);
+                Translation pois = poisList.get(i);
+                Translation cachepois = (Translation) cache.get(pois);
                 if (cachepois != null) {
                     poisRealmList.add(cachepois);
                 } else {
@@ -485,7 +485,7 @@ public class dd extends Node
         }
         Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Node.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
         long pkColumnIndex = columnInfo.a;
         de_2 source = (de_2) object;
         String primaryKeyValue = source.c();
@@ -523,12 +523,12 @@ public class dd extends Node
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, infoValue, false);
         }
 
-        RealmList<Poi> poisList = source.j();
+        RealmList<Translation> poisList = source.j();
         if (poisList != null) {
             // Items are appended without clearing the list first. Each Poi is written at most once
             // per cache.
             OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
-            for (Poi poisItem : poisList) {
+            for (Translation poisItem : poisList) {
                 Long cacheItemIndexpois = cache.get(poisItem);
                 if (cacheItemIndexpois == null) {
                     cacheItemIndexpois = df.a(realm, poisItem, cache);
@@ -546,7 +546,7 @@ public class dd extends Node
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Node.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
         long pkColumnIndex = columnInfo.a;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -590,10 +590,10 @@ public class dd extends Node
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, infoValue, false);
                 }
 
-                RealmList<Poi> poisList = source.j();
+                RealmList<Translation> poisList = source.j();
                 if (poisList != null) {
                     OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
-                    for (Poi poisItem : poisList) {
+                    for (Translation poisItem : poisList) {
                         Long cacheItemIndexpois = cache.get(poisItem);
                         if (cacheItemIndexpois == null) {
                             cacheItemIndexpois = df.a(realm, poisItem, cache);
@@ -618,7 +618,7 @@ public class dd extends Node
         }
         Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Node.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
         long pkColumnIndex = columnInfo.a;
         de_2 source = (de_2) object;
         String primaryKeyValue = source.c();
@@ -659,13 +659,13 @@ public class dd extends Node
         }
 
         OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
-        RealmList<Poi> poisList = source.j();
+        RealmList<Translation> poisList = source.j();
         // The same list rule as the setter: equal sizes overwrite by position, otherwise clear and
         // append, and a null source list leaves the list empty.
         if (poisList != null && poisList.size() == poisOsList.c()) {
             int objectCount = poisList.size();
             for (int i = 0; i < objectCount; i++) {
-                Poi poisItem = poisList.get(i);
+                Translation poisItem = poisList.get(i);
                 Long cacheItemIndexpois = cache.get(poisItem);
                 if (cacheItemIndexpois == null) {
                     cacheItemIndexpois = df.b(realm, poisItem, cache);
@@ -675,7 +675,7 @@ public class dd extends Node
         } else {
             poisOsList.b();
             if (poisList != null) {
-                for (Poi poisItem : poisList) {
+                for (Translation poisItem : poisList) {
                     Long cacheItemIndexpois = cache.get(poisItem);
                     if (cacheItemIndexpois == null) {
                         cacheItemIndexpois = df.b(realm, poisItem, cache);
@@ -694,7 +694,7 @@ public class dd extends Node
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Node.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Node.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Node.class);
         long pkColumnIndex = columnInfo.a;
         RealmModel object = null;
         while (objects.hasNext()) {
@@ -745,11 +745,11 @@ public class dd extends Node
                 }
 
                 OsList poisOsList = new OsList(table.f(rowIndex), columnInfo.h);
-                RealmList<Poi> poisList = source.j();
+                RealmList<Translation> poisList = source.j();
                 if (poisList != null && poisList.size() == poisOsList.c()) {
                     int objectCount = poisList.size();
                     for (int i = 0; i < objectCount; i++) {
-                        Poi poisItem = poisList.get(i);
+                        Translation poisItem = poisList.get(i);
                         Long cacheItemIndexpois = cache.get(poisItem);
                         if (cacheItemIndexpois == null) {
                             cacheItemIndexpois = df.b(realm, poisItem, cache);
@@ -759,7 +759,7 @@ public class dd extends Node
                 } else {
                     poisOsList.b();
                     if (poisList != null) {
-                        for (Poi poisItem : poisList) {
+                        for (Translation poisItem : poisList) {
                             Long cacheItemIndexpois = cache.get(poisItem);
                             if (cacheItemIndexpois == null) {
                                 cacheItemIndexpois = df.b(realm, poisItem, cache);
@@ -807,17 +807,17 @@ public class dd extends Node
         // Deep copy of pois
         if (currentDepth == maxDepth) {
             // At the depth limit pois is set to null rather than to an empty list.
-            unmanagedCopy.a((RealmList<Poi>) null);
+            unmanagedCopy.a((RealmList<Translation>) null);
         } else {
-            RealmList<Poi> managedpoisList = realmSource.j();
-            RealmList<Poi> unmanagedpoisList = new RealmList<>();
+            RealmList<Translation> managedpoisList = realmSource.j();
+            RealmList<Translation> unmanagedpoisList = new RealmList<>();
             unmanagedCopy.a(unmanagedpoisList);
             int nextDepth = currentDepth + 1;
             // managedpoisList is read without a null check, so realmObject has to return a
             // non-null list here.
             int size = managedpoisList.size();
             for (int i = 0; i < size; i++) {
-                Poi item = df.a(managedpoisList.get(i), nextDepth, maxDepth, cache);
+                Translation item = df.a(managedpoisList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpoisList.add(item);
             }
         }
@@ -839,16 +839,16 @@ public class dd extends Node
         realmObjectTarget.d(realmObjectSource.h());
         realmObjectTarget.e(realmObjectSource.i());
 
-        RealmList<Poi> poisList = realmObjectSource.j();
-        RealmList<Poi> poisManagedList = realmObjectTarget.j();
+        RealmList<Translation> poisList = realmObjectSource.j();
+        RealmList<Translation> poisManagedList = realmObjectTarget.j();
         // The same list rule as the setter. Items already in the cache are reused; others are
         // copied or updated through df.a with update set to true.
         if (poisList != null && poisList.size() == poisManagedList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = poisList.size();
             for (int i = 0; i < objects; i++) {
-                Poi poisObject = poisList.get(i);
-                Poi cachepois = (Poi) cache.get(poisObject);
+                Translation poisObject = poisList.get(i);
+                Translation cachepois = (Translation) cache.get(poisObject);
                 if (cachepois != null) {
                     poisManagedList.set(i, cachepois);
                 } else {
@@ -861,8 +861,8 @@ public class dd extends Node
             if (poisList != null) {
                 int objects = poisList.size();
                 for (int i = 0; i < objects; i++) {
-                    Poi poisObject = poisList.get(i);
-                    Poi cachepois = (Poi) cache.get(poisObject);
+                    Translation poisObject = poisList.get(i);
+                    Translation cachepois = (Translation) cache.get(poisObject);
                     if (cachepois != null) {
                         poisManagedList.add(cachepois);
                     } else {

@@ -17,7 +17,7 @@ import java.util.Map;
  * Managed proxy for Tag. Accessors read and write the bound row through f rather than the Tag
  * fields, and every access checks f.a().e() first.
  */
-public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
+public class TagRealmProxy extends de.elmenex.messeapp.core.realm.tag.Tag
     implements RealmObjectProxy, dq {
 
     /**
@@ -59,7 +59,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     private a_2 e;
     private ProxyState<de.elmenex.messeapp.core.realm.tag.Tag> f;
 
-    dp() {
+    TagRealmProxy() {
         // f has no initializer, so only code run from the superclass constructor can have set it;
         // f.f() needs it non-null here.
         f.f();
@@ -192,7 +192,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
             // without a match this falls back to creating a new row.
             if (canUpdate) {
                 Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
-                long pkColumnIndex = ((a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class)).a;
+                long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class)).a;
                 long rowIndex = table.a(pkColumnIndex, ((dq) object).b());
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -201,8 +201,8 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
                         // The context is filled just before new dp() and cleared in finally, even
                         // if construction throws, so no later object on this thread picks up this
                         // row.
-                        realmThreadState.a(realm, table.f(rowIndex), realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class), false, Collections.<String> emptyList());
-                        realmObject = new dp();
+                        realmThreadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class), false, Collections.<String> emptyList());
+                        realmObject = new TagRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         realmThreadState.f();
@@ -247,7 +247,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         String primaryKeyValue = ((dq) object).b();
@@ -272,7 +272,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.tag.Tag object = null;
         while (objects.hasNext()) {
@@ -313,7 +313,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
         }
         Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         long rowIndex = -1L;
         String primaryKeyValue = ((dq) object).b();
@@ -332,7 +332,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.b(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(de.elmenex.messeapp.core.realm.tag.Tag.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(de.elmenex.messeapp.core.realm.tag.Tag.class);
         long pkColumnIndex = columnInfo.a;
         de.elmenex.messeapp.core.realm.tag.Tag object = null;
         while (objects.hasNext()) {
@@ -409,7 +409,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
     public String toString() {
         // A proxy whose row is no longer valid prints only this text, since reading columns would
         // need a valid row.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Tag = proxy[");
@@ -458,7 +458,7 @@ public class dp extends de.elmenex.messeapp.core.realm.tag.Tag
         // values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        dp aTag = (dp)o;
+        TagRealmProxy aTag = (TagRealmProxy)o;
 
         String path = f.a().i();
         String otherPath = aTag.f.a().i();
