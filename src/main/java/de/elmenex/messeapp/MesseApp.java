@@ -1,6 +1,8 @@
 package de.elmenex.messeapp;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
@@ -10,6 +12,9 @@ import de.elmenex.messeapp.core.Widget;
 import de.elmenex.messeapp.core.activities.LaunchActivity;
 import de.elmenex.messeapp.core.activities.MainActivity;
 import de.elmenex.messeapp.core.di.module.AppModule;
+import de.elmenex.messeapp.core.listitem.BaseListItem;
+import de.elmenex.messeapp.core.pageitem.PageItemManager;
+import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -73,6 +78,25 @@ public class MesseApp extends AppContext {
             @Override
             protected String provideAppKey() {
                 return getString(R.string.sns_platform_application_arn);
+            }
+
+            /**
+             * The rows of custom entities (lists, hall plan): their title and subtitle properties.
+             */
+            @Override
+            protected BaseListItem provideCustomEntityCellManager(PageItemManager factory) {
+                return new BaseListItem(factory) {
+                    @Override
+                    public int getLayoutId() {
+                        return R.layout.item_customentity;
+                    }
+
+                    @Override
+                    public void bind(View view, CustomEntity entity) {
+                        ((TextView) view.findViewById(R.id.listitem_title)).setText(getValueByKey(entity, "title"));
+                        ((TextView) view.findViewById(R.id.listitem_subtitle)).setText(getValueByKey(entity, "subtitle"));
+                    }
+                };
             }
         };
     }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.realm.RealmUtils;

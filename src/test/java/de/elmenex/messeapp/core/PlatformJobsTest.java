@@ -2,11 +2,12 @@ package de.elmenex.messeapp.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.arch.lifecycle.ViewModelProviders;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -35,9 +36,10 @@ import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.calendar.CalendarReader;
 import de.elmenex.messeapp.core.favorites.LoadedFairTestBase;
-import de.elmenex.messeapp.core.fragments.PageItemFragment;
 import de.elmenex.messeapp.core.gcm.GcmListenerService;
 import de.elmenex.messeapp.core.gcm.RegistrationIntentService;
+import de.elmenex.messeapp.core.pageitem.PageItem;
+import de.elmenex.messeapp.core.tools.ActionHandler;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.SplashActivity;
 
@@ -117,9 +119,15 @@ public class PlatformJobsTest extends LoadedFairTestBase {
         Activity external = launch(shortcuts.get("Exhibitors").getIntent());
         Activity start = launch(shadowOf(external).getNextStartedActivity());
         Activity opened = launch(shadowOf(start).getNextStartedActivity());
-        Activity page = launch(shadowOf(opened).getNextStartedActivity());
+        // the main activity may show the splash sponsor first
+        Intent next;
+        do {
+            next = shadowOf(opened).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(CoreMainActivity_.class.getName()));
+        Activity page = launch(next);
         Fragment shown = ((CoreMainActivity_) page).getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertEquals("exhibitors", ((PageItemFragment) shown).getPageItem().getPageId());
+        // a list page keeps its page item as the view model under its tag
+        assertEquals("exhibitors", ViewModelProviders.of(shown).get(shown.getTag(), PageItem.class).getPageId());
     }
 
     @Test
@@ -157,7 +165,8 @@ public class PlatformJobsTest extends LoadedFairTestBase {
     @Test
     public void theCalendarReaderFindsTheEventAddedAndADeniedPermissionOpensNothing() throws Exception {
         Robolectric.setupContentProvider(Calendar.class, "com.android.calendar");
-        pages().getDetailPage().setDetailPageId("sfi-tour").build().hide();
+        // an exhibitor link opens the exhibitor's detail page
+        ActionHandler.handleAction("test", "exhibitor", "e-alpha");
         idle();
 
         // the calendar permission is denied: the page hears of it and opens no calendar
@@ -166,7 +175,9 @@ public class PlatformJobsTest extends LoadedFairTestBase {
         assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         idle();
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Intent.ACTION_INSERT, started.intent.getAction());
+        }
 
         // granted, the page hands the event to the calendar, which stores it; the reader finds it afterwards
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);

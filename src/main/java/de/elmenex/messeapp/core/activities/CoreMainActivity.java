@@ -12,7 +12,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 
 /**
- * Shows the page or runs the action of its link: a PAGEITEM link opens that page in this activity,
+ * Shows the page or runs the action of its link: a PAGEITEM link opens that page in this activity
+ * (the page-not-available page for an id that has none),
  * EXTERN an URL, EXHIBITOR an exhibitor, and CONFIGURED "type##value" goes to ActionHandler.
  */
 @EActivity(resName = "activity_main")
@@ -32,6 +33,8 @@ public class CoreMainActivity extends BaseActivity {
                 PageItem pageItem = pageItemFactory.getPageById(link.getValue());
                 if (pageItem != null) {
                     pageItem.show();
+                } else {
+                    pageItemFactory.getPageNotAvailablePage().build().show();
                 }
                 break;
             case EXTERN:

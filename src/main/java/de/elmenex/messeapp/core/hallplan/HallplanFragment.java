@@ -391,9 +391,9 @@ public class HallplanFragment extends PageItemFragment {
 	private List<CustomEntity> findCustomEntityLinks(String standId) {
 		return realm
 				.where(CustomEntity.class)
-				.equalTo(RealmUtils.joinDotted("detailPage", "sections", "sectionParts", "actionTypeName"),
+				.equalTo(RealmUtils.joinDotted("detailPage", "sections", "sectionParts", "targetKind"),
                         ActionType.STAND_LINK.name())
-				.equalTo(RealmUtils.joinDotted("detailPage", "sections", "sectionParts", "actionParam"), standId)
+				.equalTo(RealmUtils.joinDotted("detailPage", "sections", "sectionParts", "targetId"), standId)
 				.findAll();
 	}
 

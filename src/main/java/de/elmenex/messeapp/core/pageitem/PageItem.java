@@ -178,27 +178,32 @@ public abstract class PageItem extends ViewModel {
         if (isConnectionAvailable()) return true;
 
         // register event listener and remove it after activity result
-        EventBus.getDefault().register(new Object() {
-            @Subscribe
-            public void onOnActivityResultEvent(NavigationResult event) {
-                // Results of other categories are ignored and keep this listener registered. Each
-                // call without a connection adds another listener.
-                if (event.category != RequestCode.MATCH_CONNECTION) return;
-
-                EventBus.getDefault().unregister(this);
-                // On success, updateView runs again and rechecks the connection. Otherwise a
-                // visible page closes the current activity.
-                if (event.requestCode == Activity.RESULT_OK) {
-                    updateView();
-                } else if (visible) {
-                    getActivity().finish();
-                }
-            }
-        });
+        EventBus.getDefault().register(new ConnectionListener());
 
         MatchProfileManager manager = MatchProfileManager.getInstance();
         manager.setActive(manager.isVisible());
         return false;
+    }
+
+    /**
+     * Waits for the result of the match connection. Public, as EventBus calls its method by reflection.
+     */
+    public class ConnectionListener {
+        @Subscribe
+        public void onOnActivityResultEvent(NavigationResult event) {
+            // Results of other categories are ignored and keep this listener registered. Each
+            // call without a connection adds another listener.
+            if (event.category != RequestCode.MATCH_CONNECTION) return;
+
+            EventBus.getDefault().unregister(this);
+            // On success, updateView runs again and rechecks the connection. Otherwise a
+            // visible page closes the current activity.
+            if (event.requestCode == Activity.RESULT_OK) {
+                updateView();
+            } else if (visible) {
+                getActivity().finish();
+            }
+        }
     }
 
     public boolean isConnectionAvailable() {

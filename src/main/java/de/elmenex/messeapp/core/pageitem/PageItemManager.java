@@ -194,8 +194,6 @@ public class PageItemManager {
         addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
         addPageWithId("menu_match", getMatchListsPage().build());
         addPageWithId("menu_match_categories", getMatchCategoriesPage().build());
-        addPageWithId("menu_magazine", getEditionsGridPage().build());
-        addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
 
         onBeforeInit();
 

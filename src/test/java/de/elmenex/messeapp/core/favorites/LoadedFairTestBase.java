@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app as a user has it after the first start: the local server with a copy of the sample fair, the fair chosen on
@@ -87,6 +88,7 @@ public abstract class LoadedFairTestBase {
             }
         }
         server = LocalFairServer.start(8080, fair);
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
         EventBus.getDefault().register(this);
 
         Activity launcher = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));

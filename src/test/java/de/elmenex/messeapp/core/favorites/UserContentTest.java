@@ -53,6 +53,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class UserContentTest extends LoadedFairTestBase {
 
+    static {
+        // Robolectric stands for the device: Retrofit then hands its answers to the main thread, as on Android
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Test
     public void aFavouriteMadeInTheAppReachesTheServerAndTheServersFavouritesArrive() throws Exception {
         signIn();
@@ -61,8 +66,8 @@ public class UserContentTest extends LoadedFairTestBase {
 
         pages().getExhibitorDetailsPage().setExhibitorId("e-alpha").build().show();
         idle();
-        // tapping the name marks the favourite
-        main.findViewById(R.id.tvDetailName).performClick();
+        // a tap on the logo and name marks the favourite
+        main.findViewById(R.id.layoutLogoAndName).performClick();
         // the sync runs five seconds after the change
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> AppUtils.getPreferences().getLong("lastFavSyncTimestamp", 0) > 0);
@@ -122,8 +127,8 @@ public class UserContentTest extends LoadedFairTestBase {
     public void aFavouriteEventDateRemindsWithANotification() throws Exception {
         pages().getEventDateDetailsPage().setEventDateId("ed-robots-1").build().show();
         idle();
-        // tapping the name marks the favourite
-        main.findViewById(R.id.tvDetailName).performClick();
+        // a tap on the logo and name marks the favourite
+        main.findViewById(R.id.layoutLogoAndName).performClick();
         idle();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE));

@@ -171,6 +171,7 @@ public class HallplanRoutingTimelineTest extends LoadedFairTestBase {
             }
         }
         close(picker);
+        returnTo(main);
     }
 
     private static String gateName(String nodeId) {

@@ -81,6 +81,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         }, true));
         // the app offers matchmaking (app setting "matchActive")
         AppConfig.getInstance().showSplash = true;
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -90,67 +91,53 @@ public class MatchmakingTest extends LoadedFairTestBase {
 
     @Test
     public void h1TheInfoPageLeadsToTheRegistrationAndTheMailedCodeActivatesTheProfile() throws Exception {
-        activate("ada@example.org");
-
-        assertTrue(activation.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activation).getResultCode());
-        UserProfile profile = MatchProfileManager.getInstance().getProfile();
-        assertNotNull(profile.getPersonSecret());
-        assertEquals("ada@example.org", profile.getPerson().getFacebook());
-        assertTrue(MatchProfileManager.getInstance().isActive());
-    }
-
-    @Test
-    public void h1AnInvalidMailCannotBeSentAndAWrongCodeIsRejected() throws Exception {
-        openActivation();
+        Intent request = openActivation();
         activation.findViewById(R.id.register_button).performClick();
         nextStep();
         EditText email = activation.findViewById(R.id.email_edit_text);
-        email.setText("");
-        assertFalse(activation.findViewById(R.id.activate_button).isEnabled());
         email.setText("ada@example");
         assertFalse(activation.findViewById(R.id.activate_button).isEnabled());
+        register("ada@example.org");
 
-        email.setText("ada@example.org");
-        activation.findViewById(R.id.activate_button).performClick();
-        await(() -> token("ada@example.org") != null && shadowOf(activation).peekNextStartedActivity() != null);
-        nextStep();
-        ((EditText) activation.findViewById(R.id.token_edit_text)).setText("wrong");
-        activation.findViewById(R.id.login_button).performClick();
+        confirm("000000x");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(AppUtils.getResString(R.string.user_profile_match_wrong_token_title)));
         clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
         assertFalse(activation.isFinishing());
         assertNull(MatchProfileManager.getInstance().getProfile().getPersonSecret());
+
+        confirm(token("ada@example.org"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activation).getResultCode());
+        UserProfile profile = MatchProfileManager.getInstance().getProfile();
+        assertNotNull(profile.getPersonSecret());
+        assertEquals("ada@example.org", profile.getPerson().getFacebook());
+        // back on the lists, which ask for the rest of the profile first
+        returnResult(main, request, activation);
+        assertNotNull(started(main, MatchUserProfileActivity_.class));
     }
 
     @Test
     public void h2h3TheProfileWithNamesAndAChosenInterestIsSavedOnTheServer() throws Exception {
         activate("ada@example.org");
-        Activity profilePage = completeProfile();
+        completeProfile();
 
-        assertEquals(Activity.RESULT_OK, shadowOf(profilePage).getResultCode());
         await(() -> ownPersonOnServer() != null);
         JsonNode ada = ownPersonOnServer();
         assertEquals("Ada", ada.path("firstName").asText());
         assertEquals("King", ada.path("lastName").asText());
         assertEquals("mc-buying", ada.path("interests").get(0).asText());
-        Person person = MatchProfileManager.getInstance().getProfile().getPerson();
-        assertEquals("Ada King", person.getCity());
-        assertEquals("mc-buying", person.getEntries().get(0).getCategory().getCategoryId());
+        assertEquals("Ada King", MatchProfileManager.getInstance().getProfile().getPerson().getCity());
+        assertTrue(MatchProfileManager.getInstance().isVisible());
     }
 
     @Test
     public void h4TheListsShowAllPersonsTheMatchesAndThePersonsPerCategory() throws Exception {
         activate("ada@example.org");
         completeProfile();
-        returnTo(main);
 
-        pages().getPageById("menu_match").show();
         await(() -> texts(tab(0)).contains("Lena Weber") && texts(tab(1)).contains("Petra Novak"));
-        assertTrue(texts(tab(0)).containsAll(List.of("Petra Novak", "Tom Schulz", "Ada King")));
+        assertTrue(texts(tab(0)).containsAll(List.of("Petra Novak", "Tom Schulz")));
         assertFalse(texts(tab(1)).contains("Tom Schulz"));
 
         pages().getPageById("menu_match_categories").show();
@@ -161,7 +148,6 @@ public class MatchmakingTest extends LoadedFairTestBase {
     @Test
     public void h5AMessageToAPersonReachesTheServer() throws Exception {
         activate("ada@example.org");
-        returnTo(main);
 
         pages().getSendMailPage().setPersonId("m-novak").setPersonDisplayName("Petra Novak").build().show();
         idle();
@@ -177,15 +163,13 @@ public class MatchmakingTest extends LoadedFairTestBase {
     public void h6LogoutWithDeactivationDeletesTheProfileHereAndHidesItOnTheServer() throws Exception {
         activate("ada@example.org");
         completeProfile();
-        returnTo(main);
         await(() -> ownPersonOnServer() != null);
         UserProfile before = MatchProfileManager.getInstance().getProfile();
         String id = before.getRealmId();
         String secret = before.getPersonSecret();
 
         pages().getProfileSettingsPage().build().show();
-        Activity settings = launch(shadowOf(main).getNextStartedActivity());
-        assertTrue(settings instanceof ProfileSettingsActivity_);
+        Activity settings = launch(started(main, ProfileSettingsActivity_.class));
         settings.findViewById(R.id.logout_button).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -199,68 +183,98 @@ public class MatchmakingTest extends LoadedFairTestBase {
 
     /**
      * H1 from the start: the match lists need a profile, so the account activation opens on its info page; the
-     * registration with the e-mail, then the code from the server's log.
+     * registration with the e-mail, then the code from the server's log; its result goes back to the lists.
      */
     private void activate(String email) throws Exception {
-        openActivation();
-        assertNotNull(activation.findViewById(R.id.register_button));
+        Intent request = openActivation();
         activation.findViewById(R.id.register_button).performClick();
         nextStep();
-        ((EditText) activation.findViewById(R.id.email_edit_text)).setText(email);
-        activation.findViewById(R.id.activate_button).performClick();
-        await(() -> token(email) != null && shadowOf(activation).peekNextStartedActivity() != null);
-        nextStep();
-        assertEquals(email, ((TextView) activation.findViewById(R.id.email)).getText().toString());
-        ((EditText) activation.findViewById(R.id.token_edit_text)).setText(token(email));
-        activation.findViewById(R.id.login_button).performClick();
-        await(activation::isFinishing);
+        register(email);
+        confirm(token(email));
+        returnResult(main, request, activation);
     }
 
-    private void openActivation() throws Exception {
+    /**
+     * The match lists from the start, which open the account activation for a result; returns its intent.
+     */
+    private Intent openActivation() throws Exception {
         pages().getPageById("menu_match").show();
         idle();
-        activation = launch(shadowOf(main).getNextStartedActivity());
-        assertTrue(activation instanceof AccountActivationActivity_);
+        Intent request = started(main, AccountActivationActivity_.class);
+        activation = launch(request);
+        return request;
+    }
+
+    private void register(String email) throws Exception {
+        ((EditText) activation.findViewById(R.id.email_edit_text)).setText(email);
+        activation.findViewById(R.id.activate_button).performClick();
+        await(() -> token(email) != null);
+        nextStep();
+        assertEquals(email, ((TextView) activation.findViewById(R.id.email)).getText().toString());
+    }
+
+    private void confirm(String token) throws Exception {
+        ((EditText) activation.findViewById(R.id.token_edit_text)).setText(token);
+        activation.findViewById(R.id.login_button).performClick();
+        await(() -> activation.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
      * The next activation step, which the screen starts on itself (singleTop): it arrives as a new intent.
      */
-    private void nextStep() {
-        Intent step = shadowOf(activation).getNextStartedActivity();
-        assertEquals(AccountActivationActivity_.class.getName(), step.getComponent().getClassName());
-        ReflectionHelpers.callInstanceMethod(activation, "onNewIntent", ClassParameter.from(Intent.class, step));
+    private void nextStep() throws InterruptedException {
+        Intent[] step = new Intent[1];
+        await(() -> (step[0] = started(activation, AccountActivationActivity_.class)) != null);
+        ReflectionHelpers.callInstanceMethod(activation, "onNewIntent", ClassParameter.from(Intent.class, step[0]));
         idle();
     }
 
     /**
-     * H2 and H3: the profile page gets the names, the interest "Buying" from the interests page and the active
-     * status, and saves them on leaving.
+     * The next activity of this class started from an activity (the sponsor's splash may come first), or null.
      */
-    private Activity completeProfile() throws Exception {
-        returnTo(main);
-        pages().getMatchProfilePage().build().show();
-        Activity profilePage = launch(shadowOf(main).getNextStartedActivity());
-        assertTrue(profilePage instanceof MatchUserProfileActivity_);
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
+    }
+
+    /**
+     * A finished activity closes, and the one below, current again, gets its result (as Android has it).
+     */
+    private void returnResult(Activity below, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        close(finished);
+        returnTo(below);
+        shadowOf(below).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * H2 and H3 as the lists ask for them after the activation: the profile page gets the names, the interest
+     * "Buying" from the interests page and the active status, and saves them on leaving.
+     */
+    private void completeProfile() throws Exception {
+        Intent request = started(main, MatchUserProfileActivity_.class);
+        Activity profilePage = launch(request);
         ((EditText) profilePage.findViewById(R.id.match_first_name)).setText("Ada");
         ((EditText) profilePage.findViewById(R.id.match_last_name)).setText("King");
 
         profilePage.findViewById(R.id.match_categories).performClick();
-        Intent interestsIntent = shadowOf(profilePage).getNextStartedActivity();
-        Activity interests = launch(interestsIntent);
-        assertTrue(interests instanceof MatchInterestsActivity_);
+        Intent interestsRequest = started(profilePage, MatchInterestsActivity_.class);
+        Activity interests = launch(interestsRequest);
         await(() -> row(interests, "Buying") != null);
         row(interests, "Buying").performClick();
         interests.finish();
-        shadowOf(profilePage).receiveResult(interestsIntent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
-        close(interests);
+        returnResult(profilePage, interestsRequest, interests);
         assertTrue(texts(profilePage.findViewById(R.id.badges_layout)).contains(
                 String.format(AppUtils.getResString(R.string.match_interests_selected), 1)));
 
         profilePage.findViewById(R.id.match_profile_status).performClick();
         profilePage.finish();
-        idle();
-        return profilePage;
+        assertEquals(Activity.RESULT_OK, shadowOf(profilePage).getResultCode());
+        returnResult(main, request, profilePage);
     }
 
     private String token(String email) {

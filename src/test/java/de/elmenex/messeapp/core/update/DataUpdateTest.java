@@ -84,8 +84,8 @@ import org.robolectric.shadows.ShadowStatFs;
 public class DataUpdateTest {
 
     /**
-     * A new process: besides the app component, the event bus and the data-migration manager of an
-     * earlier test's app are dropped.
+     * A new process: besides the app component, the event bus, the data-migration manager and
+     * AppUtils' context and preferences of an earlier test's app are dropped.
      */
     public static class FreshApp extends StartTest.FreshApp {
         @Override
@@ -97,10 +97,26 @@ public class DataUpdateTest {
                 java.lang.reflect.Field migrations = DataMigrationManager.class.getDeclaredField("instance");
                 migrations.setAccessible(true);
                 migrations.set(null, null);
+                java.lang.reflect.Field utils = de.elmenex.messeapp.core.tools.AppUtils.class.getDeclaredField("initialized");
+                utils.setAccessible(true);
+                utils.set(null, false);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
             super.attachBaseContext(base);
+        }
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            // ActionHandler holds the page registry of the app that first loaded the class
+            try {
+                java.lang.reflect.Field pages = de.elmenex.messeapp.core.tools.ActionHandler.class.getDeclaredField("pageItemFactory");
+                pages.setAccessible(true);
+                pages.set(null, getAppComponent().getPageItemManager());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -83,7 +83,7 @@ public class MatchListsTabFragment extends TabbedPagerFragment
         {
             PageItemManager pageItemFactory = this.pageItemFactory;
             Intrinsics.checkExpressionValueIsNotNull(pageItemFactory, "pageManager");
-            pageItemFactory.getMatchPage().build().hide();
+            pageItemFactory.getMatchProfilePage().build().hide();
             this.pendingMatchSetup = true;
         }
     }

@@ -156,9 +156,9 @@ public final class NewsSourceRepository implements CloseableHandle
             final List<NewsSource> nonExisting = new LinkedList<> ();
             for ( final NewsSource ns : newsSources )
                 {
-                // A source for which isValid() is true is used as given. Otherwise it is looked up
+                // A managed source is used as given. Otherwise it is looked up
                 // by realmId, and that lookup also confirms a row it finds.
-                NewsSource managed = ns.isValid () ? ns
+                NewsSource managed = ns.isManaged () ? ns
                         : findByRealmId ( ns.getRealmId () );
 
                 // unknown sources are stored below, known ones are confirmed

@@ -303,8 +303,8 @@ public class NavigationBuilder {
                 // Unlike other lists, news puts the class name into the filter ids and the item's
                 // own filter value into the filter values.
                 item = createListItem(pageItemFactory.getNewsPage()
-                        .withSources(new String[]{className})
-                        .withCategories(new String[]{naviItem.getTagFilter()}), naviItem);
+                        .withCategories(new String[]{className})
+                        .withSources(new String[]{naviItem.getTagFilter()}), naviItem);
                 break;
 
             case CATEGORY_LIST_ITEM:

@@ -101,8 +101,8 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
             for (Event e : events) {
                 parsedDates.add(e.getStartDate());
                 parsedDates.add(e.getEndDate());
-                if(e.getEndDate() != null && e.getEndDate() != null){
-                    parsedDates.addAll(DateRanges.between(e.getEndDate(), e.getEndDate()));
+                if(e.getStartDate() != null && e.getEndDate() != null){
+                    parsedDates.addAll(DateRanges.between(e.getStartDate(), e.getEndDate()));
                 }
             }
             // An event lacking either date adds null to the set. It is removed here so that

@@ -115,7 +115,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
 
         RealmUtils.observeResults(query.distinct("date").findAllAsync(), result -> {
             dates = (List) io.reactivex.Observable.fromIterable(result)
-                               .map((Function<EventDate, Date>) EventDate::getStartTime)
+                               .map((Function<EventDate, Date>) EventDate::getDate)
                                .toList()
                                .blockingGet();
 

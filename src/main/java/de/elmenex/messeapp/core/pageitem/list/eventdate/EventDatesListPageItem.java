@@ -503,7 +503,7 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
         } else {
             io.reactivex.functions.Function<EventDate, String> key = date -> {
                 if (sortOrder == SortMode.CHRONOLOGICAL) {
-                    return DateUtils.formatDate(date.getStartTime());
+                    return DateUtils.formatDate(date.getDate());
                 } else {
                     return String.valueOf(date.getOrderKey().charAt(0)).toUpperCase();
                 }
