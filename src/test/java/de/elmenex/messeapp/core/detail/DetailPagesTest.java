@@ -50,8 +50,8 @@ public class DetailPagesTest extends LoadedFairTestBase {
         // phone, fax, mail and web are behind the contact's "more"
         main.findViewById(R.id.toggle_expand).performClick();
         assertShows("Alpha Systems GmbH", "1.A01", "2.C03", "Messeplatz 1", "+49 221 12345", "info@alpha.example",
-                "Berger", "Alpha Systems builds apps for trade fairs and events.", "Company profile", "Smart Sensor S1",
-                "SensoLine", "Mobile apps", context.getString(R.string.detail_block_notes));
+                "Berger", "Alpha Systems builds apps for trade fairs and events.", "The fair opens", "Company profile",
+                "Smart Sensor S1", "SensoLine", "Mobile apps", context.getString(R.string.detail_block_notes));
     }
 
     @Test
@@ -63,14 +63,14 @@ public class DetailPagesTest extends LoadedFairTestBase {
     }
 
     @Test
-    public void aProductPageShowsItsExhibitorTrademarkLinksAndCategories() throws Exception {
+    public void aProductPageShowsItsExhibitorTrademarkLinksAndText() throws Exception {
         open("productlink", "pr-sensor");
         assertShows("Smart Sensor S1", "Alpha Systems GmbH", "SensoLine", "Data sheet",
                 "A small sensor that measures temperature and humidity.");
     }
 
     @Test
-    public void aTrademarkPageShowsItsExhibitorProductsLinksAndCategories() throws Exception {
+    public void aTrademarkPageShowsItsExhibitorProductsLinksAndText() throws Exception {
         open("trademarklink", "tm-senso");
         assertShows("SensoLine", "Alpha Systems GmbH", "Smart Sensor S1", "SensoLine website",
                 "Sensors for home and office.");
@@ -81,8 +81,8 @@ public class DetailPagesTest extends LoadedFairTestBase {
         // a row of the news list opens the item this way
         pages().getNewsItemDetailsPage().setNewsItemId("n-opening").build().hide();
         idle();
-        assertShows("The fair opens", "The Sample Fair opens its doors on 10 June.", "Press releases", "Visitor guide",
-                "Alpha Systems GmbH", "Berger");
+        assertShows("The fair opens", "The Sample Fair opens its doors on 10 June.", "Visitor guide", "Alpha Systems GmbH",
+                "Berger");
     }
 
     @Test

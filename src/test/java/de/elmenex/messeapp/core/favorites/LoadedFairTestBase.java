@@ -63,6 +63,11 @@ import org.robolectric.shadows.ShadowStatFs;
 @Config(application = DataUpdateTest.FreshApp.class)
 public abstract class LoadedFairTestBase {
 
+    static {
+        // Robolectric stands for the device: Retrofit then hands its answers to the main thread, as on Android
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -115,10 +120,13 @@ public abstract class LoadedFairTestBase {
     @After
     public void stopAll() {
         EventBus.getDefault().unregister(this);
-        for (ActivityController<? extends Activity> activity : activities) {
-            activity.pause().stop().destroy();
+        try {
+            for (ActivityController<? extends Activity> activity : activities) {
+                activity.pause().stop().destroy();
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     @Subscribe

@@ -25,7 +25,6 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.RealmUtils;
 import de.elmenex.messeapp.core.realm.UserContentType;
-import de.elmenex.messeapp.core.realm.event.EventDate;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.StringUtils2;
@@ -52,11 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
  * settings.
  */
 public class UserContentTest extends LoadedFairTestBase {
-
-    static {
-        // Robolectric stands for the device: Retrofit then hands its answers to the main thread, as on Android
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Test
     public void aFavouriteMadeInTheAppReachesTheServerAndTheServersFavouritesArrive() throws Exception {
@@ -134,8 +128,8 @@ public class UserContentTest extends LoadedFairTestBase {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
-        EventDate talk = AppContext.getAppComponent().getDefaultRealm().where(EventDate.class).equalTo("realmId", "ed-robots-1").findFirst();
-        assertEquals(talk.getStartTime().getTime(), alarm.triggerAtTime);
+        // the workshop starts on 11 June 2025 at 10:00
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2025-06-11 10:00").getTime(), alarm.triggerAtTime);
         // when the alarm goes off, the system starts the reminder service with the alarm's intent
         Intent reminder = shadowOf(alarm.operation).getSavedIntent();
         Robolectric.buildService(SubeventReminderService.class, reminder).create().startCommand(0, 1);

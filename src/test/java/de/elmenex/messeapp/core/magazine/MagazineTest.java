@@ -31,11 +31,6 @@ import org.junit.Test;
  */
 public class MagazineTest extends LoadedFairTestBase {
 
-    static {
-        // Robolectric stands for the device: Retrofit then hands its answers to the main thread, as on Android
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void anEditionDownloadsOpensItsArticleBecomesAFavouriteAndTheEditionIsDeleted() throws Exception {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();

@@ -51,6 +51,7 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,7 +82,6 @@ public class MatchmakingTest extends LoadedFairTestBase {
         }, true));
         // the app offers matchmaking (app setting "matchActive")
         AppConfig.getInstance().showSplash = true;
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -91,7 +91,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
 
     @Test
     public void h1TheInfoPageLeadsToTheRegistrationAndTheMailedCodeActivatesTheProfile() throws Exception {
-        Intent request = openActivation();
+        IntentForResult request = openActivation();
         activation.findViewById(R.id.register_button).performClick();
         nextStep();
         EditText email = activation.findViewById(R.id.email_edit_text);
@@ -169,7 +169,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         String secret = before.getPersonSecret();
 
         pages().getProfileSettingsPage().build().show();
-        Activity settings = launch(started(main, ProfileSettingsActivity_.class));
+        Activity settings = launch(started(main, ProfileSettingsActivity_.class).intent);
         settings.findViewById(R.id.logout_button).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -186,7 +186,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
      * registration with the e-mail, then the code from the server's log; its result goes back to the lists.
      */
     private void activate(String email) throws Exception {
-        Intent request = openActivation();
+        IntentForResult request = openActivation();
         activation.findViewById(R.id.register_button).performClick();
         nextStep();
         register(email);
@@ -197,11 +197,11 @@ public class MatchmakingTest extends LoadedFairTestBase {
     /**
      * The match lists from the start, which open the account activation for a result; returns its intent.
      */
-    private Intent openActivation() throws Exception {
+    private IntentForResult openActivation() throws Exception {
         pages().getPageById("menu_match").show();
         idle();
-        Intent request = started(main, AccountActivationActivity_.class);
-        activation = launch(request);
+        IntentForResult request = started(main, AccountActivationActivity_.class);
+        activation = launch(request.intent);
         return request;
     }
 
@@ -223,31 +223,31 @@ public class MatchmakingTest extends LoadedFairTestBase {
      * The next activation step, which the screen starts on itself (singleTop): it arrives as a new intent.
      */
     private void nextStep() throws InterruptedException {
-        Intent[] step = new Intent[1];
+        IntentForResult[] step = new IntentForResult[1];
         await(() -> (step[0] = started(activation, AccountActivationActivity_.class)) != null);
-        ReflectionHelpers.callInstanceMethod(activation, "onNewIntent", ClassParameter.from(Intent.class, step[0]));
+        ReflectionHelpers.callInstanceMethod(activation, "onNewIntent", ClassParameter.from(Intent.class, step[0].intent));
         idle();
     }
 
     /**
      * The next activity of this class started from an activity (the sponsor's splash may come first), or null.
      */
-    private static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent;
+    private static IntentForResult started(Activity from, Class<? extends Activity> type) {
+        IntentForResult started;
         do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
-        return intent;
+            started = shadowOf(from).getNextStartedActivityForResult();
+        } while (started != null && !started.intent.getComponent().getClassName().equals(type.getName()));
+        return started;
     }
 
     /**
      * A finished activity closes, and the one below, current again, gets its result (as Android has it).
      */
-    private void returnResult(Activity below, Intent request, Activity finished) {
+    private void returnResult(Activity below, IntentForResult request, Activity finished) {
         assertTrue(finished.isFinishing());
         close(finished);
         returnTo(below);
-        shadowOf(below).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(below).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 
@@ -256,14 +256,14 @@ public class MatchmakingTest extends LoadedFairTestBase {
      * "Buying" from the interests page and the active status, and saves them on leaving.
      */
     private void completeProfile() throws Exception {
-        Intent request = started(main, MatchUserProfileActivity_.class);
-        Activity profilePage = launch(request);
+        IntentForResult request = started(main, MatchUserProfileActivity_.class);
+        Activity profilePage = launch(request.intent);
         ((EditText) profilePage.findViewById(R.id.match_first_name)).setText("Ada");
         ((EditText) profilePage.findViewById(R.id.match_last_name)).setText("King");
 
         profilePage.findViewById(R.id.match_categories).performClick();
-        Intent interestsRequest = started(profilePage, MatchInterestsActivity_.class);
-        Activity interests = launch(interestsRequest);
+        IntentForResult interestsRequest = started(profilePage, MatchInterestsActivity_.class);
+        Activity interests = launch(interestsRequest.intent);
         await(() -> row(interests, "Buying") != null);
         row(interests, "Buying").performClick();
         interests.finish();

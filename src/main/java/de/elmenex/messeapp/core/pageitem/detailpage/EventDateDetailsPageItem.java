@@ -29,6 +29,7 @@ import de.elmenex.messeapp.core.realm.event.EventDate;
 import de.elmenex.messeapp.core.realm.event.EventDateManager;
 import de.elmenex.messeapp.core.realm.model.CategoryBinding;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.tools.DateUtils;
 
 import io.reactivex.Observable;
 
@@ -247,12 +248,13 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
                 EventEntry entry = eventDateManager.findOrCreateEntry(item);
                 entry.setTimeSlot((Timestamped) value);
                 EventBus.getDefault().post(new ContentWrapper(entry));
-                // A favourited event date reminds at its start; the service skips it if it is no
-                // longer a favourite by then.
-                if (AppConfig.getInstance().accessControl && entry.isActive() && item.getStartTime() != null) {
+                // A favourited event date reminds at its start (its day plus the start's time of
+                // day); the service skips it if it is no longer a favourite by then.
+                if (AppConfig.getInstance().accessControl && entry.isActive() && item.getDate() != null && item.getStartTime() != null) {
                     Context context = getActivity();
                     Intent reminder = new Intent(context, SubeventReminderService.class).putExtra("subeventId", item.getRealmId());
-                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, item.getStartTime().getTime(),
+                    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+                            item.getDate().getTime() + item.getStartTime().getTime() - DateUtils.getDayStart(item.getStartTime()).getTime(),
                             PendingIntent.getService(context, item.getRealmId().hashCode(), reminder, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 }
             } else {
