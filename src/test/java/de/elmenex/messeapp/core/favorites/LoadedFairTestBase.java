@@ -66,6 +66,7 @@ public abstract class LoadedFairTestBase {
     static {
         // Robolectric stands for the device: Retrofit then hands its answers to the main thread, as on Android
         System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("javax.xml.parsers.SAXParserFactory", NamespaceAwareSaxParserFactory.class.getName());
     }
 
     @Rule

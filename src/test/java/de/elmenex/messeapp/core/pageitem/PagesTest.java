@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.PictureDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -52,7 +53,7 @@ public class PagesTest extends LoadedFairTestBase {
     @Test
     public void a2TheDrawerListsTheNavigationEntriesWithIconsAndAnEntryOpensItsPage() throws Exception {
         assertEquals(Arrays.asList("Home", "Exhibitors", "Programme", "News", "My fair", "More"), drawerNames().subList(0, 6));
-        assertNotNull(((ImageView) drawerRow("Programme").findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_icon)).getDrawable());
+        assertTrue(((ImageView) drawerRow("Programme").findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_icon)).getDrawable().getCurrent() instanceof PictureDrawable);
 
         drawerRow("Programme").performClick();
         idle();
