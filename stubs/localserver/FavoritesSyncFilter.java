@@ -80,9 +80,7 @@ public class FavoritesSyncFilter extends Filter {
         String timestamp = headers.getFirst("timestamp");
         String accessKey = headers.getFirst("personAccessKey");
         return personId.equals(headers.getFirst("personId")) && headers.getFirst("topicName") != null
-                && timestamp != null && timestamp.matches("\\d+")
-                && Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) <= 600
-                && accessKey != null && accessKey.matches("[0-9a-f]{64}");
+                && LocalFairServer.isRecent(timestamp) && accessKey != null && accessKey.matches("[0-9a-f]{64}");
     }
 
     private ObjectNode sync(String person, JsonNode request) throws ParseException {

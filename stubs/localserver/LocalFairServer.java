@@ -109,6 +109,14 @@ public class LocalFairServer {
         return null;
     }
 
+    /**
+     * The signed calls' rule for their "timestamp" header: seconds since the epoch, at most ten minutes off.
+     */
+    static boolean isRecent(String timestamp) {
+        return timestamp != null && timestamp.matches("\\d+")
+                && Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) <= 600;
+    }
+
     private static String httpDate(long millis) {
         return DateTimeFormatter.RFC_1123_DATE_TIME.withLocale(Locale.US)
                 .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC));

@@ -331,8 +331,7 @@ public class MatchFilter extends Filter {
      */
     private static boolean isSigned(Headers headers, String topic, Profile caller) {
         String timestamp = headers.getFirst("timestamp");
-        if (!topic.equals(headers.getFirst("topicName")) || timestamp == null || !timestamp.matches("\\d+")
-                || Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > 600) {
+        if (!topic.equals(headers.getFirst("topicName")) || !LocalFairServer.isRecent(timestamp)) {
             return false;
         }
         if (caller == null) {
