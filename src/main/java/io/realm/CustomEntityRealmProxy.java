@@ -274,7 +274,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             // this Realm. The cast assumes the proxy's Realm is a Realm; any other BaseRealm here
             // throws ClassCastException.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((ShareContext) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate((ShareContext) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -322,7 +322,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((CalendarContext) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate((CalendarContext) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -366,7 +366,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyOrUpdate((DetailPage) value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealmOrUpdate((DetailPage) value);
             }
 
             final Row row = proxyState.getRow$realm();
@@ -457,7 +457,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyOrUpdate(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
@@ -523,7 +523,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyOrUpdate(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
@@ -680,7 +680,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             if (cachedshareContext != null) {
                 realmObjectCopy.setShareContext(cachedshareContext);
             } else {
-                realmObjectCopy.setShareContext(ShareContextRealmProxy.copyOrUpdate(realm, shareContextObj, update, cache));
+                realmObjectCopy.setShareContext(ShareContextRealmProxy.a(realm, shareContextObj, update, cache));
             }
         }
 
@@ -720,7 +720,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 if (cachecategoryBindings != null) {
                     categoryBindingsRealmList.add(cachecategoryBindings);
                 } else {
-                    categoryBindingsRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, update, cache));
+                    categoryBindingsRealmList.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, update, cache));
                 }
             }
         }
@@ -787,7 +787,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
         if (shareContextObj != null) {
             Long cacheshareContext = cache.get(shareContextObj);
             if (cacheshareContext == null) {
-                cacheshareContext = ShareContextRealmProxy.insert(realm, shareContextObj, cache);
+                cacheshareContext = ShareContextRealmProxy.a(realm, shareContextObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.shareContextIndex, rowIndex, cacheshareContext, false);
         }
@@ -820,7 +820,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                 Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexcategoryBindings == null) {
-                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
             }
@@ -885,7 +885,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 if (shareContextObj != null) {
                     Long cacheshareContext = cache.get(shareContextObj);
                     if (cacheshareContext == null) {
-                        cacheshareContext = ShareContextRealmProxy.insert(realm, shareContextObj, cache);
+                        cacheshareContext = ShareContextRealmProxy.a(realm, shareContextObj, cache);
                     }
                     table.setLink(columnInfo.shareContextIndex, rowIndex, cacheshareContext, false);
                 }
@@ -918,7 +918,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                         Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                         if (cacheItemIndexcategoryBindings == null) {
-                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                         }
                         categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                     }
@@ -982,7 +982,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
         if (shareContextObj != null) {
             Long cacheshareContext = cache.get(shareContextObj);
             if (cacheshareContext == null) {
-                cacheshareContext = ShareContextRealmProxy.insertOrUpdate(realm, shareContextObj, cache);
+                cacheshareContext = ShareContextRealmProxy.b(realm, shareContextObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.shareContextIndex, rowIndex, cacheshareContext, false);
         } else {
@@ -1027,7 +1027,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                 Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexcategoryBindings == null) {
-                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                 }
                 categoryBindingsOsList.setRow(i, cacheItemIndexcategoryBindings);
             }
@@ -1037,7 +1037,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                     Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndexcategoryBindings == null) {
-                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                 }
@@ -1116,7 +1116,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 if (shareContextObj != null) {
                     Long cacheshareContext = cache.get(shareContextObj);
                     if (cacheshareContext == null) {
-                        cacheshareContext = ShareContextRealmProxy.insertOrUpdate(realm, shareContextObj, cache);
+                        cacheshareContext = ShareContextRealmProxy.b(realm, shareContextObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.shareContextIndex, rowIndex, cacheshareContext, false);
                 } else {
@@ -1159,7 +1159,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                         CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                         Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                         if (cacheItemIndexcategoryBindings == null) {
-                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                         }
                         categoryBindingsOsList.setRow(i, cacheItemIndexcategoryBindings);
                     }
@@ -1169,7 +1169,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                         for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                             Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                             if (cacheItemIndexcategoryBindings == null) {
-                                cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                                cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                             }
                             categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                         }
@@ -1251,7 +1251,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
         unmanagedCopy.setDomainObjectId(realmSource.getDomainObjectId());
 
         // Deep copy of shareContext
-        unmanagedCopy.setShareContext(ShareContextRealmProxy.createDetachedCopy(realmSource.getShareContext(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setShareContext(ShareContextRealmProxy.a(realmSource.getShareContext(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of calendarContext
         unmanagedCopy.setCalendarContext(CalendarContextRealmProxy.createDetachedCopy(realmSource.getCalendarContext(), currentDepth + 1, maxDepth, cache));
@@ -1274,7 +1274,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             int nextDepth = currentDepth + 1;
             int size = managedcategoryBindingsList.size();
             for (int i = 0; i < size; i++) {
-                CategoryBinding item = CategoryBindingRealmProxy.createDetachedCopy(managedcategoryBindingsList.get(i), nextDepth, maxDepth, cache);
+                CategoryBinding item = CategoryBindingRealmProxy.a(managedcategoryBindingsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcategoryBindingsList.add(item);
             }
         }
@@ -1321,7 +1321,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
             if (cachedshareContext != null) {
                 realmObjectTarget.setShareContext(cachedshareContext);
             } else {
-                realmObjectTarget.setShareContext(ShareContextRealmProxy.copyOrUpdate(realm, shareContextObj, true, cache));
+                realmObjectTarget.setShareContext(ShareContextRealmProxy.a(realm, shareContextObj, true, cache));
             }
         }
         CalendarContext calendarContextObj = realmObjectSource.getCalendarContext();
@@ -1357,7 +1357,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                 if (cachecategoryBindings != null) {
                     categoryBindingsRealmList.set(i, cachecategoryBindings);
                 } else {
-                    categoryBindingsRealmList.set(i, CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, true, cache));
+                    categoryBindingsRealmList.set(i, CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                 }
             }
         } else {
@@ -1369,7 +1369,7 @@ public  class CustomEntityRealmProxy extends CustomEntity
                     if (cachecategoryBindings != null) {
                         categoryBindingsRealmList.add(cachecategoryBindings);
                     } else {
-                        categoryBindingsRealmList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, true, cache));
+                        categoryBindingsRealmList.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                     }
                 }
             }

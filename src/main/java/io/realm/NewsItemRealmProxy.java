@@ -155,7 +155,7 @@ public class NewsItemRealmProxy extends NewsItem
                 // The link below is written from the value's RealmObjectProxy row index, which an
                 // unmanaged object does not have. An unmanaged value is therefore replaced by what
                 // the realm's a returns before it is linked.
-                value = ((Realm) proxyState.getRealm$realm()).a(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -413,7 +413,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (value != null && !RealmObject.isManaged(value)) {
                 // The link below needs the value's proxy row index, so an unmanaged exhibitor is
                 // first replaced by what the realm's a returns.
-                value = ((Realm) proxyState.getRealm$realm()).a(value);
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -502,7 +502,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -633,7 +633,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -695,7 +695,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -755,7 +755,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -928,7 +928,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (cachenewsSource != null) {
                 realmObjectCopy.setNewsSource(cachenewsSource);
             } else {
-                realmObjectCopy.setNewsSource(NewsSourceRealmProxy.copyOrUpdate(realm, newsSourceObj, update, cache));
+                realmObjectCopy.setNewsSource(NewsSourceRealmProxy.a(realm, newsSourceObj, update, cache));
             }
         }
         realmObjectCopy.setOrderKey(realmObjectSource.getOrderKey());
@@ -964,7 +964,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cachecategoryBindings != null) {
                     categoryBindingsCopy.add(cachecategoryBindings);
                 } else {
-                    categoryBindingsCopy.add(CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, update, cache));
+                    categoryBindingsCopy.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, update, cache));
                 }
             }
         }
@@ -979,7 +979,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cacheimages != null) {
                     imagesCopy.add(cacheimages);
                 } else {
-                    imagesCopy.add(ImageRealmProxy.copyOrUpdate(realm, imagesItem, update, cache));
+                    imagesCopy.add(ImageRealmProxy.a(realm, imagesItem, update, cache));
                 }
             }
         }
@@ -994,7 +994,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cachelinks != null) {
                     linksCopy.add(cachelinks);
                 } else {
-                    linksCopy.add(LinkRealmProxy.copyOrUpdate(realm, linksItem, update, cache));
+                    linksCopy.add(LinkRealmProxy.a(realm, linksItem, update, cache));
                 }
             }
         }
@@ -1009,7 +1009,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cachetags != null) {
                     tagsCopy.add(cachetags);
                 } else {
-                    tagsCopy.add(TagRealmProxy.copyOrUpdate(realm, tagsItem, update, cache));
+                    tagsCopy.add(TagRealmProxy.a(realm, tagsItem, update, cache));
                 }
             }
         }
@@ -1068,7 +1068,7 @@ public class NewsItemRealmProxy extends NewsItem
         if (newsSourceObj != null) {
             Long cacheNewsSource = cache.get(newsSourceObj);
             if (cacheNewsSource == null) {
-                cacheNewsSource = NewsSourceRealmProxy.insert(realm, newsSourceObj, cache);
+                cacheNewsSource = NewsSourceRealmProxy.a(realm, newsSourceObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.newsSourceIndex, rowIndex, cacheNewsSource, false);
         }
@@ -1129,7 +1129,7 @@ public class NewsItemRealmProxy extends NewsItem
             for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                 Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexcategoryBindings == null) {
-                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                 }
                 // Items are appended in source order, so the stored list keeps the order of the
                 // original.
@@ -1143,7 +1143,7 @@ public class NewsItemRealmProxy extends NewsItem
             for (ImageEntity imagesItem : imagesList) {
                 Long cacheItemIndeximages = cache.get(imagesItem);
                 if (cacheItemIndeximages == null) {
-                    cacheItemIndeximages = ImageRealmProxy.insert(realm, imagesItem, cache);
+                    cacheItemIndeximages = ImageRealmProxy.a(realm, imagesItem, cache);
                 }
                 imagesOsList.addRow(cacheItemIndeximages);
             }
@@ -1155,7 +1155,7 @@ public class NewsItemRealmProxy extends NewsItem
             for (LinkRecord linksItem : linksList) {
                 Long cacheItemIndexlinks = cache.get(linksItem);
                 if (cacheItemIndexlinks == null) {
-                    cacheItemIndexlinks = LinkRealmProxy.insert(realm, linksItem, cache);
+                    cacheItemIndexlinks = LinkRealmProxy.a(realm, linksItem, cache);
                 }
                 linksOsList.addRow(cacheItemIndexlinks);
             }
@@ -1167,7 +1167,7 @@ public class NewsItemRealmProxy extends NewsItem
             for (Tag tagsItem : tagsList) {
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
-                    cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
+                    cacheItemIndextags = TagRealmProxy.a(realm, tagsItem, cache);
                 }
                 tagsOsList.addRow(cacheItemIndextags);
             }
@@ -1229,7 +1229,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (newsSourceObj != null) {
                 Long cacheNewsSource = cache.get(newsSourceObj);
                 if (cacheNewsSource == null) {
-                    cacheNewsSource = NewsSourceRealmProxy.insert(realm, newsSourceObj, cache);
+                    cacheNewsSource = NewsSourceRealmProxy.a(realm, newsSourceObj, cache);
                 }
                 // Same link write as in the single-object insert, made through the Table object. A
                 // null link leaves the new row's link unset.
@@ -1285,7 +1285,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                     Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndexcategoryBindings == null) {
-                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insert(realm, categoryBindingsItem, cache);
+                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.a(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                 }
@@ -1297,7 +1297,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (ImageEntity imagesItem : imagesList) {
                     Long cacheItemIndeximages = cache.get(imagesItem);
                     if (cacheItemIndeximages == null) {
-                        cacheItemIndeximages = ImageRealmProxy.insert(realm, imagesItem, cache);
+                        cacheItemIndeximages = ImageRealmProxy.a(realm, imagesItem, cache);
                     }
                     imagesOsList.addRow(cacheItemIndeximages);
                 }
@@ -1309,7 +1309,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (LinkRecord linksItem : linksList) {
                     Long cacheItemIndexlinks = cache.get(linksItem);
                     if (cacheItemIndexlinks == null) {
-                        cacheItemIndexlinks = LinkRealmProxy.insert(realm, linksItem, cache);
+                        cacheItemIndexlinks = LinkRealmProxy.a(realm, linksItem, cache);
                     }
                     linksOsList.addRow(cacheItemIndexlinks);
                 }
@@ -1321,7 +1321,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insert(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.a(realm, tagsItem, cache);
                     }
                     tagsOsList.addRow(cacheItemIndextags);
                 }
@@ -1370,7 +1370,7 @@ public class NewsItemRealmProxy extends NewsItem
         if (newsSourceObj != null) {
             Long cacheNewsSource = cache.get(newsSourceObj);
             if (cacheNewsSource == null) {
-                cacheNewsSource = NewsSourceRealmProxy.insertOrUpdate(realm, newsSourceObj, cache);
+                cacheNewsSource = NewsSourceRealmProxy.b(realm, newsSourceObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.newsSourceIndex, rowIndex, cacheNewsSource, false);
         } else {
@@ -1454,7 +1454,7 @@ public class NewsItemRealmProxy extends NewsItem
                 CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                 Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                 if (cacheItemIndexcategoryBindings == null) {
-                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                    cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                 }
                 // setRow replaces the target at index i without changing the list's length.
                 categoryBindingsOsList.setRow(i, cacheItemIndexcategoryBindings);
@@ -1468,7 +1468,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                     Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndexcategoryBindings == null) {
-                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                 }
@@ -1483,7 +1483,7 @@ public class NewsItemRealmProxy extends NewsItem
                 ImageEntity imagesItem = imagesList.get(i);
                 Long cacheItemIndeximages = cache.get(imagesItem);
                 if (cacheItemIndeximages == null) {
-                    cacheItemIndeximages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                    cacheItemIndeximages = ImageRealmProxy.b(realm, imagesItem, cache);
                 }
                 imagesOsList.setRow(i, cacheItemIndeximages);
             }
@@ -1493,7 +1493,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (ImageEntity imagesItem : imagesList) {
                     Long cacheItemIndeximages = cache.get(imagesItem);
                     if (cacheItemIndeximages == null) {
-                        cacheItemIndeximages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                        cacheItemIndeximages = ImageRealmProxy.b(realm, imagesItem, cache);
                     }
                     imagesOsList.addRow(cacheItemIndeximages);
                 }
@@ -1508,7 +1508,7 @@ public class NewsItemRealmProxy extends NewsItem
                 LinkRecord linksItem = linksList.get(i);
                 Long cacheItemIndexlinks = cache.get(linksItem);
                 if (cacheItemIndexlinks == null) {
-                    cacheItemIndexlinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                    cacheItemIndexlinks = LinkRealmProxy.b(realm, linksItem, cache);
                 }
                 linksOsList.setRow(i, cacheItemIndexlinks);
             }
@@ -1518,7 +1518,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (LinkRecord linksItem : linksList) {
                     Long cacheItemIndexlinks = cache.get(linksItem);
                     if (cacheItemIndexlinks == null) {
-                        cacheItemIndexlinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                        cacheItemIndexlinks = LinkRealmProxy.b(realm, linksItem, cache);
                     }
                     linksOsList.addRow(cacheItemIndexlinks);
                 }
@@ -1533,7 +1533,7 @@ public class NewsItemRealmProxy extends NewsItem
                 Tag tagsItem = tagsList.get(i);
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
-                    cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                    cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                 }
                 tagsOsList.setRow(i, cacheItemIndextags);
             }
@@ -1543,7 +1543,7 @@ public class NewsItemRealmProxy extends NewsItem
                 for (Tag tagsItem : tagsList) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.addRow(cacheItemIndextags);
                 }
@@ -1616,7 +1616,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (newsSourceObj != null) {
                 Long cacheNewsSource = cache.get(newsSourceObj);
                 if (cacheNewsSource == null) {
-                    cacheNewsSource = NewsSourceRealmProxy.insertOrUpdate(realm, newsSourceObj, cache);
+                    cacheNewsSource = NewsSourceRealmProxy.b(realm, newsSourceObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.newsSourceIndex, rowIndex, cacheNewsSource, false);
             } else {
@@ -1695,7 +1695,7 @@ public class NewsItemRealmProxy extends NewsItem
                     CategoryBinding categoryBindingsItem = categoryBindingsList.get(i);
                     Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                     if (cacheItemIndexcategoryBindings == null) {
-                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                        cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                     }
                     categoryBindingsOsList.setRow(i, cacheItemIndexcategoryBindings);
                 }
@@ -1707,7 +1707,7 @@ public class NewsItemRealmProxy extends NewsItem
                     for (CategoryBinding categoryBindingsItem : categoryBindingsList) {
                         Long cacheItemIndexcategoryBindings = cache.get(categoryBindingsItem);
                         if (cacheItemIndexcategoryBindings == null) {
-                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.insertOrUpdate(realm, categoryBindingsItem, cache);
+                            cacheItemIndexcategoryBindings = CategoryBindingRealmProxy.b(realm, categoryBindingsItem, cache);
                         }
                         categoryBindingsOsList.addRow(cacheItemIndexcategoryBindings);
                     }
@@ -1722,7 +1722,7 @@ public class NewsItemRealmProxy extends NewsItem
                     ImageEntity imagesItem = imagesList.get(i);
                     Long cacheItemIndeximages = cache.get(imagesItem);
                     if (cacheItemIndeximages == null) {
-                        cacheItemIndeximages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                        cacheItemIndeximages = ImageRealmProxy.b(realm, imagesItem, cache);
                     }
                     imagesOsList.setRow(i, cacheItemIndeximages);
                 }
@@ -1732,7 +1732,7 @@ public class NewsItemRealmProxy extends NewsItem
                     for (ImageEntity imagesItem : imagesList) {
                         Long cacheItemIndeximages = cache.get(imagesItem);
                         if (cacheItemIndeximages == null) {
-                            cacheItemIndeximages = ImageRealmProxy.insertOrUpdate(realm, imagesItem, cache);
+                            cacheItemIndeximages = ImageRealmProxy.b(realm, imagesItem, cache);
                         }
                         imagesOsList.addRow(cacheItemIndeximages);
                     }
@@ -1747,7 +1747,7 @@ public class NewsItemRealmProxy extends NewsItem
                     LinkRecord linksItem = linksList.get(i);
                     Long cacheItemIndexlinks = cache.get(linksItem);
                     if (cacheItemIndexlinks == null) {
-                        cacheItemIndexlinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                        cacheItemIndexlinks = LinkRealmProxy.b(realm, linksItem, cache);
                     }
                     linksOsList.setRow(i, cacheItemIndexlinks);
                 }
@@ -1757,7 +1757,7 @@ public class NewsItemRealmProxy extends NewsItem
                     for (LinkRecord linksItem : linksList) {
                         Long cacheItemIndexlinks = cache.get(linksItem);
                         if (cacheItemIndexlinks == null) {
-                            cacheItemIndexlinks = LinkRealmProxy.insertOrUpdate(realm, linksItem, cache);
+                            cacheItemIndexlinks = LinkRealmProxy.b(realm, linksItem, cache);
                         }
                         linksOsList.addRow(cacheItemIndexlinks);
                     }
@@ -1772,7 +1772,7 @@ public class NewsItemRealmProxy extends NewsItem
                     Tag tagsItem = tagsList.get(i);
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
-                        cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                        cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                     }
                     tagsOsList.setRow(i, cacheItemIndextags);
                 }
@@ -1782,7 +1782,7 @@ public class NewsItemRealmProxy extends NewsItem
                     for (Tag tagsItem : tagsList) {
                         Long cacheItemIndextags = cache.get(tagsItem);
                         if (cacheItemIndextags == null) {
-                            cacheItemIndextags = TagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
+                            cacheItemIndextags = TagRealmProxy.b(realm, tagsItem, cache);
                         }
                         tagsOsList.addRow(cacheItemIndextags);
                     }
@@ -1850,7 +1850,7 @@ public class NewsItemRealmProxy extends NewsItem
         ((RealmEntityInterface) unmanagedObject).setConfirmed(((RealmEntityInterface) realmObject).isConfirmed());
 
         // Deep copy of newsSource
-        ((RealmEntityInterface) unmanagedObject).setNewsSource(NewsSourceRealmProxy.createDetachedCopy(((RealmEntityInterface) realmObject).getNewsSource(), currentDepth + 1, maxDepth, cache));
+        ((RealmEntityInterface) unmanagedObject).setNewsSource(NewsSourceRealmProxy.a(((RealmEntityInterface) realmObject).getNewsSource(), currentDepth + 1, maxDepth, cache));
         ((RealmEntityInterface) unmanagedObject).setOrderKey(((RealmEntityInterface) realmObject).getOrderKey());
         ((RealmEntityInterface) unmanagedObject).setTitle(((RealmEntityInterface) realmObject).getTitle());
         ((RealmEntityInterface) unmanagedObject).setSubtitle(((RealmEntityInterface) realmObject).getSubtitle());
@@ -1874,7 +1874,7 @@ public class NewsItemRealmProxy extends NewsItem
             int nextDepth = currentDepth + 1;
             int size = managedcategoryBindingsList.size();
             for (int i = 0; i < size; i++) {
-                CategoryBinding item = CategoryBindingRealmProxy.createDetachedCopy(managedcategoryBindingsList.get(i), nextDepth, maxDepth, cache);
+                CategoryBinding item = CategoryBindingRealmProxy.a(managedcategoryBindingsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcategoryBindingsList.add(item);
             }
         }
@@ -1887,7 +1887,7 @@ public class NewsItemRealmProxy extends NewsItem
             int nextDepth = currentDepth + 1;
             int size = managedimagesList.size();
             for (int i = 0; i < size; i++) {
-                ImageEntity item = ImageRealmProxy.createDetachedCopy(managedimagesList.get(i), nextDepth, maxDepth, cache);
+                ImageEntity item = ImageRealmProxy.a(managedimagesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedimagesList.add(item);
             }
         }
@@ -1900,7 +1900,7 @@ public class NewsItemRealmProxy extends NewsItem
             int nextDepth = currentDepth + 1;
             int size = managedlinksList.size();
             for (int i = 0; i < size; i++) {
-                LinkRecord item = LinkRealmProxy.createDetachedCopy(managedlinksList.get(i), nextDepth, maxDepth, cache);
+                LinkRecord item = LinkRealmProxy.a(managedlinksList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlinksList.add(item);
             }
         }
@@ -1913,7 +1913,7 @@ public class NewsItemRealmProxy extends NewsItem
             int nextDepth = currentDepth + 1;
             int size = managedtagsList.size();
             for (int i = 0; i < size; i++) {
-                Tag item = TagRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
+                Tag item = TagRealmProxy.a(managedtagsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtagsList.add(item);
             }
         }
@@ -1952,7 +1952,7 @@ public class NewsItemRealmProxy extends NewsItem
             if (cachenewsSource != null) {
                 ((RealmEntityInterface) realmObject).setNewsSource(cachenewsSource);
             } else {
-                ((RealmEntityInterface) realmObject).setNewsSource(NewsSourceRealmProxy.copyOrUpdate(realm, newsSourceObj, true, cache));
+                ((RealmEntityInterface) realmObject).setNewsSource(NewsSourceRealmProxy.a(realm, newsSourceObj, true, cache));
             }
         }
         ((RealmEntityInterface) realmObject).setOrderKey(((RealmEntityInterface) newObject).getOrderKey());
@@ -1989,7 +1989,7 @@ public class NewsItemRealmProxy extends NewsItem
                     // than copied again.
                     categoryBindingsList.set(i, cachecategoryBindings);
                 } else {
-                    categoryBindingsList.set(i, CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, true, cache));
+                    categoryBindingsList.set(i, CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                 }
             }
         } else {
@@ -2002,7 +2002,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (cachecategoryBindings != null) {
                         categoryBindingsList.add(cachecategoryBindings);
                     } else {
-                        categoryBindingsList.add(CategoryBindingRealmProxy.copyOrUpdate(realm, categoryBindingsItem, true, cache));
+                        categoryBindingsList.add(CategoryBindingRealmProxy.a(realm, categoryBindingsItem, true, cache));
                     }
                 }
             }
@@ -2018,7 +2018,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cacheimages != null) {
                     imagesList.set(i, cacheimages);
                 } else {
-                    imagesList.set(i, ImageRealmProxy.copyOrUpdate(realm, imagesItem, true, cache));
+                    imagesList.set(i, ImageRealmProxy.a(realm, imagesItem, true, cache));
                 }
             }
         } else {
@@ -2031,7 +2031,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (cacheimages != null) {
                         imagesList.add(cacheimages);
                     } else {
-                        imagesList.add(ImageRealmProxy.copyOrUpdate(realm, imagesItem, true, cache));
+                        imagesList.add(ImageRealmProxy.a(realm, imagesItem, true, cache));
                     }
                 }
             }
@@ -2047,7 +2047,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cachelinks != null) {
                     linksList.set(i, cachelinks);
                 } else {
-                    linksList.set(i, LinkRealmProxy.copyOrUpdate(realm, linksItem, true, cache));
+                    linksList.set(i, LinkRealmProxy.a(realm, linksItem, true, cache));
                 }
             }
         } else {
@@ -2060,7 +2060,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (cachelinks != null) {
                         linksList.add(cachelinks);
                     } else {
-                        linksList.add(LinkRealmProxy.copyOrUpdate(realm, linksItem, true, cache));
+                        linksList.add(LinkRealmProxy.a(realm, linksItem, true, cache));
                     }
                 }
             }
@@ -2076,7 +2076,7 @@ public class NewsItemRealmProxy extends NewsItem
                 if (cachetags != null) {
                     tagsList.set(i, cachetags);
                 } else {
-                    tagsList.set(i, TagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+                    tagsList.set(i, TagRealmProxy.a(realm, tagsItem, true, cache));
                 }
             }
         } else {
@@ -2089,7 +2089,7 @@ public class NewsItemRealmProxy extends NewsItem
                     if (cachetags != null) {
                         tagsList.add(cachetags);
                     } else {
-                        tagsList.add(TagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
+                        tagsList.add(TagRealmProxy.a(realm, tagsItem, true, cache));
                     }
                 }
             }

@@ -3,7 +3,7 @@ package io.realm;
 import de.elmenex.messeapp.core.realm.pending.PendingItem;
 import de.elmenex.messeapp.core.realm.sponsor.SponsorPlace;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

@@ -161,8 +161,8 @@ public class bp extends FlexNaviItemBinding
             }
             // A link can only point at a row in this Realm, so an unmanaged value is first copied
             // in through the Realm. Its row index is then stored.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -198,8 +198,8 @@ public class bp extends FlexNaviItemBinding
             if (proxyState.d().contains("parent")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -311,7 +311,7 @@ public class bp extends FlexNaviItemBinding
             Table table = realm.b(FlexNaviItemBinding.class);
             // The primary key column index comes from the Realm's current column info, not from
             // the expected schema.
-            final long pkColumnIndex = ((a_2) realm.m().c(FlexNaviItemBinding.class)).realmIdIndex;
+            final long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class)).realmIdIndex;
             final String value = ((bq) object).getRealmId();
             final long objKey = table.a(pkColumnIndex, value);
             // -1 means no row has this primary key, so the update path is dropped and copy creates
@@ -322,7 +322,7 @@ public class bp extends FlexNaviItemBinding
                 // The values put into the thread state here are what n_ reads to set up the new
                 // proxy, so they must be set before construction.
                 try {
-                    realmThreadState.a(realm, table.f(objKey), realm.m().c(FlexNaviItemBinding.class), false, Collections.<String>emptyList());
+                    realmThreadState.set(realm, table.getUncheckedRow(objKey), realm.getSchema().getColumnInfo(FlexNaviItemBinding.class), false, Collections.<String>emptyList());
                     result = new bp();
                     cache.put(object, (RealmObjectProxy) result);
                 } finally {
@@ -376,7 +376,7 @@ public class bp extends FlexNaviItemBinding
             if (cachechild != null) {
                 realmObjectCopyProxy.setChild(cachechild);
             } else {
-                realmObjectCopyProxy.setChild(br.copyOrUpdate(realm, childObj, update, cache));
+                realmObjectCopyProxy.setChild(FlexNaviItemRealmProxy.copyOrUpdate(realm, childObj, update, cache));
             }
         }
 
@@ -388,7 +388,7 @@ public class bp extends FlexNaviItemBinding
             if (cacheparent != null) {
                 realmObjectCopyProxy.setParent(cacheparent);
             } else {
-                realmObjectCopyProxy.setParent(br.copyOrUpdate(realm, parentObj, update, cache));
+                realmObjectCopyProxy.setParent(FlexNaviItemRealmProxy.copyOrUpdate(realm, parentObj, update, cache));
             }
         }
 
@@ -411,7 +411,7 @@ public class bp extends FlexNaviItemBinding
         }
         Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         bq flexNaviItemBindingObject = (bq) object;
         String realmId = flexNaviItemBindingObject.getRealmId();
@@ -437,7 +437,7 @@ public class bp extends FlexNaviItemBinding
         if (childObj != null) {
             Long cacheChild = cache.get(childObj);
             if (cacheChild == null) {
-                cacheChild = br.insert(realm, childObj, cache);
+                cacheChild = FlexNaviItemRealmProxy.insert(realm, childObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.childIndex, rowIndex, cacheChild, false);
         }
@@ -446,7 +446,7 @@ public class bp extends FlexNaviItemBinding
         if (parentObj != null) {
             Long cacheParent = cache.get(parentObj);
             if (cacheParent == null) {
-                cacheParent = br.insert(realm, parentObj, cache);
+                cacheParent = FlexNaviItemRealmProxy.insert(realm, parentObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.parentIndex, rowIndex, cacheParent, false);
         }
@@ -462,7 +462,7 @@ public class bp extends FlexNaviItemBinding
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         RealmModel object;
         while (objects.hasNext()) {
@@ -500,7 +500,7 @@ public class bp extends FlexNaviItemBinding
             if (childObj != null) {
                 Long cacheChild = cache.get(childObj);
                 if (cacheChild == null) {
-                    cacheChild = br.insert(realm, childObj, cache);
+                    cacheChild = FlexNaviItemRealmProxy.insert(realm, childObj, cache);
                 }
                 table.b(columnInfo.childIndex, rowIndex, cacheChild, false);
             }
@@ -509,7 +509,7 @@ public class bp extends FlexNaviItemBinding
             if (parentObj != null) {
                 Long cacheParent = cache.get(parentObj);
                 if (cacheParent == null) {
-                    cacheParent = br.insert(realm, parentObj, cache);
+                    cacheParent = FlexNaviItemRealmProxy.insert(realm, parentObj, cache);
                 }
                 table.b(columnInfo.parentIndex, rowIndex, cacheParent, false);
             }
@@ -532,7 +532,7 @@ public class bp extends FlexNaviItemBinding
         }
         Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         bq flexNaviItemBindingObject = (bq) object;
         String primaryKeyValue = flexNaviItemBindingObject.getRealmId();
@@ -550,7 +550,7 @@ public class bp extends FlexNaviItemBinding
         if (childObj != null) {
             Long cacheChild = cache.get(childObj);
             if (cacheChild == null) {
-                cacheChild = br.insertOrUpdate(realm, childObj, cache);
+                cacheChild = FlexNaviItemRealmProxy.insertOrUpdate(realm, childObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.childIndex, rowIndex, cacheChild, false);
         } else {
@@ -562,7 +562,7 @@ public class bp extends FlexNaviItemBinding
         if (parentObj != null) {
             Long cacheParent = cache.get(parentObj);
             if (cacheParent == null) {
-                cacheParent = br.insertOrUpdate(realm, parentObj, cache);
+                cacheParent = FlexNaviItemRealmProxy.insertOrUpdate(realm, parentObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.parentIndex, rowIndex, cacheParent, false);
         } else {
@@ -576,7 +576,7 @@ public class bp extends FlexNaviItemBinding
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(FlexNaviItemBinding.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(FlexNaviItemBinding.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(FlexNaviItemBinding.class);
         long realmIdIndex = columnInfo.realmIdIndex;
         RealmModel object;
         while (objects.hasNext()) {
@@ -607,7 +607,7 @@ public class bp extends FlexNaviItemBinding
             if (childObj != null) {
                 Long cacheChild = cache.get(childObj);
                 if (cacheChild == null) {
-                    cacheChild = br.insertOrUpdate(realm, childObj, cache);
+                    cacheChild = FlexNaviItemRealmProxy.insertOrUpdate(realm, childObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.childIndex, rowIndex, cacheChild, false);
             } else {
@@ -617,7 +617,7 @@ public class bp extends FlexNaviItemBinding
             if (parentObj != null) {
                 Long cacheParent = cache.get(parentObj);
                 if (cacheParent == null) {
-                    cacheParent = br.insertOrUpdate(realm, parentObj, cache);
+                    cacheParent = FlexNaviItemRealmProxy.insertOrUpdate(realm, parentObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.parentIndex, rowIndex, cacheParent, false);
             } else {
@@ -661,8 +661,8 @@ public class bp extends FlexNaviItemBinding
         standaloneObjectProxy.setRealmId(realmObjectSourceProxy.getRealmId());
         standaloneObjectProxy.setDataSources(realmObjectSourceProxy.getDataSources());
         standaloneObjectProxy.setConfirmed(realmObjectSourceProxy.isConfirmed());
-        standaloneObjectProxy.setChild(br.createDetachedCopy(realmObjectSourceProxy.getChild(), currentDepth + 1, maxDepth, cache));
-        standaloneObjectProxy.setParent(br.createDetachedCopy(realmObjectSourceProxy.getParent(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.setChild(FlexNaviItemRealmProxy.createDetachedCopy(realmObjectSourceProxy.getChild(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.setParent(FlexNaviItemRealmProxy.createDetachedCopy(realmObjectSourceProxy.getParent(), currentDepth + 1, maxDepth, cache));
         standaloneObjectProxy.setMenuGroup(realmObjectSourceProxy.getMenuGroup());
         standaloneObjectProxy.setMenuGroupPosition(realmObjectSourceProxy.getMenuGroupPosition());
 
@@ -692,7 +692,7 @@ public class bp extends FlexNaviItemBinding
             } else {
                 // Linked items are always copied with update on here, whatever flag the caller
                 // started with.
-                realmObjectTarget.setChild(br.copyOrUpdate(realm, childObj, true, cache));
+                realmObjectTarget.setChild(FlexNaviItemRealmProxy.copyOrUpdate(realm, childObj, true, cache));
             }
         }
 
@@ -705,7 +705,7 @@ public class bp extends FlexNaviItemBinding
             if (cacheparent != null) {
                 realmObjectTarget.setParent(cacheparent);
             } else {
-                realmObjectTarget.setParent(br.copyOrUpdate(realm, parentObj, true, cache));
+                realmObjectTarget.setParent(FlexNaviItemRealmProxy.copyOrUpdate(realm, parentObj, true, cache));
             }
         }
 
@@ -717,7 +717,7 @@ public class bp extends FlexNaviItemBinding
     @Override
     public String toString() {
         // An invalid object gets a fixed placeholder, so no columns are read from it.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("FlexNaviItemBinding = proxy[");

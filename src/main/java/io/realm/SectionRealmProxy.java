@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public class bd extends Section implements RealmObjectProxy, be {
+public class SectionRealmProxy extends Section implements RealmObjectProxy, be {
 
     /**
      * Holds the column index of each of the seven "Section" fields, looked up by name in the
@@ -74,7 +74,7 @@ public class bd extends Section implements RealmObjectProxy, be {
      */
     private RealmList<SectionPart> sectionPartsRealmList;
 
-    bd() {
+    SectionRealmProxy() {
         proxyState.f();
     }
 
@@ -201,8 +201,8 @@ public class bd extends Section implements RealmObjectProxy, be {
             }
             // A DetailPage for which RealmObject.c returns false is first passed through realm.a
             // and replaced by the result, so a proxy is linked.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
             }
 
             final Row row = proxyState.b();
@@ -274,15 +274,15 @@ public class bd extends Section implements RealmObjectProxy, be {
             if (proxyState.d().contains("sectionParts")) {
                 return;
             }
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) this.proxyState.a();
                 RealmList<SectionPart> original = value;
                 value = new RealmList<SectionPart>();
                 for (SectionPart item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -344,7 +344,7 @@ public class bd extends Section implements RealmObjectProxy, be {
      * values of the two realms differ. Otherwise, with update set, an existing row with the same
      * realmId is overwritten; without update, or with no such row, a new row is created.
      */
-    public static Section a(Realm realm, Section object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static Section copyOrUpdate(Realm realm, Section object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.l_().a() != null) {
@@ -369,17 +369,17 @@ public class bd extends Section implements RealmObjectProxy, be {
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.b(Section.class);
-            long pkColumnIndex = ((a_2) realm.m().c(Section.class)).realmIdIndex;
+            long pkColumnIndex = ((a_2) realm.getSchema().getColumnInfo(Section.class)).realmIdIndex;
             long rowIndex = table.a(pkColumnIndex, ((be) object).b());
             // -1 means no row holds this realmId, so the call falls through to creating a new row.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    // Fills the context that new bd() reads. The finally block clears it even when
+                    // Fills the context that new SectionRealmProxy() reads. The finally block clears it even when
                     // construction throws, so no row or column info lingers for a later proxy.
-                    threadState.a(realm, table.f(rowIndex), realm.m().c(Section.class), false, Collections.<String>emptyList());
-                    realmObject = new bd();
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Section.class), false, Collections.<String>emptyList());
+                    realmObject = new SectionRealmProxy();
                     // The cache entry is made before the fields are copied, so a link that leads
                     // back to object resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -424,7 +424,7 @@ public class bd extends Section implements RealmObjectProxy, be {
             if (cachedparentDetailPage != null) {
                 realmObjectCopyProxy.a(cachedparentDetailPage);
             } else {
-                realmObjectCopyProxy.a(az.a(realm, parentDetailPageObj, update, cache));
+                realmObjectCopyProxy.a(DetailPageRealmProxy.copyOrUpdate(realm, parentDetailPageObj, update, cache));
             }
         }
 
@@ -442,7 +442,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (cacheitem != null) {
                     speakersRealmList.add(cacheitem);
                 } else {
-                    speakersRealmList.add(bb.a(realm, item, update, cache));
+                    speakersRealmList.add(SectionPartRealmProxy.copyOrUpdate(realm, item, update, cache));
                 }
             }
         }
@@ -455,13 +455,13 @@ public class bd extends Section implements RealmObjectProxy, be {
      * with the same i() just returns its own row index. A null realmId skips the lookup and always
      * creates a row.
      */
-    public static long a(Realm realm, Section object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, Section object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy) object).l_().b().c();
         }
         Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Section.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         be sectionObject = (be) object;
         long rowIndex = -1L;
@@ -481,7 +481,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         Table.nativeSetBoolean(tableNativePtr, columnInfo.confirmedIndex, rowIndex, sectionObject.d(), false);
         String realmGet$title = sectionObject.e();
         // A null title or null parentDetailPage is not written, and sectionParts items are only
-        // appended. b(Realm, Section, Map) writes nulls and replaces the list instead.
+        // appended. insertOrUpdate(Realm, Section, Map) writes nulls and replaces the list instead.
         if (realmGet$title != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
         }
@@ -490,7 +490,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         if (parentDetailPageObj != null) {
             Long cacheparentDetailPage = cache.get(parentDetailPageObj);
             if (cacheparentDetailPage == null) {
-                cacheparentDetailPage = az.a(realm, parentDetailPageObj, cache);
+                cacheparentDetailPage = DetailPageRealmProxy.insert(realm, parentDetailPageObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
         }
@@ -502,7 +502,7 @@ public class bd extends Section implements RealmObjectProxy, be {
             for (SectionPart speakersItem : speakersList) {
                 Long cacheItemIndexspeakers = cache.get(speakersItem);
                 if (cacheItemIndexspeakers == null) {
-                    cacheItemIndexspeakers = bb.a(realm, speakersItem, cache);
+                    cacheItemIndexspeakers = SectionPartRealmProxy.insert(realm, speakersItem, cache);
                 }
                 speakersOsList.b(cacheItemIndexspeakers);
             }
@@ -512,14 +512,14 @@ public class bd extends Section implements RealmObjectProxy, be {
     }
 
     /**
-     * Bulk form of a(Realm, Section, Map). Objects already in the cache are skipped, so duplicates
+     * Bulk form of insert(Realm, Section, Map). Objects already in the cache are skipped, so duplicates
      * in the iterator are written once. Proxies of a realm with the same i() only record their own
      * row index.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Section.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Section object = null;
         while (objects.hasNext()) {
@@ -552,7 +552,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (parentDetailPageObj != null) {
                     Long cacheparentDetailPage = cache.get(parentDetailPageObj);
                     if (cacheparentDetailPage == null) {
-                        cacheparentDetailPage = az.a(realm, parentDetailPageObj, cache);
+                        cacheparentDetailPage = DetailPageRealmProxy.insert(realm, parentDetailPageObj, cache);
                     }
                     table.b(columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
                 }
@@ -564,7 +564,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                     for (SectionPart speakersItem : speakersList) {
                         Long cacheItemIndexspeakers = cache.get(speakersItem);
                         if (cacheItemIndexspeakers == null) {
-                            cacheItemIndexspeakers = bb.a(realm, speakersItem, cache);
+                            cacheItemIndexspeakers = SectionPartRealmProxy.insert(realm, speakersItem, cache);
                         }
                         speakersOsList.b(cacheItemIndexspeakers);
                     }
@@ -578,13 +578,13 @@ public class bd extends Section implements RealmObjectProxy, be {
      * is rewritten: a null title is stored as null, a null parentDetailPage clears the link, and
      * sectionParts is replaced.
      */
-    public static long b(Realm realm, Section object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, Section object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).l_().a() != null && ((RealmObjectProxy) object).l_().a().i().equals(realm.i())) {
             return ((RealmObjectProxy) object).l_().b().c();
         }
         Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Section.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         be sectionObject = (be) object;
         long rowIndex = -1L;
@@ -609,7 +609,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         if (parentDetailPageObj != null) {
             Long cacheparentDetailPage = cache.get(parentDetailPageObj);
             if (cacheparentDetailPage == null) {
-                cacheparentDetailPage = az.b(realm, parentDetailPageObj, cache);
+                cacheparentDetailPage = DetailPageRealmProxy.insertOrUpdate(realm, parentDetailPageObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
         } else {
@@ -630,7 +630,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 SectionPart speakersItem = speakersList.get(i);
                 Long cacheItemIndexspeakers = cache.get(speakersItem);
                 if (cacheItemIndexspeakers == null) {
-                    cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
+                    cacheItemIndexspeakers = SectionPartRealmProxy.insertOrUpdate(realm, speakersItem, cache);
                 }
                 speakersOsList.b(i, cacheItemIndexspeakers);
             }
@@ -640,7 +640,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 for (SectionPart speakersItem : speakersList) {
                     Long cacheItemIndexspeakers = cache.get(speakersItem);
                     if (cacheItemIndexspeakers == null) {
-                        cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
+                        cacheItemIndexspeakers = SectionPartRealmProxy.insertOrUpdate(realm, speakersItem, cache);
                     }
                     speakersOsList.b(cacheItemIndexspeakers);
                 }
@@ -651,13 +651,13 @@ public class bd extends Section implements RealmObjectProxy, be {
     }
 
     /**
-     * Bulk form of b(Realm, Section, Map), with the same skipping of cached objects and same-realm
+     * Bulk form of insertOrUpdate(Realm, Section, Map), with the same skipping of cached objects and same-realm
      * proxies as a(Realm, Iterator, Map).
      */
     public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(Section.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.m().c(Section.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Section.class);
         long pkColumnIndex = columnInfo.realmIdIndex;
         Section object = null;
         while (objects.hasNext()) {
@@ -690,7 +690,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (parentDetailPageObj != null) {
                     Long cacheparentDetailPage = cache.get(parentDetailPageObj);
                     if (cacheparentDetailPage == null) {
-                        cacheparentDetailPage = az.b(realm, parentDetailPageObj, cache);
+                        cacheparentDetailPage = DetailPageRealmProxy.insertOrUpdate(realm, parentDetailPageObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.parentDetailPageIndex, rowIndex, cacheparentDetailPage, false);
                 } else {
@@ -707,7 +707,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                         SectionPart speakersItem = speakersList.get(i);
                         Long cacheItemIndexspeakers = cache.get(speakersItem);
                         if (cacheItemIndexspeakers == null) {
-                            cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
+                            cacheItemIndexspeakers = SectionPartRealmProxy.insertOrUpdate(realm, speakersItem, cache);
                         }
                         speakersOsList.b(i, cacheItemIndexspeakers);
                     }
@@ -717,7 +717,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                         for (SectionPart speakersItem : speakersList) {
                             Long cacheItemIndexspeakers = cache.get(speakersItem);
                             if (cacheItemIndexspeakers == null) {
-                                cacheItemIndexspeakers = bb.b(realm, speakersItem, cache);
+                                cacheItemIndexspeakers = SectionPartRealmProxy.insertOrUpdate(realm, speakersItem, cache);
                             }
                             speakersOsList.b(cacheItemIndexspeakers);
                         }
@@ -732,7 +732,7 @@ public class bd extends Section implements RealmObjectProxy, be {
      * or when currentDepth exceeds maxDepth. Each source is cached with the shallowest depth at
      * which it was reached.
      */
-    public static Section a(Section realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Section createDetachedCopy(Section realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -752,7 +752,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         }
         be unmanagedCopy = (be) unmanagedObject;
         be realmSource = (be) realmObject;
-        // The copy is a new Section, not a bd, and realmId is copied like every other field.
+        // The copy is a new Section, not a SectionRealmProxy, and realmId is copied like every other field.
         unmanagedCopy.a(realmSource.b());
         unmanagedCopy.a(realmSource.c());
         unmanagedCopy.a(realmSource.d());
@@ -761,7 +761,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         unmanagedCopy.b(realmSource.e());
 
         // Deep copy of parentDetailPage
-        unmanagedCopy.a(az.a(realmSource.f(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.a(DetailPageRealmProxy.createDetachedCopy(realmSource.f(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of position
         unmanagedCopy.b(realmSource.g());
@@ -776,7 +776,7 @@ public class bd extends Section implements RealmObjectProxy, be {
             int nextDepth = currentDepth + 1;
             int size = managedlistValue.size();
             for (int i = 0; i < size; i++) {
-                SectionPart item = bb.a(managedlistValue.get(i), nextDepth, maxDepth, cache);
+                SectionPart item = SectionPartRealmProxy.createDetachedCopy(managedlistValue.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistValue.add(item);
             }
         }
@@ -804,7 +804,7 @@ public class bd extends Section implements RealmObjectProxy, be {
             if (cachedparentDetailPage != null) {
                 realmObjectTarget.a(cachedparentDetailPage);
             } else {
-                realmObjectTarget.a(az.a(realm, parentDetailPageObj, true, cache));
+                realmObjectTarget.a(DetailPageRealmProxy.copyOrUpdate(realm, parentDetailPageObj, true, cache));
             }
         }
         realmObjectTarget.b(realmObjectSource.g());
@@ -821,7 +821,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                 if (cachespeakers != null) {
                     speakersRealmList.set(i, cachespeakers);
                 } else {
-                    speakersRealmList.set(i, bb.a(realm, speakersItem, true, cache));
+                    speakersRealmList.set(i, SectionPartRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
                 }
             }
         } else {
@@ -833,7 +833,7 @@ public class bd extends Section implements RealmObjectProxy, be {
                     if (cachespeakers != null) {
                         speakersRealmList.add(cachespeakers);
                     } else {
-                        speakersRealmList.add(bb.a(realm, speakersItem, true, cache));
+                        speakersRealmList.add(SectionPartRealmProxy.copyOrUpdate(realm, speakersItem, true, cache));
                     }
                 }
             }
@@ -846,7 +846,7 @@ public class bd extends Section implements RealmObjectProxy, be {
         // Returns "Invalid object" when RealmObject.b(this) is false, before any field is read.
         // Linked objects appear only as a type name or a list size, so printing never descends
         // into other objects.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Section = proxy[");
@@ -905,11 +905,11 @@ public class bd extends Section implements RealmObjectProxy, be {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The exact-class check means a plain Section never equals a bd, even with the same field
+        // The exact-class check means a plain Section never equals a SectionRealmProxy, even with the same field
         // values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        bd aSection = (bd)o;
+        SectionRealmProxy aSection = (SectionRealmProxy)o;
 
         String path = proxyState.a().i();
         String otherPath = aSection.proxyState.a().i();

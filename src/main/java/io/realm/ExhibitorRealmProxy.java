@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.realm.hall.StandBinding;
 import de.elmenex.messeapp.core.realm.tag.Tag;
 import de.elmenex.messeapp.core.realm.trademark.Trademark;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -31,7 +31,7 @@ import java.util.Map;
  * matching entries in a_2, createExpectedSchemaInfo, the accessors, every copy and insert method,
  * and toString.
  */
-public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
+public class ExhibitorRealmProxy extends ExhibitorRealmObject implements bm, RealmObjectProxy {
 
     /**
      * Column index table for "Exhibitor": one long per persisted field, filled from the schema at
@@ -223,7 +223,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
      */
     private RealmResults<NewsItem> newsItemsBacklinks;
 
-    bl() {
+    ExhibitorRealmProxy() {
         this.proxyState.f();
     }
 
@@ -235,7 +235,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         }
         // Everything the proxy binds to comes from the thread-local BaseRealm.objectContext, so
         // that context must already be filled for this object; copyOrUpdate does this right before
-        // new bl().
+        // new ExhibitorRealmProxy().
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (a_2) context.c();
         proxyState = new ProxyState<>(this);
@@ -1156,18 +1156,18 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 return;
             }
             // unmanaged elements are copied into the realm first
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 // A new RealmList is built and swapped in locally, so the list the caller passed
                 // in is never modified.
                 RealmList<LinkRecord> list1 = new RealmList<>();
                 for (LinkRecord link : realmlist) {
-                    // Null elements, and those for which RealmObject.c returns true, are kept as
-                    // they are. Every other element is replaced by what realm.a returns for it.
-                    if (link == null || RealmObject.c(link)) {
+                    // Null elements, and those for which RealmObject.isManaged returns true, are kept as
+                    // they are. Every other element is replaced by what realm.copyToRealm returns for it.
+                    if (link == null || RealmObject.isManaged(link)) {
                         list1.add(link);
                     } else {
-                        list1.add((LinkRecord) realm.a(link));
+                        list1.add((LinkRecord) realm.copyToRealm(link));
                     }
                 }
                 realmlist = list1;
@@ -1228,16 +1228,16 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("images")) {
                 return;
             }
-            // Same handling as in realmSet$links: elements that need it go through realm.a and are
+            // Same handling as in realmSet$links: elements that need it go through realm.copyToRealm and are
             // collected into a new list, leaving the caller's list untouched.
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<ImageEntity> list1 = new RealmList<>();
                 for (ImageEntity image : realmlist) {
-                    if (image == null || RealmObject.c(image)) {
+                    if (image == null || RealmObject.isManaged(image)) {
                         list1.add(image);
                     } else {
-                        list1.add((ImageEntity) realm.a(image));
+                        list1.add((ImageEntity) realm.copyToRealm(image));
                     }
                 }
                 realmlist = list1;
@@ -1293,14 +1293,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("standBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<StandBinding> list1 = new RealmList<>();
                 for (StandBinding binding : realmlist) {
-                    if (binding == null || RealmObject.c(binding)) {
+                    if (binding == null || RealmObject.isManaged(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((StandBinding) realm.a(binding));
+                        list1.add((StandBinding) realm.copyToRealm(binding));
                     }
                 }
                 realmlist = list1;
@@ -1354,14 +1354,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("categoryBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<CategoryBinding> list1 = new RealmList<>();
                 for (CategoryBinding binding : realmlist) {
-                    if (binding == null || RealmObject.c(binding)) {
+                    if (binding == null || RealmObject.isManaged(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((CategoryBinding) realm.a(binding));
+                        list1.add((CategoryBinding) realm.copyToRealm(binding));
                     }
                 }
                 realmlist = list1;
@@ -1415,14 +1415,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("personBindings")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<PersonBinding> list1 = new RealmList<>();
                 for (PersonBinding binding : realmlist) {
-                    if (binding == null || RealmObject.c(binding)) {
+                    if (binding == null || RealmObject.isManaged(binding)) {
                         list1.add(binding);
                     } else {
-                        list1.add((PersonBinding) realm.a(binding));
+                        list1.add((PersonBinding) realm.copyToRealm(binding));
                     }
                 }
                 realmlist = list1;
@@ -1475,14 +1475,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("products")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Product> list1 = new RealmList<>();
                 for (Product item : realmlist) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Product) realm.a(item));
+                        list1.add((Product) realm.copyToRealm(item));
                     }
                 }
                 realmlist = list1;
@@ -1536,14 +1536,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("trademarks")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Trademark> list1 = new RealmList<>();
                 for (Trademark item : realmlist) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Trademark) realm.a(item));
+                        list1.add((Trademark) realm.copyToRealm(item));
                     }
                 }
                 realmlist = list1;
@@ -1596,14 +1596,14 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             if (proxyState.d().contains("tags")) {
                 return;
             }
-            if (realmlist != null && !realmlist.b()) {
+            if (realmlist != null && !realmlist.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Tag> list1 = new RealmList<>();
                 for (Tag item : realmlist) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         list1.add(item);
                     } else {
-                        list1.add((Tag) realm.a(item));
+                        list1.add((Tag) realm.copyToRealm(item));
                     }
                 }
                 realmlist = list1;
@@ -1749,7 +1749,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         RealmObjectProxy obj1 = map.get(exhibitorrealmobject);
         if (obj1 != null)
             return (ExhibitorRealmObject) obj1;
-        bl exhibitorrealmobjectproxy = null;
+        ExhibitorRealmProxy exhibitorrealmobjectproxy = null;
         // canUpdate starts as the caller's flag and is turned off when no stored row holds the
         // key, so this one variable decides between updating and creating.
         boolean canUpdate = flag;
@@ -1757,7 +1757,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             Table table = realm.b(ExhibitorRealmObject.class);
             // The source's realmId is looked up in the realmId column; this is the only way an
             // unmanaged object is matched to a stored row.
-            long rowIndex = table.a(((a_2) realm.m().c(ExhibitorRealmObject.class)).realmIdColumnIndex, ((bm) exhibitorrealmobject).realmGet$realmId());
+            long rowIndex = table.a(((a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class)).realmIdColumnIndex, ((bm) exhibitorrealmobject).realmGet$realmId());
             // -1 means no row holds that realmId, so the requested update turns into an insert.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -1766,8 +1766,8 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     // The context is filled just before the proxy is constructed, because
                     // realm$injectObjectContext reads the Realm, row and column info from
                     // BaseRealm.objectContext.
-                    objectContext.a(realm, table.f(rowIndex), realm.m().c(ExhibitorRealmObject.class), false, Collections.emptyList());
-                    exhibitorrealmobjectproxy = new bl();
+                    objectContext.a(realm, table.f(rowIndex), realm.getSchema().getColumnInfo(ExhibitorRealmObject.class), false, Collections.emptyList());
+                    exhibitorrealmobjectproxy = new ExhibitorRealmProxy();
                     // Recorded before copy runs, so a lookup of this source object during the
                     // nested copies of its lists finds the proxy being filled.
                     map.put(exhibitorrealmobject, exhibitorrealmobjectproxy);
@@ -1852,7 +1852,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cachelinkRecord != null)
                     realmList1.add(cachelinkRecord);
                 else
-                    realmList1.add(cb.copyOrUpdate(realm, linkRecord, flag, map));
+                    realmList1.add(LinkRealmProxy.a(realm, linkRecord, flag, map));
             }
         }
         RealmList<ImageEntity> realmList2 = source.realmGet$images();
@@ -1865,7 +1865,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheimageEntity != null)
                     realmList3.add(cacheimageEntity);
                 else
-                    realmList3.add(bz.copyOrUpdate(realm, imageEntity, flag, map));
+                    realmList3.add(ImageRealmProxy.a(realm, imageEntity, flag, map));
             }
         }
 
@@ -1879,7 +1879,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheStandBinding != null)
                     realmList5.add(cacheStandBinding);
                 else
-                    realmList5.add(bv.copyOrUpdate(realm, standBinding, flag, map));
+                    realmList5.add(StandBindingRealmProxy.copyOrUpdate(realm, standBinding, flag, map));
             }
         }
 
@@ -1893,7 +1893,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheCategoryBinding != null)
                     realmList7.add(cacheCategoryBinding);
                 else
-                    realmList7.add(ap.copyOrUpdate(realm, categoryBinding, flag, map));
+                    realmList7.add(CategoryBindingRealmProxy.a(realm, categoryBinding, flag, map));
             }
         }
 
@@ -1907,7 +1907,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cachePersonBinding != null)
                     realmList9.add(cachePersonBinding);
                 else
-                    realmList9.add(cl.copyOrUpdate(realm, personBinding, flag, map));
+                    realmList9.add(PersonBindingRealmProxy.copyOrUpdate(realm, personBinding, flag, map));
             }
         }
 
@@ -1921,7 +1921,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheProduct != null)
                     realmList11.add(cacheProduct);
                 else
-                    realmList11.add(cr.copyOrUpdate(realm, product, flag, map));
+                    realmList11.add(ProductRealmProxy.a(realm, product, flag, map));
             }
         }
 
@@ -1935,7 +1935,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheTrademark != null)
                     realmList13.add(cacheTrademark);
                 else
-                    realmList13.add(dr.copyOrUpdate(realm, trademark, flag, map));
+                    realmList13.add(TrademarkRealmProxy.copyOrUpdate(realm, trademark, flag, map));
             }
         }
 
@@ -1949,7 +1949,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheTag != null)
                     realmList15.add(cacheTag);
                 else
-                    realmList15.add(dp.copyOrUpdate(realm, tag, flag, map));
+                    realmList15.add(TagRealmProxy.a(realm, tag, flag, map));
             }
         }
         return exhibitorrealmobject1;
@@ -1970,7 +1970,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         }
         Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         bm source = (bm) exhibitorrealmobject;
         String realmId = source.realmGet$realmId();
@@ -2089,7 +2089,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (LinkRecord linkrecord : realmList0) {
                 Long long1 = map.get(linkrecord);
                 if (long1 == null)
-                    long1 = cb.insert(realm, linkrecord, map);
+                    long1 = LinkRealmProxy.a(realm, linkrecord, map);
                 list.b(long1.longValue());
             }
         }
@@ -2099,7 +2099,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (ImageEntity imageentity : realmList1) {
                 Long long2 = map.get(imageentity);
                 if (long2 == null)
-                    long2 = bz.insert(realm, imageentity, map);
+                    long2 = ImageRealmProxy.a(realm, imageentity, map);
                 list1.b(long2.longValue());
             }
         }
@@ -2109,7 +2109,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (StandBinding standbinding : realmList2) {
                 Long long3 = map.get(standbinding);
                 if (long3 == null)
-                    long3 = bv.insert(realm, standbinding, map);
+                    long3 = StandBindingRealmProxy.insert(realm, standbinding, map);
                 list2.b(long3.longValue());
             }
         }
@@ -2119,7 +2119,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (CategoryBinding categorybinding : realmList3) {
                 Long long4 = map.get(categorybinding);
                 if (long4 == null)
-                    long4 = ap.insert(realm, categorybinding, map);
+                    long4 = CategoryBindingRealmProxy.a(realm, categorybinding, map);
                 list3.b(long4.longValue());
             }
         }
@@ -2129,7 +2129,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (PersonBinding personbinding : realmList4) {
                 Long long5 = map.get(personbinding);
                 if (long5 == null)
-                    long5 = cl.insert(realm, personbinding, map);
+                    long5 = PersonBindingRealmProxy.insert(realm, personbinding, map);
                 list4.b(long5.longValue());
             }
         }
@@ -2139,7 +2139,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (Product product : realmList5) {
                 Long long6 = map.get(product);
                 if (long6 == null)
-                    long6 = cr.insert(realm, product, map);
+                    long6 = ProductRealmProxy.a(realm, product, map);
                 list5.b(long6.longValue());
             }
         }
@@ -2149,7 +2149,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (Trademark trademark : realmList6) {
                 Long long7 = map.get(trademark);
                 if (long7 == null)
-                    long7 = dr.insert(realm, trademark, map);
+                    long7 = TrademarkRealmProxy.insert(realm, trademark, map);
                 list6.b(long7.longValue());
             }
         }
@@ -2159,7 +2159,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             for (Tag tag : realmList7) {
                 Long long8 = map.get(tag);
                 if (long8 == null)
-                    long8 = dp.insert(realm, tag, map);
+                    long8 = TagRealmProxy.a(realm, tag, map);
                 list7.b(long8.longValue());
             }
         }
@@ -2174,7 +2174,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
         Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         while (iterator.hasNext()) {
             ExhibitorRealmObject exhibitorrealmobject = (ExhibitorRealmObject) iterator.next();
@@ -2299,7 +2299,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (LinkRecord linkrecord : realmList0) {
                     Long long1 = map.get(linkrecord);
                     if (long1 == null)
-                        long1 = cb.insert(realm, linkrecord, map);
+                        long1 = LinkRealmProxy.a(realm, linkrecord, map);
                     list.b(long1.longValue());
                 }
             }
@@ -2309,7 +2309,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (ImageEntity imageentity : realmList1) {
                     Long long2 = map.get(imageentity);
                     if (long2 == null)
-                        long2 = bz.insert(realm, imageentity, map);
+                        long2 = ImageRealmProxy.a(realm, imageentity, map);
                     list1.b(long2.longValue());
                 }
             }
@@ -2319,7 +2319,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (StandBinding standbinding : realmList2) {
                     Long long3 = map.get(standbinding);
                     if (long3 == null)
-                        long3 = bv.insert(realm, standbinding, map);
+                        long3 = StandBindingRealmProxy.insert(realm, standbinding, map);
                     list2.b(long3.longValue());
                 }
             }
@@ -2329,7 +2329,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (CategoryBinding categorybinding : realmList3) {
                     Long long4 = map.get(categorybinding);
                     if (long4 == null)
-                        long4 = ap.insert(realm, categorybinding, map);
+                        long4 = CategoryBindingRealmProxy.a(realm, categorybinding, map);
                     list3.b(long4.longValue());
                 }
             }
@@ -2339,7 +2339,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (PersonBinding personbinding : realmList4) {
                     Long long5 = map.get(personbinding);
                     if (long5 == null)
-                        long5 = cl.insert(realm, personbinding, map);
+                        long5 = PersonBindingRealmProxy.insert(realm, personbinding, map);
                     list4.b(long5.longValue());
                 }
             }
@@ -2349,7 +2349,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Product product : realmList5) {
                     Long long6 = map.get(product);
                     if (long6 == null)
-                        long6 = cr.insert(realm, product, map);
+                        long6 = ProductRealmProxy.a(realm, product, map);
                     list5.b(long6.longValue());
                 }
             }
@@ -2359,7 +2359,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Trademark trademark : realmList6) {
                     Long long7 = map.get(trademark);
                     if (long7 == null)
-                        long7 = dr.insert(realm, trademark, map);
+                        long7 = TrademarkRealmProxy.insert(realm, trademark, map);
                     list6.b(long7.longValue());
                 }
             }
@@ -2369,7 +2369,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Tag tag : realmList7) {
                     Long long8 = map.get(tag);
                     if (long8 == null)
-                        long8 = dp.insert(realm, tag, map);
+                        long8 = TagRealmProxy.a(realm, tag, map);
                     list7.b(long8.longValue());
                 }
             }
@@ -2389,7 +2389,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
         }
         Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         bm source = (bm) exhibitorrealmobject;
         String realmId = source.realmGet$realmId();
@@ -2566,7 +2566,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 // Elements already written in this operation reuse their row; the rest go through
                 // their own insertOrUpdate with the same map.
                 if (long1 == null)
-                    long1 = cb.insertOrUpdate(realm, linkrecord, map);
+                    long1 = LinkRealmProxy.b(realm, linkrecord, map);
                 list.b(index, long1.longValue());
             }
         } else {
@@ -2575,7 +2575,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (LinkRecord linkrecord1 : realmList0) {
                     Long long2 = map.get(linkrecord1);
                     if (long2 == null)
-                        long2 = cb.insertOrUpdate(realm, linkrecord1, map);
+                        long2 = LinkRealmProxy.b(realm, linkrecord1, map);
                     list.b(long2.longValue());
                 }
             }
@@ -2588,7 +2588,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 ImageEntity imageentity = realmList1.get(index);
                 Long long3 = map.get(imageentity);
                 if (long3 == null)
-                    long3 = bz.insertOrUpdate(realm, imageentity, map);
+                    long3 = ImageRealmProxy.b(realm, imageentity, map);
                 list1.b(index, long3.longValue());
             }
         } else {
@@ -2597,7 +2597,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (ImageEntity imageentity1 : realmList1) {
                     Long long4 = map.get(imageentity1);
                     if (long4 == null)
-                        long4 = bz.insertOrUpdate(realm, imageentity1, map);
+                        long4 = ImageRealmProxy.b(realm, imageentity1, map);
                     list1.b(long4.longValue());
                 }
             }
@@ -2610,7 +2610,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 StandBinding standbinding = realmList2.get(index);
                 Long long5 = map.get(standbinding);
                 if (long5 == null)
-                    long5 = bv.insertOrUpdate(realm, standbinding, map);
+                    long5 = StandBindingRealmProxy.insertOrUpdate(realm, standbinding, map);
                 list2.b(index, long5.longValue());
             }
         } else {
@@ -2619,7 +2619,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (StandBinding standbinding1 : realmList2) {
                     Long long6 = map.get(standbinding1);
                     if (long6 == null)
-                        long6 = bv.insertOrUpdate(realm, standbinding1, map);
+                        long6 = StandBindingRealmProxy.insertOrUpdate(realm, standbinding1, map);
                     list2.b(long6.longValue());
                 }
             }
@@ -2632,7 +2632,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 CategoryBinding categorybinding = realmList3.get(index);
                 Long long7 = map.get(categorybinding);
                 if (long7 == null)
-                    long7 = ap.insertOrUpdate(realm, categorybinding, map);
+                    long7 = CategoryBindingRealmProxy.b(realm, categorybinding, map);
                 list3.b(index, long7.longValue());
             }
         } else {
@@ -2641,7 +2641,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (CategoryBinding categorybinding1 : realmList3) {
                     Long long8 = map.get(categorybinding1);
                     if (long8 == null)
-                        long8 = ap.insertOrUpdate(realm, categorybinding1, map);
+                        long8 = CategoryBindingRealmProxy.b(realm, categorybinding1, map);
                     list3.b(long8.longValue());
                 }
             }
@@ -2654,7 +2654,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 PersonBinding personbinding = realmList4.get(index);
                 Long long9 = map.get(personbinding);
                 if (long9 == null)
-                    long9 = cl.insertOrUpdate(realm, personbinding, map);
+                    long9 = PersonBindingRealmProxy.insertOrUpdate(realm, personbinding, map);
                 list4.b(index, long9.longValue());
             }
         } else {
@@ -2663,7 +2663,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (PersonBinding personbinding1 : realmList4) {
                     Long long10 = map.get(personbinding1);
                     if (long10 == null)
-                        long10 = cl.insertOrUpdate(realm, personbinding1, map);
+                        long10 = PersonBindingRealmProxy.insertOrUpdate(realm, personbinding1, map);
                     list4.b(long10.longValue());
                 }
             }
@@ -2676,7 +2676,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 Product product = realmList5.get(index);
                 Long long11 = map.get(product);
                 if (long11 == null)
-                    long11 = cr.insertOrUpdate(realm, product, map);
+                    long11 = ProductRealmProxy.b(realm, product, map);
                 list5.b(index, long11.longValue());
             }
         } else {
@@ -2685,7 +2685,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Product product1 : realmList5) {
                     Long long12 = map.get(product1);
                     if (long12 == null)
-                        long12 = cr.insertOrUpdate(realm, product1, map);
+                        long12 = ProductRealmProxy.b(realm, product1, map);
                     list5.b(long12.longValue());
                 }
             }
@@ -2698,7 +2698,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 Trademark trademark = realmList6.get(index);
                 Long long13 = map.get(trademark);
                 if (long13 == null)
-                    long13 = dr.insertOrUpdate(realm, trademark, map);
+                    long13 = TrademarkRealmProxy.insertOrUpdate(realm, trademark, map);
                 list6.b(index, long13.longValue());
             }
         } else {
@@ -2707,7 +2707,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Trademark trademark1 : realmList6) {
                     Long long14 = map.get(trademark1);
                     if (long14 == null)
-                        long14 = dr.insertOrUpdate(realm, trademark1, map);
+                        long14 = TrademarkRealmProxy.insertOrUpdate(realm, trademark1, map);
                     list6.b(long14.longValue());
                 }
             }
@@ -2720,7 +2720,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 Tag tag = realmList7.get(index);
                 Long long15 = map.get(tag);
                 if (long15 == null)
-                    long15 = dp.insertOrUpdate(realm, tag, map);
+                    long15 = TagRealmProxy.b(realm, tag, map);
                 list7.b(index, long15.longValue());
             }
         } else {
@@ -2729,7 +2729,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 for (Tag tag1 : realmList7) {
                     Long long16 = map.get(tag1);
                     if (long16 == null)
-                        long16 = dp.insertOrUpdate(realm, tag1, map);
+                        long16 = TagRealmProxy.b(realm, tag1, map);
                     list7.b(long16.longValue());
                 }
             }
@@ -2744,7 +2744,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map) {
         Table table = realm.b(ExhibitorRealmObject.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columninfo = (a_2) realm.m().c(ExhibitorRealmObject.class);
+        a_2 columninfo = (a_2) realm.getSchema().getColumnInfo(ExhibitorRealmObject.class);
         long pkColumnIndex = columninfo.realmIdColumnIndex;
         while (iterator.hasNext()) {
             ExhibitorRealmObject exhibitorrealmobject = (ExhibitorRealmObject) iterator.next();
@@ -2924,7 +2924,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     LinkRecord linkrecord = realmList0.get(index);
                     Long long0 = map.get(linkrecord);
                     if (long0 == null)
-                        long0 = cb.insertOrUpdate(realm, linkrecord, map);
+                        long0 = LinkRealmProxy.b(realm, linkrecord, map);
                     list.b(index, long0.longValue());
                 }
             } else {
@@ -2933,7 +2933,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (LinkRecord linkrecord2 : realmList0) {
                         Long long2 = map.get(linkrecord2);
                         if (long2 == null)
-                            long2 = cb.insertOrUpdate(realm, linkrecord2, map);
+                            long2 = LinkRealmProxy.b(realm, linkrecord2, map);
                         list.b(long2.longValue());
                     }
                 }
@@ -2946,7 +2946,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     ImageEntity imageentity = realmList1.get(index);
                     Long long3 = map.get(imageentity);
                     if (long3 == null)
-                        long3 = bz.insertOrUpdate(realm, imageentity, map);
+                        long3 = ImageRealmProxy.b(realm, imageentity, map);
                     list1.b(index, long3.longValue());
                 }
             } else {
@@ -2955,7 +2955,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (ImageEntity imageentity2 : realmList1) {
                         Long long4 = map.get(imageentity2);
                         if (long4 == null)
-                            long4 = bz.insertOrUpdate(realm, imageentity2, map);
+                            long4 = ImageRealmProxy.b(realm, imageentity2, map);
                         list1.b(long4.longValue());
                     }
                 }
@@ -2968,7 +2968,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     StandBinding standbinding = realmList2.get(index);
                     Long long5 = map.get(standbinding);
                     if (long5 == null)
-                        long5 = bv.insertOrUpdate(realm, standbinding, map);
+                        long5 = StandBindingRealmProxy.insertOrUpdate(realm, standbinding, map);
                     list2.b(index, long5.longValue());
                 }
             } else {
@@ -2977,7 +2977,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (StandBinding standbinding2 : realmList2) {
                         Long long6 = map.get(standbinding2);
                         if (long6 == null)
-                            long6 = bv.insertOrUpdate(realm, standbinding2, map);
+                            long6 = StandBindingRealmProxy.insertOrUpdate(realm, standbinding2, map);
                         list2.b(long6.longValue());
                     }
                 }
@@ -2990,7 +2990,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     CategoryBinding categorybinding = realmList3.get(index);
                     Long long7 = map.get(categorybinding);
                     if (long7 == null)
-                        long7 = ap.insertOrUpdate(realm, categorybinding, map);
+                        long7 = CategoryBindingRealmProxy.b(realm, categorybinding, map);
                     list3.b(index, long7.longValue());
                 }
             } else {
@@ -2999,7 +2999,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (CategoryBinding categorybinding2 : realmList3) {
                         Long long8 = map.get(categorybinding2);
                         if (long8 == null)
-                            long8 = ap.insertOrUpdate(realm, categorybinding2, map);
+                            long8 = CategoryBindingRealmProxy.b(realm, categorybinding2, map);
                         list3.b(long8.longValue());
                     }
                 }
@@ -3012,7 +3012,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     PersonBinding personbinding = realmList4.get(index);
                     Long long9 = map.get(personbinding);
                     if (long9 == null)
-                        long9 = cl.insertOrUpdate(realm, personbinding, map);
+                        long9 = PersonBindingRealmProxy.insertOrUpdate(realm, personbinding, map);
                     list4.b(index, long9.longValue());
                 }
             } else {
@@ -3021,7 +3021,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (PersonBinding personbinding2 : realmList4) {
                         Long long10 = map.get(personbinding2);
                         if (long10 == null)
-                            long10 = cl.insertOrUpdate(realm, personbinding2, map);
+                            long10 = PersonBindingRealmProxy.insertOrUpdate(realm, personbinding2, map);
                         list4.b(long10.longValue());
                     }
                 }
@@ -3034,7 +3034,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     Product product = realmList5.get(index);
                     Long long11 = map.get(product);
                     if (long11 == null)
-                        long11 = cr.insertOrUpdate(realm, product, map);
+                        long11 = ProductRealmProxy.b(realm, product, map);
                     list5.b(index, long11.longValue());
                 }
             } else {
@@ -3043,7 +3043,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (Product product2 : realmList5) {
                         Long long12 = map.get(product2);
                         if (long12 == null)
-                            long12 = cr.insertOrUpdate(realm, product2, map);
+                            long12 = ProductRealmProxy.b(realm, product2, map);
                         list5.b(long12.longValue());
                     }
                 }
@@ -3056,7 +3056,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     Trademark trademark = realmList6.get(index);
                     Long long13 = map.get(trademark);
                     if (long13 == null)
-                        long13 = dr.insertOrUpdate(realm, trademark, map);
+                        long13 = TrademarkRealmProxy.insertOrUpdate(realm, trademark, map);
                     list6.b(index, long13.longValue());
                 }
             } else {
@@ -3065,7 +3065,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (Trademark trademark2 : realmList6) {
                         Long long14 = map.get(trademark2);
                         if (long14 == null)
-                            long14 = dr.insertOrUpdate(realm, trademark2, map);
+                            long14 = TrademarkRealmProxy.insertOrUpdate(realm, trademark2, map);
                         list6.b(long14.longValue());
                     }
                 }
@@ -3078,7 +3078,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     Tag tag = realmList7.get(index);
                     Long long15 = map.get(tag);
                     if (long15 == null)
-                        long15 = dp.insertOrUpdate(realm, tag, map);
+                        long15 = TagRealmProxy.b(realm, tag, map);
                     list7.b(index, long15.longValue());
                 }
             } else {
@@ -3087,7 +3087,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     for (Tag tag2 : realmList7) {
                         Long long16 = map.get(tag2);
                         if (long16 == null)
-                            long16 = dp.insertOrUpdate(realm, tag2, map);
+                            long16 = TagRealmProxy.b(realm, tag2, map);
                         list7.b(long16.longValue());
                     }
                 }
@@ -3179,7 +3179,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList0.size();
             for (int index = 0; index < size; index++)
-                realmList1.add(cb.createDetachedCopy(realmList0.get(index), nextDepth, maxDepth, map));
+                realmList1.add(LinkRealmProxy.a(realmList0.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$images(null);
@@ -3190,7 +3190,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList2.size();
             for (int index = 0; index < size; index++)
-                realmList3.add(bz.createDetachedCopy(realmList2.get(index), nextDepth, maxDepth, map));
+                realmList3.add(ImageRealmProxy.a(realmList2.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$standBindings(null);
@@ -3201,7 +3201,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList4.size();
             for (int index = 0; index < size; index++)
-                realmList5.add(bv.createDetachedCopy(realmList4.get(index), nextDepth, maxDepth, map));
+                realmList5.add(StandBindingRealmProxy.createDetachedCopy(realmList4.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$categoryBindings(null);
@@ -3212,7 +3212,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList6.size();
             for (int index = 0; index < size; index++)
-                realmList7.add(ap.createDetachedCopy(realmList6.get(index), nextDepth, maxDepth, map));
+                realmList7.add(CategoryBindingRealmProxy.a(realmList6.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$personBindings(null);
@@ -3223,7 +3223,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList8.size();
             for (int index = 0; index < size; index++)
-                realmList9.add(cl.createDetachedCopy(realmList8.get(index), nextDepth, maxDepth, map));
+                realmList9.add(PersonBindingRealmProxy.createDetachedCopy(realmList8.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$products(null);
@@ -3234,7 +3234,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList10.size();
             for (int index = 0; index < size; index++)
-                realmList11.add(cr.createDetachedCopy(realmList10.get(index), nextDepth, maxDepth, map));
+                realmList11.add(ProductRealmProxy.a(realmList10.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$trademarks(null);
@@ -3245,7 +3245,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList12.size();
             for (int index = 0; index < size; index++)
-                realmList13.add(dr.createDetachedCopy(realmList12.get(index), nextDepth, maxDepth, map));
+                realmList13.add(TrademarkRealmProxy.createDetachedCopy(realmList12.get(index), nextDepth, maxDepth, map));
         }
         if (currentDepth == maxDepth) {
             target.realmSet$tags(null);
@@ -3256,7 +3256,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = realmList14.size();
             for (int index = 0; index < size; index++)
-                realmList15.add(dp.createDetachedCopy(realmList14.get(index), nextDepth, maxDepth, map));
+                realmList15.add(TagRealmProxy.a(realmList14.get(index), nextDepth, maxDepth, map));
         }
         return cacheObject;
     }
@@ -3317,7 +3317,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedLinksList.set(i, cacheItem);
                 else
-                    managedLinksList.set(i, cb.copyOrUpdate(realm, item, true, map));
+                    managedLinksList.set(i, LinkRealmProxy.a(realm, item, true, map));
             }
         } else {
             // Clearing first means elements in the stored list but missing from the source drop
@@ -3330,7 +3330,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedLinksList.add(cacheItem);
                     else
-                        managedLinksList.add(cb.copyOrUpdate(realm, item, true, map));
+                        managedLinksList.add(LinkRealmProxy.a(realm, item, true, map));
                 }
             }
         }
@@ -3344,7 +3344,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedImagesList.set(i, cacheItem);
                 else
-                    managedImagesList.set(i, bz.copyOrUpdate(realm, item, true, map));
+                    managedImagesList.set(i, ImageRealmProxy.a(realm, item, true, map));
             }
         } else {
             managedImagesList.clear();
@@ -3355,7 +3355,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedImagesList.add(cacheItem);
                     else
-                        managedImagesList.add(bz.copyOrUpdate(realm, item, true, map));
+                        managedImagesList.add(ImageRealmProxy.a(realm, item, true, map));
                 }
             }
         }
@@ -3369,7 +3369,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedStandBindingsList.set(i, cacheItem);
                 else
-                    managedStandBindingsList.set(i, bv.copyOrUpdate(realm, item, true, map));
+                    managedStandBindingsList.set(i, StandBindingRealmProxy.copyOrUpdate(realm, item, true, map));
             }
         } else {
             managedStandBindingsList.clear();
@@ -3380,7 +3380,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedStandBindingsList.add(cacheItem);
                     else
-                        managedStandBindingsList.add(bv.copyOrUpdate(realm, item, true, map));
+                        managedStandBindingsList.add(StandBindingRealmProxy.copyOrUpdate(realm, item, true, map));
                 }
             }
         }
@@ -3394,7 +3394,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedCategoryBindingsList.set(i, cacheItem);
                 else
-                    managedCategoryBindingsList.set(i, ap.copyOrUpdate(realm, item, true, map));
+                    managedCategoryBindingsList.set(i, CategoryBindingRealmProxy.a(realm, item, true, map));
             }
         } else {
             managedCategoryBindingsList.clear();
@@ -3405,7 +3405,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedCategoryBindingsList.add(cacheItem);
                     else
-                        managedCategoryBindingsList.add(ap.copyOrUpdate(realm, item, true, map));
+                        managedCategoryBindingsList.add(CategoryBindingRealmProxy.a(realm, item, true, map));
                 }
             }
         }
@@ -3419,7 +3419,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedPersonBindingsList.set(i, cacheItem);
                 else
-                    managedPersonBindingsList.set(i, cl.copyOrUpdate(realm, item, true, map));
+                    managedPersonBindingsList.set(i, PersonBindingRealmProxy.copyOrUpdate(realm, item, true, map));
             }
         } else {
             managedPersonBindingsList.clear();
@@ -3430,7 +3430,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedPersonBindingsList.add(cacheItem);
                     else
-                        managedPersonBindingsList.add(cl.copyOrUpdate(realm, item, true, map));
+                        managedPersonBindingsList.add(PersonBindingRealmProxy.copyOrUpdate(realm, item, true, map));
                 }
             }
         }
@@ -3444,7 +3444,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedProductsList.set(i, cacheItem);
                 else
-                    managedProductsList.set(i, cr.copyOrUpdate(realm, item, true, map));
+                    managedProductsList.set(i, ProductRealmProxy.a(realm, item, true, map));
             }
         } else {
             managedProductsList.clear();
@@ -3455,7 +3455,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedProductsList.add(cacheItem);
                     else
-                        managedProductsList.add(cr.copyOrUpdate(realm, item, true, map));
+                        managedProductsList.add(ProductRealmProxy.a(realm, item, true, map));
                 }
             }
         }
@@ -3469,7 +3469,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedTrademarksList.set(i, cacheItem);
                 else
-                    managedTrademarksList.set(i, dr.copyOrUpdate(realm, item, true, map));
+                    managedTrademarksList.set(i, TrademarkRealmProxy.copyOrUpdate(realm, item, true, map));
             }
         } else {
             managedTrademarksList.clear();
@@ -3480,7 +3480,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedTrademarksList.add(cacheItem);
                     else
-                        managedTrademarksList.add(dr.copyOrUpdate(realm, item, true, map));
+                        managedTrademarksList.add(TrademarkRealmProxy.copyOrUpdate(realm, item, true, map));
                 }
             }
         }
@@ -3494,7 +3494,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                 if (cacheItem != null)
                     managedTagsList.set(i, cacheItem);
                 else
-                    managedTagsList.set(i, dp.copyOrUpdate(realm, item, true, map));
+                    managedTagsList.set(i, TagRealmProxy.a(realm, item, true, map));
             }
         } else {
             managedTagsList.clear();
@@ -3505,7 +3505,7 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
                     if (cacheItem != null)
                         managedTagsList.add(cacheItem);
                     else
-                        managedTagsList.add(dp.copyOrUpdate(realm, item, true, map));
+                        managedTagsList.add(TagRealmProxy.a(realm, item, true, map));
                 }
             }
         }
@@ -3514,9 +3514,9 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no field is read and the fixed text "Invalid object"
+        // When RealmObject.isValid(this) is false, no field is read and the fixed text "Invalid object"
         // is returned.
-        if (!RealmObject.b(this))
+        if (!RealmObject.isValid(this))
             return "Invalid object";
         StringBuilder stringbuilder = new StringBuilder("Exhibitor = proxy[");
         stringbuilder.append("{realmId:");
@@ -3900,12 +3900,12 @@ public class bl extends ExhibitorRealmObject implements bm, RealmObjectProxy {
     public boolean equals(Object obj) {
         if (this == obj)
             return true;
-        // Only another bl can be equal, so an unmanaged ExhibitorRealmObject never equals a proxy,
+        // Only another ExhibitorRealmProxy can be equal, so an unmanaged ExhibitorRealmObject never equals a proxy,
         // even with identical values.
         if (obj == null || this.getClass() != obj.getClass())
             return false;
         // The class check above guarantees this cast succeeds.
-        bl exhibitorrealmproxy = (bl) obj;
+        ExhibitorRealmProxy exhibitorrealmproxy = (ExhibitorRealmProxy) obj;
         String s = this.proxyState.a().getPath();
         String s1 = exhibitorrealmproxy.proxyState.a().getPath();
         // Two null paths count as equal; a null and a non-null one do not. The table name
