@@ -3,6 +3,7 @@ package de.elmenex.messeapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,12 +21,13 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The README's start command (not a test: surefire's default includes don't match it). Starts the local server and the
  * app from its launcher, lets the first data update run, opens the page given as -Dpage (default: the home page),
- * prints the visible text of the screen and writes the window as target/screen.png.
+ * prints the visible text of the screen (and of a dialog shown over it) and writes the window as target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner extends LoadedFairTestBase {
@@ -58,6 +60,14 @@ public class AppRunner extends LoadedFairTestBase {
         System.out.println("---- screen of " + shown.getClass().getSimpleName() + (page.isEmpty() ? "" : " (" + page + ")"));
         System.out.print(text);
         System.out.println("----");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder dialogText = new StringBuilder();
+            collectText(dialog.getWindow().getDecorView(), dialogText);
+            System.out.println("---- dialog over it");
+            System.out.print(dialogText);
+            System.out.println("----");
+        }
 
         int width = window.getWidth() > 0 ? window.getWidth() : 1080;
         int height = window.getHeight() > 0 ? window.getHeight() : 1920;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.hallplan.HallplanPageItemBuilder;
 import de.elmenex.messeapp.core.magazine.list.article.ArticleListPageItemBuilder;
@@ -72,6 +73,7 @@ import de.elmenex.messeapp.core.pageitem.match.MatchListsPageItemBuilder;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItem;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemType;
 import de.elmenex.messeapp.core.timeline.TimelinePageItemBuilder;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.flexnavi.NavigationBuilder;
 
 import java.util.HashMap;
@@ -194,6 +196,11 @@ public class PageItemManager {
         addPageWithId("menu_magazine_favorites", getMagazineArticlePage().withFavoritesOnly().build());
         addPageWithId("menu_match", getMatchListsPage().build());
         addPageWithId("menu_match_categories", getMatchCategoriesPage().build());
+        addPageWithId("menu_app_settings", getAppSettingsPage().build());
+        addPageWithId("menu_twitter", getTwitterPage().setHashOrAccount(AppUtils.getResString(R.string.twitter_hash_or_account)).build());
+        addPageWithId("menu_profile_settings", getProfileSettingsPage().build());
+        addPageWithId("menu_navi", getNaviPage().setLayoutId(R.layout.navi_tiles).build());
+        addPageWithId("menu_locations", getEventDateLocationListPage().build());
 
         onBeforeInit();
 
@@ -429,6 +436,17 @@ public class PageItemManager {
         return webViewProvider.get();
     }
 
+    public AppSettingsPageItemBuilder getAppSettingsPage() {
+        return appSettingsProvider.get();
+    }
+
+    public TwitterPageItemBuilder getTwitterPage() {
+        return twitterProvider.get();
+    }
+
+    public NaviPageItemBuilder getNaviPage() {
+        return naviProvider.get();
+    }
 
 
 
@@ -481,6 +499,9 @@ public class PageItemManager {
         return eventDateProvider.get();
     }
 
+    public EventDateLocationListPageItemBuilder getEventDateLocationListPage() {
+        return eventDateFilterProvider.get();
+    }
 
 
     public TrademarksListPageItemBuilder getTrademarkPage() {

@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Button;
 
 import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.events.update.UpdateStateSet;
 import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.person.Person;
@@ -186,6 +188,33 @@ public abstract class LoadedFairTestBase {
             }
         }
         idle();
+    }
+
+    /**
+     * The titles of the navigation page's tiles shown in the main activity.
+     */
+    protected List<String> tiles() {
+        ViewGroup navigation = main.findViewById(R.id.navigation);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            titles.add(((TextView) navigation.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /**
+     * Opens the page of a tile, as a tap does.
+     */
+    protected void openTile(String tile) {
+        ViewGroup navigation = main.findViewById(R.id.navigation);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (tile.contentEquals(((TextView) navigation.getChildAt(i).findViewById(R.id.title)).getText())) {
+                navigation.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + tile + " in " + tiles());
     }
 
     protected void clickDialogButton(int button) {

@@ -146,7 +146,8 @@ public class UserContentTest extends LoadedFairTestBase {
     @Test
     public void theProfileSettingsShowTheTimeOfTheLastSync() throws Exception {
         signIn();
-        pages().getProfileSettingsPage().build().show();
+        openTile("More");
+        openTile("Profile settings");
         Activity settings = launch(shadowOf(main).getNextStartedActivity());
         TextView syncTime = settings.findViewById(R.id.last_fav_sync_time_label);
         assertEquals(context.getString(R.string.profile_fav_sync_not_synced), syncTime.getText().toString());

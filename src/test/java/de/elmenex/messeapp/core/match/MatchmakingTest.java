@@ -140,7 +140,9 @@ public class MatchmakingTest extends LoadedFairTestBase {
         assertTrue(texts(tab(0)).containsAll(List.of("Petra Novak", "Tom Schulz")));
         assertFalse(texts(tab(1)).contains("Tom Schulz"));
 
-        pages().getPageById("menu_match_categories").show();
+        pages().getPageById("more").show();
+        idle();
+        openTile("Match categories");
         await(() -> texts(main.findViewById(R.id.content_frame)).contains("Buying (2)"));
         assertTrue(texts(main.findViewById(R.id.content_frame)).containsAll(List.of("Selling (2)", "Finding partners (2)")));
     }
@@ -168,7 +170,9 @@ public class MatchmakingTest extends LoadedFairTestBase {
         String id = before.getRealmId();
         String secret = before.getPersonSecret();
 
-        pages().getProfileSettingsPage().build().show();
+        pages().getPageById("more").show();
+        idle();
+        openTile("Profile settings");
         Activity settings = launch(started(main, ProfileSettingsActivity_.class).intent);
         settings.findViewById(R.id.logout_button).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
@@ -198,8 +202,8 @@ public class MatchmakingTest extends LoadedFairTestBase {
      * The match lists from the start, which open the account activation for a result; returns its intent.
      */
     private IntentForResult openActivation() throws Exception {
-        pages().getPageById("menu_match").show();
-        idle();
+        openTile("More");
+        openTile("Matchmaking");
         IntentForResult request = started(main, AccountActivationActivity_.class);
         activation = launch(request.intent);
         return request;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -30,12 +31,14 @@ import de.elmenex.messeapp.core.favorites.LoadedFairTestBase;
 import de.elmenex.messeapp.core.fragments.ImageFragment;
 import de.elmenex.messeapp.core.fragments.ImageGalleryFragment;
 import de.elmenex.messeapp.core.fragments.InfoPageFragment;
+import de.elmenex.messeapp.core.fragments.NaviFragment;
 import de.elmenex.messeapp.core.fragments.OptionsFragment;
 import de.elmenex.messeapp.core.fragments.PageNotAvailableFragment;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.JavascriptBridge;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * The shell and the other pages (jobs A2, A3, E1-E8), each reached from the drawer or the navigation tiles of the
+ * The shell and the other pages (jobs A2, A3, C4, E1-E8), each reached from the drawer or the navigation tiles of the
  * sample fair's navigation data.
  */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -66,24 +69,48 @@ public class PagesTest extends LoadedFairTestBase {
         assertEquals(Arrays.asList("Exhibitors", "Events", "Programme", "Halls", "News", "Speakers", "Products",
                 "Trademarks", "Hall plan", "Arrival and departure", "About the fair", "More"), tiles());
 
-        open("More");
+        openTile("More");
         assertTrue(tiles().toString(), tiles().containsAll(Arrays.asList("Welcome", "Visitor guide", "Fair website", "My fair", "Overview (3)", "Settings")));
-        open("My fair");
+        openTile("My fair");
         assertEquals(Arrays.asList("My exhibitors", "My programme", "My persons", "My products", "My trademarks",
                 "My news", "My articles"), tiles());
 
         // the child-count page counts the entries of its pages: the three speakers
         pages().getPageById("more").show();
         idle();
-        open("Overview (3)");
+        openTile("Overview (3)");
         assertEquals(Arrays.asList("Exhibitors", "Events", "Speakers"), tiles());
-        open("Exhibitors");
+        openTile("Exhibitors");
         assertEquals("exhibitors", shown(main).getArguments().getString("pageId"));
     }
 
     @Test
+    public void a3TheQuickLinksPageOpensThePageOfATaggedView() throws Exception {
+        openTile("More");
+        openTile("Quick links");
+        assertTrue(shown(main) instanceof NaviFragment);
+        shown(main).getView().findViewWithTag("pageitem##news").performClick();
+        idle();
+        assertEquals("news", shown(main).getArguments().getString("pageId"));
+    }
+
+    @Test
+    public void c4TheLocationsPageListsTheEventDateLocationsAndALocationItsEventDates() throws Exception {
+        openTile("More");
+        openTile("Locations");
+        List<String> locations = rows();
+        assertEquals(Arrays.asList("Hall 1, Forum", "Hall 2, Stage", "Hall 3, Workshop room"), locations);
+
+        RecyclerView list = shown(main).getView().findViewById(R.id.recyclerListView);
+        list.getChildAt(locations.indexOf("Hall 2, Stage")).performClick();
+        idle();
+        List<String> dates = rows();
+        assertTrue(dates.toString(), dates.contains("Sensors everywhere") && dates.contains("Cloud day") && !dates.contains("Welcome"));
+    }
+
+    @Test
     public void e1TheInfoPageShowsItsHtmlFileAndABridgeCallOpensAPage() throws Exception {
-        open("About the fair");
+        openTile("About the fair");
         WebView web = ((InfoPageFragment) shown(main)).getView().findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file://") && url.endsWith("/info.html"));
@@ -96,8 +123,8 @@ public class PagesTest extends LoadedFairTestBase {
 
     @Test
     public void e2TheImagePageShowsItsImageAndAGalleryImageOpensInThePager() throws Exception {
-        open("More");
-        open("Welcome");
+        openTile("More");
+        openTile("Welcome");
         ImageView image = ((ImageFragment) shown(main)).getView().findViewById(R.id.image);
         assertNotNull(image.getDrawable());
         assertEquals(Color.parseColor("#202020"), ((ColorDrawable) image.getBackground()).getColor());
@@ -117,8 +144,8 @@ public class PagesTest extends LoadedFairTestBase {
 
     @Test
     public void e3ThePdfPageHandsItsFileThroughTheFileProviderToAViewer() throws Exception {
-        open("More");
-        open("Visitor guide");
+        openTile("More");
+        openTile("Visitor guide");
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent view = started(main, null);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -129,22 +156,28 @@ public class PagesTest extends LoadedFairTestBase {
     }
 
     /**
-     * A Twitter page has no way in: neither the navigation data nor the app's code names one.
+     * The Twitter page opens the fair's hashtag in the browser, as no Twitter app is installed.
      */
     @Test
-    public void e4TheExternalLinkOpensItsUrlAfterTheConfirmation() throws Exception {
-        open("More");
-        open("Fair website");
+    public void e4TheExternalLinkAndTheTwitterPageOpenTheirUrlAfterTheConfirmation() throws Exception {
+        openTile("More");
+        openTile("Fair website");
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent view = started(main, null);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://localhost:8080/files/info.html", view.getDataString());
+
+        openTile("Twitter");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        view = started(main, null);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://twitter.com/hashtag/samplefair", view.getDataString());
     }
 
     @Test
     public void e5TheOptionsPageStoresTheAnalyticsOptOutAndAPushSegment() throws Exception {
-        open("More");
-        open("Settings");
+        openTile("More");
+        openTile("Settings");
         OptionsFragment options = (OptionsFragment) shown(main);
         options.getView().findViewById(R.id.btn_analytics).performClick();
         assertFalse(AppConfig.isAnalyticsAllowed());
@@ -152,6 +185,21 @@ public class PagesTest extends LoadedFairTestBase {
         CheckBox segment = (CheckBox) segments.getChildAt(0);
         segment.performClick();
         assertTrue(AppUtils.getPreferences().getBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + segment.getText(), false));
+    }
+
+    @Test
+    public void e6AnAppSettingsSwitchStoresItsSetting() throws Exception {
+        openTile("More");
+        openTile("App settings");
+        boolean before = AppConfig.getInstance().showVimeo;
+        ViewGroup settings = shown(main).getView().findViewById(R.id.content);
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            TextView name = settings.getChildAt(i).findViewById(R.id.settings_name);
+            if (name != null && "showTrademarkLogoInList".contentEquals(name.getText())) {
+                settings.getChildAt(i).findViewById(R.id.settings_switch).performClick();
+            }
+        }
+        assertEquals(!before, AppConfig.getInstance().showVimeo);
     }
 
     /**
@@ -167,7 +215,7 @@ public class PagesTest extends LoadedFairTestBase {
 
     @Test
     public void e8AMailLinkOfTheInfoPageOpensTheMailAppWithItsFields() throws Exception {
-        open("About the fair");
+        openTile("About the fair");
         bridge().openEmailTemplate("info", "tickets@fair.example", "Tickets", "Two day tickets, please.", null);
         idle();
         Intent mail = started(main, null).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -176,6 +224,34 @@ public class PagesTest extends LoadedFairTestBase {
         assertEquals("tickets@fair.example", mail.getData().getSchemeSpecificPart());
         assertEquals("Tickets", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Two day tickets, please.", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /**
+     * The texts of the rows of the list shown in the main activity, once it is laid out.
+     */
+    private List<String> rows() throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View list = shown(main).getView() == null ? null : shown(main).getView().findViewById(R.id.recyclerListView);
+            return list != null && ((RecyclerView) list).getAdapter() != null && !list.isLayoutRequested();
+        });
+        ViewGroup list = shown(main).getView().findViewById(R.id.recyclerListView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.addAll(texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private JavascriptBridge bridge() {
@@ -198,27 +274,6 @@ public class PagesTest extends LoadedFairTestBase {
         } while (type != null ? !type.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())
                 : intent.getComponent() != null && intent.getComponent().getClassName().endsWith("SplashActivity"));
         return intent;
-    }
-
-    private List<String> tiles() {
-        ViewGroup navigation = main.findViewById(R.id.navigation);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < navigation.getChildCount(); i++) {
-            titles.add(((TextView) navigation.getChildAt(i).findViewById(R.id.title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private void open(String tile) {
-        ViewGroup navigation = main.findViewById(R.id.navigation);
-        for (int i = 0; i < navigation.getChildCount(); i++) {
-            if (tile.contentEquals(((TextView) navigation.getChildAt(i).findViewById(R.id.title)).getText())) {
-                navigation.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + tile + " in " + tiles());
     }
 
     private RecyclerView drawer() {
