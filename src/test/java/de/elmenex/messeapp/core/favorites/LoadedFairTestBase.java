@@ -12,7 +12,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Button;
@@ -33,6 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -215,6 +220,40 @@ public abstract class LoadedFairTestBase {
             }
         }
         throw new AssertionError("no tile " + tile + " in " + tiles());
+    }
+
+    /**
+     * The texts of the rows of the list in the main activity, once its list has loaded.
+     */
+    protected List<String> rows() throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list() != null && list().getAdapter() != null && !list().isLayoutRequested();
+        });
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            rows.addAll(visibleTexts(list().getChildAt(i)));
+        }
+        return rows;
+    }
+
+    protected RecyclerView list() {
+        Fragment page = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerListView);
+    }
+
+    /**
+     * The texts of the visible text views in a view and its children.
+     */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     protected void clickDialogButton(int button) {

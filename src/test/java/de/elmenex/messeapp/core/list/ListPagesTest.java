@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import de.elmenex.data.api.Timestamped;
 import de.elmenex.messeapp.core.AppConfig;
@@ -81,9 +80,9 @@ public class ListPagesTest extends LoadedFairTestBase {
         List<String> roots = open("categories");
         assertTrue(roots.toString(), roots.containsAll(Arrays.asList("Hardware", "Services", "Software")) && !roots.contains("Mobile apps"));
         row("Software").performClick();
-        assertTrue(shown().containsAll(Arrays.asList("Mobile apps", "Cloud services")));
+        assertTrue(rows().containsAll(Arrays.asList("Mobile apps", "Cloud services")));
         row("Cloud services").performClick();
-        assertEquals(Arrays.asList("Alpha Systems GmbH", "Gamma Cloud AG"), among(shown(), EXHIBITORS));
+        assertEquals(Arrays.asList("Alpha Systems GmbH", "Gamma Cloud AG"), among(rows(), EXHIBITORS));
     }
 
     @Test
@@ -91,7 +90,7 @@ public class ListPagesTest extends LoadedFairTestBase {
         List<String> days = open("eventdays");
         assertEquals(days.toString(), 3, days.size());
         row(days.get(0)).performClick();
-        assertEquals(Arrays.asList("Opening talks"), among(shown(), EVENTS));
+        assertEquals(Arrays.asList("Opening talks"), among(rows(), EVENTS));
         assertEquals(EVENTS, among(open("events"), EVENTS));
     }
 
@@ -103,7 +102,7 @@ public class ListPagesTest extends LoadedFairTestBase {
         List<String> days = open("days");
         assertEquals(days.toString(), 3, days.size());
         row(days.get(2)).performClick();
-        List<String> lastDay = shown();
+        List<String> lastDay = rows();
         assertTrue(lastDay.toString(), lastDay.contains("Robotics workshop, part 2") && lastDay.contains("Cloud day"));
         assertFalse(lastDay.contains("Welcome"));
     }
@@ -128,7 +127,7 @@ public class ListPagesTest extends LoadedFairTestBase {
     public void aHallListsItsExhibitors() throws Exception {
         assertTrue(open("halls").containsAll(Arrays.asList("Hall 1", "Hall 2", "Hall 3")));
         row("Hall 1").performClick();
-        assertEquals(Arrays.asList("Alpha Systems GmbH", "Gamma Cloud AG"), among(shown(), EXHIBITORS));
+        assertEquals(Arrays.asList("Alpha Systems GmbH", "Gamma Cloud AG"), among(rows(), EXHIBITORS));
     }
 
     @Test
@@ -147,7 +146,7 @@ public class ListPagesTest extends LoadedFairTestBase {
         row("Gamma Cloud AG").performClick();
         idle();
         showAll().performClick();
-        assertEquals(Arrays.asList("Backup guide", "Price list", "Support", "Status page"), shown());
+        assertEquals(Arrays.asList("Backup guide", "Price list", "Support", "Status page"), rows());
         row("Status page").performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent browser = shadowOf(main).getNextStartedActivity();
@@ -172,7 +171,7 @@ public class ListPagesTest extends LoadedFairTestBase {
         List<String> tours = open("customentities");
         assertTrue(tours.toString(), tours.contains("Guided tours"));
         row("Guided tours").performClick();
-        List<String> tour = shown();
+        List<String> tour = rows();
         assertTrue(tour.toString(), tour.contains("Guided tour") && tour.contains("Every day at 11:00") && !tour.contains("Visitor lounge"));
     }
 
@@ -180,9 +179,9 @@ public class ListPagesTest extends LoadedFairTestBase {
     public void aSearchNarrowsTheListAndAnEmptyTermRestoresIt() throws Exception {
         open("exhibitors");
         search("gamma");
-        assertEquals(Arrays.asList("Gamma Cloud AG"), among(shown(), EXHIBITORS));
+        assertEquals(Arrays.asList("Gamma Cloud AG"), among(rows(), EXHIBITORS));
         search("");
-        assertEquals(5, among(shown(), EXHIBITORS).size());
+        assertEquals(5, among(rows(), EXHIBITORS).size());
     }
 
     @Test
@@ -215,27 +214,7 @@ public class ListPagesTest extends LoadedFairTestBase {
      */
     private List<String> open(String pageId) throws InterruptedException {
         pages().getPageById(pageId).show();
-        return shown();
-    }
-
-    /**
-     * The texts of the rows of the list in the main activity, once its list has loaded.
-     */
-    private List<String> shown() throws InterruptedException {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list() != null && list().getAdapter() != null && !list().isLayoutRequested();
-        });
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list().getChildCount(); i++) {
-            rows.addAll(texts(list().getChildAt(i)));
-        }
-        return rows;
-    }
-
-    private RecyclerView list() {
-        Fragment page = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerListView);
+        return rows();
     }
 
     /**
@@ -248,13 +227,13 @@ public class ListPagesTest extends LoadedFairTestBase {
     }
 
     private View row(String text) throws InterruptedException {
-        shown();
+        rows();
         for (int i = 0; i < list().getChildCount(); i++) {
-            if (texts(list().getChildAt(i)).contains(text)) {
+            if (visibleTexts(list().getChildAt(i)).contains(text)) {
                 return list().getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + shown());
+        throw new AssertionError("no row " + text + " in " + rows());
     }
 
     /**
@@ -325,17 +304,6 @@ public class ListPagesTest extends LoadedFairTestBase {
         field.setText(term);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private static Realm userRealm() {

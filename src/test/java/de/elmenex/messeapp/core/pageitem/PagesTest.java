@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,7 +37,6 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.JavascriptBridge;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,8 +99,7 @@ public class PagesTest extends LoadedFairTestBase {
         List<String> locations = rows();
         assertEquals(Arrays.asList("Hall 1, Forum", "Hall 2, Stage", "Hall 3, Workshop room"), locations);
 
-        RecyclerView list = shown(main).getView().findViewById(R.id.recyclerListView);
-        list.getChildAt(locations.indexOf("Hall 2, Stage")).performClick();
+        list().getChildAt(locations.indexOf("Hall 2, Stage")).performClick();
         idle();
         List<String> dates = rows();
         assertTrue(dates.toString(), dates.contains("Sensors everywhere") && dates.contains("Cloud day") && !dates.contains("Welcome"));
@@ -224,34 +221,6 @@ public class PagesTest extends LoadedFairTestBase {
         assertEquals("tickets@fair.example", mail.getData().getSchemeSpecificPart());
         assertEquals("Tickets", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Two day tickets, please.", mail.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /**
-     * The texts of the rows of the list shown in the main activity, once it is laid out.
-     */
-    private List<String> rows() throws InterruptedException {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            View list = shown(main).getView() == null ? null : shown(main).getView().findViewById(R.id.recyclerListView);
-            return list != null && ((RecyclerView) list).getAdapter() != null && !list.isLayoutRequested();
-        });
-        ViewGroup list = shown(main).getView().findViewById(R.id.recyclerListView);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.addAll(texts(list.getChildAt(i)));
-        }
-        return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private JavascriptBridge bridge() {
