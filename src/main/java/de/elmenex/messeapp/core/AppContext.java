@@ -43,6 +43,7 @@ import de.elmenex.messeapp.core.tools.DateUtils;
 
 import io.realm.Realm;
 
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -283,8 +284,11 @@ public abstract class AppContext extends Application implements Application.Acti
 
                         repo.confirm(reminderEntry);
 
-                        // 1440 minutes is 24 hours.
-                        date = DateUtils.addMinutes(date, 1440);
+                        // Advance by one calendar day, so days of 23 or 25 hours keep the day start.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(date);
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        date = DateUtils.getDayStart(calendar.getTime());
                     }
                     repo.findAll();
                 }
