@@ -103,11 +103,10 @@ public final class DataMigrationManager {
      * Failures during the loading of tasks are logged and otherwise ignored.
      */
     public void loadTasks() {
-        try {
-            // The raw resource holds one fully qualified task class name per line. Each class
-            // needs a public constructor taking AppContext.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(appCore.getResources()
-                                                                                    .openRawResource(R.raw.datamigration_tasks)));
+        // The raw resource holds one fully qualified task class name per line. Each class
+        // needs a public constructor taking AppContext.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(appCore.getResources()
+                                                                                    .openRawResource(R.raw.datamigration_tasks)))) {
             String taskClassName = reader.readLine();
 
             while (taskClassName != null) {
