@@ -131,9 +131,8 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findEvents(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Only favorited events are read, and their deleted flag is always false.
-            Cursor cursor = database.rawQuery("SELECT * FROM EventUserContent WHERE " + FAV_TIMESTAMP_FIELD + " > 0", null);
+        // Only favorited events are read, and their deleted flag is always false.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM EventUserContent WHERE " + FAV_TIMESTAMP_FIELD + " > 0", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -144,7 +143,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate events", ex);
@@ -152,13 +150,12 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findSubevents(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // A row qualifies if it is favorited, has non-empty notes, or has a calendar key above
-            // 0.
-            Cursor cursor = database.rawQuery("SELECT * FROM SubeventUserContent WHERE " +
+        // A row qualifies if it is favorited, has non-empty notes, or has a calendar key above
+        // 0.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM SubeventUserContent WHERE " +
                     FAV_TIMESTAMP_FIELD + " > 0 OR " +
                     "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '') OR " +
-                    CALENDAR_KEY_FIELD + " > 0", null);
+                    CALENDAR_KEY_FIELD + " > 0", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -176,7 +173,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate event dates", ex);
@@ -184,13 +180,12 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findExhibitors(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Same rules as event dates, plus rows that have only a non-empty contact key.
-            Cursor cursor = database.rawQuery("SELECT * FROM ExhibitorUserContent WHERE " +
+        // Same rules as event dates, plus rows that have only a non-empty contact key.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM ExhibitorUserContent WHERE " +
                     FAV_TIMESTAMP_FIELD + " > 0 OR " +
                     "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '') OR " +
                     "(" + CONTACT_KEY_FIELD + " IS NOT NULL AND " + CONTACT_KEY_FIELD + " <> '') OR " +
-                    CALENDAR_KEY_FIELD + " > 0", null);
+                    CALENDAR_KEY_FIELD + " > 0", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -210,7 +205,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate exhibitors", ex);
@@ -218,12 +212,11 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findNewsItems(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Rows that are only marked read also qualify.
-            Cursor cursor = database.rawQuery("SELECT * FROM NewsItemUserContent WHERE " +
+        // Rows that are only marked read also qualify.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM NewsItemUserContent WHERE " +
                 FAV_TIMESTAMP_FIELD + " > 0 OR " +
                 "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '') OR " +
-                IS_READ_FIELD + " <> 0", null);
+                IS_READ_FIELD + " <> 0", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -241,7 +234,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate news items", ex);
@@ -249,11 +241,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findPersons(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Persons qualify by favorite or a non-empty contact key; they have no notes.
-            Cursor cursor = database.rawQuery("SELECT * FROM PersonUserContent WHERE " +
+        // Persons qualify by favorite or a non-empty contact key; they have no notes.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM PersonUserContent WHERE " +
                 FAV_TIMESTAMP_FIELD + " > 0 OR " +
-                "(" + CONTACT_KEY_FIELD + " IS NOT NULL AND " + CONTACT_KEY_FIELD + " <> '')", null);
+                "(" + CONTACT_KEY_FIELD + " IS NOT NULL AND " + CONTACT_KEY_FIELD + " <> '')", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -269,7 +260,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate persons", ex);
@@ -277,11 +267,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findProducts(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Products qualify by favorite or non-empty notes.
-            Cursor cursor = database.rawQuery("SELECT * FROM ProductUserContent WHERE " +
+        // Products qualify by favorite or non-empty notes.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM ProductUserContent WHERE " +
                     FAV_TIMESTAMP_FIELD + " > 0 OR " +
-                    "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '')", null);
+                    "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '')", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -296,7 +285,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate products", ex);
@@ -304,11 +292,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findTrademarks(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Trademarks qualify by favorite or non-empty notes.
-            Cursor cursor = database.rawQuery("SELECT * FROM TrademarkUserContent WHERE " +
+        // Trademarks qualify by favorite or non-empty notes.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM TrademarkUserContent WHERE " +
                     FAV_TIMESTAMP_FIELD + " > 0 OR " +
-                    "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '')", null);
+                    "(" + NOTES_FIELD + " IS NOT NULL AND " + NOTES_FIELD + " <> '')", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -323,7 +310,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate trademarks", ex);
@@ -331,10 +317,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
     }
 
     private void findSpecialFairItems(Map<String, List<EventEntry>> userContent, SQLiteDatabase database) {
-        try {
-            // Custom entities qualify only by favorite, and their deleted flag is always false.
-            Cursor cursor = database.rawQuery("SELECT * FROM SpecialFairItemUserContent WHERE " +
-                    FAV_TIMESTAMP_FIELD + " > 0", null);
+        // Custom entities qualify only by favorite, and their deleted flag is always false.
+        try (Cursor cursor = database.rawQuery("SELECT * FROM SpecialFairItemUserContent WHERE " +
+                    FAV_TIMESTAMP_FIELD + " > 0", null)) {
 
             while (cursor.moveToNext()) {
                 String topicId = cursor.getString(cursor.getColumnIndex(TOPIC_FIELD));
@@ -346,7 +331,6 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask {
 
                 add(userContent, entry, topicId);
             }
-            cursor.close();
         }
         catch (Exception ex) {
             Log.w(LOGTAG, "could not migrate custom entities", ex);
