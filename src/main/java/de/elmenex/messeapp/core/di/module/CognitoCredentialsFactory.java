@@ -17,6 +17,11 @@ public final class CognitoCredentialsFactory implements Factory<CognitoCachingCr
   private AppModule module;
   private Provider<Context> contextProvider;
 
+  public CognitoCredentialsFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CognitoCachingCredentialsProvider get() {
     return provideInstance(module, contextProvider);
