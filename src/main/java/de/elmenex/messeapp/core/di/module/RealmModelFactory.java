@@ -8,6 +8,10 @@ import de.elmenex.messeapp.core.realm.news.NewsSource;
 public final class RealmModelFactory implements dagger.internal.Factory<NewsSource> {
   private AppModule module;
 
+  public RealmModelFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public NewsSource get() {
     return provideRealmModel(module);
