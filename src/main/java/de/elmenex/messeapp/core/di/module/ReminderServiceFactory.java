@@ -8,6 +8,10 @@ import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 public final class ReminderServiceFactory implements dagger.internal.Factory<SubeventReminderService.SubeventTextFormatter> {
   private AppModule module;
 
+  public ReminderServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public SubeventReminderService.SubeventTextFormatter get() {
     return provideReminderBuilder(module);
