@@ -4,7 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class UrlStringFactory implements Factory<String> {
-  private AppModule module;
+  private final AppModule module;
+
+  public UrlStringFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static UrlStringFactory create(AppModule module) {
+    return new UrlStringFactory(module);
+  }
 
   @Override
   public String get() {
