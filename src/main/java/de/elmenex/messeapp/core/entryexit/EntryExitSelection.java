@@ -11,6 +11,7 @@ import io.realm.Realm;
 
 import java.io.Closeable;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,8 +57,8 @@ public final class EntryExitSelection {
         this.entries = LazyKt.lazy(new EntriesLoader());
         this.exits = LazyKt.lazy(new ExitsLoader());
         // Calling getEntries() and getExits() here loads both maps during construction, not on
-        // first use. The default selection is the first key of a HashMap, so it is whichever key
-        // iteration yields first, not the first by name.
+        // first use. The default selection is the first key of an insertion-ordered map, so it is
+        // the first node by name.
         this.entriesName = (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getEntries().entrySet())).getKey();
         this.exitsName = (String) ((Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) getExits().entrySet())).getKey();
     }
@@ -168,11 +169,11 @@ public final class EntryExitSelection {
             try {
                 Realm realm = (Realm) closeable;
                 // Both IN and INOUT nodes qualify, so an INOUT node appears in both the entry and
-                // the exit map. The order by "name" is lost in the HashMap, and nodes sharing an
+                // the exit map. The order by "name" is kept by the LinkedHashMap, and nodes sharing an
                 // id keep only the last one.
                 List unmanagedEntries = realm.copyFromRealm((Iterable) realm.where(Node.class)
                         .in("typeString", new String[]{Node.NodeKind.IN.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
-                HashMap<String, Node> hashMap = new HashMap<>();
+                HashMap<String, Node> hashMap = new LinkedHashMap<>();
                 for (Node node : (List<Node>) unmanagedEntries) {
                     hashMap.put(node.getRealmId(), node);
                 }
@@ -206,7 +207,7 @@ public final class EntryExitSelection {
                 // OUT and INOUT nodes qualify, so INOUT nodes also appear among the entries.
                 List unmanagedExits = realm.copyFromRealm((Iterable) realm.where(Node.class)
                         .in("typeString", new String[]{Node.NodeKind.OUT.name(), Node.NodeKind.INOUT.name()}).sort("name").findAll());
-                HashMap<String, Node> hashMap = new HashMap<>();
+                HashMap<String, Node> hashMap = new LinkedHashMap<>();
                 for (Node node : (List<Node>) unmanagedExits) {
                     hashMap.put(node.getRealmId(), node);
                 }
