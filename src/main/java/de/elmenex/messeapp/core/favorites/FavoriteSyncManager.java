@@ -203,6 +203,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
 
     @Override
     public void onExportFailed(Exception e) {
+        Log.e(TAG, "favorite csv export failed", e);
     }
 
 
@@ -285,6 +286,8 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
             return ((Product)entity).getName();
         } else if (entity instanceof Trademark) {
             return ((Trademark)entity).getName();
+        } else if (entity == null) {
+            return "";
         } else
             throw new IllegalArgumentException("unknown entity type: " + entity.getClass().getCanonicalName());
     }
