@@ -101,18 +101,21 @@ public class FavoritesImporter {
         .body();
 
     // read response into a string
-    // noinspection ConstantConditions
-    InputStream in = HttpStreams.wrapStream(response.byteStream());
-    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
     StringBuilder builder = new StringBuilder();
-    String line;
-    // Line breaks are dropped. JSON tolerates this because unescaped line breaks can only be
-    // whitespace between tokens.
-    while ( (line = reader.readLine()) != null )
-      builder.append(line);
-    in.close();
-    reader.close();
-    response.close();
+    try {
+      // noinspection ConstantConditions
+      InputStream in = HttpStreams.wrapStream(response.byteStream());
+      BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+      String line;
+      // Line breaks are dropped. JSON tolerates this because unescaped line breaks can only be
+      // whitespace between tokens.
+      while ( (line = reader.readLine()) != null )
+        builder.append(line);
+      in.close();
+      reader.close();
+    } finally {
+      response.close();
+    }
 
     // create object from json string
     JSONObject json = new JSONObject(builder.toString());
