@@ -71,10 +71,11 @@ public class WebPageFragment extends PageItemFragment {
         // check id
         String id = args.getString("rssNewsItemId");
         if (id != null) {
-            // The news item's url replaces the "url" argument, but the url field keeps the value
-            // read above, and credential parsing and the plain share both use that field.
+            // The news item's url replaces the "url" argument and the url field, which credential
+            // parsing and the plain share both use.
             newsItem = realm.findByRealmId(id);
             args.putString("url", newsItem.getLink());
+            url = newsItem.getLink();
         }
 
         // get share button
@@ -121,6 +122,7 @@ public class WebPageFragment extends PageItemFragment {
         int[] attrs = {android.R.attr.textSize};
         TypedArray ta = getContext().obtainStyledAttributes(R.style.CsListItemNavi, attrs);
         float fontSize = ta.getDimension(0, 15);
+        ta.recycle();
         double fontSizePx = fontSize / getContext().getResources().getDisplayMetrics().scaledDensity / AppConfig.getInstance().maxHistory;
         return (int) (fontSizePx * fontScale * 100.0);
     }
