@@ -52,9 +52,8 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
 
     @AfterViews
     protected final void createPageItem() {
-        // The initial button state comes from the accountEmail argument, not from the edit text's
-        // contents.
-        updateActivateButton(accountEmail);
+        // The initial button state comes from the edit text's contents, the email that is sent.
+        updateActivateButton(((EditText) findCachedViewById(R.id.email_edit_text)).getText().toString());
 
         ((EditText) findCachedViewById(R.id.email_edit_text)).addTextChangedListener(this);
         ((EditText) findCachedViewById(R.id.email_edit_text)).setOnEditorActionListener(this);
