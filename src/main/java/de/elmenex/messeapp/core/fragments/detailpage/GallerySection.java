@@ -145,6 +145,7 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
 
       if (convertView == null) {
         cell = inflater.inflate(R.layout.detail_section_gallery_item, parent, false);
+      }
 
         // Thumbnail-ImageView-Element im Container suchen
         ImageView gridViewItem = (ImageView) cell.findViewById(R.id.gallery_thumbnail);
@@ -159,7 +160,6 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
         // onClick reads this tag back as the start index.
         cell.setTag(position);
         cell.setOnClickListener(GallerySection.this);
-      }
 
       return cell;
     }
