@@ -98,7 +98,16 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
             showFavoriteBadge(product, badgesContainer);
         }
 
-        titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        final TextView cellTitle = titleView;
+        final TextView cellSubtitle = subtitleView;
+        cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                if(cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) cellSubtitle.setMaxLines(1);
+            }
+        });
     }
 
     @Override
