@@ -107,7 +107,17 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
         bindFavoriteBadge(trademark, badgesLayout);
 
         // the line counts are only known after layout, so measure them then
-        titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        final TextView cellTitleView = titleView;
+        final TextView cellSubtitleView = subtitleView;
+        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                cellTitleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (cellTitleView.getLineCount() + cellSubtitleView.getLineCount() > 3) {
+                    cellSubtitleView.setMaxLines(1);
+                }
+            }
+        });
 
     }
 
