@@ -138,6 +138,7 @@ public class RoutingDayFragment extends PageItemFragment {
 		routingData.selectEntryOrFirst(day.getSelectedEntryId());
 		routingData.selectExitOrFirst(day.getSelectedExitId());
 		progressBar.setVisibility(View.VISIBLE);
+		noDataView.setVisibility(View.GONE);
 
 		entranceCard.setTitle(routingData.getSelectedEntry().getName());
 		exitCard.setTitle(routingData.getSelectedExit().getName());
@@ -330,7 +331,7 @@ public class RoutingDayFragment extends PageItemFragment {
 					// Halle nicht gefunden: Platzhalter aus den Daten des Knotens
 					hall = new Hall();
 					hall.setRealmId(node.getRealmId());
-					hall.setRealmId(node.getRealmId());
+					hall.setName(node.getName());
 					hall.setDisplayName(hall.getName());
 				}
 
