@@ -50,6 +50,9 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 	@AfterViews
 	void createPageItem() {
 		// Embeds with getFragmentManager, not the child manager used by the day view.
+		if (pageHost != null) {
+			pageHost.close();
+		}
 		pageHost = new ListEmbedder(getFragmentManager());
 		destinationList = pageItemFactory.getRoutingDestinationListPage()
 				.withScrollListener(scrollListener)
@@ -210,7 +213,7 @@ public class RoutingDestinationsFragment extends PageItemFragment implements Act
 
 		@Override
 		public void onRangeChanged(int start, int diffDispatchCount) {
-			if (!enabled) {
+			if (!enabled || fab == null) {
 				return;
 			}
 
