@@ -120,7 +120,7 @@ public class RoutingRouteFragment extends PageItemFragment {
         .setDate(days.get(currentDayIndex))
         .create();
     // Replace, not add, so the container holds at most one day fragment.
-    getChildFragmentManager().beginTransaction().replace(R.id.routing_day_container, dayFragment).commit();
+    getChildFragmentManager().beginTransaction().replace(R.id.routing_day_container, dayFragment).commitAllowingStateLoss();
   }
 
   private void updateNavButtons(int index) {
