@@ -614,13 +614,15 @@ public class HallplanFragment extends PageItemFragment {
         public void targetNotExist(String target) {
             Log.w("HallFragment", "target not exist: " + target);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                    .setTitle(R.string.hall_not_available_title)
-                    .setMessage(R.string.hall_not_available_message)
-                    .setNeutralButton(android.R.string.ok, null)
-                    .setIconAttribute(android.R.attr.dialogIcon);
+            AppUtils.getHandler().post(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                        .setTitle(R.string.hall_not_available_title)
+                        .setMessage(R.string.hall_not_available_message)
+                        .setNeutralButton(android.R.string.ok, null)
+                        .setIconAttribute(android.R.attr.dialogIcon);
 
-            builder.show();
+                builder.show();
+            });
         }
 
         @JavascriptInterface
