@@ -2,8 +2,12 @@ package de.elmenex.messeapp.core.icons;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Picture;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.util.Log;
@@ -134,6 +138,17 @@ public final class IconProvider {
                 // SVG's own size.
                 if (size == null || (picture = svg.renderToPicture(size.getWidth(), size.getHeight())) == null) {
                     picture = svg.renderToPicture();
+                }
+                if (color != null) {
+                    Picture tinted = new Picture();
+                    Canvas canvas = tinted.beginRecording(picture.getWidth(), picture.getHeight());
+                    Paint paint = new Paint();
+                    paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN));
+                    canvas.saveLayer(null, paint, Canvas.ALL_SAVE_FLAG);
+                    canvas.drawPicture(picture);
+                    canvas.restore();
+                    tinted.endRecording();
+                    picture = tinted;
                 }
                 drawable = new PictureDrawable(picture);
             } catch (Exception ex) {
