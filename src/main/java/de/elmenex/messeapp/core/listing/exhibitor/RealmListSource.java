@@ -198,7 +198,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
     public void setFlagged(boolean isScheduled, Collection<String> items, boolean isFavorite) {
         if (selectionEngine == null || results == null || items == null) return;
 
-        secondaryRealm.executeTransactionAsync(realm -> {
+        secondaryRealm.executeTransaction(realm -> {
             // One timestamp is shared by every item updated in this batch.
             long timestamp = new Date().getTime();
             Observable.fromIterable(results).filter((Predicate<T>) f -> items.contains(f.getLabel3()) ^ isFavorite).forEach(f -> selectionEngine.fetch(f).setTimeSlot(new Timestamped(timestamp, !isScheduled)));
@@ -209,7 +209,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
     public void setUserData(Set<ReminderEntry> reminders, Collection<String> items, boolean isFavorite) {
         if (selectionEngine == null || results == null || items == null) return;
 
-        secondaryRealm.executeTransactionAsync(realm -> {
+        secondaryRealm.executeTransaction(realm -> {
             Observable.fromIterable(results).filter((Predicate<T>) f -> items.contains(f.getLabel3()) ^ isFavorite).forEach(f -> {
                 EventEntry eventEntry = selectionEngine.fetch(f);
 
@@ -230,7 +230,7 @@ public class RealmListSource<T extends RealmObject & Labeled, H extends Closeabl
     public void setFavoriteState(boolean isFavorite, Collection<String> ids, boolean isSelectAll) {
         if (selectionEngine == null || results == null || ids == null) return;
 
-        secondaryRealm.executeTransactionAsync(realm -> {
+        secondaryRealm.executeTransaction(realm -> {
             // With isSelectAll set, ids lists the exclusions, so every loaded item not in ids is
             // updated.
             Observable.fromIterable(results).filter((Predicate<T>) f -> ids.contains(f.getLabel3()) ^ isSelectAll).forEach(f -> selectionEngine.fetch(f).setViewed(isFavorite));
