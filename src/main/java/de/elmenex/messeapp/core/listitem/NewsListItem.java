@@ -172,6 +172,7 @@ public class NewsListItem {
 		if (builder.length() == 0) {
 			subtitle.setVisibility(View.GONE);
 		} else {
+			subtitle.setVisibility(View.VISIBLE);
 			subtitle.setText(builder);
 		}
 
