@@ -180,6 +180,7 @@ public class PersonListItem {
 
 		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 		optionIcon.setImageResource(resId);
+		optionIcon.setVisibility(View.VISIBLE);
 	}
 
 	//endregion
