@@ -134,6 +134,7 @@ public class ArticleFragment extends PageItemFragment {
         super.onResume();
         // Applies a hint that came in while the fragment was not yet resumed.
         if (pendingVisible) {
+            pendingVisible = false;
             setVisibleToUser(visibleToUser);
         }
     }
