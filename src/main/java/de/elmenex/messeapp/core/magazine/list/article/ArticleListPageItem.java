@@ -184,6 +184,8 @@ public class ArticleListPageItem extends ListPageItem<ArticleRecord> {
         int result = listLoader.countRealm(null, getSearchFields(), buildQueryFilter());
         if (reloadRequired) {
             close();
+            listLoader = null;
+            adapter = null;
         }
         return result;
     }
