@@ -20,6 +20,7 @@ import de.elmenex.messeapp.core.pageitem.PageItemManager;
 import de.elmenex.messeapp.core.realm.article.Edition;
 import de.elmenex.messeapp.core.realm.article.RealmContentStore;
 import de.elmenex.messeapp.core.realm.u.EventEntry;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.Units;
 
 import java.util.Collections;
@@ -196,6 +197,8 @@ public class EditionListAdapter {
             status.setImageResource(R.drawable.magazine_icon_download);
             setVisibilityFlag(previewOverlay, false);
             setVisibilityFlag(sizeTextView, false);
+            setVisibilityFlag(circle, true);
+            setVisibilityFlag(convertView.findViewById(R.id.download_progress), true);
             setTextOrHide(sizeTextView, Units.formatSize(edition.getZipPackageSize(), true));
         }
     }
@@ -302,7 +305,7 @@ public class EditionListAdapter {
             setVisibilityFlag(previewOverlay, false);
 
             Toast.makeText(
-                    AppContext.getAppComponent().getCurrentActivity(),
+                    AppUtils.getContext(),
                     R.string.magazine_toast_loading_edition_failed,
                     Toast.LENGTH_LONG
             ).show();
