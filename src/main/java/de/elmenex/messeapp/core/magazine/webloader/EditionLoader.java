@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -136,6 +137,11 @@ public class EditionLoader
 					public void onFailure( Call< SupportedLanguagesJson > call, Throwable throwable )
 					{
 						Log.e( TAG, "could not load supportedLanguages.json", throwable );
+
+						if ( callback != null )
+						{
+							callback.onError( throwable );
+						}
 					}
 				} );
 	}
@@ -244,7 +250,9 @@ public class EditionLoader
 		downloader.setPath( AppContext.getInstance().getCacheDir() + url.substring( url.lastIndexOf( "/" ) ) );
 
 		// Each download runs on its own single-thread executor, off the UI thread.
-		Executors.newSingleThreadExecutor().submit( downloader );
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit( downloader );
+		executor.shutdown();
 	}
 
 	public void deleteCache( String editionId )
@@ -333,7 +341,7 @@ public class EditionLoader
 		String filename = edition.getZipPackageUrl();
 		// Example: "x/issue1.zip" becomes "<cacheDir>/issue1". The name needs a "/" and a later
 		// "." or substring throws. The zip must unpack into a folder of that name.
-		String targetPath = cacheDir.getPath() + filename.substring( filename.lastIndexOf( "/" ), filename.indexOf( "." ) );
+		String targetPath = cacheDir.getPath() + filename.substring( filename.lastIndexOf( "/" ), filename.lastIndexOf( "." ) );
 
 		Realm realm = this.activityProvider.get().getRealm();
 		// The path is stored before parsing, because the json file below is resolved from
@@ -368,21 +376,21 @@ public class EditionLoader
 		{
 			Log.e( TAG, "failed reading json file for edition " + edition, e );
 
+			try
+			{
+				// Removing the folder and clearing the path makes isEditionCached false, so a
+				// later attempt downloads again.
+				FileUtils.forceDelete( jsonFile.getParentFile() );
+			}
+			catch ( IOException ee )
+			{
+				Log.e( TAG, "cannot delete directory", ee );
+			}
+
+			realm.executeTransaction( realmInstance -> edition.setPackageLocalPath( null ) );
+
 			if ( callback != null )
 			{
-				try
-				{
-					// Removing the folder and clearing the path makes isEditionCached false, so a
-					// later attempt downloads again.
-					FileUtils.forceDelete( jsonFile.getParentFile() );
-				}
-				catch ( IOException ee )
-				{
-					Log.e( TAG, "cannot delete directory", ee );
-				}
-
-				realm.executeTransaction( realmInstance -> edition.setPackageLocalPath( null ) );
-
 				callback.onDownloadFailed( edition, e );
 			}
 		}
