@@ -510,7 +510,9 @@ public class MatchCommunicator {
         final String urlString = String.format(Locale.US, urlPattern, AppContext.getAppComponent().getTopicManager().getCurrentTopic().getName(), personId);
         // A ProtocolException during this call is turned into a 204 by the chain lambda in
         // postWithPersonSecret. 204 lies in the 2xx range, so it counts as OK.
-        final int httpResultCode = postWithPersonSecret(urlString, jsonContent, profile.getRealmId()).code();
+        final Response response = postWithPersonSecret(urlString, jsonContent, profile.getRealmId());
+        final int httpResultCode = response.code();
+        response.close();
         if (httpResultCode >= 200 && httpResultCode < 300) {
             return ResultCode.OK;
         }
@@ -571,6 +573,7 @@ public class MatchCommunicator {
                 // all is fine we can continue
                 break;
             case HttpURLConnection.HTTP_FORBIDDEN:
+                response.close();
                 throw new MatchException();
             default:
                 break;
@@ -614,6 +617,7 @@ public class MatchCommunicator {
 
                 break;
             case HttpURLConnection.HTTP_UNAUTHORIZED:
+                response.close();
                 return null;
             default:
                 break;
@@ -668,6 +672,7 @@ public class MatchCommunicator {
             AppUtils.getPreferences().edit().putBoolean(MatchProfileManager.PROFILE_UPDATED_EVENT, true).apply();
         }
         Log.d(LOG_TAG, "matchProfileUpdateStatus: " + responseCode + " " + response.message());
+        response.close();
     }
 
     private static String uploadLogoRequest(final UserProfile profile, final File file) throws IOException, JSONException {
@@ -707,12 +712,16 @@ public class MatchCommunicator {
         String logoUrlOfServer = null;
         // Only 200 yields a URL. Any other code returns null, which updateLogo reports as
         // INTERNAL_ERROR.
-        if (responseCode == 200) {
-            JSONTokener tokener = AppUtils.readJsonTokener(HttpStreams.wrapStream(response.body().byteStream()));
-            JSONObject json = new JSONObject(tokener);
-            logoUrlOfServer = json.getString("logoUrl");
-        } else {
-            Log.d(LOG_TAG, "matchProfileLogoUpdateStatus: " + responseCode + " " + response.message());
+        try {
+            if (responseCode == 200) {
+                JSONTokener tokener = AppUtils.readJsonTokener(HttpStreams.wrapStream(response.body().byteStream()));
+                JSONObject json = new JSONObject(tokener);
+                logoUrlOfServer = json.getString("logoUrl");
+            } else {
+                Log.d(LOG_TAG, "matchProfileLogoUpdateStatus: " + responseCode + " " + response.message());
+            }
+        } finally {
+            response.close();
         }
 
         return logoUrlOfServer;
@@ -743,6 +752,7 @@ public class MatchCommunicator {
 
         final Response response = client.newCall(requestBuilder.build()).execute();
         int responseCode = response.code();
+        response.close();
         // Only 204 counts as success; a 200 is treated as a failed delete.
         if (responseCode == 204) {
             return true;
@@ -779,9 +789,14 @@ public class MatchCommunicator {
         // "matchPersons" throws JSONException, reported as INTERNAL_ERROR.
         final Response response = client.newCall(requestBuilder.build()).execute();
         ResponseBody body = response.body();
-        JSONTokener tokener = AppUtils.readJsonTokener(HttpStreams.wrapStream(body.byteStream()));
-        JSONObject json = new JSONObject(tokener);
-        JSONArray matchPersons = json.getJSONArray("matchPersons");
+        final JSONArray matchPersons;
+        try {
+            JSONTokener tokener = AppUtils.readJsonTokener(HttpStreams.wrapStream(body.byteStream()));
+            JSONObject json = new JSONObject(tokener);
+            matchPersons = json.getJSONArray("matchPersons");
+        } finally {
+            body.close();
+        }
 
         Log.d(LOG_TAG, "matching persons: " + matchPersons);
 
@@ -1038,6 +1053,8 @@ public class MatchCommunicator {
                 return new Response.Builder()
                         .request(chain.request())
                         .code(204)
+                        .message("")
+                        .body(ResponseBody.create(null, ""))
                         .protocol(Protocol.HTTP_1_1)
                         .build();
             }
