@@ -5,6 +5,7 @@ import okhttp3.Response;
 import okhttp3.Interceptor;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public class ProgressInterceptor implements Interceptor
      * This map is static, so it is shared by every instance. A listener stays registered until
      * unregisterListener is called with the same key.
      */
-    private static Map<Object, ProgressListener<?>> listeners = new HashMap<>();
+    private static Map<Object, ProgressListener<?>> listeners = Collections.synchronizedMap(new HashMap<>());
 
     @Inject
     ProgressInterceptor() {}
