@@ -51,6 +51,7 @@ public abstract class PageItem extends ViewModel {
     private boolean active;
     protected ShareContext shareContext;
     private PageItemComponent pageComponent;
+    private final ConnectionListener connectionListener = new ConnectionListener();
 
     /** {@code beforeDisplayConsumer} is executed with the visibility whenever the page item is shown or hidden */
     private io.reactivex.functions.Consumer<Boolean> beforeDisplayConsumer;
@@ -178,7 +179,9 @@ public abstract class PageItem extends ViewModel {
         if (isConnectionAvailable()) return true;
 
         // register event listener and remove it after activity result
-        EventBus.getDefault().register(new ConnectionListener());
+        if (!EventBus.getDefault().isRegistered(connectionListener)) {
+            EventBus.getDefault().register(connectionListener);
+        }
 
         MatchProfileManager manager = MatchProfileManager.getInstance();
         manager.setActive(manager.isVisible());
@@ -191,8 +194,8 @@ public abstract class PageItem extends ViewModel {
     public class ConnectionListener {
         @Subscribe
         public void onOnActivityResultEvent(NavigationResult event) {
-            // Results of other categories are ignored and keep this listener registered. Each
-            // call without a connection adds another listener.
+            // Results of other categories are ignored and keep this listener registered. A page
+            // registers at most one listener.
             if (event.category != RequestCode.MATCH_CONNECTION) return;
 
             EventBus.getDefault().unregister(this);
@@ -232,6 +235,9 @@ public abstract class PageItem extends ViewModel {
         // Drops bus subscriptions made by subclasses such as UpdateDataPageItem.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (EventBus.getDefault().isRegistered(connectionListener)) {
+            EventBus.getDefault().unregister(connectionListener);
         }
         destroyed = true;
     }
