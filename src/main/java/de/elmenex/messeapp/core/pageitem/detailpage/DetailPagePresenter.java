@@ -101,6 +101,7 @@ public class DetailPagePresenter<T extends RealmObject & Labeled> {
 
     public void showBlocks(LinearLayout layout, Variant variant) {
         this.blocks = new ArrayList<>();
+        this.blockPositions.clear();
 
         // Sections are attached in the configured order. An empty spec array adds nothing.
         for (SectionSpec spec : sectionsFor(variant)) {
