@@ -164,7 +164,7 @@ public class RoutingDestinationListPageItem extends ListPageItem<RealmObject> im
             // Rotation runs only if the last date is today or later. That guarantees the while
             // loop stops. Example: with [Mon, Tue, Wed] and today Tue, the result is [Tue, Wed,
             // Mon]. If every date is past, the order is kept.
-            if (dates.get(dates.size() - 1).compareTo(today) >= 0) {
+            if (!dates.isEmpty() && dates.get(dates.size() - 1).compareTo(today) >= 0) {
                 while (dates.get(0).compareTo(today) < 0) {
                     dates.add(dates.remove(0));
                 }
