@@ -107,6 +107,9 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
     public void reload() {
         // A new source is created on every reload, and close() acts on whichever source was
         // created last.
+        if (loader != null) {
+            loader.close();
+        }
         loader = new RealmListSource<>(Category.class);
         loader.initialize(CategoryManager.<CategoryManager>builder());
     }
@@ -286,6 +289,8 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                 TextView tv2 = (TextView) view.findViewById(R.id.listitem_subtitle);
                 tv2.setVisibility(View.VISIBLE);
                 tv2.setText(String.format(AppUtils.getResString(R.string.ex_detail_inCategory), prev.getName()));
+            } else {
+                view.findViewById(R.id.listitem_subtitle).setVisibility(View.GONE);
             }
         }
     }
