@@ -186,12 +186,12 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
 
   private int compareByField(CustomEntity lhs, CustomEntity rhs, String fieldName, Sort sortDirection, Collator collator) {
     String valueLhs = clickHandler.getValueByKey(lhs, fieldName);
-    // A missing lhs value sorts lhs first when ascending and last when descending. A missing rhs
-    // value does the opposite.
-    if (valueLhs == null) {
-      return sortDirection == Sort.ASCENDING ? -1 : 1;
-    }
     String valueRhs = clickHandler.getValueByKey(rhs, fieldName);
+    // A missing lhs value sorts lhs first when ascending and last when descending. A missing rhs
+    // value does the opposite. Two missing values are equal.
+    if (valueLhs == null) {
+      return valueRhs == null ? 0 : (sortDirection == Sort.ASCENDING ? -1 : 1);
+    }
     if (valueRhs == null) {
       return sortDirection != Sort.ASCENDING ? -1 : 1;
     }
@@ -300,6 +300,7 @@ public abstract class CustomEntitiesListPageItem extends ListPageItem<CustomEnti
 
     if (realmReinitialized) {
       close();
+      realmFetcher = null;
     }
     return size;
   }
