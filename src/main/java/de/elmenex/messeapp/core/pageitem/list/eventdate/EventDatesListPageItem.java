@@ -47,6 +47,7 @@ import io.realm.RealmObject;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -240,7 +241,11 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
     public void loadItems(final ItemsCallback<RealmObject> callback, String query) {
         final SearchQuery<EventDate> searchQuery = buildQuery(query);
         final RealmResults<EventDate> results = listQuery.fetch(
-                items -> callback.onItemsLoaded(new ArrayList<>(items)), searchQuery);
+                items -> {
+                    if (sortOrder != SortMode.LEXICOGRAPHICAL && callback != null) {
+                        callback.onItemsLoaded(new ArrayList<>(items));
+                    }
+                }, searchQuery);
 
         if (sortOrder == SortMode.LEXICOGRAPHICAL) {
             // non-serial event dates and events with serial dates, merged by their order key
@@ -365,7 +370,12 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
 
             Date now = new Date();
             Date start = DateUtils.getDayStart(now);
-            Date end = DateUtils.endOfDay(now);
+            // startTime and endTime hold a time of day (HH:mm) on 1 January 1970, so now is
+            // moved to that day before comparing.
+            Calendar time = Calendar.getInstance();
+            time.setTime(now);
+            time.set(1970, Calendar.JANUARY, 1);
+            Date end = time.getTime();
             // filterMode must be set, since a switch on null throws NullPointerException. ALL adds
             // no time restriction.
             switch (filterMode) {
@@ -562,6 +572,7 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
             int count = listQuery.countRealm(null, getSearchFields(), buildFilterClause());
             if (reloaded) {
                 close();
+                listQuery = null;
             }
 
             return count;
