@@ -171,7 +171,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
                 masterItems = filterByStands(filters.get(ExhibitorFilter.STAND_IDS));
 
                 if (!masterItems.isEmpty()) {
-                    items = new MergedList<>(rows);
+                    items = new MergedList<>(items);
                 }
 
                 // Master rows are only pinned when the list holds more than the masters. Otherwise
