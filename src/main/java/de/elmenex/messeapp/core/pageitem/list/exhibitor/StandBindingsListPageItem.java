@@ -277,6 +277,7 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 		int order = query.count();
 		if (closeAfter) {
 			close();
+			query = null;
 		}
 		return order;
 	}
