@@ -303,6 +303,7 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
         final int count = this.realmQuery.countRealm(null, getSearchFields(), buildQueryModifier());
         if(closeAfterwards) {
             close();
+            this.realmQuery = null;
         }
         return count;
     }
