@@ -218,15 +218,15 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	}
 
 	/**
-	 * A null term matches every person. City and zip are lowercased with the English locale, but
-	 * the term itself is not, so "ber" matches the city "Berlin" while "Ber" does not. Description
-	 * is compared case-sensitively. A null city throws.
+	 * A null term matches every person. City, zip and the term are lowercased with the English
+	 * locale, so "ber" and "Ber" both match the city "Berlin". Description is stored lowercased
+	 * and compared with the lowercased term.
 	 */
 	private boolean matchesSearch(Person person, String searchTerm) {
 		return searchTerm == null
-				|| person.getCity().toLowerCase(Locale.ENGLISH).contains(searchTerm)
-				|| person.getZip() != null && person.getZip().toLowerCase(Locale.ENGLISH).contains(searchTerm)
-				|| person.getDescription() != null && person.getDescription().contains(searchTerm);
+				|| person.getCity() != null && person.getCity().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
+				|| person.getZip() != null && person.getZip().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
+				|| person.getDescription() != null && person.getDescription().contains(searchTerm.toLowerCase(Locale.ENGLISH));
 	}
 
 	/**
@@ -341,6 +341,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 
 		if (fresh) {
 			close();
+			dataSource = null;
 		}
 
 		return order;
