@@ -231,6 +231,7 @@ public class ProductsListPageItem extends ListPageItem<Product> {
         final int count = query.countRealm(null, buildSearchFields(), buildQueryModifier());
         if (wasClosed) {
             close();
+            query = null;
         }
         return count;
     }
