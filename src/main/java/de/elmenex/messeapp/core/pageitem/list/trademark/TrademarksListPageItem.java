@@ -97,6 +97,7 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
     public void close() {
         // Needs a prior reload; before that dataSource is null.
         dataSource.close();
+        dataSource = null;
     }
 
     @Override
