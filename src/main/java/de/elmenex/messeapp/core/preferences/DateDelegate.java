@@ -64,9 +64,10 @@ public final class DateDelegate<R> {
 
 		} else {
 
-			// A null date writes nothing, so the previously stored string stays and getValue still
-			// returns it.
-			return null;
+			// A null date writes null, so the previously stored string is cleared and getValue
+			// returns null.
+			writer.invoke(null);
+			return Unit.INSTANCE;
 		}
 	}
 
