@@ -37,10 +37,13 @@ import io.realm.RealmChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -50,8 +53,8 @@ import java.util.TreeSet;
  */
 public final class RealmUtils
 {
-    // strong reference to the results until they have been loaded
-    private static RealmResults<?> pendingResults;
+    // strong references to all results still waiting to be loaded, compared by identity
+    private static final Set<RealmResults<?>> pendingResultsSet = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * Builds the section index key, and lets names sort into sections; null in gives null out.
@@ -523,8 +526,7 @@ public final class RealmUtils
     }
 
     /**
-     * Only the last call's results are kept in pendingResults; a second call replaces the
-     * reference from the first.
+     * Every call's results are kept in pendingResultsSet until their own callback fires.
      */
     private static <T extends RealmObject> void observeResultsOnUi(RealmResults<T> results, String callerId, Consumer<List<T>> changeListener, BiConsumer<List<T>, String> changeSetListener)
     {
@@ -533,7 +535,7 @@ public final class RealmUtils
             throw new IllegalStateException("this method must be called on the ui thread");
         }
 
-        pendingResults = results;
+        pendingResultsSet.add(results);
 
         results.addChangeListener(new RealmChangeListener<RealmResults<T>>()
         {
@@ -543,7 +545,7 @@ public final class RealmUtils
                 results.removeChangeListener(this);
                 // Cleared in the callback, so the strong reference is held only until the results
                 // arrive.
-                pendingResults = null;
+                pendingResultsSet.remove(results);
 
                 Log.d("RealmUtils", "realm results loaded, call change listener");
 
