@@ -65,7 +65,7 @@ public class DetailPage extends RealmObject implements Labeled {
                     break;
             }
             Log.d("DetailPage", "entity: " + entity);
-            return entity;
+            return entity != null ? realm.copyFromRealm(entity) : null;
         }
         catch (Exception ex) {
             Log.e("DetailPage", "failed to get entity for id " + entityId);
