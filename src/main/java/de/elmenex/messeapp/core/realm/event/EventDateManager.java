@@ -224,6 +224,9 @@ public final class EventDateManager implements CloseableHandle, Repository {
     @Contract("null -> null")
     public EventDate save(EventDate eventDate) {
         // Returns the first stored element, or null when nothing was stored.
+        if (eventDate == null) {
+            return null;
+        }
         List<EventDate> created = save(Collections.singleton(eventDate));
         if (created != null && !created.isEmpty()) {
             return created.get(0);
