@@ -211,6 +211,9 @@ public final class ExhibitorRepository implements CloseableHandle, Repository {
 	
 	@Contract("null -> null")
 	public ExhibitorRealmObject save(final ExhibitorRealmObject location) {
+		if (location == null) {
+			return null;
+		}
 		final List<ExhibitorRealmObject> result = saveAll(Collections.singleton(location));
 		if (result == null || result.isEmpty()) {
 			return null;
