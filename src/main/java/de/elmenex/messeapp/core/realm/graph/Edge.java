@@ -83,6 +83,14 @@ public class Edge extends RealmObject implements Labeled, GraphElement {
         return getTypeString().equals(edge.getTypeString());
     }
 
+    @Override
+    public int hashCode() {
+        int result = getSource() != null ? getSource().getRealmId().hashCode() : 0;
+        result = 31 * result + (getTarget() != null ? getTarget().getRealmId().hashCode() : 0);
+        result = 31 * result + (getTypeString() != null ? getTypeString().hashCode() : 0);
+        return result;
+    }
+
     /**
      * Keeps id, flags, confirmed, type and length, and makes unmanaged copies of both nodes
      * through Node.copy(). Both endpoints must be non-null.
