@@ -225,6 +225,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
 
     @Contract("null -> null")
     public Person save(Person person) {
+        if (person == null) return null;
         List<Person> saved = saveAll(Collections.singleton(person));
         if (saved != null && !saved.isEmpty()) {
             return saved.get(0);
