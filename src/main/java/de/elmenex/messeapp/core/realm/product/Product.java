@@ -151,7 +151,7 @@ public class Product extends RealmObject implements Labeled {
     }
 
     public void setTags(RealmList<Tag> tags) {
-        tags = tags;
+        this.tags = tags;
     }
 
     public void setIcon(String url) {
