@@ -2,6 +2,8 @@ package de.elmenex.messeapp.core.realm.sponsor;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import de.elmenex.data.api.Labeled;
 import de.elmenex.messeapp.core.realm.pending.PendingItem;
 import de.elmenex.module.android.bannerengine.BannerPlace;
@@ -94,7 +96,7 @@ public class SponsorPlace extends RealmObject implements Labeled {
         final MultiSponsorBindingMode result;
 
         try {
-            result = MultiSponsorBindingMode.valueOf(raw.toUpperCase());
+            result = MultiSponsorBindingMode.valueOf(raw.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             Log.e("MultiSponsorBindingMode", "unknown multi binding mode value: " + raw + ", return default");
 
