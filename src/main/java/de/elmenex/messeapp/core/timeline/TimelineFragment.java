@@ -448,6 +448,13 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
         savedScrollY = centerVerticalScrollView.getScrollY();
     }
 
+    @Override
+    public void onDestroyView() {
+        centerVerticalScrollView.getViewTreeObserver().removeOnScrollChangedListener(verticalScrollListener);
+        centerHorizontalScrollView.getViewTreeObserver().removeOnScrollChangedListener(horizontalScrollListener);
+        super.onDestroyView();
+    }
+
     /**
      * Removes an event view that lies outside the widened window, either in time or by column
      * name.
