@@ -85,11 +85,13 @@ public class TimelineLayout {
     }
 
     /**
-     * The column list and favorite counts are reset first, because buildColumns only adds to them.
+     * The column list, favorite counts and unlocated count are reset first, because buildColumns
+     * only adds to them.
      */
     public void reload() {
         columns.clear();
         favoriteCount = 0;
+        noLocationCount = 0;
         buildColumns();
     }
 
