@@ -582,6 +582,7 @@ public class ActionHandler {
      * trimmed.
      */
     private static void navigateToHallList(String[] extraData) {
+        if (extraData.length < 1) return;
         String[] hallListIds = extraData[0].split(",");
         HallsListPageItem pageItem = pageItemFactory.getHallListPage()
                 .withHallIds(hallListIds)
