@@ -507,15 +507,16 @@ public class AppUtils {
             destFile.delete();
         }
 
-        FileInputStream in = new FileInputStream(srcFile);
-        FileOutputStream out = new FileOutputStream(destFile);
+        try (FileInputStream in = new FileInputStream(srcFile);
+             FileOutputStream out = new FileOutputStream(destFile)) {
 
-        FileChannel inChannel = in.getChannel();
-        FileChannel outChannel = out.getChannel();
+            FileChannel inChannel = in.getChannel();
+            FileChannel outChannel = out.getChannel();
 
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        in.close();
-        out.close();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+            in.close();
+            out.close();
+        }
     }
 
     /**
@@ -537,7 +538,7 @@ public class AppUtils {
 
         // replace a leading dot and leading special characters
         // (\ / : * ? " < > |) with x - no other special restrictions
-        filename = filename.replaceAll("^[.\\\\/:*?\"<>|]?[\\\\/:*?\"<>|]*",
+        filename = filename.replaceAll("^[.\\\\/:*?\"<>|][\\\\/:*?\"<>|]*",
                 "x");
 
         return filename;
@@ -922,10 +923,13 @@ public class AppUtils {
             bmpOpts.inSampleSize = f;
             // The first decode consumed the stream, so it is opened again for the real decode.
             i = AppUtils.context.getContentResolver().openInputStream(targetUri);
-            bm = BitmapFactory.decodeStream(i, null, bmpOpts);
-            if (rotate)
-                bm = rotateByExif(bm, targetUri);
-            i.close();
+            try {
+                bm = BitmapFactory.decodeStream(i, null, bmpOpts);
+                if (rotate)
+                    bm = rotateByExif(bm, targetUri);
+            } finally {
+                i.close();
+            }
 
             return bm;
         } catch (FileNotFoundException e) {
@@ -962,6 +966,8 @@ public class AppUtils {
             cursor = null;
             return orientation;
         }
+        if (cursor != null)
+            cursor.close();
 
         return -1;
     }
@@ -1053,7 +1059,7 @@ public class AppUtils {
         if (!entry.contains("##")) {
             return null;
         }
-        String[] parts = entry.split("##");
+        String[] parts = entry.split("##", -1);
         try {
             AppConfig.LinkType type = AppConfig.LinkType.valueOf(parts[0].toUpperCase(Locale.US));
             return new AbstractMap.SimpleEntry<>(type, parts[1]);
