@@ -32,7 +32,10 @@ public final class DateUtils {
      * The last millisecond of the given day.
      */
     public static Date endOfDay(Date date) {
-        return new Date(addMinutes(getDayStart(date), 24 * 60).getTime() - 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getDayStart(date));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return new Date(calendar.getTimeInMillis() - 1);
     }
 
     public static Date addMinutes(Date date, int minutes) {
