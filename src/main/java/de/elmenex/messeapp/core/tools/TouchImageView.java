@@ -33,9 +33,9 @@ public class TouchImageView extends ImageView {
         moveDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                // The event coordinates are those of the zoomed view, so the distances grow with
-                // the zoom on the screen.
-                moveBy(-distanceX * zoom, -distanceY * zoom);
+                // The event coordinates are those of the parent, so the distances match the
+                // finger on the screen.
+                moveBy(-distanceX, -distanceY);
                 return true;
             }
         });
@@ -58,7 +58,10 @@ public class TouchImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        moveDetector.onTouchEvent(event);
+        MotionEvent moveEvent = MotionEvent.obtain(event);
+        moveEvent.transform(getMatrix());
+        moveDetector.onTouchEvent(moveEvent);
+        moveEvent.recycle();
         return true;
     }
 }
