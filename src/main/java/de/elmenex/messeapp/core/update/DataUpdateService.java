@@ -72,12 +72,6 @@ public class DataUpdateService extends BaseService {
 
         @Override
         public void handleMessage(Message msg) {
-            // Snapshot before updating, so items that were already stored are left out of the
-            // new-items notification.
-            if (showNotification) {
-                loadPreviousItems();
-            }
-
             if (newsUpdate) {
                 // A false return means no update was started and no finish event will arrive, so
                 // the service has to stop here.
@@ -116,6 +110,7 @@ public class DataUpdateService extends BaseService {
         Log.i(TAG, "service destroyed");
 
         EventBus.getDefault().unregister(this);
+        serviceHandler.getLooper().quit();
 
         realm.close();
         newsRealm.close();
@@ -128,6 +123,11 @@ public class DataUpdateService extends BaseService {
         showNotification = intent.getBooleanExtra("showNotification", false);
         newsUpdate = intent.getBooleanExtra("newsUpdate", false);
         silentMode = intent.getBooleanExtra("silentMode", false);
+        // Snapshot before updating, so items that were already stored are left out of the
+        // new-items notification.
+        if (showNotification) {
+            loadPreviousItems();
+        }
         Message msg = serviceHandler.obtainMessage();
         msg.arg1 = startId;
         serviceHandler.sendMessage(msg);
