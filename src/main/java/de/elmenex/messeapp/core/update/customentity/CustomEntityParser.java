@@ -91,12 +91,15 @@ public class CustomEntityParser extends BaseXmlParser {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 4096);
         parser.setInput(reader);
         initRealms();
-        configureRealms();
+        try {
+            configureRealms();
 
-        parseRoot();
+            parseRoot();
 
-        saveRealms();
-        closeRealms();
+            saveRealms();
+        } finally {
+            closeRealms();
+        }
 
         shareContexts.clear();
         calendarContexts.clear();
@@ -143,6 +146,7 @@ public class CustomEntityParser extends BaseXmlParser {
         sectionPartQuery.close();
         propertyQuery.close();
         shareContextQuery.close();
+        calendarContextQuery.close();
     }
 
     public static boolean importFile(String fileName, Realm realm) {
@@ -531,6 +535,7 @@ public class CustomEntityParser extends BaseXmlParser {
         if (partKind == null) {
             Log.w("SpecialFair-Parser", "malformed xml, section part start tag expected, got "
                     + parser.getEventType() + " / " + parser.getName());
+            skipPastEndTag(parser.getName());
             return null;
         }
 
