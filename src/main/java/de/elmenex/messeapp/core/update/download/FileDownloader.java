@@ -123,6 +123,10 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>> {
 
 			// Set before the body checks, so callers see the status even when no file is written.
 			result.statusCode = AppUtils.getErrorCode(response);
+			if (!response.isSuccessful()) {
+				onFileDownloadError(result, new RuntimeException("unexpected status " + response.code()));
+				return result;
+			}
 			ResponseBody body = response.body();
 
 			// These early returns leave success false without throwing.
