@@ -128,10 +128,13 @@ public class EventUpdateParser extends BaseXmlParser {
         // Order matters: managers must exist before their flags are reset, and the reset runs
         // before parsing, so it covers only records present before this file.
         openManagers();
-        disableAutoUpdates();
-        parseEvents();
-        commitChanges();
-        closeManagers();
+        try {
+            disableAutoUpdates();
+            parseEvents();
+            commitChanges();
+        } finally {
+            closeManagers();
+        }
     }
 
     private void openManagers() {
@@ -177,6 +180,7 @@ public class EventUpdateParser extends BaseXmlParser {
                 .withRealm(realm)
                 .build();
 
+        categoryManager.close();
         categoryManager = CategoryManager.builder()
                 .withRealm(realm)
                 .build();
@@ -607,9 +611,13 @@ public class EventUpdateParser extends BaseXmlParser {
         try {
             parseEventDate(eventDate);
         } catch (Exception e) {
-            // A date that fails parsing or validation is still added, linked to the event and
-            // saved below. Only this log entry records the failure.
+            // A date that fails parsing or validation is not added or saved. Its children, text
+            // included, are passed over up to its </date>.
             Log.e(TAG, "Error parsing event date", e);
+            while (!isEndTag("date") && !isEndOfDocument()) {
+                parser.next();
+            }
+            return;
         }
         // Added to eventDates before the child elements are read, because readCategory for
         // EVENTDATE takes the last entry of eventDates as the owner of each binding.
@@ -618,10 +626,9 @@ public class EventUpdateParser extends BaseXmlParser {
 
         // read child nodes for this <date> element:
         parser.next();
-        // Children are consumed until the parser reports a node named "date", which is taken as
-        // the closing </date>. saveEventDate runs only after every child list for this date has
-        // been read.
-        while (!parser.getName().equals("date")) {
+        // Children are consumed until the parser reaches the closing </date>. saveEventDate runs
+        // only after every child list for this date has been read.
+        while (!isEndTag("date")) {
             // advance to next child node
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 switch (parser.getName()) {
