@@ -376,8 +376,8 @@ extends BaseXmlParser {
      * characters is cached as its own display value, and only the local variable is mapped to a
      * code; the stored country stays as read. A value of three characters or fewer is replaced by
      * its display name, which may be null. The checks below compare the local value: the mapped
-     * code for the listed long names, or the value as read for a short one. So "D" is renamed but
-     * gets no zip line and gets lang "en".
+     * code for the listed long names, or the normalized code for a short one. So "D" is renamed,
+     * gets a zip line and gets lang "de".
      */
     private void resolveCountry(ExhibitorRealmObject exhibitor) {
         String country = exhibitor.getCountry();
@@ -401,6 +401,7 @@ extends BaseXmlParser {
             }
         } else {
             exhibitor.setCountry(this.countryNameFor(country));
+            country = this.normalizeCountryCode(country);
         }
         if ("DE".equals(country)) {
             String postcode = exhibitor.getPostCode();
@@ -592,11 +593,14 @@ extends BaseXmlParser {
         // products, trademarks, persons and person functions are only looked up and are never
         // deleted by this import. markUnconfirmed must run before parseDocument and
         // removeUnconfirmed after it. An exception from parseDocument propagates past
-        // removeUnconfirmed and closeRepositories.
-        this.markUnconfirmed();
-        this.parseDocument();
-        this.removeUnconfirmed();
-        this.closeRepositories();
+        // removeUnconfirmed; closeRepositories still runs.
+        try {
+            this.markUnconfirmed();
+            this.parseDocument();
+            this.removeUnconfirmed();
+        } finally {
+            this.closeRepositories();
+        }
     }
 
     /**
