@@ -55,10 +55,11 @@ class NewsSourceUpdater(realm: Realm) {
             newsSourcePersistenceHelper.setConfirmedWhere(false, existingSources)
             persistNewsSources(body.newsSources)
             newsSourcePersistenceHelper.all
-            newsSourcePersistenceHelper.close()
         } catch (tx: Throwable) {
             Log.e(tag, "failed", tx)
             return false
+        } finally {
+            newsSourcePersistenceHelper.close()
         }
         return true
     }
