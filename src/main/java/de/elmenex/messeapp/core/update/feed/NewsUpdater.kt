@@ -101,10 +101,11 @@ class NewsUpdater(realm: Realm) {
             resetManagedFlags()
             persistNewsItems(result.newsItems)
             finishUpdate()
-            closeHelpers()
         } catch (tx: Throwable) {
             Log.e(tag, "failed", tx)
             return false
+        } finally {
+            closeHelpers()
         }
         return true
     }
@@ -290,7 +291,7 @@ class NewsUpdater(realm: Realm) {
     }
 
     /**
-     * No helper is reopened afterwards, so one NewsUpdater serves one completed update.
+     * No helper is reopened afterwards, so one NewsUpdater serves one call to updateNews.
      */
     private fun closeHelpers() {
         newsItemPersistenceHelper.close()
