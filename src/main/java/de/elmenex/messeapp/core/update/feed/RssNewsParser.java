@@ -443,7 +443,7 @@ public class RssNewsParser
 
 		public String formatPubDate()
 		{
-			return plainDateFormat.format(pubDate);
+			return pubDate != null ? plainDateFormat.format(pubDate) : null;
 		}
 
 		/**
