@@ -272,7 +272,7 @@ public class VimeoPlaylistParser
 			currentTag = "pubDate";
 		else if (tagname.equalsIgnoreCase("updated"))
 			currentTag = "updated";
-		else if (tagname.equalsIgnoreCase("thumbnail"))
+		else if (tagname.equalsIgnoreCase("thumbnail") && currentItem != null)
 			currentItem.thumbnailUrl = parser.getAttributeValue(null, "url");
 	}
 
@@ -447,7 +447,7 @@ public class VimeoPlaylistParser
 
 		@Override
 		public String toString() {
-			return title + "\n" + formatPubDate() + "\n" + link;
+			return title + "\n" + (pubDate != null ? formatPubDate() : null) + "\n" + link;
 		}
 	}
 }
