@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,6 +32,10 @@ public class YoutubePlaylistParser {
     private NewsItemRepository newsHelper;
 
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private Realm realm;
     private NewsSource playlist;
@@ -73,11 +78,11 @@ public class YoutubePlaylistParser {
 
     private void importFile(String filePath) throws IOException, ParseException, JSONException {
         FileInputStream stream = new FileInputStream(new File(filePath));
-        JSONTokener json = AppUtils.readJsonTokener(stream);
-        JSONObject obj = new JSONObject(json);
-        JSONArray items = obj.getJSONArray("items");
 
         try {
+            JSONTokener json = AppUtils.readJsonTokener(stream);
+            JSONObject obj = new JSONObject(json);
+            JSONArray items = obj.getJSONArray("items");
             // Existing items of this playlist are marked unconfirmed before any item is saved, so
             // this must run before importItems.
             RealmQuery<NewsItem> oldItems = realm.where(NewsItem.class).equalTo(ListUtils.joinPath("newsSource", "realmId"), playlist.getRealmId());
