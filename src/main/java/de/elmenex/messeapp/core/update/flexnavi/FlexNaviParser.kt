@@ -110,7 +110,6 @@ internal class FlexNaviParser(realm: Realm) {
                 storeResponse(response.content)
                 storeOriginalIcons()
                 deleteStaleData()
-                closeDaos()
                 true
             } else {
                 false
@@ -118,6 +117,8 @@ internal class FlexNaviParser(realm: Realm) {
         } catch (ex: Throwable) {
             Log.e(LOG_TAG, "failed", ex)
             false
+        } finally {
+            closeDaos()
         }
     }
 
