@@ -72,7 +72,7 @@ public class NavigationBuilder {
 
     private void buildAll() {
         Observable.fromIterable(realm.where(FlexNaviItem.class).findAll())
-                .forEach(this::buildItem);
+                .blockingForEach(this::buildItem);
     }
 
     /**
