@@ -92,7 +92,7 @@ public class HallAndStandParser extends BaseXmlParser {
 
     /**
      * beginUpdate runs before any element is read and commitUpdate only after the whole document.
-     * If readElements throws, commitUpdate and closeWriters never run.
+     * If readElements throws, commitUpdate never runs; closeWriters runs on every path.
      */
     private void parseDocument(final InputStream inputstream) throws IOException, XmlPullParserException {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -103,12 +103,15 @@ public class HallAndStandParser extends BaseXmlParser {
         parser.setInput(reader);
 
         openWriters();
-        beginUpdate();
+        try {
+            beginUpdate();
 
-        readElements();
+            readElements();
 
-        commitUpdate();
-        closeWriters();
+            commitUpdate();
+        } finally {
+            closeWriters();
+        }
     }
 
     private void openWriters() {
