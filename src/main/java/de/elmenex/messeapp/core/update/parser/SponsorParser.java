@@ -78,7 +78,7 @@ public class SponsorParser extends BaseXmlParser {
                 inputStream.close();
                 ok = true;
 
-            } catch (IOException | XmlPullParserException e) {
+            } catch (IOException | XmlPullParserException | NumberFormatException e) {
                 Log.e(AppUtils.packageName, "readSponsorsFromFile: " + e);
                 e.printStackTrace();
                 ok = false;
@@ -209,6 +209,8 @@ public class SponsorParser extends BaseXmlParser {
             if (isStartTag("sponsorPlace")) {
                 parseSponsorPlace();
 
+            } else {
+                skipPastEndTag(parser.getName());
             }
         }
     }
@@ -284,7 +286,7 @@ public class SponsorParser extends BaseXmlParser {
         entity.setImageName(imgName);
         entity.setImageUrl(url);
         // The version must be a decimal long. Other text throws NumberFormatException, which
-        // readSponsorsFromFile does not catch.
+        // readSponsorsFromFile reports as a failed import.
         entity.setVersion(Long.parseLong(startTime));
         graphicStore.saveImage(entity);
 
@@ -322,7 +324,7 @@ public class SponsorParser extends BaseXmlParser {
         Sponsor binding = new Sponsor();
 
         // If id or graphicId is empty, the binding stays without a title, place or graphic. Its
-        // includes are still read, and it is kept if the check below passes.
+        // includes are still read, but it is not kept.
         if (!mustDrop) {
             binding.setTitle(id);
 
@@ -359,7 +361,7 @@ public class SponsorParser extends BaseXmlParser {
 
     // either a place id or includes is required
 
-        if (placeId != null ^ !binding.getSessions().isEmpty()) { // xor
+        if (!mustDrop && (placeId != null ^ !binding.getSessions().isEmpty())) { // xor
             bindings.add(binding);
 
         } else {
