@@ -88,8 +88,8 @@ public class ProductParser extends BaseXmlParser {
 
             inStream = AppUtils.wrapInputStream(new FileInputStream(file));
             // On any IOException or XmlPullParserException the method returns false; the stores
-            // are then neither flushed nor closed, because those steps run inside parseDocument
-            // after parsing.
+            // are then not flushed, because that step runs inside parseDocument after parsing,
+            // but they are still closed there.
             parser.parseDocument(inStream);
             inStream.close();
         } catch (IOException | XmlPullParserException e) {
@@ -125,12 +125,15 @@ public class ProductParser extends BaseXmlParser {
         // Stores must exist before they are marked, filled, flushed and closed; this order must
         // not change.
         createStores();
-        // Existing product records are marked unconfirmed before anything is saved, so the marking
-        // never touches records written during this import.
-        setUpdatesDisabled();
-        parseProductElements();
-        flushStores();
-        closeStores();
+        try {
+            // Existing product records are marked unconfirmed before anything is saved, so the marking
+            // never touches records written during this import.
+            setUpdatesDisabled();
+            parseProductElements();
+            flushStores();
+        } finally {
+            closeStores();
+        }
     }
 
     /**
