@@ -81,8 +81,8 @@ public class PersonFunctionParser extends BaseXmlParser {
     }
 
     /**
-     * Writers are opened and the update begun before reading. commitUpdate and closeWriter are
-     * reached only if readElements completes without throwing.
+     * Writers are opened and the update begun before reading. commitUpdate is reached only if
+     * readElements completes without throwing; closeWriter always runs once the writer is open.
      */
     private void parseDocument(final InputStream inputstream) throws IOException, XmlPullParserException {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -93,12 +93,15 @@ public class PersonFunctionParser extends BaseXmlParser {
         parser.setInput(reader);
 
         openWriter();
-        beginUpdate();
+        try {
+            beginUpdate();
 
-        readElements();
+            readElements();
 
-        commitUpdate();
-        closeWriter();
+            commitUpdate();
+        } finally {
+            closeWriter();
+        }
     }
 
     private void openWriter() {
