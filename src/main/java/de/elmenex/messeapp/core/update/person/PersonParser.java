@@ -81,7 +81,7 @@ public class PersonParser extends BaseXmlParser {
 
     /**
      * deleteInvalidEntries in commitUpdate runs only after the whole document has been read. If
-     * reading throws, it is skipped and the writer is not closed.
+     * reading throws, it is skipped, but the writer is still closed.
      */
     private void parseDocument(final InputStream inputstream) throws IOException, XmlPullParserException {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -94,10 +94,13 @@ public class PersonParser extends BaseXmlParser {
         openWriter();
         beginUpdate();
 
-        readElements();
+        try {
+            readElements();
 
-        commitUpdate();
-        closeWriter();
+            commitUpdate();
+        } finally {
+            closeWriter();
+        }
     }
 
     private void openWriter() {
