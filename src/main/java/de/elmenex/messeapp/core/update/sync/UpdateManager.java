@@ -70,7 +70,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   private Realm realm;
   private RealmAsyncTask updateSubscription;
   private TopicManager appSession;
-  private UpdateResult result;
+  private volatile UpdateResult result;
   private UpdateStatus status;
   private boolean retried;
   private boolean silentMode;
@@ -78,7 +78,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
   private UpdateType updateType;
 
   private Provider<Realm> realmProvider;
-  private UpdateTask updateJob;
+  private volatile UpdateTask updateJob;
   private WebserviceLoader webServiceTask;
   private Provider<WebserviceLoader> webServiceTaskProvider;
   private Provider<UpdateTask> updateJobProvider;
@@ -555,6 +555,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     Context context = contextProvider.get();
     // Stored before finishing so an UpdateCallback arriving later can call finishUpdate.
     result = updateResult.state;
+    retried = false;
 
     switch (updateResult.state) {
       case SUCCESS:
@@ -624,7 +625,8 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     public void run() {
       try {
         // Polls once per second until the job is done.
-        while ((updateJob != null) && !updateJob.isDone()) {
+        UpdateTask job = updateJob;
+        while ((job != null) && !job.isDone()) {
           Thread.sleep(1000);
         }
         long startTime = System.currentTimeMillis();
