@@ -277,7 +277,7 @@ public class UpdateTask implements Realm.Transaction, Realm.Transaction.OnSucces
                 }
                 reminderRepo.confirm(e);
 
-                date = DateUtils.addMinutes(date, 24 * 60);
+                date = DateUtils.getDayStart(DateUtils.addMinutes(date, 36 * 60));
             }
             reminderRepo.findAll();
         }
