@@ -118,10 +118,13 @@ public class TrademarkParser extends BaseXmlParser {
         // document has been read. Closing comes last because the commit calls still use the
         // writers.
         initWriters();
-        resetWriters();
-        parseElements();
-        commitWriters();
-        closeWriters();
+        try {
+            resetWriters();
+            parseElements();
+            commitWriters();
+        } finally {
+            closeWriters();
+        }
     }
 
     private void initWriters() {
@@ -171,6 +174,7 @@ public class TrademarkParser extends BaseXmlParser {
     }
 
     private void closeWriters() {
+        trademarkWriter.close();
         productWriter.close();
         categoryStore.close();
         categoryWriter.close();
