@@ -58,6 +58,7 @@ public class IconView extends FrameLayout {
         String defText = attributes.getString(R.styleable.iv_IconView_placeHolderText);
         placeholderLabel = StringUtils2.isBlank(defText) ? "#" : defText;
         useCircleShape = attributes.getBoolean(R.styleable.iv_IconView_useCircleShape, false);
+        attributes.recycle();
         updateContent();
     }
 
@@ -123,7 +124,9 @@ public class IconView extends FrameLayout {
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
-
+                    logoUrl = null;
+                    iconRes = 0;
+                    updateContent();
                 }
 
                 @Override
@@ -134,6 +137,10 @@ public class IconView extends FrameLayout {
 
             // The tag holds a reference to target from logoView, so the object stays reachable
             // while logoView does.
+            Object previousTarget = logoView.getTag();
+            if (previousTarget instanceof Target) {
+                Picasso.with(getContext()).cancelRequest((Target) previousTarget);
+            }
             logoView.setTag(target);
 
             // A non-zero iconRes takes precedence over logoUrl.
