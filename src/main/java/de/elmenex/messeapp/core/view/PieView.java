@@ -41,6 +41,7 @@ public class PieView extends AppCompatImageView {
         // The bounds are fixed to list_picture_size, not the measured view size.
         bounds = new RectF(0, 0, bitmapSize, bitmapSize);
         int color = attributes.getColor(R.styleable.pv_PieView_color, AppUtils.getResColor(R.color.colorAccent));
+        attributes.recycle();
         color = AppUtils.adjustAlpha(color, 0.5f);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
