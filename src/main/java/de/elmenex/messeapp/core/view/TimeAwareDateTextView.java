@@ -34,6 +34,7 @@ public class TimeAwareDateTextView extends AppCompatTextView {
         dateFormatStyle = attributes.getInt(R.styleable.tatv_TimeAwareDateTextView_dateFormat, 3);
         omitYear = attributes.getBoolean(R.styleable.tatv_TimeAwareDateTextView_omitYear, false);
         omitDate = attributes.getBoolean(R.styleable.tatv_TimeAwareDateTextView_omitDate, false);
+        attributes.recycle();
     }
 
     public void setDate(Date date) {
