@@ -71,6 +71,7 @@ public class TitledCardView extends CardView implements View.OnClickListener {
         collapsible = attributes.getBoolean(R.styleable.tcv_TitledCardView_collapsible, false);
         collapsed = attributes.getBoolean(R.styleable.tcv_TitledCardView_collapsed, false);
         staticViewsCount = attributes.getInt(R.styleable.tcv_TitledCardView_staticViewsCount, 0);
+        attributes.recycle();
 
         initViews();
     }
@@ -131,7 +132,7 @@ public class TitledCardView extends CardView implements View.OnClickListener {
                 collapsibleLayout.addView(contentView);
                 
                 // uncollapsed contents will be visible
-                if (!collapsed) {
+                if (!collapsed || !collapsible) {
                     collapsibleLayout.setVisibility(View.VISIBLE);
                     contentWrapper.setVisibility(View.VISIBLE);
                     cardContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
