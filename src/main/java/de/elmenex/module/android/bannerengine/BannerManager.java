@@ -167,7 +167,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
 
 	/**
 	 * An overrideIndex below zero continues the rotation. For a switching place every view
-	 * restarts, and each restart replaces the shared timer, which also stops switching in every
+	 * restarts, and the restart replaces the shared timer, which also stops switching in every
 	 * other place.
 	 */
 	public void showView(View view, int overrideIndex) {
@@ -177,10 +177,12 @@ public class BannerManager implements View.OnClickListener, Serializable {
 		}
 		if (!place.isSwitching()) {
 			showStaticBanner(view, place, overrideIndex);
-		} else {
+		} else if (!place.getBanners().isEmpty()) {
 			List<WeakReference<View>> views = place.getViews();
+			stopTimer();
+			timer = new Timer();
 			for (WeakReference<View> v : views) {
-				startSwitching(v.get(), place, true, overrideIndex);
+				startSwitching(v.get(), place, false, overrideIndex);
 			}
 		}
 	}
@@ -239,6 +241,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
 		// ImageViews are emptied and set to the configured visibility; galleries are hidden and
 		// released.
 		if (!hasBanners) return;
+		boundBanners.clear();
 	    Iterator<BannerPlace> iter = places.iterator();
 	    while(iter.hasNext()) {
 	    	List<WeakReference<View>> viewRefs = iter.next().getViews();
