@@ -99,6 +99,7 @@ public class SplashActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		recycleImages();
 		Runtime.getRuntime().gc();
 		super.onDestroy();
