@@ -38,6 +38,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.ImageVie
         @Override
         public void onClick(View v)
         {
+            if(sponsor == null) return;
             String clickUrl = sponsor.getClickUrl();
 
             // Clicks reach the handler only for a non-blank click URL other than "none" (any
