@@ -81,6 +81,7 @@ public class SponsorGalleryView extends RecyclerView
     public void release()
     {
         cancelAutoScroll();
+        setOnScrollListener(null);
         setSponsors(null);
     }
 
@@ -98,17 +99,7 @@ public class SponsorGalleryView extends RecyclerView
                 @Override
                 public void run()
                 {
-                    View leftItemView = getLayoutManager().getChildAt(0);
-
-                    // Nothing is laid out yet, so there is nothing to scroll on this tick.
-                    if(null == leftItemView)
-                    {
-                        return;
-                    }
-
-                    final int width = leftItemView.getWidth();
-
-                    // This runs on the timer thread, so the scroll is posted to the UI thread. The
+                    // This runs on the timer thread, so the work is posted to the UI thread. The
                     // idle state is checked again there because a drag may have started in
                     // between. For example, 300 px items scroll 900 px.
                     post(new Runnable()
@@ -116,6 +107,16 @@ public class SponsorGalleryView extends RecyclerView
                         @Override
                         public void run()
                         {
+                            View leftItemView = getLayoutManager().getChildAt(0);
+
+                            // Nothing is laid out yet, so there is nothing to scroll on this tick.
+                            if(null == leftItemView)
+                            {
+                                return;
+                            }
+
+                            final int width = leftItemView.getWidth();
+
                             if(SCROLL_STATE_IDLE == getScrollState())
                             {
                                 smoothScrollBy(width * 3, 0);
