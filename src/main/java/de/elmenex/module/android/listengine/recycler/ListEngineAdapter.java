@@ -256,11 +256,13 @@ public class ListEngineAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
         View view = inflater.inflate(host.getListEngine().countOf(viewTypes.get(viewType)), parent, false);
 
+        ItemViewHolder holder = new ItemViewHolder(view);
+
         if (itemClickListener != null) {
             applyBannerBackground(view, viewType);
         }
 
-        return new ItemViewHolder(view);
+        return holder;
     }
 
     private void bindOptionsView(final RecyclerView.ViewHolder holder) {
@@ -726,7 +728,7 @@ public class ListEngineAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The item is looked up at click time through the current adapter position.
                     // Clicks are ignored in selection mode.
-                    if (!isSelectionMode())
+                    if (!isSelectionMode() && itemClickListener != null)
                         itemClickListener.onItemClick(v, items.get(getItemIndex(getAdapterPosition())));
                 }
             });
@@ -737,7 +739,7 @@ public class ListEngineAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isSelectionMode()) {
+                            if (!isSelectionMode() && itemClickListener != null) {
                                 Integer index = getItemIndex(getAdapterPosition());
                                 itemClickListener.onItemClick(v, items.get(index));
                                 notifyItemChanged(getLayoutPosition());
