@@ -435,7 +435,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         {
             bannerManager.setEnabled(false);
         }
-        return false;
+        return true;
     }
 
     @Override
