@@ -121,7 +121,7 @@ public final class BitmapLoader
 
             Bitmap roughBitmap = BitmapFactory.decodeStream(stream, null, options);
 
-            if(rotate)
+            if(rotate && null != roughBitmap)
             {
                 roughBitmap = rotateBitmap(context, roughBitmap, uri);
             }
@@ -193,9 +193,12 @@ public final class BitmapLoader
 
         int orientation = -1;
 
-        if(null != cursor && cursor.moveToFirst())
+        if(null != cursor)
         {
-            orientation = cursor.getInt(0);
+            if(cursor.moveToFirst())
+            {
+                orientation = cursor.getInt(0);
+            }
             cursor.close();
         }
 
