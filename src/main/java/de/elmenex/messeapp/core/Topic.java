@@ -76,7 +76,7 @@ public class Topic {
     public List<Date> getDays() {
         List<Date> days = new ArrayList<>();
         Date end = DateUtils.getDayStart(endDate);
-        for (Date day = DateUtils.getDayStart(startDate); day.compareTo(end) <= 0; day = DateUtils.addMinutes(day, 24 * 60)) {
+        for (Date day = DateUtils.getDayStart(startDate); day.compareTo(end) <= 0; day = DateUtils.getDayStart(DateUtils.addMinutes(day, 36 * 60))) {
             days.add(day);
         }
         return days;
@@ -92,7 +92,7 @@ public class Topic {
             if (label != null) {
                 labels.put(day, label);
             }
-            day = DateUtils.addMinutes(day, 24 * 60);
+            day = DateUtils.getDayStart(DateUtils.addMinutes(day, 36 * 60));
         }
         return labels;
     }
