@@ -168,6 +168,7 @@ public final class CustomEntityRepo implements CloseableHandle, Repository {
     }
 
     @Contract("null -> null") public CustomEntity save(CustomEntity event) {
+        if (event == null) return null;
         List<CustomEntity> saved = saveAll(Collections.singleton(event));
         // Returns the managed copy of the saved entity.
         return saved == null || saved.isEmpty() ? null : saved.get(0);

@@ -186,6 +186,9 @@ public final class EventManager implements CloseableHandle, Repository {
 
     @Contract("null -> null")
     public Event save(Event event) {
+        if (event == null) {
+            return null;
+        }
         // Returns the first stored event, or null if none was stored.
         List<Event> created = save(Collections.singleton(event));
         if (created != null && !created.isEmpty()) {

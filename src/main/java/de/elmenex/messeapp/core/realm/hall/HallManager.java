@@ -121,6 +121,9 @@ public final class HallManager implements CloseableHandle {
 
     @Contract("null -> null")
     public Hall save(final Hall hall) {
+        if (hall == null) {
+            return null;
+        }
         List<Hall> halls = saveAll(Collections.singleton(hall));
         // Returns the managed copy of the single hall saved.
         return halls == null || halls.isEmpty() ? null : halls.get(0);

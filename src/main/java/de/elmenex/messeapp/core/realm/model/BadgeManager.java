@@ -190,6 +190,9 @@ public final class BadgeManager implements CloseableHandle {
 
     @Contract("null -> null")
     public Badge save(Badge entity) {
+        if(entity == null) {
+            return null;
+        }
         List<Badge> managedCollection = saveAll(Collections.singleton(entity));
         if(managedCollection != null && !managedCollection.isEmpty()) {
             return managedCollection.get(0);

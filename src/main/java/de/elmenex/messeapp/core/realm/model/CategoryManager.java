@@ -183,6 +183,9 @@ public final class CategoryManager implements CloseableHandle {
 
     @Contract("null -> null")
     public Category save(Category entity) {
+        if(entity == null) {
+            return null;
+        }
         List<Category> managedCollection = saveAll(Collections.singleton(entity));
         if(managedCollection != null && !managedCollection.isEmpty()) {
             return managedCollection.get(0);

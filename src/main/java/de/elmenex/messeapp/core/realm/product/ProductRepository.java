@@ -214,6 +214,9 @@ public final class ProductRepository implements CloseableHandle, de.elmenex.data
 
     @Contract("null -> null")
     public Product save(Product product) {
+        if (product == null) {
+            return null;
+        }
         List<Product> saved = saveAll(Collections.singleton(product));
         if (saved != null && !saved.isEmpty()) {
             return saved.get(0);

@@ -109,6 +109,9 @@ public final class EventRepository implements CloseableHandle {
 
   @Contract("null -> null")
   public EventEntry save(EventEntry entry) {
+    if (entry == null) {
+      return null;
+    }
     final List<EventEntry> entries = this.saveAll(Collections.singleton(entry));
     return entries == null || entries.isEmpty() ? null : entries.get(0);
   }
