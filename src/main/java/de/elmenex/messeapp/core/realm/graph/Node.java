@@ -50,6 +50,11 @@ public class Node extends RealmObject implements Labeled, GraphElement {
         return getRealmId().equals(aNode.getRealmId());
     }
 
+    @Override
+    public int hashCode() {
+        return getRealmId().hashCode();
+    }
+
     /**
      * Unmanaged copy of id, the int field, confirmed, kind, hall code and label. Hall name and
      * entries are not copied.
