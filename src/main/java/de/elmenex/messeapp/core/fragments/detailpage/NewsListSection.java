@@ -127,7 +127,17 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		showFavoriteBadge(item, badges);
 
 		// Check how much height the title needs and maybe hide subtitle to fit.
-		titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+		final TextView cellTitle = titleView;
+		final TextView cellSubtitle = subtitleView;
+		cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				if (cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) {
+					cellSubtitle.setMaxLines(1);
+				}
+			}
+		});
 	}
 
 	// The title's line count is only known after layout. If title and subtitle together need more than

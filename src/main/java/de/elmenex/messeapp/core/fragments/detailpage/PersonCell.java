@@ -131,7 +131,16 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
         showFavoriteBadge(person, badgesContainer);
 
-        titleView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        final TextView cellTitle = titleView;
+        final TextView cellSubtitle = subtitleView;
+        cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                if(cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) cellSubtitle.setMaxLines(1);
+            }
+        });
     }
 
     @Override
