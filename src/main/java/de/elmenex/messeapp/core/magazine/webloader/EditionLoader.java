@@ -290,7 +290,7 @@ public class EditionLoader
 			{
 				if ( callback != null )
 				{
-					activityProvider.get().runOnUiThread( () -> callback.onDownloadFailed( edition, e ) );
+					AppUtils.getHandler().post( () -> callback.onDownloadFailed( edition, e ) );
 				}
 			}
 		};
