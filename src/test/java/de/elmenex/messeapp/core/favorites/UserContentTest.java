@@ -118,6 +118,20 @@ public class UserContentTest extends LoadedFairTestBase {
     }
 
     @Test
+    public void theCsvExportKeepsANotedFavouriteThatTheDataNoLongerHolds() throws Exception {
+        // an exhibitor that the fair's data no longer lists
+        userRealm().executeTransaction(r -> RealmUtils.createUserContent(r, UserContentType.EXHIBITOR, "e-gone").setNotes("Met last year"));
+
+        pages().getPageById("favorites").show();
+        idle();
+        shadowOf(main).clickMenuItem(R.id.action_export_favorites);
+
+        String[] rows = read(new File(context.getCacheDir(), "favoritesAndNotes.csv")).split("\r\n");
+        assertEquals(2, rows.length);
+        assertTrue(rows[1].startsWith(context.getString(R.string.favorites_csv_type_exhibitor) + ",,Met last year,,"));
+    }
+
+    @Test
     public void aFavouriteEventDateRemindsWithANotification() throws Exception {
         pages().getEventDateDetailsPage().setEventDateId("ed-robots-1").build().show();
         idle();

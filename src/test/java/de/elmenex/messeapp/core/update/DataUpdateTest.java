@@ -84,8 +84,8 @@ import org.robolectric.shadows.ShadowStatFs;
 public class DataUpdateTest {
 
     /**
-     * A new process: besides the app component, the event bus, the data-migration manager and
-     * AppUtils' context and preferences of an earlier test's app are dropped.
+     * A new process: besides the app component, the event bus, the data-migration manager,
+     * FileProvider's roots and AppUtils' context and preferences of an earlier test's app are dropped.
      */
     public static class FreshApp extends StartTest.FreshApp {
         @Override
@@ -100,6 +100,9 @@ public class DataUpdateTest {
                 java.lang.reflect.Field utils = de.elmenex.messeapp.core.tools.AppUtils.class.getDeclaredField("initialized");
                 utils.setAccessible(true);
                 utils.set(null, false);
+                java.lang.reflect.Field fileRoots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+                fileRoots.setAccessible(true);
+                ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
