@@ -225,6 +225,29 @@ public class DataUpdateTest {
     }
 
     @Test
+    public void eventDatesWrittenOverSeveralLinesAreRead() throws Exception {
+        File events = new File(fair, "events.xml");
+        String xml = new String(Files.readAllBytes(events.toPath()), StandardCharsets.UTF_8);
+        // the first date's children start on a new line
+        Files.write(events.toPath(), xml.replace("Forum\"><cats>", "Forum\">\n        <cats>").getBytes(StandardCharsets.UTF_8));
+
+        updateFromLauncher();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
+        assertEquals(5, realm.where(EventDate.class).count());
+    }
+
+    @Test
+    public void anUnknownElementAmongTheSponsorPlacesIsSkipped() throws Exception {
+        File sponsors = new File(fair, "sponsors.xml");
+        String xml = new String(Files.readAllBytes(sponsors.toPath()), StandardCharsets.UTF_8);
+        Files.write(sponsors.toPath(), xml.replace("<sponsorPlaces>", "<sponsorPlaces>\n    <sponsorPlaceGroup id=\"home\"/>")
+                .getBytes(StandardCharsets.UTF_8));
+
+        updateFromLauncher();
+        assertTrue(new File(AppUtils.getFilesPath(), "banner-alpha.png").exists());
+    }
+
+    @Test
     public void theUpdatePageAndALanguageChangeStartAnUpdate() throws Exception {
         Activity launcher = updateFromLauncher();
         launch(shadowOf(launcher).getNextStartedActivity());
