@@ -39,10 +39,9 @@ public class MesseApp extends AppContext {
                 };
                 // the push segments a user can choose in the options
                 widgets = new Widget[] { new Widget("news", "News"), new Widget("events", "Events") };
-                // favourites sync with the backend (useFavSync) and reminders of favourite event dates
-                // (alarmForFavoriteSubevents)
-                showRoutes = true;
-                accessControl = true;
+                // favourites sync with the backend and reminders of favourite event dates
+                useFavSync = true;
+                alarmForFavoriteSubevents = true;
             }
         };
     }

@@ -29,13 +29,13 @@ public abstract class AppConfig {
 
     public String impressumPage;
     public String privacyPage;
-    public int maxHistory;
+    public int infoPageDefaultFontSize;
 
-    public boolean showTutorial;
-    public boolean showLogo;
-    public boolean useDarkTheme;
-    public boolean showIntro;
-    public boolean showSplash;
+    public boolean useTimeline;
+    public boolean useWhereAmI;
+    public boolean useVisitedFlag;
+    public boolean useBannerInStands;
+    public boolean matchActive;
 
     public enum DetailTarget { DETAIL_PAGE, EXHIBITOR, PRODUCT }
     public enum StartTarget { DETAIL_PAGE, EXHIBITOR, TRADEMARK }
@@ -44,66 +44,66 @@ public abstract class AppConfig {
 
     public Widget[] widgets;
 
-    public boolean allowRotation;
+    public boolean hasPersonDetailPage;
 
-    public boolean showSearch;
+    public boolean hideAllAddContactButtons;
     public boolean showFilter;
 
-    public boolean showNews;
-    public boolean showFavorites;
-    public boolean showCalendar;
-    public boolean showPlanning;
-    public boolean showNotes;
-    public boolean showSocial;
+    public boolean hideAllFavoriteButtons;
+    public boolean updateDialogCancelable;
+    public boolean showNewsFavoriteButton;
+    public boolean useCompactNavigationDrawerHeaderStyle;
+    public boolean isBackgroundDataUpdateEnabled;
+    public boolean showNewsShareButton;
 
-    public boolean showEvents;
-    public boolean showExhibitors;
-    public boolean showHalls;
-    public boolean showProducts;
-    public boolean showTrademarks;
-    public boolean showPersons;
-    public boolean showMatches;
-    public boolean showMagazine;
-    public boolean showNewsTab;
+    public boolean showNavigationDrawerHeaderDivider;
+    public boolean showOrganizationMasterStandInfo;
+    public boolean showShareButton;
+    public boolean isSocialMediaLinksBooked;
+    public boolean searchInInfoTexts;
+    public boolean searchInCategories;
+    public boolean organizationSearchInProductNames;
+    public boolean organizationSearchInTrademarkNames;
+    public boolean organizationSearchInNews;
 
-    public boolean showMeetings;
-    public boolean showVideos;
-    public boolean showFeedback;
-    public boolean showContacts;
+    public boolean trademarkSearchInOrganizationNames;
+    public boolean productSearchInOrganizationNames;
+    public boolean trademarkSearchInProductNames;
+    public boolean standregistrationSearchInTrademarkNames;
 
-    public boolean showTwitter;
-    public boolean showFacebook;
-    public boolean showYoutube;
+    public boolean useEventInheritance;
+    public boolean searchInPersons;
+    public boolean showOrganizationLogoInList;
 
-    public boolean showHallPlan;
-    public boolean showVimeo;
-    public boolean showSocialLinks;
-    public AccessLevel bookingMode;
-    public boolean showSponsors;
-    public boolean showRoutes;
-    public boolean showSurveys;
-    public boolean showBookmarks;
+    public boolean showProductLogoInList;
+    public boolean showTrademarkLogoInList;
+    public boolean productSearchInTrademarkNames;
+    public AccessLevel plannerMode;
+    public boolean searchInCustomEntitiesForHallplanPreview;
+    public boolean useFavSync;
+    public boolean showSyntheticCategoriesInLists;
+    public boolean segmentFirstCatLevel;
 
-    public boolean offlineMode;
-    public int cacheTimeoutSeconds;
-    public int cacheDays;
-    public int pageSize;
-    public int columnCount;
+    public boolean hideAllCalendarButtons;
+    public int defaultSponsorSplashDelay;
+    public int defaultSponsorSplashDisplayTime;
+    public int defaultSponsorFrequency;
+    public int defaultSponsorFirstIndex;
     public int tabletColumnCount;
-    public boolean enableSearch;
-    public boolean enableFilter;
-    public int maxResults;
+    public boolean forceUpdateOnTopicSwitch;
+    public boolean showTopicsForUpdate;
+    public int defaultSponsorSwitchInterval;
 
-    public Duration titleDuration;
-    public Duration subtitleDuration;
+    public Duration newsDateStyle;
+    public Duration newsTimeStyle;
 
     public Topic[] menuItems;
 
-    public SortMode sortMode;
-    public int animationDuration;
-    public DetailTarget detailTarget;
-    public StartTarget defaultStartTarget;
-    public boolean accessControl;
+    public SortMode defaultNewsSortOrder;
+    public int forceUpdateBrandingVersionThreshold;
+    public DetailTarget trademarkLinkType;
+    public StartTarget productLinkType;
+    public boolean alarmForFavoriteSubevents;
     /**
      * Only stored here, for subclasses to use.
      */
@@ -125,66 +125,66 @@ public abstract class AppConfig {
 
     /**
      * Sets defaults only. A subclass constructor runs after this one, so it can override any of
-     * them. Fields not set here, such as menuItems, showRoutes, showFilter, accessControl and
-     * animationDuration, keep the Java defaults of null, false or 0.
+     * them. Fields not set here, such as menuItems, useFavSync, showFilter, alarmForFavoriteSubevents and
+     * forceUpdateBrandingVersionThreshold, keep the Java defaults of null, false or 0.
      */
     public AppConfig(Context context) {
         this.context = context;
-        showNews = false;
-        showSearch = false;
-        showFavorites = true;
-        showNotes = false;
-        showCalendar = false;
-        showSocial = false;
+        hideAllFavoriteButtons = false;
+        hideAllAddContactButtons = false;
+        updateDialogCancelable = true;
+        isBackgroundDataUpdateEnabled = false;
+        showNewsFavoriteButton = false;
+        showNewsShareButton = false;
         // Phones and tablets start with the same column count; a subclass can set them apart.
-        columnCount = 3;
+        defaultSponsorFirstIndex = 3;
         // 300 seconds, i.e. 5 minutes.
-        cacheTimeoutSeconds = 300;
-        pageSize = 10;
+        defaultSponsorSplashDelay = 300;
+        defaultSponsorFrequency = 10;
         tabletColumnCount = 3;
-        maxResults = 10;
-        offlineMode = false;
-        cacheDays = 5;
-        showSplash = false;
-        allowRotation = true;
-        useDarkTheme = true;
-        useDarkTheme = false;
-        bookingMode = AccessLevel.FULL;
-        bookingMode = AccessLevel.NONE;
-        showLogo = true;
-        showPlanning = true;
-        showSponsors = true;
-        showSurveys = false;
-        showBookmarks = true;
-        titleDuration = Duration.LONG;
-        subtitleDuration = Duration.NONE;
-        sortMode = SortMode.CHRONOLOGICAL;
-        showEvents = true;
-        showExhibitors = true;
-        showHalls = true;
-        showProducts = true;
-        showIntro = false;
-        showTutorial = false;
-        showTrademarks = true;
-        showPersons = true;
-        showMatches = false;
-        showNewsTab = true;
-        showMagazine = false;
-        showFeedback = false;
-        showContacts = false;
-        showVideos = true;
-        showMeetings = true;
-        showHallPlan = true;
-        showTwitter = true;
-        showFacebook = false;
-        showYoutube = true;
+        defaultSponsorSwitchInterval = 10;
+        hideAllCalendarButtons = false;
+        defaultSponsorSplashDisplayTime = 5;
+        matchActive = false;
+        hasPersonDetailPage = true;
+        useVisitedFlag = true;
+        useVisitedFlag = false;
+        plannerMode = AccessLevel.FULL;
+        plannerMode = AccessLevel.NONE;
+        useWhereAmI = true;
+        useCompactNavigationDrawerHeaderStyle = true;
+        searchInCustomEntitiesForHallplanPreview = true;
+        showSyntheticCategoriesInLists = false;
+        segmentFirstCatLevel = true;
+        newsDateStyle = Duration.LONG;
+        newsTimeStyle = Duration.NONE;
+        defaultNewsSortOrder = SortMode.CHRONOLOGICAL;
+        showNavigationDrawerHeaderDivider = true;
+        showOrganizationMasterStandInfo = true;
+        showShareButton = true;
+        isSocialMediaLinksBooked = true;
+        useBannerInStands = false;
+        useTimeline = false;
+        searchInInfoTexts = true;
+        searchInCategories = true;
+        organizationSearchInProductNames = false;
+        organizationSearchInNews = true;
+        organizationSearchInTrademarkNames = false;
+        trademarkSearchInProductNames = false;
+        standregistrationSearchInTrademarkNames = false;
+        productSearchInOrganizationNames = true;
+        trademarkSearchInOrganizationNames = true;
+        showProductLogoInList = true;
+        useEventInheritance = true;
+        searchInPersons = false;
+        showOrganizationLogoInList = true;
 
-        detailTarget = DetailTarget.DETAIL_PAGE;
-        defaultStartTarget = StartTarget.DETAIL_PAGE;
+        trademarkLinkType = DetailTarget.DETAIL_PAGE;
+        productLinkType = StartTarget.DETAIL_PAGE;
 
         impressumPage = "page_impressum";
         privacyPage = "page_datenschutz";
-        maxHistory = 13;
+        infoPageDefaultFontSize = 13;
 
         // Each layout is an ordered array of section specs. Subclasses can replace a whole array
         // rather than edit entries.
@@ -298,8 +298,8 @@ public abstract class AppConfig {
         // Empty rather than null, so callers can loop over it without a null check.
         widgets = new Widget[] {};
 
-        enableSearch = true;
-        enableFilter = true;
+        forceUpdateOnTopicSwitch = true;
+        showTopicsForUpdate = true;
     }
 
     /**

@@ -80,10 +80,10 @@ public class ProfileSettingsActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        // The match row follows showSplash and the favourites-sync row follows showRoutes. GONE
+        // The match row follows matchActive and the favourites-sync row follows useFavSync. GONE
         // removes a row from the layout.
-        boolean showMatch = AppConfig.getInstance().showSplash;
-        boolean showFavSync = AppConfig.getInstance().showRoutes;
+        boolean showMatch = AppConfig.getInstance().matchActive;
+        boolean showFavSync = AppConfig.getInstance().useFavSync;
 
         matchLayout.setVisibility(showMatch ? View.VISIBLE : View.GONE);
         favSyncLayout.setVisibility(showFavSync ? View.VISIBLE : View.GONE);
@@ -128,9 +128,9 @@ public class ProfileSettingsActivity extends BaseActivity {
         deactivateMatchCheckBox = dialog.findViewById(R.id.deactivate_match_checkbox);
         TextView confirmLogoutText = dialog.findViewById(R.id.text_confirm_logout);
 
-        // With showSplash, the checkbox is offered and the plain confirm text is hidden. Otherwise
+        // With matchActive, the checkbox is offered and the plain confirm text is hidden. Otherwise
         // the box is forced unchecked and hidden, so confirming sets visibility to true.
-        if (AppConfig.getInstance().showSplash) {
+        if (AppConfig.getInstance().matchActive) {
             confirmLogoutText.setVisibility(View.GONE);
         } else {
             deactivateMatchCheckBox.setChecked(false);

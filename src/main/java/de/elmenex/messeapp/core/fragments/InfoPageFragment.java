@@ -80,13 +80,13 @@ public class InfoPageFragment extends WebPageFragment {
         showShareButton = shareContext != null;
         super.onCreateOptionsMenu(menu, inflater);
         String pageId = getArguments().getString("pageId");
-        // Hall plan pages only. The where-am-I item is made visible only when showLogo is
+        // Hall plan pages only. The where-am-I item is made visible only when useWhereAmI is
         // configured.
         if ("hallplan".equals(pageId)) {
             AppUtils.inflateMenuPreserving(menu, inflater, R.menu.hall_menu);
 
-            boolean showLogo = AppConfig.getInstance().showLogo;
-            if( showLogo ) {
+            boolean useWhereAmI = AppConfig.getInstance().useWhereAmI;
+            if( useWhereAmI ) {
                 menu.findItem(R.id.mn_whereami).setVisible(true);
             }
         }

@@ -113,8 +113,8 @@ public class WebPageFragment extends PageItemFragment {
 
     /**
      * Text size of the list item style in px, with 15 if it is missing, converted to sp, divided
-     * by maxHistory and scaled by the system font scale as a percent. Example: 30 px at
-     * scaledDensity 2 is 15 sp; with maxHistory 15 and fontScale 1 the result is 100. A maxHistory
+     * by infoPageDefaultFontSize and scaled by the system font scale as a percent. Example: 30 px at
+     * scaledDensity 2 is 15 sp; with infoPageDefaultFontSize 15 and fontScale 1 the result is 100. A infoPageDefaultFontSize
      * of 0 gives Integer.MAX_VALUE.
      */
     private int calculateTextZoom() {
@@ -123,7 +123,7 @@ public class WebPageFragment extends PageItemFragment {
         TypedArray ta = getContext().obtainStyledAttributes(R.style.CsListItemNavi, attrs);
         float fontSize = ta.getDimension(0, 15);
         ta.recycle();
-        double fontSizePx = fontSize / getContext().getResources().getDisplayMetrics().scaledDensity / AppConfig.getInstance().maxHistory;
+        double fontSizePx = fontSize / getContext().getResources().getDisplayMetrics().scaledDensity / AppConfig.getInstance().infoPageDefaultFontSize;
         return (int) (fontSizePx * fontScale * 100.0);
     }
 
@@ -210,7 +210,7 @@ public class WebPageFragment extends PageItemFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // favorites
-        if ((newsItem != null) && AppConfig.getInstance().showCalendar) {
+        if ((newsItem != null) && AppConfig.getInstance().showNewsFavoriteButton) {
             // inflate
             inflater.inflate(R.menu.favorite_toggle, menu);
 

@@ -115,7 +115,7 @@ public class HallplanFragment extends PageItemFragment {
         createPageItem();
 
 		exhibitorAdapter = new ExhibitorListItem(pageItemFactory, realmQuery);
-		exhibitorAdapter.setShowMaster(AppConfig.getInstance().showExhibitors);
+		exhibitorAdapter.setShowMaster(AppConfig.getInstance().showOrganizationMasterStandInfo);
 		eventDateAdapter = new EventDateListItem(pageItemFactory, entityRealmQuery);
 		customEntityAdapter = AppContext.getAppComponent().getCustomEntityListItem();
 
@@ -202,7 +202,7 @@ public class HallplanFragment extends PageItemFragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		AppUtils.inflateMenuPreserving(menu, inflater, R.menu.hall_menu);
 
-		if (AppConfig.getInstance().showLogo) {
+		if (AppConfig.getInstance().useWhereAmI) {
 			MenuItem mn_whereami = menu.findItem(R.id.mn_whereami);
 			mn_whereami.setVisible(true);
 		}

@@ -46,7 +46,7 @@ public class HallplanUrlBuilder {
         this.url = url;
         // Parameters are appended with '&', so the given url must already contain its query part.
         this.url += "&target=" + target;
-        this.url += "&useBannerInStands=" + AppConfig.getInstance().showIntro;
+        this.url += "&useBannerInStands=" + AppConfig.getInstance().useBannerInStands;
 
         appendMarkedStands(target, standUnit, whereAmIStand, groupStandUnits);
         return this.url;

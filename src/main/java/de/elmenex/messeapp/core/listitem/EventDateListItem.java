@@ -138,9 +138,9 @@ public class EventDateListItem {
     }
 
     private void bindFavorite(View view, EventDate eventDate) {
-        // With showNews set, the favorite option is hidden. ExhibitorListItem also leaves out its
+        // With hideAllFavoriteButtons set, the favorite option is hidden. ExhibitorListItem also leaves out its
         // favorite action in that case.
-        if (AppConfig.getInstance().showNews) {
+        if (AppConfig.getInstance().hideAllFavoriteButtons) {
             view.findViewById(R.id.option).setVisibility(View.GONE);
         } else {
             final EventEntry entry = eventDateManager.findOrCreateEntry(eventDate);

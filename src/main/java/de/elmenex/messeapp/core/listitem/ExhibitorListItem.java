@@ -279,8 +279,8 @@ public class ExhibitorListItem {
                 firstChar = entity.getOrderKey().charAt(1);
             }
         }
-        // The logo URL is passed only when showYoutube is set, otherwise null.
-        String logoUrl = AppConfig.getInstance().showYoutube ? entity.getPictureUrl() : null;
+        // The logo URL is passed only when showOrganizationLogoInList is set, otherwise null.
+        String logoUrl = AppConfig.getInstance().showOrganizationLogoInList ? entity.getPictureUrl() : null;
         icon.setLogoOrLetter(logoUrl, firstChar);
 
         // badges
@@ -432,13 +432,13 @@ public class ExhibitorListItem {
      */
     private void initActions() {
         actions = new ArrayList<>();
-        if (!AppConfig.getInstance().showNews) {
+        if (!AppConfig.getInstance().hideAllFavoriteButtons) {
             actions.add(ActionType.FAVORITE);
         }
-        if (AppConfig.getInstance().bookingMode != AppConfig.AccessLevel.NONE) {
+        if (AppConfig.getInstance().plannerMode != AppConfig.AccessLevel.NONE) {
             actions.add(ActionType.SCHEDULE);
         }
-        if (AppConfig.getInstance().useDarkTheme) {
+        if (AppConfig.getInstance().useVisitedFlag) {
             actions.add(ActionType.VISITED);
         }
     }

@@ -88,8 +88,8 @@ public class NewsListItem {
 				openExternal(record, "vimeo");
 			} else if (sourceType == NewsSource.SourceType.RSS) {
 
-				// Inbox navigation applies only when showHalls and showSocial are both on.
-				boolean applyInboxNavigation = AppConfig.getInstance().showHalls && AppConfig.getInstance().showSocial;
+				// Inbox navigation applies only when showShareButton and showNewsShareButton are both on.
+				boolean applyInboxNavigation = AppConfig.getInstance().showShareButton && AppConfig.getInstance().showNewsShareButton;
 				// The "http" prefix matches both http and https URLs; a null or other URL is
 				// opened even offline.
 				boolean dataRequiresActiveInternetAccess = record.getLink() != null && record.getLink().startsWith("http");
@@ -153,7 +153,7 @@ public class NewsListItem {
 
 		//display subtitle: date and exhibitor name
 		AppConfig config = AppConfig.getInstance();
-		String formattedDate = DateUtils.formatDate(record.getPublicationDate(), config.titleDuration, config.subtitleDuration);
+		String formattedDate = DateUtils.formatDate(record.getPublicationDate(), config.newsDateStyle, config.newsTimeStyle);
 		StringBuilder builder = new StringBuilder(formattedDate);
 
 		//append exhibitor name to subtitle if available
@@ -206,8 +206,8 @@ public class NewsListItem {
 		//show favorite icon only if enabled
 		ImageView optionIcon = (ImageView) view.findViewById(R.id.option);
 
-		// The star is hidden when showNews is on or showCalendar is off.
-		if (config.showNews || !config.showCalendar) {
+		// The star is hidden when hideAllFavoriteButtons is on or showNewsFavoriteButton is off.
+		if (config.hideAllFavoriteButtons || !config.showNewsFavoriteButton) {
 			optionIcon.setVisibility(View.GONE);
 		} else {
 			optionIcon.setImageResource(entry.isActive()

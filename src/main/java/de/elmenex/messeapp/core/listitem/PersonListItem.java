@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 import java.util.Date;
 
 /**
- * Person row; its layout, binding and clicks all depend on allowRotation.
+ * Person row; its layout, binding and clicks all depend on hasPersonDetailPage.
  */
 public class PersonListItem {
 
@@ -56,8 +56,8 @@ public class PersonListItem {
 
 	public void onClick(View view, Person person) {
 
-		// With allowRotation off, the row uses the simple layout and clicks do nothing.
-		if (!AppConfig.getInstance().allowRotation) {
+		// With hasPersonDetailPage off, the row uses the simple layout and clicks do nothing.
+		if (!AppConfig.getInstance().hasPersonDetailPage) {
 			return;
 		}
 
@@ -93,7 +93,7 @@ public class PersonListItem {
 	 * This must agree with bind, which fills only the name in the item_category layout.
 	 */
 	public int getLayoutResId() {
-		if (!AppConfig.getInstance().allowRotation) {
+		if (!AppConfig.getInstance().hasPersonDetailPage) {
 			return R.layout.item_category;
 		}
 		return R.layout.item_person;
@@ -102,7 +102,7 @@ public class PersonListItem {
 	public void bind(View view, Person person) {
 
 		//simple layout shows only the person name
-		if (!AppConfig.getInstance().allowRotation) {
+		if (!AppConfig.getInstance().hasPersonDetailPage) {
 			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getCity());
 			return;
 		}
@@ -166,7 +166,7 @@ public class PersonListItem {
 	private void bindFavoriteIcon(View view, Person person) {
 
 		//hide star icon if news are enabled or if person is deleted
-		if (AppConfig.getInstance().showNews || person.isDeleted()) {
+		if (AppConfig.getInstance().hideAllFavoriteButtons || person.isDeleted()) {
 			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;
 		}

@@ -68,7 +68,7 @@ public class ProductListItem {
 
 			AppConfig config = AppConfig.getInstance();
 			// A trademarkTarget with no case here makes the click do nothing.
-			switch (config.detailTarget) {
+			switch (config.trademarkLinkType) {
 
 				case DETAIL_PAGE:
 					//navigate to trademark detail page
@@ -178,7 +178,7 @@ public class ProductListItem {
 		}
 
 		//show logo only if enabled, otherwise the first letter
-		icon.setLogoOrLetter(AppConfig.getInstance().showVimeo ? record.getLogoUrl() : null, firstLiteral);
+		icon.setLogoOrLetter(AppConfig.getInstance().showTrademarkLogoInList ? record.getLogoUrl() : null, firstLiteral);
 
 		//display favorite icon
 		bindFavoriteIcon(view, record);
@@ -186,8 +186,8 @@ public class ProductListItem {
 
 	private void bindFavoriteIcon(View view, Trademark record) {
 
-		// With showNews on, no favorite entry is looked up or created for the row.
-		if (AppConfig.getInstance().showNews) {
+		// With hideAllFavoriteButtons on, no favorite entry is looked up or created for the row.
+		if (AppConfig.getInstance().hideAllFavoriteButtons) {
 			//hide star icon if news are enabled
 			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;

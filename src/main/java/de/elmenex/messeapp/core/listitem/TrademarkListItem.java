@@ -21,7 +21,7 @@ import io.realm.RealmResults;
 import java.util.Date;
 
 /**
- * Row for a Product; a non-star click navigates according to defaultStartTarget.
+ * Row for a Product; a non-star click navigates according to productLinkType.
  */
 public class TrademarkListItem {
 
@@ -67,8 +67,8 @@ public class TrademarkListItem {
 		} else {
 
 			AppConfig config = AppConfig.getInstance();
-			// A defaultStartTarget with no case here makes the click do nothing.
-			switch (config.defaultStartTarget) {
+			// A productLinkType with no case here makes the click do nothing.
+			switch (config.productLinkType) {
 
 				case DETAIL_PAGE:
 					//navigate to product detail page
@@ -176,7 +176,7 @@ public class TrademarkListItem {
 		}
 
 		//show logo only if enabled, otherwise the first letter
-		icon.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? record.getLogoUrl() : null, firstLiteral);
+		icon.setLogoOrLetter(AppConfig.getInstance().showProductLogoInList ? record.getLogoUrl() : null, firstLiteral);
 
 		//display favorite icon
 		bindFavoriteIcon(view, record);
@@ -184,8 +184,8 @@ public class TrademarkListItem {
 
 	private void bindFavoriteIcon(View view, Product record) {
 
-		// With showNews on, no favorite entry is looked up or created for the row.
-		if (AppConfig.getInstance().showNews) {
+		// With hideAllFavoriteButtons on, no favorite entry is looked up or created for the row.
+		if (AppConfig.getInstance().hideAllFavoriteButtons) {
 			//hide star icon if news are enabled
 			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;

@@ -179,8 +179,8 @@ public class MatchProfileManager implements MatchView {
             return;
         }
 
-        // showSplash selects INFO instead of INIT as the starting state.
-        AccountActivationActivity.AccountActivationState state = AppConfig.getInstance().showSplash
+        // matchActive selects INFO instead of INIT as the starting state.
+        AccountActivationActivity.AccountActivationState state = AppConfig.getInstance().matchActive
                 ? AccountActivationActivity.AccountActivationState.INFO
                 : AccountActivationActivity.AccountActivationState.INIT;
 

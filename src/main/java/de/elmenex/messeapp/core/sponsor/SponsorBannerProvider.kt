@@ -36,7 +36,7 @@ class SponsorBannerProvider(
         val data = getOrCreateSponsorPlace(name, sponsorPlaceKind)
         return BannerPlace(name, sponsorPlaceKind, active).withProperty(
             BannerPlace.Property.SWITCH_INTERVAL,
-            data.findLongValue(BannerPlace.Property.SWITCH_INTERVAL, AppConfig.getInstance().maxResults.toLong())
+            data.findLongValue(BannerPlace.Property.SWITCH_INTERVAL, AppConfig.getInstance().defaultSponsorSwitchInterval.toLong())
         )
     }
 
@@ -47,11 +47,11 @@ class SponsorBannerProvider(
         return BannerPlace(name, KIND_SPLASHSCREEN, false)
             .withProperty(
                 BannerPlace.Property.DISPLAY_TIME,
-                data.findLongValue(BannerPlace.Property.DISPLAY_TIME, AppConfig.getInstance().cacheDays.toLong())
+                data.findLongValue(BannerPlace.Property.DISPLAY_TIME, AppConfig.getInstance().defaultSponsorSplashDisplayTime.toLong())
             )
             .withProperty(
                 BannerPlace.Property.DELAY,
-                data.findLongValue(BannerPlace.Property.DELAY, AppConfig.getInstance().cacheTimeoutSeconds.toLong())
+                data.findLongValue(BannerPlace.Property.DELAY, AppConfig.getInstance().defaultSponsorSplashDelay.toLong())
             )
     }
 
@@ -61,11 +61,11 @@ class SponsorBannerProvider(
         return BannerPlace(name, KIND_SANDWICH_BANNER, false)
             .withProperty(
                 BannerPlace.Property.FIRST_INDEX,
-                data.findLongValue(BannerPlace.Property.FIRST_INDEX, AppConfig.getInstance().columnCount.toLong())
+                data.findLongValue(BannerPlace.Property.FIRST_INDEX, AppConfig.getInstance().defaultSponsorFirstIndex.toLong())
             )
             .withProperty(
                 BannerPlace.Property.FREQUENCY,
-                data.findLongValue(BannerPlace.Property.FREQUENCY, AppConfig.getInstance().pageSize.toLong())
+                data.findLongValue(BannerPlace.Property.FREQUENCY, AppConfig.getInstance().defaultSponsorFrequency.toLong())
             )
     }
 

@@ -119,8 +119,8 @@ public class DetailPagesTest extends LoadedFairTestBase {
     @Test
     public void theDetailActionsStoreTheVisitorsContentAndHandOnToTheDevice() throws Exception {
         // the fair's settings with the planner and the visited flag switched on (plannerMode, useVisitedFlag)
-        AppConfig.getInstance().bookingMode = AppConfig.AccessLevel.FULL;
-        AppConfig.getInstance().useDarkTheme = true;
+        AppConfig.getInstance().plannerMode = AppConfig.AccessLevel.FULL;
+        AppConfig.getInstance().useVisitedFlag = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS);
         // the device's calendar holds events up to id 41
         RoboCursor calendar = new RoboCursor();

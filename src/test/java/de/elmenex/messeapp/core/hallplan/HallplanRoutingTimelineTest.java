@@ -80,7 +80,7 @@ public class HallplanRoutingTimelineTest extends LoadedFairTestBase {
     @Test
     public void theRouteLeadsFromThePickedEntranceThroughTheHallsOfTheScheduledExhibitorsToThePickedExit() throws Exception {
         // the visit tab, as the planner mode of the app settings turns it on
-        AppConfig.getInstance().bookingMode = AppConfig.AccessLevel.FULL;
+        AppConfig.getInstance().plannerMode = AppConfig.AccessLevel.FULL;
         // Beta Devices in hall 2 and Delta Robotics in hall 3, on the first day
         Realm user = AppContext.getAppComponent().getUserContentRealm();
         ReminderEntry day = user.where(ReminderEntry.class).sort("date").findFirst();
@@ -111,7 +111,7 @@ public class HallplanRoutingTimelineTest extends LoadedFairTestBase {
     @Test
     public void theTimelineOfADayShowsItsEventDatesInARowPerLocation() throws Exception {
         // "useTimeline" of the app settings
-        AppConfig.getInstance().showTutorial = true;
+        AppConfig.getInstance().useTimeline = true;
         pages().getPageById("days").show();
         String secondDay = DateUtils.formatDate(AppContext.getAppComponent().getTopicManager().getCurrentTopic().getDays().get(1), false);
         await(() -> row(secondDay) != null);

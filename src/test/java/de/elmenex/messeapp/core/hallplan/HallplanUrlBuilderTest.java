@@ -25,7 +25,7 @@ public class HallplanUrlBuilderTest {
     @Test
     public void theWhereAmIStandIsMarkedTwiceAfterTheSelectedOneAndNothingCarriesOverToTheNextHall() {
         HallplanUrlBuilder builder = new HallplanUrlBuilder();
-        String start = "&useBannerInStands=" + AppConfig.getInstance().showIntro;
+        String start = "&useBannerInStands=" + AppConfig.getInstance().useBannerInStands;
 
         assertEquals(PAGE + "&target=hall1" + start + "&markedstands=["
                         + "{\"stands\":\"hall1,s-1a01\",\"markType\":\"selected\"},"

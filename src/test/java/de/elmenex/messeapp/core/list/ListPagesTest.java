@@ -187,7 +187,7 @@ public class ListPagesTest extends LoadedFairTestBase {
     @Test
     public void removingTheScheduleOfASelectionAsksFirst() throws Exception {
         // "plannerMode" of the app settings
-        AppConfig.getInstance().bookingMode = AppConfig.AccessLevel.FULL;
+        AppConfig.getInstance().plannerMode = AppConfig.AccessLevel.FULL;
         open("exhibitors");
         longPress(row("Delta Robotics"));
         Menu actions = actionModeMenu();

@@ -81,7 +81,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
             }
         }, true));
         // the app offers matchmaking (app setting "matchActive")
-        AppConfig.getInstance().showSplash = true;
+        AppConfig.getInstance().matchActive = true;
     }
 
     @After

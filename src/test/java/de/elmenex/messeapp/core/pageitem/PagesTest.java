@@ -188,7 +188,7 @@ public class PagesTest extends LoadedFairTestBase {
     public void e6AnAppSettingsSwitchStoresItsSetting() throws Exception {
         openTile("More");
         openTile("App settings");
-        boolean before = AppConfig.getInstance().showVimeo;
+        boolean before = AppConfig.getInstance().showTrademarkLogoInList;
         ViewGroup settings = shown(main).getView().findViewById(R.id.content);
         for (int i = 0; i < settings.getChildCount(); i++) {
             TextView name = settings.getChildAt(i).findViewById(R.id.settings_name);
@@ -196,7 +196,7 @@ public class PagesTest extends LoadedFairTestBase {
                 settings.getChildAt(i).findViewById(R.id.settings_switch).performClick();
             }
         }
-        assertEquals(!before, AppConfig.getInstance().showVimeo);
+        assertEquals(!before, AppConfig.getInstance().showTrademarkLogoInList);
     }
 
     /**

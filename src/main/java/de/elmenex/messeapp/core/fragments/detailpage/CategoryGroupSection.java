@@ -34,9 +34,9 @@ public class CategoryGroupSection extends DetailBlock {
         EntityType categoryType = (EntityType) getFieldValue(this.entityData, CategoryListSection.CategoryKey.CATEGORY_TYPE);
         List<Category> categories = RealmUtils.getCategories(context.getRealm(), categoryType, true);
         List<DetailListSection<CategoryBinding>> subsections = new ArrayList<>();
-        // With showBookmarks each category gets its own section in single-category mode; otherwise
+        // With segmentFirstCatLevel each category gets its own section in single-category mode; otherwise
         // one section covers all categories.
-        if (AppConfig.getInstance().showBookmarks) {
+        if (AppConfig.getInstance().segmentFirstCatLevel) {
             Observable.fromIterable(categories)
                     .forEach( category -> subsections.add(createCategorySection(Collections.singletonList(category))));
         }

@@ -254,7 +254,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
 
   /**
    * Returns true when the row is shown: at least one network has a non-blank value and the
-   * showProducts flag is set.
+   * isSocialMediaLinksBooked flag is set.
    */
   private boolean configureSocialMedia()
   {
@@ -278,7 +278,7 @@ implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener
       Log.e("ContactPresenter", "configure failed: ", e);
     }
 
-    if (AppConfig.getInstance().showProducts && bindAnySocialNetwork) {
+    if (AppConfig.getInstance().isSocialMediaLinksBooked && bindAnySocialNetwork) {
       // Icon sizing needs the measured width, so it waits for the next layout pass. The listener
       // is added only when a network was found, so socialCount is at least 1 when onGlobalLayout
       // divides by it.

@@ -158,7 +158,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		if (newsDate != null) {
 			AppConfig config = AppConfig.getInstance();
 			// The date part stays null when the item has no date.
-			dateText = DateUtils.formatDate(newsItem.getPublicationDate(), config.titleDuration, config.subtitleDuration);
+			dateText = DateUtils.formatDate(newsItem.getPublicationDate(), config.newsDateStyle, config.newsTimeStyle);
 		}
 
 		String sourceName = null;

@@ -58,7 +58,7 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
     @Override
     protected void onCellClicked(final View view, final PersonBinding item) {
-        if(!AppConfig.getInstance().allowRotation) return;
+        if(!AppConfig.getInstance().hasPersonDetailPage) return;
 
         pageItemManager.getPersonDetailsPage().setPersonId(item.getVenue().getCode()).build().show();
     }
@@ -108,7 +108,7 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
         final BadgesLayout badgesContainer = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
 
-        if(!AppConfig.getInstance().allowRotation) {
+        if(!AppConfig.getInstance().hasPersonDetailPage) {
             view.setBackground(null);
         }
 

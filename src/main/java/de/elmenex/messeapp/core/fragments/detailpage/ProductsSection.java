@@ -88,7 +88,7 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
 
         if(logoLabel == '#' && product.getOrderKey().length() > 1) logoLabel = product.getOrderKey().charAt(1);
 
-        logoView.setLogoOrLetter(AppConfig.getInstance().showHallPlan ? product.getLogoUrl() : null, logoLabel);
+        logoView.setLogoOrLetter(AppConfig.getInstance().showProductLogoInList ? product.getLogoUrl() : null, logoLabel);
 
         titleView.setText(product.getTitle());
 

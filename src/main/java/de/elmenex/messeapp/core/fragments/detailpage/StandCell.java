@@ -95,7 +95,7 @@ public class StandCell extends DetailListSection<StandBinding> implements View.O
 
         final AppConfig config = AppConfig.getInstance();
 
-        if(config.showExhibitors) {
+        if(config.showOrganizationMasterStandInfo) {
             subtitleView.setVisibility(View.VISIBLE);
 
             switch(standBinding.getType()) {

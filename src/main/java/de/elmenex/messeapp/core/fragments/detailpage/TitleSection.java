@@ -69,7 +69,7 @@ public class TitleSection extends DetailBlock implements View.OnClickListener {
         bindPicture();
 
         // configure favorite actions
-        if (!AppConfig.getInstance().showNews && entityActions != null) {
+        if (!AppConfig.getInstance().hideAllFavoriteButtons && entityActions != null) {
             // actions
             rootView.setOnClickListener(this);
         }

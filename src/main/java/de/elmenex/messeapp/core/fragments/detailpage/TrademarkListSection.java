@@ -101,8 +101,8 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
         if (letter == '#' && trademark.getOrderKey().length()> 1) {
             letter = trademark.getOrderKey().charAt(1);
         }
-        // The logo URL is only used when the showVimeo flag is set; otherwise the letter is shown.
-        iconView.setLogoOrLetter(AppConfig.getInstance().showVimeo ? trademark.getLogoUrl() : null, letter);
+        // The logo URL is only used when the showTrademarkLogoInList flag is set; otherwise the letter is shown.
+        iconView.setLogoOrLetter(AppConfig.getInstance().showTrademarkLogoInList ? trademark.getLogoUrl() : null, letter);
 
         bindFavoriteBadge(trademark, badgesLayout);
 

@@ -148,7 +148,7 @@ public class RoutingFragment extends TabbedPagerFragment {
 
     // PLANNING_ONLY and NONE produce a single planning tab. Every other mode adds the visit tab at
     // index 1.
-    switch (AppConfig.getInstance().bookingMode) {
+    switch (AppConfig.getInstance().plannerMode) {
       case PLANNING_ONLY:
       case NONE:
         return Collections.singletonList(pp);

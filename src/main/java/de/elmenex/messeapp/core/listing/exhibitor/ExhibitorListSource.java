@@ -164,21 +164,21 @@ public class ExhibitorListSource<T extends RealmObject & Labeled, H extends Clos
 
         // Each optional field depends on an app config flag, so the searched set varies with the
         // configuration.
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             set.add(ListUtils.joinPath(entityKey, "description"));
             set.add(ListUtils.joinPath(entityKey, "descriptionTitle"));
         }
 
-        if (AppConfig.getInstance().showPersons)
+        if (AppConfig.getInstance().searchInCategories)
             set.add(ListUtils.joinPath(entityKey, "categoryBindings", "category", "name"));
 
-        if (AppConfig.getInstance().showMatches)
+        if (AppConfig.getInstance().organizationSearchInProductNames)
             set.add(ListUtils.joinPath(entityKey, "products", "name"));
 
-        if (AppConfig.getInstance().showMagazine)
+        if (AppConfig.getInstance().organizationSearchInTrademarkNames)
             set.add(ListUtils.joinPath(entityKey, "trademarks", "name"));
 
-        if (AppConfig.getInstance().showNewsTab)
+        if (AppConfig.getInstance().organizationSearchInNews)
             set.add(ListUtils.joinPath(entityKey, "newsItems", "title"));
 
         return set;

@@ -138,7 +138,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	private void updateShareItem(Menu menu) {
 		// The config flag is AND-ed with the SHAREABLE value. A missing field or a non-Boolean
 		// value leaves the flag unchanged; for example, flag true and value false hides sharing.
-		boolean shareable = AppConfig.getInstance().showHalls;
+		boolean shareable = AppConfig.getInstance().showShareButton;
 		try {
 			Object value = getStore(DetailKey.class, Object.class).getValue(DetailKey.SHAREABLE);
 			if (value instanceof Boolean) {
@@ -156,7 +156,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 		MenuItem miAddFavorite = menu.findItem(R.id.menu_item_add_favorite);
 		MenuItem miAddFavoriteAction = menu.findItem(R.id.menu_item_add_favorite_action);
 
-		if (AppConfig.getInstance().showNews || isFieldUnavailable(DetailKey.FAVORITE_STATUS)) {
+		if (AppConfig.getInstance().hideAllFavoriteButtons || isFieldUnavailable(DetailKey.FAVORITE_STATUS)) {
 			miAddFavorite.setVisible(false);
 			miAddFavoriteAction.setVisible(false);
 		} else if (eventEntry.isActive()) {
@@ -190,7 +190,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 
 	private void updateContactItem(Menu menu, EventEntry eventEntry) {
 		MenuItem miAddContact = menu.findItem(R.id.menu_item_add_contact);
-		if (AppConfig.getInstance().showSearch || isFieldUnavailable(DetailKey.CONTACT_LOOKUP_KEY)) {
+		if (AppConfig.getInstance().hideAllAddContactButtons || isFieldUnavailable(DetailKey.CONTACT_LOOKUP_KEY)) {
 			miAddContact.setVisible(false);
 		} else if (!AppUtils.isEmpty(eventEntry.getContactLookupKey())) {
 			miAddContact.setTitle(R.string.btn_contact_edit);
@@ -209,7 +209,7 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 
 	private void updateCalendarItem(Menu menu, EventEntry eventEntry) {
 		MenuItem miAddCalendar = menu.findItem(R.id.menu_item_add_calendar);
-		if (AppConfig.getInstance().offlineMode || isFieldUnavailable(DetailKey.CALENDAR_LOOKUP_KEY)) {
+		if (AppConfig.getInstance().hideAllCalendarButtons || isFieldUnavailable(DetailKey.CALENDAR_LOOKUP_KEY)) {
 			miAddCalendar.setVisible(false);
 		} else if (eventEntry.getCalendarLookupKey() > 0) {
 			miAddCalendar.setTitle(R.string.btn_show_calendar_entry);
@@ -250,8 +250,8 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	}
 
 	private boolean isSectionUnavailable(ScheduleDaysSection.ScheduleSectionKey field) {
-		// With bookingMode NONE, planning is hidden no matter what the store contains.
-		if (AppConfig.getInstance().bookingMode == AppConfig.AccessLevel.NONE) {
+		// With plannerMode NONE, planning is hidden no matter what the store contains.
+		if (AppConfig.getInstance().plannerMode == AppConfig.AccessLevel.NONE) {
 			return true;
 		}
 		try {
@@ -264,8 +264,8 @@ public abstract class DetailPageItem<T extends RealmObject & Labeled> extends Pa
 	}
 
 	private boolean isSectionUnavailable(VisitedSection.VisitedKey field) {
-		// The visited entry is offered only when useDarkTheme is set.
-		if (!AppConfig.getInstance().useDarkTheme) {
+		// The visited entry is offered only when useVisitedFlag is set.
+		if (!AppConfig.getInstance().useVisitedFlag) {
 			return true;
 		}
 		try {

@@ -183,14 +183,14 @@ public class DetailPagePresenter<T extends RealmObject & Labeled> {
                     return new DateSection(this.pageItem.getStore(DateSection.DateField.class, Date.class));
                 case COMPANY:
                     return new CompanySection(this.pageItem.getStore(CompanySection.CompanyKey.class, String.class));
-                // Left out when bookingMode is NONE.
+                // Left out when plannerMode is NONE.
                 case PLANNING:
-                    return AppConfig.getInstance().bookingMode == AppConfig.AccessLevel.NONE ? null : new ScheduleDaysSection(
+                    return AppConfig.getInstance().plannerMode == AppConfig.AccessLevel.NONE ? null : new ScheduleDaysSection(
                             this.pageItem.getStore(ScheduleDaysSection.ScheduleSectionKey.class, Object.class),
                             this.pageItem.getEditor(ScheduleDaysSection.ScheduleSectionKey.class, Object.class));
-                // Present only when useDarkTheme is set in AppConfig.
+                // Present only when useVisitedFlag is set in AppConfig.
                 case VISIT:
-                    return AppConfig.getInstance().useDarkTheme ? new VisitedSection(
+                    return AppConfig.getInstance().useVisitedFlag ? new VisitedSection(
                             this.pageItem.getStore(VisitedSection.VisitedKey.class, Object.class),
                             this.pageItem.getEditor(VisitedSection.VisitedKey.class, Object.class)) : null;
                 // Types without a case log a warning and fall through to the null return.

@@ -250,7 +250,7 @@ public class EventDateDetailsPageItem extends DetailPageItem<EventDate> {
                 EventBus.getDefault().post(new ContentWrapper(entry));
                 // A favourited event date reminds at its start (its day plus the start's time of
                 // day); the service skips it if it is no longer a favourite by then.
-                if (AppConfig.getInstance().accessControl && entry.isActive() && item.getDate() != null && item.getStartTime() != null) {
+                if (AppConfig.getInstance().alarmForFavoriteSubevents && entry.isActive() && item.getDate() != null && item.getStartTime() != null) {
                     Context context = getActivity();
                     Intent reminder = new Intent(context, SubeventReminderService.class).putExtra("subeventId", item.getRealmId());
                     ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,

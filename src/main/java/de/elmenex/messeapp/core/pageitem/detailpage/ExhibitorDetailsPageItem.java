@@ -439,7 +439,7 @@ public class ExhibitorDetailsPageItem extends DetailPageItem<ExhibitorRealmObjec
                     // The global sort mode is read on every call, so changing it affects the next
                     // read. Chronological mode passes publicationDate with Sort.DESCENDING; any
                     // other mode passes orderKey with Sort.ASCENDING.
-                    if (AppConfig.getInstance().sortMode == SortMode.CHRONOLOGICAL) {
+                    if (AppConfig.getInstance().defaultNewsSortOrder == SortMode.CHRONOLOGICAL) {
                         return valueType.cast(item.getNewsItems().sort("publicationDate", Sort.DESCENDING));
                     } else {
                         return valueType.cast(item.getNewsItems().sort("orderKey", Sort.ASCENDING));

@@ -355,14 +355,14 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
                     .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isActive())
                     .blockingGet();
         } else if (id == R.id.mn_addVisited) {
-            // Visited actions need both the VISITED feature and AppConfig's useDarkTheme flag. Add
+            // Visited actions need both the VISITED feature and AppConfig's useVisitedFlag flag. Add
             // and remove use opposite isVisible() tests.
-            return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
+            return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useVisitedFlag
                     && (Boolean) io.reactivex.Observable.fromIterable(selection)
                     .any((io.reactivex.functions.Predicate<String>) key -> !((EventEntry) itemSource.fetchByKey(key)).isViewed())
                     .blockingGet();
         } else if (id == R.id.mn_removeVisited) {
-            return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useDarkTheme
+            return features.contains(ListFeature.VISITED) && AppConfig.getInstance().useVisitedFlag
                     && (Boolean) io.reactivex.Observable.fromIterable(selection)
                     .any((io.reactivex.functions.Predicate<String>) key -> ((EventEntry) itemSource.fetchByKey(key)).isViewed())
                     .blockingGet();
@@ -373,7 +373,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
     }
 
     /**
-     * Schedule items need a non-empty selection, the SCHEDULE feature and a bookingMode other than
+     * Schedule items need a non-empty selection, the SCHEDULE feature and a plannerMode other than
      * NONE. Delete additionally tests the entries' topic days.
      */
     private boolean resolveScheduleVisibility(Collection<String> selection, int id) {
@@ -381,7 +381,7 @@ public abstract class ListPageItem<T> extends PageItem implements FragmentMenuCa
             return false;
         }
 
-        boolean canBook = AppConfig.getInstance().bookingMode != AppConfig.AccessLevel.NONE;
+        boolean canBook = AppConfig.getInstance().plannerMode != AppConfig.AccessLevel.NONE;
         Repository itemSource = getDataSource().getSelectionEngine();
 
         if (id == R.id.mn_addSchedule) {

@@ -711,7 +711,7 @@ public class EventUpdateParser extends BaseXmlParser {
         // The list returned here must accept addAll, since more tokens are appended to it.
         List<String> tokens = RealmUtils.extractUmlautContexts(event.getName());
 
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             tokens.addAll(RealmUtils.extractUmlautContexts(event.getWebRepresentationUrl()));
         }
         for (String str : tokens) {
@@ -762,13 +762,13 @@ public class EventUpdateParser extends BaseXmlParser {
 
         // Each optional token source depends on an AppConfig flag. The event's attribute is null
         // when the event had no location.
-        if (AppConfig.getInstance().showTwitter && eventDate.getEvent().getLocation() != null) {
+        if (AppConfig.getInstance().useEventInheritance && eventDate.getEvent().getLocation() != null) {
             tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getEvent().getLocation().getName()));
         }
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             tokens.addAll(RealmUtils.extractUmlautContexts(eventDate.getInfoText()));
         }
-        if (AppConfig.getInstance().showFacebook) {
+        if (AppConfig.getInstance().searchInPersons) {
             for (PersonBinding personLink : eventDate.getPersonBindings()) {
                 tokens.addAll(RealmUtils.extractUmlautContexts(personLink.getVenue().getCity()));
             }

@@ -463,9 +463,9 @@ extends BaseXmlParser {
     /**
      * Each fragment is lowercased with Locale.ENGLISH, so the result does not depend on the device
      * locale, and is followed by ";". For example, fragments "Foo" and "Bar" give "foo;bar;". Each
-     * AppConfig flag gates only the list it wraps: showTrademarks adds the description title and
-     * text, showPersons category names, showMatches product names, showMagazine trademark names,
-     * and showNewsTab news titles.
+     * AppConfig flag gates only the list it wraps: searchInInfoTexts adds the description title and
+     * text, searchInCategories category names, organizationSearchInProductNames product names, organizationSearchInTrademarkNames trademark names,
+     * and organizationSearchInNews news titles.
      */
     private void buildSearchText(ExhibitorRealmObject exhibitor) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -475,26 +475,26 @@ extends BaseXmlParser {
         for (Tag marker : exhibitor.getTags()) {
             contexts.addAll(RealmUtils.extractUmlautContexts(marker.getRealmId()));
         }
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getDescriptionTitle()));
             contexts.addAll(RealmUtils.extractUmlautContexts(exhibitor.getDescription()));
         }
-        if (AppConfig.getInstance().showPersons) {
+        if (AppConfig.getInstance().searchInCategories) {
             for (CategoryBinding category : exhibitor.getCategoryBindings()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(category.getCategory().getName()));
             }
         }
-        if (AppConfig.getInstance().showMatches) {
+        if (AppConfig.getInstance().organizationSearchInProductNames) {
             for (Product product : exhibitor.getProducts()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(product.getName()));
             }
         }
-        if (AppConfig.getInstance().showMagazine) {
+        if (AppConfig.getInstance().organizationSearchInTrademarkNames) {
             for (Trademark trademark : exhibitor.getTrademarks()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(trademark.getName()));
             }
         }
-        if (AppConfig.getInstance().showNewsTab) {
+        if (AppConfig.getInstance().organizationSearchInNews) {
             for (NewsItem newsItem : exhibitor.getNewsItems()) {
                 contexts.addAll(RealmUtils.extractUmlautContexts(newsItem.getTitle()));
             }

@@ -187,7 +187,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     }
     int lastVersionCode = prefs.getInt("appVersionCode", 0);
     return !(AppContext.getAppComponent().getTopicManager().getCurrentTopic().isLoaded()
-        && lastVersionCode >= AppConfig.getInstance().animationDuration);
+        && lastVersionCode >= AppConfig.getInstance().forceUpdateBrandingVersionThreshold);
   }
 
   private void checkDeviceLanguage(SharedPreferences prefs) {
@@ -213,7 +213,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateDo
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
     // allowUnknownError always makes the dialog non-cancelable.
-    boolean canCancel = (!allowUnknownError && AppConfig.getInstance().showFavorites);
+    boolean canCancel = (!allowUnknownError && AppConfig.getInstance().updateDialogCancelable);
     builder.setCancelable(canCancel);
 
     LayoutInflater inflater = LayoutInflater.from(context);

@@ -437,21 +437,21 @@ public class TrademarkParser extends BaseXmlParser {
         for (Tag t : trademark.getTags()) {
             searchInfo.addAll(RealmUtils.extractUmlautContexts(t.getRealmId()));
         }
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getDescriptionTitle()));
             searchInfo.addAll(RealmUtils.extractUmlautContexts(trademark.getDescription()));
         }
-        if (AppConfig.getInstance().showPersons) {
+        if (AppConfig.getInstance().searchInCategories) {
             for (CategoryBinding cat : trademark.getCategoryBindings()) {
                 searchInfo.addAll(RealmUtils.extractUmlautContexts(cat.getCategory().getCode()));
             }
         }
-        if (AppConfig.getInstance().showMeetings) {
+        if (AppConfig.getInstance().trademarkSearchInOrganizationNames) {
             for (ExhibitorRealmObject exhibitor : trademark.getExhibitors()) {
                 searchInfo.addAll(RealmUtils.extractUmlautContexts(exhibitor.getName()));
             }
         }
-        if (AppConfig.getInstance().showFeedback) {
+        if (AppConfig.getInstance().trademarkSearchInProductNames) {
             for (Product p : trademark.getProducts()) {
                 searchInfo.addAll(RealmUtils.extractUmlautContexts(p.getName()));
             }

@@ -277,13 +277,13 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                 prev = cat;
                 cat = cat.getParentCategory();
             }
-            // With showBookmarks off, the subtitle names the selected ancestor itself instead of
+            // With segmentFirstCatLevel off, the subtitle names the selected ancestor itself instead of
             // its child.
-            if (!AppConfig.getInstance().showBookmarks) {
+            if (!AppConfig.getInstance().segmentFirstCatLevel) {
                 prev = cat;
             }
             // Example: A is selected and C lies under B under A. For row C, prev is B, so the
-            // subtitle names B, or A when showBookmarks is off. For row A itself no subtitle is
+            // subtitle names B, or A when segmentFirstCatLevel is off. For row A itself no subtitle is
             // set.
             if (prev != null && cat != null && !prev.getCategoryId().equals(item.getCategoryId())) {
                 TextView tv2 = (TextView) view.findViewById(R.id.listitem_subtitle);
@@ -377,8 +377,8 @@ public class CategoriesListPageItem extends ListPageItem<Category> {
                     query.isNull("parentCategory");
                 }
             }
-            // Synthetic categories appear only when showSurveys is on.
-            if (!AppConfig.getInstance().showSurveys) {
+            // Synthetic categories appear only when showSyntheticCategoriesInLists is on.
+            if (!AppConfig.getInstance().showSyntheticCategoriesInLists) {
                 query.equalTo("synthetic", false);
             }
             if (entityRealmId != null) {

@@ -185,13 +185,13 @@ public class EventsListPageItem extends ListPageItem<Event> {
     }
 
     /**
-     * Builds a new set on each call. infoText is searched only when showTrademarks is enabled.
+     * Builds a new set on each call. infoText is searched only when searchInInfoTexts is enabled.
      */
     public static Set<String> getSearchFields() {
         Set<String> searchFields = new HashSet<>();
         searchFields.add("lowerCaseSearchString");
         searchFields.add("name");
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             searchFields.add("infoText");
         }
         return searchFields;

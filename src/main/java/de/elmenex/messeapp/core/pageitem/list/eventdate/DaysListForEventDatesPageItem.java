@@ -71,7 +71,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
     @Override
     public void onItemClick(View view, Date item) {
         // On tap navigate to day schedule
-        if (AppConfig.getInstance().showTutorial) {
+        if (AppConfig.getInstance().useTimeline) {
             dataFactory.getTimelinePage()
                     .setDayMap(filters)
                     .addDates(new Date[] { item })

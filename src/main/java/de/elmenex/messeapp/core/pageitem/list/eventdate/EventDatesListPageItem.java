@@ -90,8 +90,8 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
     @Inject
     EventDatesListPageItem(PageItemManager pageManager, SponsorBannerProvider filter) {
         super(pageManager, filter);
-        // Filtering is turned off whenever the showNews config flag is on.
-        filterable = !AppConfig.getInstance().showNews;
+        // Filtering is turned off whenever the hideAllFavoriteButtons config flag is on.
+        filterable = !AppConfig.getInstance().hideAllFavoriteButtons;
     }
 
     void setFilterMode(ListMode filterMode) {
@@ -482,13 +482,13 @@ public class EventDatesListPageItem extends ListPageItem<RealmObject> {
         fields.add(ListUtils.joinPath("location", "name"));
         fields.add(ListUtils.joinPath("event", "name"));
         // Each optional field is gated by the config flag shown, as written.
-        if (AppConfig.getInstance().showTwitter) {
+        if (AppConfig.getInstance().useEventInheritance) {
             fields.add(ListUtils.joinPath("event", "location", "name"));
         }
-        if (AppConfig.getInstance().showFacebook) {
+        if (AppConfig.getInstance().searchInPersons) {
             fields.add(ListUtils.joinPath("personBindings", "person", "displayName"));
         }
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             fields.add("infoText");
         }
 

@@ -61,7 +61,7 @@ public class ExhibitorsListPageItem extends ListPageItem<ExhibitorRealmObject> i
     ExhibitorsListPageItem(PageItemManager pageItemManager, SponsorBannerProvider bannerProvider) {
         super(pageItemManager, bannerProvider);
         // The list is only filterable when news is not shown.
-        filterable = !AppConfig.getInstance().showNews;
+        filterable = !AppConfig.getInstance().hideAllFavoriteButtons;
     }
 
     /**

@@ -109,7 +109,7 @@ public class StandBindingsListPageItem extends ListPageItem<StandBinding> {
 		adapter = new ExhibitorListItem(dataFactory, results);
 		adapter.setMode(detailMode);
 		// master/non-master sections only apply to stand-filtered lists
-		standBindingsEnabled = AppConfig.getInstance().showExhibitors
+		standBindingsEnabled = AppConfig.getInstance().showOrganizationMasterStandInfo
 				&& filters.containsKey(ExhibitorFilter.STAND_IDS);
 		// This overwrites the field, so once forced, the builder's section mode is gone for later
 		// calls. When not forced, the field may stay null; getSize resolves that case.

@@ -74,8 +74,8 @@ public class NewsItemsListPageItem extends ListPageItem<NewsItem> implements Swi
     @Inject
     NewsItemsListPageItem(final PageItemManager pageItemManager, final SponsorBannerProvider sponsorBannerProvider) {
         super(pageItemManager, sponsorBannerProvider);
-        // Filtering is on only when the app config hides news and shows the calendar.
-        this.filterable = !AppConfig.getInstance().showNews && AppConfig.getInstance().showCalendar;
+        // Filtering is on only when favorite buttons are not hidden and the news favorite button is shown.
+        this.filterable = !AppConfig.getInstance().hideAllFavoriteButtons && AppConfig.getInstance().showNewsFavoriteButton;
         // Section headers are on by default. setFavoritesOnly turns them off for favorites lists.
         this.sectionIndexed = true;
     }

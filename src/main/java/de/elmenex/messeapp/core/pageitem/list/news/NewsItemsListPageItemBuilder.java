@@ -30,7 +30,7 @@ public class NewsItemsListPageItemBuilder extends ListPageItemBuilder {
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Fields
-    private SortMode sortMode = AppConfig.getInstance().sortMode;
+    private SortMode sortMode = AppConfig.getInstance().defaultNewsSortOrder;
     private String[] sources;
     private String[] categories;
     private String[] exhibitors;

@@ -70,14 +70,14 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	PersonsListPageItem(PageItemManager pageItemManager, SponsorBannerProvider sponsorBannerProvider) {
 		super(pageItemManager, sponsorBannerProvider);
 		// Filtering is offered only when news are not shown. setMode narrows this further.
-		filterable = !AppConfig.getInstance().showNews;
+		filterable = !AppConfig.getInstance().hideAllFavoriteButtons;
 	}
 
 	void setMode(PersonsListMode mode) {
 		this.mode = mode;
-		// Filtering is offered only in NOT_USER_GENERATED mode with showNews off. The match modes
+		// Filtering is offered only in NOT_USER_GENERATED mode with hideAllFavoriteButtons off. The match modes
 		// require a connection.
-		this.filterable = !AppConfig.getInstance().showNews && mode == PersonsListMode.NOT_USER_GENERATED;
+		this.filterable = !AppConfig.getInstance().hideAllFavoriteButtons && mode == PersonsListMode.NOT_USER_GENERATED;
 		requiresConnection = isMatchMode();
 	}
 
@@ -172,7 +172,7 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	@Override
 	public int countVisible(Class<? extends Person> itemClass) {
 		// Reports 0 unless rotation is allowed.
-		if (AppConfig.getInstance().allowRotation) {
+		if (AppConfig.getInstance().hasPersonDetailPage) {
 			return super.countVisible(itemClass);
 		}
 

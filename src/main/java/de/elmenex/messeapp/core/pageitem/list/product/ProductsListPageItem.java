@@ -51,8 +51,8 @@ public class ProductsListPageItem extends ListPageItem<Product> {
     @Inject
     ProductsListPageItem(PageItemManager pageItemManager, SponsorBannerProvider bannerProvider) {
         super(pageItemManager, bannerProvider);
-        // Filtering is switched off whenever the showNews config flag is set.
-        this.filterable = !AppConfig.getInstance().showNews;
+        // Filtering is switched off whenever the hideAllFavoriteButtons config flag is set.
+        this.filterable = !AppConfig.getInstance().hideAllFavoriteButtons;
     }
 
     void setCategoryIds(String[] ids) {
@@ -186,19 +186,19 @@ public class ProductsListPageItem extends ListPageItem<Product> {
         searchFields.add("lowerCaseSearchString");
         searchFields.add("name");
         searchFields.add(ListUtils.joinPath("tags", "realmId"));
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             searchFields.add("description");
             searchFields.add("descriptionTitle");
         }
-        if (AppConfig.getInstance().showPersons) {
+        if (AppConfig.getInstance().searchInCategories) {
             searchFields.add(
                 ListUtils.joinPath("categoryBindings", "category", "name")
             );
         }
-        if (AppConfig.getInstance().showVideos) {
+        if (AppConfig.getInstance().productSearchInOrganizationNames) {
             searchFields.add(ListUtils.joinPath("exhibitors", "name"));
         }
-        if (AppConfig.getInstance().showSocialLinks) {
+        if (AppConfig.getInstance().productSearchInTrademarkNames) {
             searchFields.add(ListUtils.joinPath("trademarks", "name"));
         }
         return searchFields;

@@ -63,8 +63,8 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
     TrademarksListPageItem(PageItemManager pageManager, SponsorBannerProvider sponsorBannerProvider) {
         super(pageManager, sponsorBannerProvider);
 
-        // Read once at construction, so later changes to showNews do not affect this page item.
-        filterable = !AppConfig.getInstance().showNews;
+        // Read once at construction, so later changes to hideAllFavoriteButtons do not affect this page item.
+        filterable = !AppConfig.getInstance().hideAllFavoriteButtons;
     }
 
     void setCategoryIds(String[] categoryIds) {
@@ -196,17 +196,17 @@ public class TrademarksListPageItem extends ListPageItem<Trademark> {
         fieldNames.add("name");
         fieldNames.add(ListUtils.joinPath("tags", "realmId"));
 
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             fieldNames.add("description");
             fieldNames.add("descriptionTitle");
         }
-        if (AppConfig.getInstance().showPersons) {
+        if (AppConfig.getInstance().searchInCategories) {
             fieldNames.add(ListUtils.joinPath("categoryBindings", "category", "name"));
         }
-        if (AppConfig.getInstance().showMeetings) {
+        if (AppConfig.getInstance().trademarkSearchInOrganizationNames) {
             fieldNames.add(ListUtils.joinPath("exhibitors", "name"));
         }
-        if (AppConfig.getInstance().showFeedback) {
+        if (AppConfig.getInstance().trademarkSearchInProductNames) {
             fieldNames.add(ListUtils.joinPath("products", "name"));
         }
 

@@ -421,24 +421,24 @@ public class ProductParser extends BaseXmlParser {
         }
 
         // Each config flag independently decides whether its fields are added to the index.
-        if (AppConfig.getInstance().showTrademarks) {
+        if (AppConfig.getInstance().searchInInfoTexts) {
             fields.addAll(RealmUtils.extractUmlautContexts(product.getDescription()));
             fields.addAll(RealmUtils.extractUmlautContexts(product.getDescriptionTitle()));
         }
 
-        if (AppConfig.getInstance().showPersons) {
+        if (AppConfig.getInstance().searchInCategories) {
             for (CategoryBinding categoryBinding : product.getCategoryBindings()) {
                 fields.addAll(RealmUtils.extractUmlautContexts((categoryBinding.getCategory().getCode())));
             }
         }
 
-        if (AppConfig.getInstance().showVideos) {
+        if (AppConfig.getInstance().productSearchInOrganizationNames) {
             for (ExhibitorRealmObject options : product.getOptions()) {
                 fields.addAll(RealmUtils.extractUmlautContexts(options.getName()));
             }
         }
 
-        if (AppConfig.getInstance().showSocialLinks) {
+        if (AppConfig.getInstance().productSearchInTrademarkNames) {
             for (Trademark attachment : product.getAttachments()) {
                 fields.addAll(RealmUtils.extractUmlautContexts((attachment.getName())));
             }
