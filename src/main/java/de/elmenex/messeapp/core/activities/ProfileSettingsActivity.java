@@ -246,7 +246,7 @@ public class ProfileSettingsActivity extends BaseActivity {
         } else {
             emailSubheader.setVisibility(View.VISIBLE);
             email.setVisibility(View.VISIBLE);
-            email.setText(profile.getPerson().getFacebook());
+            email.setText(profile.getPerson().getMail());
         }
     }
 }

@@ -279,7 +279,7 @@ public class FavoriteSyncManager implements CsvWriter.CsvExportListener, Callbac
         else if (entity instanceof EventDate)
             return ((EventDate)entity).getName();
         else if (entity instanceof Person) {
-            return ((Person)entity).getCity();
+            return ((Person)entity).getDisplayName();
         } else if (entity instanceof NewsItem)
             return ((NewsItem)entity).getTitle();
         else if (entity instanceof Product) {

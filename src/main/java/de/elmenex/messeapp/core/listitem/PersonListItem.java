@@ -81,8 +81,8 @@ public class PersonListItem {
 				pageItem.getMatchProfilePage().build().hide();
 			} else {
 				pageItem.getPersonDetailsPage()
-						.setPersonId(person.getCode())
-						.setShowDetails(person.isDeleted())
+						.setPersonId(person.getRealmId())
+						.setShowDetails(person.isUserGenerated())
 						.build()
 						.hide();
 			}
@@ -103,24 +103,24 @@ public class PersonListItem {
 
 		//simple layout shows only the person name
 		if (!AppConfig.getInstance().hasPersonDetailPage) {
-			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getCity());
+			((TextView) view.findViewById(R.id.listitem_name)).setText(person.getDisplayName());
 			return;
 		}
 
 		TextView title = (TextView) view.findViewById(R.id.listitem_title);
-		title.setText(person.getCity());
+		title.setText(person.getDisplayName());
 
 		String subtitleText = null;
 
 		TextView subtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
 		// The zip code takes priority. Otherwise the subtitle is derived from the bindings, and a
 		// blank result hides the subtitle below.
-		if (!StringUtils2.isBlank(person.getZip())) {
-			subtitleText = person.getZip();
-		} else if (!person.getBindings().isEmpty()) {
+		if (!StringUtils2.isBlank(person.getCompany())) {
+			subtitleText = person.getCompany();
+		} else if (!person.getPersonBindings().isEmpty()) {
 
 			//name of the first exhibitor of the bindings
-			subtitleText = Observable.fromIterable(person.getBindings())
+			subtitleText = Observable.fromIterable(person.getPersonBindings())
 					.filter((Predicate<PersonBinding>) binding -> !binding.getStands().isEmpty())
 					.map((Function<PersonBinding, String>) binding -> binding.getStands().first().getName())
 					.blockingFirst("");
@@ -140,15 +140,15 @@ public class PersonListItem {
 		// blank; e.g. "xy…" and "zw…" give "xz", and neither gives "".
 		String letters = "";
 		
-		if (!StringUtils2.isBlank(person.getWebsite())) {
-			letters += person.getWebsite().charAt(0);
+		if (!StringUtils2.isBlank(person.getFirstName())) {
+			letters += person.getFirstName().charAt(0);
 		}
 		
-		if (!StringUtils2.isBlank(person.getAddress())) {
-			letters += person.getAddress().charAt(0);
+		if (!StringUtils2.isBlank(person.getLastName())) {
+			letters += person.getLastName().charAt(0);
 		}
 		
-		icon.setLogoAndLabel(person.getXing(), letters);
+		icon.setLogoAndLabel(person.getPictureUrl(), letters);
 		
 		//check if favorite flag is set and bind favorite icon
 		bindFavoriteIcon(view, person);
@@ -166,7 +166,7 @@ public class PersonListItem {
 	private void bindFavoriteIcon(View view, Person person) {
 
 		//hide star icon if news are enabled or if person is deleted
-		if (AppConfig.getInstance().hideAllFavoriteButtons || person.isDeleted()) {
+		if (AppConfig.getInstance().hideAllFavoriteButtons || person.isUserGenerated()) {
 			view.findViewById(R.id.option).setVisibility(View.GONE);
 			return;
 		}

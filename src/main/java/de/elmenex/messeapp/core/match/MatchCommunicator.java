@@ -352,10 +352,10 @@ public class MatchCommunicator {
 
         try {
             result.person = new Person();
-            result.person.setSubtitle(fetchProfileId(email));
-            result.person.setAddress(email);
+            result.person.setRealmId(fetchProfileId(email));
+            result.person.setMail(email);
 
-            if (AppUtils.isEmpty(result.person.getCode())) {
+            if (AppUtils.isEmpty(result.person.getRealmId())) {
                 result.status = ResultCode.INTERNAL_ERROR;
             } else {
                 result.status = ResultCode.OK;
@@ -411,10 +411,10 @@ public class MatchCommunicator {
                 // must be deleted last. A person flagged as deleted is removed entirely; otherwise
                 // only its entries are removed and the person is kept.
                 realm.executeTransaction((r) -> {
-                    if (profile.getPerson().isDeleted()) {
+                    if (profile.getPerson().isUserGenerated()) {
                         profile.getPerson().deleteFromRealm();
                     } else {
-                        profile.getPerson().getEntries().deleteAllFromRealm();
+                        profile.getPerson().getMatchCategoryBindings().deleteAllFromRealm();
                     }
                     profile.deleteFromRealm();
                 });
@@ -443,7 +443,7 @@ public class MatchCommunicator {
                     result.status = ResultCode.OK;
                     // Committed before pushProfile so the pushed profile is built from the cleared
                     // value.
-                    realm.executeTransaction((r) -> profile.getPerson().setFax(null));
+                    realm.executeTransaction((r) -> profile.getPerson().setPictureUrl(null));
 
                     pushProfile(profile);
                 } else {
@@ -460,7 +460,7 @@ public class MatchCommunicator {
                     // file is non-null in this branch, so the stored value is always
                     // result.logoUrl. The change is committed before pushProfile so the push reads
                     // the new value from the person.
-                    realm.executeTransaction((r) -> profile.getPerson().setFax(file == null ? null : result.logoUrl));
+                    realm.executeTransaction((r) -> profile.getPerson().setPictureUrl(file == null ? null : result.logoUrl));
 
                     pushProfile(profile);
                     result.status = ResultCode.OK;
@@ -927,17 +927,17 @@ public class MatchCommunicator {
 
             // putJson reads "id" back as the personId header, so it must stay in the body.
             json.put("id", profile.getRealmId());
-            json.put("displayName", person.getCity());
-            json.put("firstName", person.getWebsite());
-            json.put("lastName", person.getAddress());
+            json.put("displayName", person.getDisplayName());
+            json.put("firstName", person.getFirstName());
+            json.put("lastName", person.getLastName());
             json.put("matchActive", profile.isMatchActivated());
             json.put("location", "fair");
-            json.put("email", person.getFacebook());
-            json.put("phone", person.getMobile());
-            json.put("company", person.getZip());
-            json.put("department", person.getFax());
-            json.put("position", person.getYoutube());
-            json.put("logoUrl", person.getXing());
+            json.put("email", person.getMail());
+            json.put("phone", person.getPhone());
+            json.put("company", person.getCompany());
+            json.put("department", person.getDepartment());
+            json.put("position", person.getFunction());
+            json.put("logoUrl", person.getPictureUrl());
             List<String> interestNames = loadInterests(profile);
             JSONArray interests = new JSONArray(interestNames);
             json.put("interests", interests);
@@ -954,7 +954,7 @@ public class MatchCommunicator {
 
         // The category ids of the person's entries become the "interests" array sent with the
         // profile.
-        return (List) io.reactivex.Observable.fromIterable(profile.getPerson().getEntries())
+        return (List) io.reactivex.Observable.fromIterable(profile.getPerson().getMatchCategoryBindings())
                 .map((io.reactivex.functions.Function<CategoryBinding, String>) binding -> binding.getCategory().getCategoryId())
                 .toList()
                 .blockingGet();
@@ -968,15 +968,15 @@ public class MatchCommunicator {
         Person person = new Person();
         // id, firstName and lastName fall back to an empty string when missing; the other fields
         // become null.
-        person.setSubtitle(optAttribute(jsonPerson, "id", false));
-        person.setIconUrl(optAttribute(jsonPerson, "firstName", false));
-        person.setImageUrl(optAttribute(jsonPerson, "lastName", false));
-        person.setNote(optAttribute(jsonPerson, "company", true));
-        person.setPhone(optAttribute(jsonPerson, "department", true));
-        person.setAddress(optAttribute(jsonPerson, "email", true));
-        person.setEmail(optAttribute(jsonPerson, "phone", true));
-        person.setZip(optAttribute(jsonPerson, "position", true));
-        person.setFax(optAttribute(jsonPerson, "logoUrl", true));
+        person.setRealmId(optAttribute(jsonPerson, "id", false));
+        person.setFirstName(optAttribute(jsonPerson, "firstName", false));
+        person.setLastName(optAttribute(jsonPerson, "lastName", false));
+        person.setCompany(optAttribute(jsonPerson, "company", true));
+        person.setDepartment(optAttribute(jsonPerson, "department", true));
+        person.setMail(optAttribute(jsonPerson, "email", true));
+        person.setPhone(optAttribute(jsonPerson, "phone", true));
+        person.setFunction(optAttribute(jsonPerson, "position", true));
+        person.setPictureUrl(optAttribute(jsonPerson, "logoUrl", true));
         return person;
     }
 
@@ -1112,7 +1112,7 @@ public class MatchCommunicator {
         switch (action) {
             case CREATE:
                 if (result.status == ResultCode.OK) {
-                    view.showInfo(result.person.getCode(), result.person.getFacebook());
+                    view.showInfo(result.person.getRealmId(), result.person.getMail());
                 } else {
                     view.onPaused(result.status);
                 }

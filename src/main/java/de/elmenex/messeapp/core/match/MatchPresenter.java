@@ -70,16 +70,16 @@ public class MatchPresenter implements MatchView
                 // list would throw in saveMatches.
                 for (Person person: personMatches.keySet()) {
                     // only enable persons that are new or were deleted
-                    Person existing = repository.findById(person.getCode());
+                    Person existing = repository.findById(person.getRealmId());
                     // The lookup comes before save, so it sees the stored state from before this
                     // batch.
-                    person.setEnabled(existing == null || existing.isDeleted());
+                    person.setUserGenerated(existing == null || existing.isUserGenerated());
 
                     // The setters below act on the object returned by save, not on the incoming
                     // person.
                     Person p = repository.save(person);
-                    p.setPinned(true);
-                    p.setHighlighted(false);
+                    p.setMatchPerson(true);
+                    p.setMatched(false);
                     p.updateAddressLine();
                     saveMatches(rl, p, personMatches.get(person));
                     persons.add(p);
@@ -149,12 +149,12 @@ public class MatchPresenter implements MatchView
 
                 CategoryBinding binding = new CategoryBinding();
                 binding.setCategory(category);
-                binding.setEntityRealmId(p.getCode());
+                binding.setEntityRealmId(p.getRealmId());
                 // updateHash is called only after both the category and the entity id are set on
                 // the binding.
                 categoryBindingManager.updateHash(binding);
 
-                p.getEntries().add(binding);
+                p.getMatchCategoryBindings().add(binding);
             }
             // The category manager is closed by try-with-resources; the binding manager is closed
             // here when the loop finishes.

@@ -150,7 +150,7 @@ public class MatchProfileManager implements MatchView {
                 if (profile == null || profile.getRealmId() == null || profile.getPerson() == null) {
                     showProfileDialog(null);
                 } else if (profile.getPersonSecret() == null) {
-                    showTokenDialog(profile.getPerson().getFacebook());
+                    showTokenDialog(profile.getPerson().getMail());
                 } else {
                     trackActivation(active);
 
@@ -238,7 +238,7 @@ public class MatchProfileManager implements MatchView {
     public void showMessage(String messageId) {
         try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             // Requires a profile with a person, otherwise this throws inside the transaction.
-            realm.executeTransaction(r -> getProfile().getPerson().setFax(messageId));
+            realm.executeTransaction(r -> getProfile().getPerson().setPictureUrl(messageId));
         }
     }
 
@@ -255,7 +255,7 @@ public class MatchProfileManager implements MatchView {
                     if (!pendingSync) {
                         // The own person's code is added so the own entry also stays confirmed.
                         List<String> favoriteIds = RealmUtils.getFavoriteIds(secondaryRealm, UserContentType.PERSON);
-                        favoriteIds.add(profile.getPerson().getCode());
+                        favoriteIds.add(profile.getPerson().getRealmId());
 
                         // unselect all entries that are not part of the selection
                         String[] favoriteArray = favoriteIds.toArray(new String[favoriteIds.size()]);
@@ -266,7 +266,7 @@ public class MatchProfileManager implements MatchView {
                 }
 
                 for (Person person : matchedPersons.keySet()) {
-                    Person existingPerson = personRepository.findById(person.getCode());
+                    Person existingPerson = personRepository.findById(person.getRealmId());
                     // The own person is never overwritten by matched data.
                     if (isCurrentPerson(existingPerson)) {
                         // ignore own values
@@ -275,11 +275,11 @@ public class MatchProfileManager implements MatchView {
                     }
 
                     // fuege person hinzu
-                    person.setEnabled(existingPerson == null || existingPerson.isDeleted());
+                    person.setUserGenerated(existingPerson == null || existingPerson.isUserGenerated());
                     // Enabled only for new or previously deleted persons; highlighting marks
                     // persons saved in the second pass.
-                    person.setPinned(true);
-                    person.setHighlighted(pendingSync);
+                    person.setMatchPerson(true);
+                    person.setMatched(pendingSync);
 
                     Person realmPerson = personRepository.save(person);
                     realmPerson.updateDisplayName();
@@ -324,13 +324,13 @@ public class MatchProfileManager implements MatchView {
                     if (category != null) {
                         CategoryBinding binding = new CategoryBinding();
                         binding.setCategory(category);
-                        binding.setEntityRealmId(realmPerson.getCode());
+                        binding.setEntityRealmId(realmPerson.getRealmId());
 
                         // update hash
                         categoryBindingManager.updateHash(binding);
 
                         // add binding
-                        realmPerson.getEntries().add(binding);
+                        realmPerson.getMatchCategoryBindings().add(binding);
                     }
                 }
             }
@@ -415,11 +415,11 @@ public class MatchProfileManager implements MatchView {
 
         try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             PersonRepository personRepo = PersonRepository.builder().setDataSource(EntityFlag.MATCH).setRealm(realm).build();
-            Person existingPerson = personRepo.findById(person.getCode());
+            Person existingPerson = personRepo.findById(person.getRealmId());
 
             // Enabled only for new or previously deleted persons.
-            person.setEnabled((existingPerson == null || existingPerson.isDeleted()));
-            person.setPinned(true);
+            person.setUserGenerated((existingPerson == null || existingPerson.isUserGenerated()));
+            person.setMatchPerson(true);
             person.updateDisplayName();
             person.updateAddressLine();
 

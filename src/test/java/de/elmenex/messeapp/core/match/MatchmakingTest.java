@@ -111,7 +111,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activation).getResultCode());
         UserProfile profile = MatchProfileManager.getInstance().getProfile();
         assertNotNull(profile.getPersonSecret());
-        assertEquals("ada@example.org", profile.getPerson().getFacebook());
+        assertEquals("ada@example.org", profile.getPerson().getMail());
         // back on the lists, which ask for the rest of the profile first
         returnResult(main, request, activation);
         assertNotNull(started(main, MatchUserProfileActivity_.class));
@@ -127,7 +127,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         assertEquals("Ada", ada.path("firstName").asText());
         assertEquals("King", ada.path("lastName").asText());
         assertEquals("mc-buying", ada.path("interests").get(0).asText());
-        assertEquals("Ada King", MatchProfileManager.getInstance().getProfile().getPerson().getCity());
+        assertEquals("Ada King", MatchProfileManager.getInstance().getProfile().getPerson().getDisplayName());
         assertTrue(MatchProfileManager.getInstance().isVisible());
     }
 

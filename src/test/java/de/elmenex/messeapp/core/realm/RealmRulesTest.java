@@ -133,7 +133,7 @@ public class RealmRulesTest {
     @Test
     public void aDottedPathRunsThroughBacklinks() {
         Person person = new Person();
-        person.setSubtitle("pe-1");
+        person.setRealmId("pe-1");
         PersonBinding binding = new PersonBinding();
         binding.setTitle("pb-1");
         binding.setVenue(person);
@@ -146,7 +146,7 @@ public class RealmRulesTest {
         String path = RealmUtils.joinDotted("personBindings", "exhibitors", "realmId");
         Person found = realm.where(Person.class).in(path, new String[]{"ex-p"}).findFirst();
         assertNotNull(found);
-        assertEquals("pe-1", found.getCode());
+        assertEquals("pe-1", found.getRealmId());
         assertEquals(0, realm.where(Person.class).in(path, new String[]{"ex-none"}).count());
     }
 }

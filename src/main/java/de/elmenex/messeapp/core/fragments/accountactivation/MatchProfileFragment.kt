@@ -106,11 +106,11 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         EventBus.getDefault().register(this)
 
         // Without a stored picture URL the camera placeholder is shown.
-        if (AppUtils.isEmpty(person.xing)) {
+        if (AppUtils.isEmpty(person.getPictureUrl())) {
             showDefaultIcon()
         } else {
             val picasso = Picasso.with(context)
-            picasso.load(person.xing).into(view!!.findViewById<CircleImageView>(R.id.match_icon)!!)
+            picasso.load(person.getPictureUrl()).into(view!!.findViewById<CircleImageView>(R.id.match_icon)!!)
         }
 
         updateInterestsLabel()
@@ -133,7 +133,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
     private fun updateInterestsLabel() {
         // Null entries count as no selection.
-        val size = if (person.entries != null) person.entries.size else 0
+        val size = if (person.getMatchCategoryBindings() != null) person.getMatchCategoryBindings().size else 0
         val text: String
 
         val colorResId = AppUtils.getResColor(R.color.secondary_text_color)
@@ -162,13 +162,13 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     private fun populateFields() {
-        view!!.findViewById<TextView>(R.id.match_mail)!!.text = person.facebook
-        view!!.findViewById<EditText>(R.id.match_first_name)!!.setText(person.website)
-        view!!.findViewById<EditText>(R.id.match_last_name)!!.setText(person.address)
-        view!!.findViewById<EditText>(R.id.match_company)!!.setText(person.zip)
+        view!!.findViewById<TextView>(R.id.match_mail)!!.text = person.getMail()
+        view!!.findViewById<EditText>(R.id.match_first_name)!!.setText(person.getFirstName())
+        view!!.findViewById<EditText>(R.id.match_last_name)!!.setText(person.getLastName())
+        view!!.findViewById<EditText>(R.id.match_company)!!.setText(person.getCompany())
         view!!.findViewById<EditText>(R.id.match_department)!!.setText(person.fax)
-        view!!.findViewById<EditText>(R.id.match_position)!!.setText(person.youtube)
-        view!!.findViewById<EditText>(R.id.match_phone)!!.setText(person.mobile)
+        view!!.findViewById<EditText>(R.id.match_position)!!.setText(person.getFunction())
+        view!!.findViewById<EditText>(R.id.match_phone)!!.setText(person.getPhone())
     }
 
     /**
@@ -197,12 +197,12 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     }
 
     private fun readFieldsIntoPerson() {
-        person.setIconUrl(view!!.findViewById<EditText>(R.id.match_first_name)!!.text.toString())
-        person.setImageUrl(view!!.findViewById<EditText>(R.id.match_last_name)!!.text.toString())
-        person.setNote(view!!.findViewById<EditText>(R.id.match_company)!!.text.toString())
+        person.setFirstName(view!!.findViewById<EditText>(R.id.match_first_name)!!.text.toString())
+        person.setLastName(view!!.findViewById<EditText>(R.id.match_last_name)!!.text.toString())
+        person.setCompany(view!!.findViewById<EditText>(R.id.match_company)!!.text.toString())
         person.phone = view!!.findViewById<EditText>(R.id.match_department)!!.text.toString()
-        person.zip = view!!.findViewById<EditText>(R.id.match_position)!!.text.toString()
-        person.email = view!!.findViewById<EditText>(R.id.match_phone)!!.text.toString()
+        person.setFunction(view!!.findViewById<EditText>(R.id.match_position)!!.text.toString())
+        person.setPhone(view!!.findViewById<EditText>(R.id.match_phone)!!.text.toString())
         person.updateDisplayName()
         person.updateAddressLine()
 
@@ -220,7 +220,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     @Click(resName = ["match_icon"])
     protected fun onIconClick() {
         // Without a picture the picker opens directly; otherwise the user may remove or change it.
-        if (AppUtils.isEmpty(person.xing)) {
+        if (AppUtils.isEmpty(person.getPictureUrl())) {
             requestStoragePermission()
         } else {
             showPhotoOptionsDialog()
@@ -310,7 +310,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
     private val categoryIds: Array<String>
         get() {
             return Observable
-                    .fromIterable(person.entries)
+                    .fromIterable(person.getMatchCategoryBindings())
                     .map(CategoryNameMapper)
                     .toList()
                     .blockingGet()
@@ -333,13 +333,13 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
 
     private fun buildSearchKeys() {
         val builder = StringBuilder()
-        for (key in RealmUtils.extractUmlautContexts(person.city)) {
+        for (key in RealmUtils.extractUmlautContexts(person.getDisplayName())) {
             // Locale.ENGLISH keeps lowercasing independent of the device locale. Keys "ab" and
             // "cd" become "ab;cd;", and no keys give "".
             builder.append(key.lowercase(Locale.ENGLISH))
             builder.append(";")
         }
-        person.mobile = builder.toString()
+        person.setLowerCaseSearchString(builder.toString())
     }
 
     @Subscribe
@@ -396,14 +396,14 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         // An unchanged selection leaves the bindings and modified untouched.
         if (!Arrays.equals(selectedCategoryIds, currentCategoryIds)) {
             // update binding
-            person.entries.clear()
+            person.getMatchCategoryBindings().clear()
             val bindingManager = CategoryBindingManager.builder().withRealm(act.realm).build()
             for (category in categories) {
                 val binding = CategoryBinding()
                 binding.category = category
-                binding.entityRealmId = person.code
+                binding.entityRealmId = person.getRealmId()
                 bindingManager.updateHash(binding)
-                person.entries.add(binding)
+                person.getMatchCategoryBindings().add(binding)
             }
             // Closed only after the loop, since every binding is hashed through it.
             bindingManager.close()

@@ -60,7 +60,7 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
     protected void onCellClicked(final View view, final PersonBinding item) {
         if(!AppConfig.getInstance().hasPersonDetailPage) return;
 
-        pageItemManager.getPersonDetailsPage().setPersonId(item.getVenue().getCode()).build().show();
+        pageItemManager.getPersonDetailsPage().setPersonId(item.getVenue().getRealmId()).build().show();
     }
 
     @Override
@@ -114,20 +114,20 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
         final Person person = personBinding.getVenue();
 
-        titleView.setText(person.getCity());
+        titleView.setText(person.getDisplayName());
 
         AppUtils.setTextOrHide(subtitleOf(person), subtitleView);
 
         String logoLetter = "";
-        if (!StringUtils2.isBlank(person.getWebsite())) {
-            logoLetter = person.getWebsite().charAt(0) + "";
+        if (!StringUtils2.isBlank(person.getFirstName())) {
+            logoLetter = person.getFirstName().charAt(0) + "";
         }
 
-        if (!StringUtils2.isBlank(person.getAddress())) {
-            logoLetter = logoLetter + person.getAddress().charAt(0);
+        if (!StringUtils2.isBlank(person.getLastName())) {
+            logoLetter = logoLetter + person.getLastName().charAt(0);
         }
 
-        logoView.setLogoAndLabel(person.getXing(), logoLetter);
+        logoView.setLogoAndLabel(person.getPictureUrl(), logoLetter);
 
         showFavoriteBadge(person, badgesContainer);
 
@@ -161,8 +161,8 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
     private String subtitleOf(Person person) {
         switch (entityType) {
-            case EXHIBITOR: return person.getFacebook();
-            default: return AppUtils.join("\n", new String[]{person.getZip(), person.getFacebook()});
+            case EXHIBITOR: return person.getMail();
+            default: return AppUtils.join("\n", new String[]{person.getCompany(), person.getMail()});
         }
     }
 }

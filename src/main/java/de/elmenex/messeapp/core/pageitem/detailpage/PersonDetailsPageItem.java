@@ -59,7 +59,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
         // setTitle reads item, so it must follow loadItem.
         loadItem(Person.class, code);
 
-        setTitle(item.getCity());
+        setTitle(item.getDisplayName());
     }
 
     public void trackFavorite(boolean matchPerson)
@@ -86,7 +86,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
     {
         // No separator is added. A person with code "P42" yields the PERSON_DETAILS name
         // immediately followed by "P42".
-        return AnalyticsTracker.TrackedPage.PERSON_DETAILS.toString() + item.getCode();
+        return AnalyticsTracker.TrackedPage.PERSON_DETAILS.toString() + item.getRealmId();
     }
 
 
@@ -100,8 +100,8 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             return;
 
         // String.replace swaps every "#personname" in the resource text, not just the first.
-        String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_person).replace("#personname", item.getCity());
-        String text    = AppUtils.getResString(R.string.recommendation_mail_default_text_person).replace("#personname", item.getCity());
+        String subject = AppUtils.getResString(R.string.recommendation_mail_default_subject_person).replace("#personname", item.getDisplayName());
+        String text    = AppUtils.getResString(R.string.recommendation_mail_default_text_person).replace("#personname", item.getDisplayName());
 
         MailComposer mailComposer = new MailComposer();
         mailComposer.setSubject(subject);
@@ -109,7 +109,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
         mailComposer.share();
 
         // The event label is built from the code, e.g. code "P42" gives "person_P42".
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "person", "person_" + item.getCode());
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventAction.SOCIAL_MEDIA_POST, "person", "person_" + item.getRealmId());
     }
 
     /**
@@ -176,10 +176,10 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
 
             switch (detKey) {
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case FAVORITE_STATUS:
                     // a deleted person's favorite status cannot be read
-                    if (item.isDeleted())
+                    if (item.isUserGenerated())
                         break;
                     return type.cast(eventEntry.getTimeSlot());
                 case CONTACT_LOOKUP_KEY:
@@ -191,11 +191,11 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     ContactInfo contactInfo = new ContactInfo();
                     // The trim drops the separator space a join leaves when one part is empty,
                     // e.g. "Anna" and "" gives "Anna " and then "Anna".
-                    contactInfo.name = AppUtils.join(" ", new String[] { item.getWebsite(), item.getAddress() }).trim();
-                    contactInfo.company = item.getZip();
-                    contactInfo.phone = item.getMobile();
-                    contactInfo.email = item.getFacebook();
-                    contactInfo.website = item.getLinkedin();
+                    contactInfo.name = AppUtils.join(" ", new String[] { item.getFirstName(), item.getLastName() }).trim();
+                    contactInfo.company = item.getCompany();
+                    contactInfo.phone = item.getPhone();
+                    contactInfo.email = item.getMail();
+                    contactInfo.website = item.getWeb();
                     return type.cast(contactInfo);
                 }
                 default:
@@ -244,11 +244,11 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     EventEntry eventEntry = repository.getOrCreateRef(item);
                     return type.cast(eventEntry.getTimeSlot());
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case ENTITY_TYPE:
                     return type.cast(TitleSection.EntityKind.PERSON);
                 case PICTURE_URL:
-                    return type.cast(item.getXing());
+                    return type.cast(item.getPictureUrl());
                 default:
                     String message = "cannot get field " + titleKey.name();
                     Log.w(TAG, message);
@@ -284,17 +284,17 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             ContactSection.ContactField fav = (ContactSection.ContactField)field;
             switch (fav) {
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case ADDRESS:
                     // These keys have no source for a person, so callers must handle null for
                     // them.
                     return null;
                 case PHONE:
-                    return type.cast(item.getMobile());
+                    return type.cast(item.getPhone());
                 case MAIL:
-                    return type.cast(item.getFacebook());
+                    return type.cast(item.getMail());
                 case WEB:
-                    return type.cast(item.getLinkedin());
+                    return type.cast(item.getWeb());
                 case MAP_URL:
                 case LINKED_IN:
                 case FACEBOOK:
@@ -307,7 +307,7 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     // section can skip the row.
                     return null;
                 case FAX:
-                    return type.cast(item.getTwitter());
+                    return type.cast(item.getFax());
                 default:
                     String message = "cannot get field " + fav.name();
                     Log.w(TAG, message);
@@ -321,15 +321,15 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             ContactMatchPresenter.ContactField fav = (ContactMatchPresenter.ContactField)field;
             switch (fav) {
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case PHONE:
-                    return type.cast(item.getMobile());
+                    return type.cast(item.getPhone());
                 case MAIL:
-                    return type.cast(item.getFacebook());
+                    return type.cast(item.getMail());
                 case WEB:
-                    return type.cast(item.getLinkedin());
+                    return type.cast(item.getWeb());
                 case FAX:
-                    return type.cast(item.getTwitter());
+                    return type.cast(item.getFax());
                 default:
                     String message = "cannot get field " + fav.name();
                     Log.w(TAG, message);
@@ -343,11 +343,11 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             InterestListSection.InterestKey fav = (InterestListSection.InterestKey)field;
             switch (fav) {
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case INTEREST_LIST:
                     // The entries are handed to the section as returned by the item, with no copy
                     // made here.
-                    return type.cast(item.getEntries());
+                    return type.cast(item.getMatchCategoryBindings());
                 default:
                     String message = "cannot get field " + fav.name();
                     Log.w(TAG, message);
@@ -361,11 +361,11 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             ContactSection2.ContactKey fav = (ContactSection2.ContactKey)field;
             switch (fav) {
                 case FUNCTION:
-                    return type.cast(item.getYoutube());
+                    return type.cast(item.getFunction());
                 case COMPANY:
-                    return type.cast(item.getZip());
+                    return type.cast(item.getCompany());
                 case DEPARTMENT:
-                    return type.cast(item.getFax());
+                    return type.cast(item.getDepartment());
                 default:
                     String message = "cannot get field " + fav.name();
                     Log.w(TAG, message);
@@ -379,14 +379,14 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             DescriptionSection.DescriptionField fav = (DescriptionSection.DescriptionField)field;
             switch (fav) {
                 case TEXT:
-                    return type.cast(item.getInstagram());
+                    return type.cast(item.getInfoText());
                 case TEXT_TITLE:
                     // Both titles are null, so the section must supply or omit its own headings.
                     return null;
                 case SECTION_TITLE:
                     return null;
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 default:
                     String message = "cannot get field " + fav.name();
                     Log.w(TAG, message);
@@ -400,9 +400,9 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
             PersonCell.PersonSectionKey bind = (PersonCell.PersonSectionKey)field;
             switch (bind) {
                 case PERSON_BINDINGS:
-                    return type.cast(item.getBindings());
+                    return type.cast(item.getPersonBindings());
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case ENTITY_TYPE:
                     // The entity type here is the list page's search target, not the TitleSection
                     // kind used elsewhere.
@@ -423,11 +423,11 @@ public class PersonDetailsPageItem extends DetailPageItem<Person> {
                     // getOrCreateRef may create the reference just to read its notes.
                     return type.cast(repository.getOrCreateRef(item).getNotes());
                 case ENTITY_NAME:
-                    return type.cast(item.getCity());
+                    return type.cast(item.getDisplayName());
                 case DISABLED:
                     // DISABLED is signalled by presence: "true" for a deleted person, null
                     // otherwise, never "false".
-                    return item.isDeleted() ? type.cast("true") : null;
+                    return item.isUserGenerated() ? type.cast("true") : null;
                 default:
                     String message = "cannot get field " + bind.name();
                     Log.w(TAG, message);

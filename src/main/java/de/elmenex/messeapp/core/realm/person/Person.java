@@ -14,10 +14,7 @@ import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Field names do not follow the accessor names. Each accessor reads or writes the field in its own
- * body, and a getter and a setter of the same name often use different fields. For example
- * setPhone writes department while getPhone reads salutation, so a value set through one name is not read
- * back through it.
+ * Each accessor is named after the field it reads or writes.
  */
 public class Person extends RealmObject implements Labeled {
 
@@ -67,12 +64,12 @@ public class Person extends RealmObject implements Labeled {
 	 * here. It is never stored directly.
 	 */
 	public Person() {
-		setBindings(null);
+		setPersonBindings(null);
 	}
 
 	@Override
 	public String getLabel3() {
-		return getCode();
+		return getRealmId();
 	}
 
 	/**
@@ -81,7 +78,7 @@ public class Person extends RealmObject implements Labeled {
 	 * gives "".
 	 */
 	public void updateDisplayName() {
-		String[] fields = {getPhone(), getEmail(), getWebsite(), getAddress()};
+		String[] fields = {getSalutation(), getTitle(), getFirstName(), getLastName()};
 		StringBuilder builder = new StringBuilder();
 		for (String value : fields) {
 			if (!AppUtils.isEmpty(value)) {
@@ -89,16 +86,15 @@ public class Person extends RealmObject implements Labeled {
 				builder.append(" ");
 			}
 		}
-		// setCode writes displayName, while getCode and getLabel3 read realmId, so the key does
-		// not change here.
-		setCode(builder.toString().trim());
+		// Only displayName is written; getLabel3 reads realmId, so the key does not change here.
+		setDisplayName(builder.toString().trim());
 	}
 
 	public void updateAddressLine() {
 		// The empty separator joins lastName and firstName with no space: "ab" and "cd" give "abcd".
 		// The section key is stored in orderKey.
-		String address = AppUtils.join("", new String[]{getAddress(), getWebsite()}).trim();
-		setLabel(RealmUtils.sectionKey(address));
+		String address = AppUtils.join("", new String[]{getLastName(), getFirstName()}).trim();
+		setOrderKey(RealmUtils.sectionKey(address));
 	}
 
 	/**
@@ -110,54 +106,50 @@ public class Person extends RealmObject implements Labeled {
 			return false;
 		}
 		Person person = profile.getPerson();
-		return person != null && getCode().equals(person.getCode());
+		return person != null && getRealmId().equals(person.getRealmId());
 	}
 
 	/**
 	 * Needs a non-empty firstName, lastName and mail, plus at least one entry in matchCategoryBindings.
 	 */
 	public boolean isComplete() {
-		return !AppUtils.isEmptyOrNull(getWebsite()) && !AppUtils.isEmptyOrNull(getAddress())
-				&& !AppUtils.isEmptyOrNull(getFacebook()) && getEntries() != null && !getEntries().isEmpty();
+		return !AppUtils.isEmptyOrNull(getFirstName()) && !AppUtils.isEmptyOrNull(getLastName())
+				&& !AppUtils.isEmptyOrNull(getMail()) && getMatchCategoryBindings() != null && !getMatchCategoryBindings().isEmpty();
 	}
 
-	/**
-	 * Reads isMatched, which setHighlighted writes. isFavorite below reads isMatchPerson, which
-	 * setPinned writes.
-	 */
-	public boolean isVisible() {
+	public boolean isMatched() {
 		return isMatched;
 	}
 
-	public boolean isFavorite() {
+	public boolean isMatchPerson() {
 		return isMatchPerson;
 	}
 
-	public String getDescription() {
+	public String getLowerCaseSearchString() {
 		return lowerCaseSearchString;
 	}
 
-	public RealmList<CategoryBinding> getEntries() {
+	public RealmList<CategoryBinding> getMatchCategoryBindings() {
 		return matchCategoryBindings;
 	}
 
-	public RealmResults<PersonBinding> getBindings() {
+	public RealmResults<PersonBinding> getPersonBindings() {
 		return personBindings;
 	}
 
-	public void setPosition(int value) {
+	public void setDataSources(int value) {
 		dataSources = value;
 	}
 
-	public void setStartTime(long value) {
+	public void setPictureVersion(long value) {
 		this.pictureVersion = value;
 	}
 
-	public void setEntries(RealmList<CategoryBinding> list) {
+	public void setMatchCategoryBindings(RealmList<CategoryBinding> list) {
 		matchCategoryBindings = list;
 	}
 
-	public void setBindings(RealmResults<PersonBinding> personBindings) {
+	public void setPersonBindings(RealmResults<PersonBinding> personBindings) {
 		this.personBindings = personBindings;
 	}
 
@@ -165,178 +157,175 @@ public class Person extends RealmObject implements Labeled {
 	 * Writes the primary key. Realm rejects a key change on a managed object, so call this before
 	 * the object is stored.
 	 */
-	public void setSubtitle(String value) {
+	public void setRealmId(String value) {
 		realmId = value;
 	}
 
-	public void setActive(boolean value) {
+	public void setConfirmed(boolean value) {
 		confirmed = value;
 	}
 
-	public void setEndTime(long value) {
+	public void setStoredPictureHash(long value) {
 		this.storedPictureHash = value;
 	}
 
-	public void setSummary(String value) {
+	public void setSalutation(String value) {
 		salutation = value;
 	}
 
-	public void setEnabled(boolean value) {
+	public void setUserGenerated(boolean value) {
 		isUserGenerated = value;
 	}
 
-	public void setLocation(String value) {
+	public void setTitle(String value) {
 		title = value;
 	}
 
-	public void setHighlighted(boolean value) {
+	public void setMatched(boolean value) {
 		isMatched = value;
 	}
 
-	public void setIconUrl(String value) {
+	public void setFirstName(String value) {
 		firstName = value;
 	}
 
-	public void setPinned(boolean value) {
+	public void setMatchPerson(boolean value) {
 		isMatchPerson = value;
 	}
 
-	public void setImageUrl(String value) {
+	public void setLastName(String value) {
 		this.lastName = value;
 	}
 
-	public String getCode() {
+	public String getRealmId() {
 		return realmId;
 	}
 
-	public void setCode(String value) {
+	public void setDisplayName(String value) {
 		this.displayName = value;
 	}
 
-	public int getSortOrder() {
+	public int getDataSources() {
 		return dataSources;
 	}
 
-	public void setLabel(String value) {
+	public void setOrderKey(String value) {
 		this.orderKey = value;
 	}
 
-	public void setNote(String value) {
+	public void setCompany(String value) {
 		company = value;
 	}
 
-	public boolean isOpen() {
+	public boolean isConfirmed() {
 		return confirmed;
 	}
 
-	public String getPhone() {
+	public String getSalutation() {
 		return salutation;
 	}
 
-	public void setPhone(String value) {
+	public void setDepartment(String value) {
 		this.department = value;
 	}
 
-	public String getEmail() {
+	public String getTitle() {
 		return title;
 	}
 
-	public void setEmail(String value) {
+	public void setPhone(String value) {
 		this.phone = value;
 	}
 
-	public String getWebsite() {
+	public String getFirstName() {
 		return firstName;
 	}
 
-	public void setWebsite(String value) {
+	public void setFax(String value) {
 		this.fax = value;
 	}
 
-	public String getAddress() {
+	public String getLastName() {
 		return lastName;
 	}
 
-	public void setAddress(String value) {
+	public void setMail(String value) {
 		this.mail = value;
 	}
 
-	public String getCity() {
+	public String getDisplayName() {
 		return displayName;
 	}
 
-	public void setCity(String value) {
+	public void setWeb(String value) {
 		this.web = value;
 	}
 
-	public String getCountry() {
+	public String getOrderKey() {
 		return orderKey;
 	}
 
-	public void setCountry(String value) {
+	public void setInfoText(String value) {
 		this.infoText = value;
 	}
 
-	public String getZip() {
+	public String getCompany() {
 		return company;
 	}
 
-	public void setZip(String value) {
+	public void setFunction(String value) {
 		this.function = value;
 	}
 
-	public String getFax() {
+	public String getDepartment() {
 		return department;
 	}
 
-	public void setFax(String value) {
+	public void setPictureUrl(String value) {
 		this.pictureUrl = value;
 	}
 
-	public String getMobile() {
+	public String getPhone() {
 		return phone;
 	}
 
-	public void setMobile(String value) {
+	public void setLowerCaseSearchString(String value) {
 		this.lowerCaseSearchString = value;
 	}
 
-	public String getTwitter() {
+	public String getFax() {
 		return fax;
 	}
 
-	public String getFacebook() {
+	public String getMail() {
 		return mail;
 	}
 
-	public String getLinkedin() {
+	public String getWeb() {
 		return web;
 	}
 
-	public String getInstagram() {
+	public String getInfoText() {
 		return infoText;
 	}
 
-	public String getYoutube() {
+	public String getFunction() {
 		return function;
 	}
 
-	public String getXing() {
+	public String getPictureUrl() {
 		return pictureUrl;
 	}
 
-	public long getCreatedAt() {
+	public long getPictureVersion() {
 		return pictureVersion;
 	}
 
-	public long getUpdatedAt() {
+	public long getStoredPictureHash() {
 		return storedPictureHash;
 	}
 
-	/**
-	 * Reads isUserGenerated, which setEnabled writes.
-	 */
-	public boolean isDeleted() {
+	public boolean isUserGenerated() {
 		return isUserGenerated;
 	}
 

@@ -95,7 +95,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
 
                 RealmResults<Person> persons = query.findAll();
                 for (Person invalid : persons) {
-                    Log.w("Person", "deleting invalid entry: " + invalid.getCode());
+                    Log.w("Person", "deleting invalid entry: " + invalid.getRealmId());
                 }
                 persons.deleteAllFromRealm();
             }
@@ -111,7 +111,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
     }
 
     public EnumSet<EntityFlag> getSources(final Person entity) {
-        return EntityFlag.fromFlags(entity.getSortOrder());
+        return EntityFlag.fromFlags(entity.getDataSources());
     }
 
     /**
@@ -146,7 +146,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
     }
 
     public EventEntry getOrCreateRef(Person person) {
-        return getOrCreateRef(person.getCode());
+        return getOrCreateRef(person.getRealmId());
     }
 
     public Realm getSecondaryRealm() {
@@ -245,11 +245,11 @@ public final class PersonRepository implements CloseableHandle, Repository {
             if (dataSource == null && getSources(p).isEmpty()) {
                 throw new DataException("there is no data source specified for the given Person: " + p.getLabel3());
             }
-            Person orig = realm.where(Person.class).equalTo("realmId", p.getCode()).findFirst();
+            Person orig = realm.where(Person.class).equalTo("realmId", p.getRealmId()).findFirst();
             copyFields(orig, p);
             addSource(p, dataSource);
 
-            p.setActive(true);
+            p.setConfirmed(true);
         }
     }
 
@@ -281,13 +281,13 @@ public final class PersonRepository implements CloseableHandle, Repository {
 
         // Stored values overwrite the incoming ones, so a re-save keeps them. With MATCH as the
         // source, five more fields are kept the same way.
-        target.setEndTime(source.getUpdatedAt());
+        target.setStoredPictureHash(source.getStoredPictureHash());
         if (dataSource == EntityFlag.MATCH) {
-            target.setSummary(source.getPhone());
-            target.setLocation(source.getEmail());
-            target.setWebsite(source.getTwitter());
-            target.setCity(source.getLinkedin());
-            target.setCountry(source.getInstagram());
+            target.setSalutation(source.getSalutation());
+            target.setTitle(source.getTitle());
+            target.setFax(source.getFax());
+            target.setWeb(source.getWeb());
+            target.setInfoText(source.getInfoText());
         }
     }
 
@@ -295,7 +295,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
         Realm.Transaction transaction = new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                entity.setActive(confirmed);
+                entity.setConfirmed(confirmed);
             }
         };
 
@@ -329,7 +329,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
                             continue;
                         }
                     }
-                    e.setActive(confirmed);
+                    e.setConfirmed(confirmed);
                 }
             }
         };
@@ -348,7 +348,7 @@ public final class PersonRepository implements CloseableHandle, Repository {
         Realm.Transaction transaction = new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                entity.setPosition(EntityFlag.toFlags(value));
+                entity.setDataSources(EntityFlag.toFlags(value));
             }
         };
 

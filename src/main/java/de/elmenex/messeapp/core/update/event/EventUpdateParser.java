@@ -770,7 +770,7 @@ public class EventUpdateParser extends BaseXmlParser {
         }
         if (AppConfig.getInstance().searchInPersons) {
             for (PersonBinding personLink : eventDate.getPersonBindings()) {
-                tokens.addAll(RealmUtils.extractUmlautContexts(personLink.getVenue().getCity()));
+                tokens.addAll(RealmUtils.extractUmlautContexts(personLink.getVenue().getDisplayName()));
             }
         }
         for (String str : tokens) {

@@ -137,7 +137,7 @@ public class PersonParser extends BaseXmlParser {
                     case "infotext":
                         String infotext = readElementText("infotext");
                         if (!AppUtils.isEmpty(infotext)) {
-                            currentPerson.setCountry(AppUtils.unescapeText(infotext));
+                            currentPerson.setInfoText(AppUtils.unescapeText(infotext));
                         }
                         // continue skips parser.next(), so the event left by readElementText is
                         // checked next without advancing again.
@@ -165,7 +165,7 @@ public class PersonParser extends BaseXmlParser {
 
     private void readPersonAttributes(Person person) throws Exception {
         // The "id" attribute is read without a namespace before the attribute loop.
-        person.setSubtitle(parser.getAttributeValue(null, "id"));
+        person.setRealmId(parser.getAttributeValue(null, "id"));
         int attrCount = parser.getAttributeCount();
         for (int i = 0; i < attrCount; i++) {
             applyPersonAttribute(person, parser.getAttributeName(i), parser.getAttributeValue(i));
@@ -179,42 +179,42 @@ public class PersonParser extends BaseXmlParser {
 
     private void applyPersonAttribute(Person person, String attributeName, String attributeValue) {
         if ("firstname".equals(attributeName)) {
-            person.setIconUrl(attributeValue);
+            person.setFirstName(attributeValue);
         } else if ("lastname".equals(attributeName)) {
-            person.setImageUrl(attributeValue);
+            person.setLastName(attributeValue);
         } else if ("salutation".equals(attributeName)) {
-            person.setSummary(attributeValue);
+            person.setSalutation(attributeValue);
         } else if ("title".equals(attributeName)) {
-            person.setLocation(attributeValue);
+            person.setTitle(attributeValue);
         } else if ("phone".equals(attributeName)) {
-            person.setEmail(attributeValue);
-        } else if ("fax".equals(attributeName)) {
-            person.setWebsite(attributeValue);
-        } else if ("mail".equals(attributeName)) {
-            person.setAddress(attributeValue);
-        } else if ("web".equals(attributeName)) {
-            person.setCity(attributeValue);
-        } else if ("function".equals(attributeName)) {
-            person.setZip(attributeValue);
-        } else if ("company".equals(attributeName)) {
-            person.setNote(attributeValue);
-        } else if ("department".equals(attributeName)) {
             person.setPhone(attributeValue);
-        } else if ("logo".equals(attributeName)) {
+        } else if ("fax".equals(attributeName)) {
             person.setFax(attributeValue);
+        } else if ("mail".equals(attributeName)) {
+            person.setMail(attributeValue);
+        } else if ("web".equals(attributeName)) {
+            person.setWeb(attributeValue);
+        } else if ("function".equals(attributeName)) {
+            person.setFunction(attributeValue);
+        } else if ("company".equals(attributeName)) {
+            person.setCompany(attributeValue);
+        } else if ("department".equals(attributeName)) {
+            person.setDepartment(attributeValue);
+        } else if ("logo".equals(attributeName)) {
+            person.setPictureUrl(attributeValue);
         } else if ("logoVersion".equals(attributeName)) {
             // A non-numeric logoVersion throws NumberFormatException. parsePerson catches it, so
             // the whole person is dropped and its element is skipped.
-            person.setStartTime(Long.parseLong(attributeValue));
+            person.setPictureVersion(Long.parseLong(attributeValue));
         }
     }
 
     /**
-     * getCode and getCity must both be non-null. getCity is filled from the "web" attribute above.
+     * getRealmId and getDisplayName must both be non-null. displayName is built by updateDisplayName.
      */
     private void validatePerson(Person person) throws Exception {
-        String id = person.getCode();
-        String displayName = person.getCity();
+        String id = person.getRealmId();
+        String displayName = person.getDisplayName();
         if (id == null || displayName == null) {
             throw new Exception(String.format(
                     "Invalid person: [id: %s] [displayName: %s]",
@@ -236,17 +236,17 @@ public class PersonParser extends BaseXmlParser {
     }
 
     /**
-     * Parts of getCity are lowercased with Locale.ENGLISH and each is followed by ';', so the
-     * parts "Ab" and "C" give "ab;c;". The result is stored through setMobile.
+     * Parts of getDisplayName are lowercased with Locale.ENGLISH and each is followed by ';', so the
+     * parts "Ab" and "C" give "ab;c;". The result is stored through setLowerCaseSearchString.
      */
     private void buildPersonTagString(Person person) {
         StringBuilder tagBuilder = new StringBuilder();
 
-        for (String part : RealmUtils.extractUmlautContexts(person.getCity())) {
+        for (String part : RealmUtils.extractUmlautContexts(person.getDisplayName())) {
             tagBuilder.append(part.toLowerCase(Locale.ENGLISH)).append(";");
         }
 
-        person.setMobile(tagBuilder.toString());
+        person.setLowerCaseSearchString(tagBuilder.toString());
     }
 
     private void clearState() {

@@ -72,7 +72,7 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
             UserProfile profile = pm.getProfile();
             // The box is checked when the profile's person has a binding to a category with the
             // same title.
-            for (CategoryBinding userCat : profile.getPerson().getEntries()) {
+            for (CategoryBinding userCat : profile.getPerson().getMatchCategoryBindings()) {
                 if (userCat.getCategory().getCategoryId().equals(item.getCategoryId())) {
                     checkBox.setChecked(true);
                     break;
@@ -93,18 +93,18 @@ public class MatchCategoriesListPageItem extends CategoriesListPageItem {
             CategoryBindingManager manager = CategoryBindingManager.builder().withRealm(getActivity().getRealm()).withDataSource(EntityFlag.MATCH).build();
             final CategoryBinding binding = new CategoryBinding();
             binding.setCategory(item);
-            binding.setEntityRealmId(profile.getPerson().getCode());
+            binding.setEntityRealmId(profile.getPerson().getRealmId());
             manager.saveAll(Collections.singletonList(binding));
             // The box still shows the state before this click. Checked means the binding is
             // removed, and unchecked means it is added.
             if (checkBox.isChecked()) {
                 CategoryBinding b = manager.findByRealmId(binding.getRealmId());
                 getActivity().getRealm().executeTransaction(r -> {
-                    profile.getPerson().getEntries().remove(b);
+                    profile.getPerson().getMatchCategoryBindings().remove(b);
                 });
             } else {
                 getActivity().getRealm().executeTransaction(r -> {
-                    profile.getPerson().getEntries().add(binding);
+                    profile.getPerson().getMatchCategoryBindings().add(binding);
                 });
             }
             manager.close();

@@ -218,15 +218,15 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 	}
 
 	/**
-	 * A null term matches every person. City, zip and the term are lowercased with the English
-	 * locale, so "ber" and "Ber" both match the city "Berlin". Description is stored lowercased
-	 * and compared with the lowercased term.
+	 * A null term matches every person. Display name, company and the term are lowercased with the
+	 * English locale, so "ber" and "Ber" both match "Anna Berger". The search string is stored
+	 * lowercased and compared with the lowercased term.
 	 */
 	private boolean matchesSearch(Person person, String searchTerm) {
 		return searchTerm == null
-				|| person.getCity() != null && person.getCity().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
-				|| person.getZip() != null && person.getZip().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
-				|| person.getDescription() != null && person.getDescription().contains(searchTerm.toLowerCase(Locale.ENGLISH));
+				|| person.getDisplayName() != null && person.getDisplayName().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
+				|| person.getCompany() != null && person.getCompany().toLowerCase(Locale.ENGLISH).contains(searchTerm.toLowerCase(Locale.ENGLISH))
+				|| person.getLowerCaseSearchString() != null && person.getLowerCaseSearchString().contains(searchTerm.toLowerCase(Locale.ENGLISH));
 	}
 
 	/**
@@ -315,9 +315,9 @@ public class PersonsListPageItem extends ListPageItem<Person> {
 
 	@Override
 	public ListSize getSize() {
-		// Sections by the uppercased first character of the country. A null or empty country
+		// Sections by the uppercased first character of the order key. A null or empty key
 		// throws.
-		return dataSource.getSections(elem -> String.valueOf(elem.getCountry().charAt(0)).toUpperCase());
+		return dataSource.getSections(elem -> String.valueOf(elem.getOrderKey().charAt(0)).toUpperCase());
 	}
 
 	@Override
