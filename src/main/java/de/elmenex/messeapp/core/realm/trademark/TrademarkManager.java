@@ -263,12 +263,12 @@ public final class TrademarkManager implements CloseableHandle, Repository {
                                 trademark.getLabel3());
             }
             // Looks up the stored trademark with the same realmId; when none exists, the incoming
-            // endTime is kept.
+            // storedLogoHash is kept.
             Trademark existing = realm.where(Trademark.class)
                     .equalTo("realmId", trademark.realmId)
                     .findFirst();
-            // The stored endTime wins. Example: stored 100, incoming 200, saved with 100.
-            copyEndTime(existing, trademark);
+            // The stored logo hash wins. Example: stored 100, incoming 200, saved with 100.
+            copyStoredLogoHash(existing, trademark);
             addDataSource(trademark, dataSource);
             trademark.confirmed = true;
         }
@@ -307,8 +307,8 @@ public final class TrademarkManager implements CloseableHandle, Repository {
         setDataSources(trademark, dataSources);
     }
 
-    // keeps the end time of an already persisted trademark on the new instance
-    private void copyEndTime(Trademark source, Trademark target) {
+    // keeps the storedLogoHash of an already persisted trademark on the new instance
+    private void copyStoredLogoHash(Trademark source, Trademark target) {
         if (source == null || target == null) {
             return;
         }
