@@ -65,7 +65,7 @@ public class PlatformJobsTest extends LoadedFairTestBase {
 
     @Test
     public void registrationStoresTheEndpointWithTheChosenInterestsAndAMessageIsNotified() throws Exception {
-        pages().getPageById("menu_options").hide();
+        pages().getPageById("menu_options").showOnBackStack();
         idle();
         ViewGroup segments = main.findViewById(R.id.option_notificationSegments);
         for (int i = 0; i < segments.getChildCount(); i++) {
@@ -149,15 +149,15 @@ public class PlatformJobsTest extends LoadedFairTestBase {
     @Test
     public void aScreenViewIsTrackedAndNoneAfterTheOptOut() throws Exception {
         ShadowLog.clear();
-        pages().getPageById("exhibitors").hide();
+        pages().getPageById("exhibitors").showOnBackStack();
         idle();
         assertTrue(screenViews() > 0);
 
-        pages().getPageById("menu_options").hide();
+        pages().getPageById("menu_options").showOnBackStack();
         idle();
         main.findViewById(R.id.btn_analytics).performClick();
         ShadowLog.clear();
-        pages().getPageById("exhibitors").hide();
+        pages().getPageById("exhibitors").showOnBackStack();
         idle();
         assertEquals(0, screenViews());
     }

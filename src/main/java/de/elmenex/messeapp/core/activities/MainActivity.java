@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         }
         String subeventId = getIntent().getStringExtra("subeventId");
         if (subeventId != null) {
-            pageItemFactory.getEventDateDetailsPage().setEventDateId(subeventId).build().hide();
+            pageItemFactory.getEventDateDetailsPage().setEventDateId(subeventId).build().showOnBackStack();
         }
     }
 

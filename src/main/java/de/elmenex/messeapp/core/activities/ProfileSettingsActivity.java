@@ -140,7 +140,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Click(resName = "match")
     void createPageItem() {
-        pageItemFactory.getMatchProfilePage().build().hide();
+        pageItemFactory.getMatchProfilePage().build().showOnBackStack();
     }
 
     @Click(resName = "fav_sync")

@@ -217,7 +217,7 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
         if (scrollToTop) {
             pageItem.show();
         } else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -259,6 +259,6 @@ public class DrawerItemFactory implements Drawer.OnDrawerItemClickListener, Prov
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .get();
 
-        pageItemRegistry.getMiscPage().setIntent(intent).setRequestCode(1).build().hide();
+        pageItemRegistry.getMiscPage().setIntent(intent).setRequestCode(1).build().showOnBackStack();
     }
 }

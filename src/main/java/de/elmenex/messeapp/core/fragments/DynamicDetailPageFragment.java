@@ -288,7 +288,7 @@ public class DynamicDetailPageFragment extends PageItemFragment implements View.
 					}
 				}
 				pageItem.addExtraParams(extraParamMap);
-				pageItem.hide();
+				pageItem.showOnBackStack();
 			}
 		} else if (actionType == ActionType.STAND_LINK && pageNameOrPhoneOrUrl != null) {
 			// The value has the form "id__rest". For "A12__hall3", the action gets "A12" as the id

@@ -96,12 +96,12 @@ public class InfoPageFragment extends WebPageFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mn_halls) {
             // Each handled item returns true to consume the selection.
-            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().hide();
+            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().showOnBackStack();
             return true;
         }
 
         if (item.getItemId() == R.id.mn_whereami) {
-            pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
+            pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().showOnBackStack();
             return true;
         }
 

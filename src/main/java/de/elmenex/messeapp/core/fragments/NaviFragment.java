@@ -133,7 +133,7 @@ public class NaviFragment extends PageItemFragment {
             PageItem pageItem = AppContext.getAppComponent().getPageItemManager().getPageById(pageItemId);
             // An unknown id only logs a warning.
             if (pageItem != null)
-                pageItem.hide();
+                pageItem.showOnBackStack();
             else
                 Log.w("NaviFragment", "no page item for '" + pageItemId + "' found.");
         }

@@ -200,7 +200,7 @@ public class NavigationPageFragment extends PageItemFragment implements View.OnC
         String itemId = (String) v.getTag();
         PageItem pageItem = pageItemFactory.getPageById(itemId);
         // Relies on the id from the tag still resolving, as it did when the item view was built.
-        pageItem.hide();
+        pageItem.showOnBackStack();
     }
 
 

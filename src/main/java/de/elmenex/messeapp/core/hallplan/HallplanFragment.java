@@ -224,10 +224,10 @@ public class HallplanFragment extends PageItemFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.mn_halls) {
-            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().hide();
+            pageItemFactory.getHallListPage().withListMode(LinkListItem.LinkType.HALLPLAN).build().showOnBackStack();
 			return true;
 		} else if (item.getItemId() == R.id.mn_whereami) {
-			pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().hide();
+			pageItemFactory.getStandBindingsPage().setDetailMode(ExhibitorListItem.ClickMode.HALLPLAN_WHEREAMI).build().showOnBackStack();
 			return true;
 		} else if (item.getItemId() == R.id.mn_exhibitors) {
 			Hall hallList = realm.where(Hall.class).equalTo("name", hallName).findFirst();
@@ -235,7 +235,7 @@ public class HallplanFragment extends PageItemFragment {
 			if (hallList != null)
 				pageItemBuilder.setTitleParts(new String[]{hallList.getDisplayName()});
 
-			pageItemBuilder.build().hide();
+			pageItemBuilder.build().showOnBackStack();
 			return true;
 		}
 		return false;
@@ -494,7 +494,7 @@ public class HallplanFragment extends PageItemFragment {
 								.setStandIds(selectedStand.getRealmId())
 								.setCategoryIds(categoryIds == null ? new String[0] : categoryIds.toArray(new String[categoryIds.size()]))
 								.setTitleParts(new String[]{selectedStand.getName()})
-								.build().hide());
+								.build().showOnBackStack());
 				continue;
 			}
 
@@ -520,7 +520,7 @@ public class HallplanFragment extends PageItemFragment {
 				moreEventsView.setVisibility(View.VISIBLE);
 				moreEventsView.setOnClickListener(v -> ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) pageItemFactory.getEventDatePage()
 						.setLocationNames(filterAttributeValue))
-						.setTitleParts(new String[]{selectedStand.getName()})).buildPageItem().hide());
+						.setTitleParts(new String[]{selectedStand.getName()})).buildPageItem().showOnBackStack());
 				continue;
 			}
 
@@ -540,7 +540,7 @@ public class HallplanFragment extends PageItemFragment {
 				moreSpecialFairItemsView.setVisibility(View.VISIBLE);
 				moreSpecialFairItemsView.setOnClickListener(v -> ((CustomEntitiesListPageItemBuilder) pageItemFactory.getCustomEntityPage()
 						.setTitleParts(new String[]{selectedStand.getName()}))
-						.withCategories(standLinkCustomEntities).build().hide());
+						.withCategories(standLinkCustomEntities).build().showOnBackStack());
 				continue;
 			}
 

@@ -137,7 +137,7 @@ public class HallplanPageItem extends PageItem {
         if (visible) {
             pageItem.show();
         } else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 

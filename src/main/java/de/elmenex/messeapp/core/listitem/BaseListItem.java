@@ -63,7 +63,7 @@ public abstract class BaseListItem {
                     // An unknown page id is ignored.
                     if (page != null) {
                         page.addExtraParams(entity.parameterMap());
-                        page.hide();
+                        page.showOnBackStack();
                     }
                     break;
                 case STAND_LINK:
@@ -79,7 +79,7 @@ public abstract class BaseListItem {
                                         stand.getName()
                                 )
                                 .build()
-                                .hide();
+                                .showOnBackStack();
                     break;
                 default:
                     ActionHandler.performAction(null, entity.parsedDetails(), value);

@@ -63,7 +63,7 @@ public class EventDateListItem {
             pageHost.getEventDateDetailsPage()
                     .setEventDateId(eventDate.getRealmId())
                     .build()
-                    .hide();
+                    .showOnBackStack();
         }
     }
 

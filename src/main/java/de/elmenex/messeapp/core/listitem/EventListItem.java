@@ -41,7 +41,7 @@ public class EventListItem {
         pageHost.getEventDetailsPage()
                 .setEventId(event.getRealmId())
                 .build()
-                .hide();
+                .showOnBackStack();
     }
 
     public int getLayoutId() {

@@ -141,7 +141,7 @@ public class ExhibitorListItem {
     public void onClick(View v, StandBinding binding) {
         switch (mode) {
             case DETAIL:
-                pageHost.getExhibitorDetailsPage().setExhibitorId(binding.getExhibitor().getRealmId()).build().hide();
+                pageHost.getExhibitorDetailsPage().setExhibitorId(binding.getExhibitor().getRealmId()).build().showOnBackStack();
                 break;
             case HALLPLAN:
                 pageHost.getHallPlanPage()
@@ -152,7 +152,7 @@ public class ExhibitorListItem {
                                 binding.getStand().getName()
                         )
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             // Highlights the stand instead of setting the sort order as HALLPLAN does.
             case HALLPLAN_WHEREAMI:
@@ -164,7 +164,7 @@ public class ExhibitorListItem {
                                 binding.getStand().getName()
                         )
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             default:
                 break;
@@ -174,7 +174,7 @@ public class ExhibitorListItem {
     public void onClick(View v, ExhibitorRealmObject exhibitor) {
         switch (mode) {
             case DETAIL:
-                pageHost.getExhibitorDetailsPage().setExhibitorId(exhibitor.getRealmId()).build().hide();
+                pageHost.getExhibitorDetailsPage().setExhibitorId(exhibitor.getRealmId()).build().showOnBackStack();
                 break;
             case HALLPLAN:
                 // An exhibitor without stand bindings gets no navigation.
@@ -188,7 +188,7 @@ public class ExhibitorListItem {
                                     stand.getName()
                             )
                             .build()
-                            .hide();
+                            .showOnBackStack();
                 }
                 break;
             // HALLPLAN_WHEREAMI lands here and does nothing for exhibitor rows.

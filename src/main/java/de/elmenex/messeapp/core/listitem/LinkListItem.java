@@ -66,14 +66,14 @@ public class LinkListItem {
 						.setCategoryIds(urls)
 						.setTitleParts(hall.getDisplayName())
 						.build()
-						.hide();
+						.showOnBackStack();
 				break;
 
 			case HALLPLAN:
 				pageItem.getHallPlanPage()
 						.withHallName(hall.getHallplanId())
 						.build()
-						.hide();
+						.showOnBackStack();
 				break;
 
 			case STAND_BINDINGS:
@@ -81,7 +81,7 @@ public class LinkListItem {
 						.setHallIds(hall.getRealmId())
 						.setCategoryIdsSorted(urls)
 						.build()
-						.hide();
+						.showOnBackStack();
 				break;
 		}
 	}

@@ -105,12 +105,12 @@ public class NewsListItem {
 						.newBuilder(record)
 						.setShowShareButton(applyInboxNavigation)
 						.build()
-						.hide();
+						.showOnBackStack();
 			} else {
 				pageItem.getNewsItemDetailsPage()
 						.setNewsItemId(record.getRealmId())
 						.build()
-						.hide();
+						.showOnBackStack();
 			}
 		}
 	}

@@ -78,13 +78,13 @@ public class PersonListItem {
 			//own entry in match mode opens the own profile page
 			if (person.isCurrent() && (mode == PersonsListPageItem.PersonsListMode.MATCH
 					|| mode == PersonsListPageItem.PersonsListMode.MATCH_ALL)) {
-				pageItem.getMatchProfilePage().build().hide();
+				pageItem.getMatchProfilePage().build().showOnBackStack();
 			} else {
 				pageItem.getPersonDetailsPage()
 						.setPersonId(person.getRealmId())
 						.setShowDetails(person.isUserGenerated())
 						.build()
-						.hide();
+						.showOnBackStack();
 			}
 		}
 	}

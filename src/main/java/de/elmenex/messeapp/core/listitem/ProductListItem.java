@@ -75,7 +75,7 @@ public class ProductListItem {
 					pageItem.getTrademarkDetailsPage()
 							.setTrademarkId(record.getRealmId())
 							.build()
-							.hide();
+							.showOnBackStack();
 					break;
 
 				case PRODUCT:
@@ -91,13 +91,13 @@ public class ProductListItem {
 						pageItem.getProductDetailsPage()
 								.setProductId(options.get(0).getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					} else {
 						//navigate to product list page
 						pageItem.getProductPage()
 								.setTrademarkIds(record.getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					}
 					break;
 
@@ -116,7 +116,7 @@ public class ProductListItem {
 						pageItem.getExhibitorListPage()
 								.setTrademarkIds(record.getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					}
 					break;
 			}
@@ -127,7 +127,7 @@ public class ProductListItem {
 		pageItem.getExhibitorDetailsPage()
 				.setExhibitorId(exhibitor.getRealmId())
 				.build()
-				.hide();
+				.showOnBackStack();
 	}
 
 	public int getLayoutResId() {

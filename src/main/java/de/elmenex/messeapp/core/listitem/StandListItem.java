@@ -38,7 +38,7 @@ public class StandListItem {
 				.withHallName(stand.getHall().getHallplanId())
 				.withMarkedStandName(stand.getRealmId())
 				.build()
-				.hide();
+				.showOnBackStack();
 	}
 	
 	public int getLayoutResId() {

@@ -75,7 +75,7 @@ public class TrademarkListItem {
 					pageItem.getProductDetailsPage()
 							.setProductId(product.getRealmId())
 							.build()
-							.hide();
+							.showOnBackStack();
 					break;
 
 				case TRADEMARK:
@@ -91,13 +91,13 @@ public class TrademarkListItem {
 						pageItem.getTrademarkDetailsPage()
 								.setTrademarkId(trademarks.get(0).getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					} else {
 						//navigate to trademark list page
 						pageItem.getTrademarkPage()
 								.setProductIds(product.getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					}
 					break;
 
@@ -116,7 +116,7 @@ public class TrademarkListItem {
 						pageItem.getExhibitorListPage()
 								.setProductIds(product.getRealmId())
 								.build()
-								.hide();
+								.showOnBackStack();
 					}
 					break;
 			}
@@ -128,7 +128,7 @@ public class TrademarkListItem {
 		pageItem.getExhibitorDetailsPage()
 				.setExhibitorId(exhibitor.getRealmId())
 				.build()
-				.hide();
+				.showOnBackStack();
 	}
 	
 	public int getLayoutResId() {

@@ -53,7 +53,7 @@ public abstract class PageItem extends ViewModel {
     private PageItemComponent pageComponent;
     private final ConnectionListener connectionListener = new ConnectionListener();
 
-    /** {@code beforeDisplayConsumer} is executed with the visibility whenever the page item is shown or hidden */
+    /** {@code beforeDisplayConsumer} is executed with the visibility on every show (true) or showOnBackStack (false) */
     private io.reactivex.functions.Consumer<Boolean> beforeDisplayConsumer;
 
     protected PageItem() {
@@ -128,13 +128,13 @@ public abstract class PageItem extends ViewModel {
         updateView();
     }
 
-    public final void hide() {
+    public final void showOnBackStack() {
         visible = false;
         updateView();
     }
 
     private void runBeforeDisplayConsumer() {
-        // Set before the consumer check, so this item becomes pending on every show or hide, even
+        // Set before the consumer check, so this item becomes pending on every show or showOnBackStack, even
         // without a consumer.
         PendingPageItemFactory.INSTANCE.setPendingPage(this);
         if (beforeDisplayConsumer == null) {
@@ -166,7 +166,7 @@ public abstract class PageItem extends ViewModel {
         if (visible) {
             fragmentManager.popBackStack(null, 1);
         }
-        // Only hidden page items put their transaction on the back stack, under the same tag as
+        // Only showOnBackStack items put their transaction on the back stack, under the same tag as
         // the fragment.
         commitFragment(fragmentManager, !visible);
     }

@@ -199,7 +199,7 @@ class SponsorBannerProvider(
                 ))
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .get()
-            pageManager.miscPage.setIntent(intent).build().hide()
+            pageManager.miscPage.setIntent(intent).build().showOnBackStack()
         } else {
             ActionHandler.handleAction(null, link, linkTitle)
         }

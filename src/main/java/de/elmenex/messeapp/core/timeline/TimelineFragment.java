@@ -434,7 +434,7 @@ public class TimelineFragment extends PageItemFragment implements View.OnClickLi
             selectedEvent = eventViews.get(view);
             savedScrollX = centerHorizontalScrollView.getScrollX();
             savedScrollY = centerVerticalScrollView.getScrollY();
-            AppContext.getAppComponent().getPageItemManager().getEventDateDetailsPage().setEventDateId(selectedEvent.getEventId()).build().hide();
+            AppContext.getAppComponent().getPageItemManager().getEventDateDetailsPage().setEventDateId(selectedEvent.getEventId()).build().showOnBackStack();
             // The grid is rebuilt in onResume, so only this item view is dropped now.
             removeEventView(view);
         }

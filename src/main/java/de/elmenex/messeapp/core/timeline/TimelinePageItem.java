@@ -126,7 +126,7 @@ public class TimelinePageItem extends PageItem implements FragmentMenuCallbacks 
         // selection. Other items return false.
         if (menuItem.getItemId() == R.id.action_switch_event_view) {
             ((EventDatesListPageItemBuilder)dataSource.getEventDatePage().setFilters(eventGroups))
-                    .build().hide();
+                    .build().showOnBackStack();
             return true;
         }
 

@@ -303,7 +303,7 @@ public class ActionHandler {
                 pageItem.show();
             }
             else {
-                pageItem.hide();
+                pageItem.showOnBackStack();
             }
         }
     }
@@ -386,7 +386,7 @@ public class ActionHandler {
         if (hasDisplayRoot(extraData)) {
             pageItem.show();
         } else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -407,7 +407,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -439,7 +439,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -459,7 +459,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -479,7 +479,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -517,7 +517,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -572,7 +572,7 @@ public class ActionHandler {
                 pageItem.show();
             }
             else {
-                pageItem.hide();
+                pageItem.showOnBackStack();
             }
         }
     }
@@ -591,7 +591,7 @@ public class ActionHandler {
         if (hasDisplayRoot(extraData)) {
             pageItem.show();
         } else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -611,7 +611,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -631,7 +631,7 @@ public class ActionHandler {
             pageItem.show();
         }
         else {
-            pageItem.hide();
+            pageItem.showOnBackStack();
         }
     }
 
@@ -695,7 +695,7 @@ public class ActionHandler {
                     pageItem.show();
                 }
                 else {
-                    pageItem.hide();
+                    pageItem.showOnBackStack();
                 }
             }
             else {

@@ -79,7 +79,7 @@ public class DetailPagesTest extends LoadedFairTestBase {
     @Test
     public void aNewsItemPageShowsItsTextAndWhatItIsAbout() throws Exception {
         // a row of the news list opens the item this way
-        pages().getNewsItemDetailsPage().setNewsItemId("n-opening").build().hide();
+        pages().getNewsItemDetailsPage().setNewsItemId("n-opening").build().showOnBackStack();
         idle();
         assertShows("The fair opens", "The Sample Fair opens its doors on 10 June.", "Visitor guide", "Alpha Systems GmbH",
                 "Berger");

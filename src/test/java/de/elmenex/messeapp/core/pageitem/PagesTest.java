@@ -127,7 +127,7 @@ public class PagesTest extends LoadedFairTestBase {
         assertEquals(Color.parseColor("#202020"), ((ColorDrawable) image.getBackground()).getColor());
 
         // the info page links to an exhibitor, whose detail page shows its gallery
-        pages().getPageById("info").hide();
+        pages().getPageById("info").showOnBackStack();
         idle();
         bridge().navigateToExhibitor("info", "e-alpha");
         idle();

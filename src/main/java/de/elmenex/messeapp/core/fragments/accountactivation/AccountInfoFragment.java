@@ -25,8 +25,8 @@ public class AccountInfoFragment extends PageItemFragment {
     @Click(resName = "register_button")
     protected final void createPageItem() {
         // Restarts the activation flow: the match page is rebuilt in INIT state with the account
-        // email cleared, and hide() is called on the result.
-        pageItemFactory.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
+        // email cleared, and it is opened on the back stack.
+        pageItemFactory.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().showOnBackStack();
     }
 
     @Click(resName = "data_privacy_button")
@@ -35,7 +35,7 @@ public class AccountInfoFragment extends PageItemFragment {
         // The privacy page id may not resolve to a page; in that case the click does nothing
         // instead of failing.
         if (page != null) {
-            page.hide();
+            page.showOnBackStack();
         }
     }
 

@@ -86,7 +86,7 @@ public class EmailActivationFragment extends PageItemFragment implements TextWat
     protected final void injectMembers() {
         PageItem page = pageItemFactory.getPageById(AppConfig.getInstance().privacyPage);
         if (page != null) {
-            page.hide();
+            page.showOnBackStack();
         }
     }
 

@@ -92,7 +92,7 @@ public class TokenFragment extends PageItemFragment implements TextWatcher, Text
         // new address starts without the old profile.
         RealmUtils.deleteAll(activity.getRealm(), UserProfile.class);
 
-        pageItemFactory.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().hide();
+        pageItemFactory.getMatchPage().setActivationState(AccountActivationActivity.AccountActivationState.INIT).setActivationCode(null).build().showOnBackStack();
     }
 
     @Click(resName = "resend_code_button")

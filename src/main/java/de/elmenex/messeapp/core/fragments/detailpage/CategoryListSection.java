@@ -129,7 +129,7 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
                     .setIncludeParent(true)
                     .setTitleParts(category.getName() )
                     .build()
-                    .hide();
+                    .showOnBackStack();
         }
     }
 
@@ -144,49 +144,49 @@ public class CategoryListSection extends DetailListSection<CategoryBinding> {
                         .setCategoryIds(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case EVENT:
                 pageItemManager.getEventDetailPage()
                         .withCategoryIds(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case EVENTDATE:
                 pageItemManager.getEventDatePage()
                         .setCategoryIds(category.getCategoryId())
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case PRODUCT:
                 pageItemManager.getProductPage()
                         .setCategoryIds(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case TRADEMARK:
                 pageItemManager.getTrademarkPage()
                         .setCategoryIds(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case NEWS:
                 pageItemManager.getNewsPage()
                         .withCategories(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             case CUSTOM_ENTITY:
                 pageItemManager.getCustomEntityPage()
                         .withCategoryIds(new String[]{category.getCategoryId()})
                         .setTitleParts(category.getName())
                         .build()
-                        .hide();
+                        .showOnBackStack();
                 break;
             default:
                 break;

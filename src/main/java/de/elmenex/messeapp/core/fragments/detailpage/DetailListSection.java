@@ -111,7 +111,7 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 			T item = getItems().get(itemIndex);
 			onCellClicked(v, item);
 		} else if (id == R.id.show_all) {
-			getPageItem().hide();
+			getPageItem().showOnBackStack();
 		}
 	}
 

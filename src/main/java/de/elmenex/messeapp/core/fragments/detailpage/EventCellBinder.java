@@ -60,7 +60,7 @@ public class EventCellBinder extends DetailListSection<Event> {
 
     @Override
     protected void onCellClicked(View view, Event event) {
-        pageItemManager.getEventDetailsPage().setEventId(event.getRealmId()).build().hide();
+        pageItemManager.getEventDetailsPage().setEventId(event.getRealmId()).build().showOnBackStack();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class EventDateListBlock extends DetailListSection<EventDate> {
 
     @Override
     protected void onCellClicked(View view, EventDate eventDate) {
-        pageItemManager.getEventDateDetailsPage().setEventDateId(eventDate.getRealmId()).build().hide();
+        pageItemManager.getEventDateDetailsPage().setEventDateId(eventDate.getRealmId()).build().showOnBackStack();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ExhibitorListBlock extends DetailListSection<ExhibitorRealmObject> 
 
     @Override
     protected void onCellClicked(View view, ExhibitorRealmObject exhibitor) {
-        pageItemManager.getExhibitorDetailsPage().setExhibitorId(exhibitor.getRealmId()).build().hide();
+        pageItemManager.getExhibitorDetailsPage().setExhibitorId(exhibitor.getRealmId()).build().showOnBackStack();
     }
 
     @Override

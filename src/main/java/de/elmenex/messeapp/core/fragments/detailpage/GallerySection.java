@@ -99,7 +99,7 @@ public class GallerySection extends BlockTitleSection implements View.OnClickLis
               .setTitleParts(new String[]{title})
               .setImages(galleryImages)
               .build()
-              .hide();
+              .showOnBackStack();
     } else {
       // The tag is the thumbnail's position, set in getView, and the full list opens at that
       // index.

@@ -80,7 +80,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		EventEntry entry = RealmUtils.findUserContentFor(realm, newsItem, true);
 		realm.executeTransaction(r -> entry.setViewed(true));
 		pageItemManager.getNewsItemDetailsPage()
-			.setNewsItemId(newsItem.getRealmId()).build().hide();
+			.setNewsItemId(newsItem.getRealmId()).build().showOnBackStack();
 	}
 
 	protected PageItem createListPageItem() {

@@ -51,7 +51,7 @@ public class TextLinkSection extends BlockTitleSection {
             PageItem pageItem = AppContext.getAppComponent().getPageItemManager().getPageById(value);
             if (pageItem != null){
               pageItem.addExtraParams(textAttr.getOptionMap());
-              pageItem.hide();
+              pageItem.showOnBackStack();
             }
             break;
           case STAND_LINK:
@@ -63,7 +63,7 @@ public class TextLinkSection extends BlockTitleSection {
                       getHallPlanPage()
                       .withHallName(b.getHall().getName())
                       .withMarkedStandName(b.getRealmId())
-                      .build().hide();
+                      .build().showOnBackStack();
             }
             break;
           default:

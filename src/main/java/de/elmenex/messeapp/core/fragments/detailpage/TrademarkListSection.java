@@ -56,7 +56,7 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
         pageItemManager.getTrademarkDetailsPage()
                 .setTrademarkId(trademark.getRealmId())
                 .build()
-                .hide();
+                .showOnBackStack();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class MatchListsTabFragment extends TabbedPagerFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // When the match profile isn't visible, the misc page is shown with its fragment hidden,
+        // When the match profile isn't visible, the match profile page is opened on the back stack,
         // and a pending match setup is flagged.
         MatchProfileManager profileManager = MatchProfileManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(profileManager, "BackendWorker.getInstance()");
@@ -83,7 +83,7 @@ public class MatchListsTabFragment extends TabbedPagerFragment
         {
             PageItemManager pageItemFactory = this.pageItemFactory;
             Intrinsics.checkExpressionValueIsNotNull(pageItemFactory, "pageManager");
-            pageItemFactory.getMatchProfilePage().build().hide();
+            pageItemFactory.getMatchProfilePage().build().showOnBackStack();
             this.pendingMatchSetup = true;
         }
     }

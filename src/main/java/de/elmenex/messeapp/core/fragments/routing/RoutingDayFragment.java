@@ -276,7 +276,7 @@ public class RoutingDayFragment extends PageItemFragment {
 						.withHighlightedDate(day.getDate())
 						.setTitleParts(new String[]{hall.getDisplayName()})
 						.build()
-						.hide());
+						.showOnBackStack());
 
 		card.setTitle(title);
 		return card;
@@ -409,12 +409,12 @@ public class RoutingDayFragment extends PageItemFragment {
 						.setGateType(RoutingGatePickerPageItem.GateType.ENTRANCE)
 						.setTopicDate(day.getDate())
 						.build()
-						.hide());
+						.showOnBackStack());
 		exitCard.setOnLinkClickListener((v) ->
 				pageItemFactory.getRoutingGatePickerPage()
 						.setGateType(RoutingGatePickerPageItem.GateType.EXIT)
 						.setTopicDate(day.getDate())
-						.build().hide());
+						.build().showOnBackStack());
 	}
 
 }

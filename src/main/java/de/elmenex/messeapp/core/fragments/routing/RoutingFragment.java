@@ -56,7 +56,7 @@ public class RoutingFragment extends TabbedPagerFragment {
     setHasOptionsMenu(true);
 
     // The button opens the exhibitor list filtered to bookmarks.
-    fab.setOnClickListener(v -> pageItemFactory.getStandBindingsPage().setListKind(ListKind.FAVORITES).build().hide());
+    fab.setOnClickListener(v -> pageItemFactory.getStandBindingsPage().setListKind(ListKind.FAVORITES).build().showOnBackStack());
 
     // Paired with the unregister in onDestroyView, so each view registers exactly once.
     EventBus.getDefault().register(this);
@@ -126,7 +126,7 @@ public class RoutingFragment extends TabbedPagerFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
 
     if (item.getItemId() == R.id.mn_routing_info) {
-      pageItemFactory.getRoutingInfoPage().build().hide();
+      pageItemFactory.getRoutingInfoPage().build().showOnBackStack();
       return true;
     }
     return super.onOptionsItemSelected(item);

@@ -93,7 +93,7 @@ public class RoutingInfoFragment extends PageItemFragment {
         iconView.setImageDrawable(iconProvider.findIcon(item.getIcon()));
       }
       // Each lambda captures its own loop item, so every row opens its own page.
-      inflateLayout.setOnClickListener(view -> item.hide());
+      inflateLayout.setOnClickListener(view -> item.showOnBackStack());
     }
   }
 

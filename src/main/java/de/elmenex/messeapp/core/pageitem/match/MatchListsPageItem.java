@@ -174,7 +174,7 @@ public final class MatchListsPageItem
     // Anything else returns false.
     if ((menuItem != null) && (menuItem.getItemId() == R.id.action_profile))
     {
-      this.pageManager.getMatchProfilePage().build().hide();
+      this.pageManager.getMatchProfilePage().build().showOnBackStack();
       return true;
     }
     return false;

@@ -54,7 +54,7 @@ public class ArticleListAdapter {
                 .withStringArg(article.getRealmId())
                 .withStringArrayArg(articleIds)
                 .build()
-                .hide();
+                .showOnBackStack();
     }
 
     public int getLayoutId() {

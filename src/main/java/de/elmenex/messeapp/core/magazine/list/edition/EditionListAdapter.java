@@ -79,7 +79,7 @@ public class EditionListAdapter {
                         .withEditionId(edition.getRealmId())
                         .withFragment(options)
                         .build()
-                        .hide();
+                        .showOnBackStack();
             }
         }
     }

@@ -71,7 +71,7 @@ public class DaysListForEventsPageItem extends ListPageItem<Date> {
                 .withDates(item)
                 .setTitleParts(DateUtils.formatDate(item));
         eventsListBuilder.withCategoryIds(categoryIds);
-        eventsListBuilder.build().hide();
+        eventsListBuilder.build().showOnBackStack();
     }
 
     /**

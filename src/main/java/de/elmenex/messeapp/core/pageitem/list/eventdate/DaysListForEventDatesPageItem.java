@@ -75,7 +75,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
             dataFactory.getTimelinePage()
                     .setDayMap(filters)
                     .addDates(new Date[] { item })
-                    .build().hide();
+                    .build().showOnBackStack();
         } else {
             // The next page gets its own copy of the map, so changes to its filter entries do not
             // reach this page's filters.
@@ -83,7 +83,7 @@ public class DaysListForEventDatesPageItem extends ListPageItem<Date> {
                     .setFilters(new HashMap<>(filters));
             ((EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) builder.setDates(item))
                     .setSortOrder(SortMode.CHRONOLOGICAL)
-                    .setTitleParts(new String[] { DateUtils.formatDate(item) })).build().hide();
+                    .setTitleParts(new String[] { DateUtils.formatDate(item) })).build().showOnBackStack();
         }
     }
 

@@ -42,7 +42,7 @@ public class EventDateLocationListPageItem extends ListPageItem<String> {
         EventDatesListPageItemBuilder builder = (EventDatesListPageItemBuilder) ((EventDatesListPageItemBuilder) dataFactory.getEventDatePage()
                 .setLocationNames(item))
                 .setTitleParts(new String[] { item });
-        builder.build().hide();
+        builder.build().showOnBackStack();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ExhibitorStringAttributeListPageItem extends ListPageItem<String> {
     if (listPageItem == null) {
       Log.w("ExhibitorStringList", "exhibitor list for '" + attribute + "' not configured.");
     } else {
-      listPageItem.hide();
+      listPageItem.showOnBackStack();
     }
   }
 
