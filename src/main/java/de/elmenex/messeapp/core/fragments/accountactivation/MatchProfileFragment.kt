@@ -166,7 +166,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         view!!.findViewById<EditText>(R.id.match_first_name)!!.setText(person.getFirstName())
         view!!.findViewById<EditText>(R.id.match_last_name)!!.setText(person.getLastName())
         view!!.findViewById<EditText>(R.id.match_company)!!.setText(person.getCompany())
-        view!!.findViewById<EditText>(R.id.match_department)!!.setText(person.fax)
+        view!!.findViewById<EditText>(R.id.match_department)!!.setText(person.getDepartment())
         view!!.findViewById<EditText>(R.id.match_position)!!.setText(person.getFunction())
         view!!.findViewById<EditText>(R.id.match_phone)!!.setText(person.getPhone())
     }
@@ -200,7 +200,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
         person.setFirstName(view!!.findViewById<EditText>(R.id.match_first_name)!!.text.toString())
         person.setLastName(view!!.findViewById<EditText>(R.id.match_last_name)!!.text.toString())
         person.setCompany(view!!.findViewById<EditText>(R.id.match_company)!!.text.toString())
-        person.phone = view!!.findViewById<EditText>(R.id.match_department)!!.text.toString()
+        person.setDepartment(view!!.findViewById<EditText>(R.id.match_department)!!.text.toString())
         person.setFunction(view!!.findViewById<EditText>(R.id.match_position)!!.text.toString())
         person.setPhone(view!!.findViewById<EditText>(R.id.match_phone)!!.text.toString())
         person.updateDisplayName()
@@ -265,7 +265,7 @@ open class MatchProfileFragment : PageItemFragment(), TextWatcher, PermissionCal
             when (which) {
                 0 -> {
                     showDefaultIcon()
-                    person.fax = null
+                    person.setPictureUrl(null)
                     photoFile = null
                     photoChanged = true
                     modified = true
