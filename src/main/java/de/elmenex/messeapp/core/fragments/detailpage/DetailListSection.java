@@ -3,6 +3,7 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -143,4 +144,20 @@ public abstract class DetailListSection<T> extends BlockTitleSection implements 
 	/** Called when the user clicked an item */
 	protected abstract void onCellClicked(View view, T item);
 
+	/**
+	 * The line counts are only known after layout: once the cell is laid out, a title and subtitle
+	 * of more than three lines together keep one subtitle line. Each cell gets its own listener,
+	 * which removes itself after the first pass.
+	 */
+	protected static void limitSubtitleAfterLayout(final TextView title, final TextView subtitle) {
+		title.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				if (title.getLineCount() + subtitle.getLineCount() > 3) {
+					subtitle.setMaxLines(1);
+				}
+			}
+		});
+	}
 }

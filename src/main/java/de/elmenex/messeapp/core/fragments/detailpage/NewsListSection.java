@@ -2,7 +2,6 @@ package de.elmenex.messeapp.core.fragments.detailpage;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
@@ -26,7 +25,7 @@ import java.util.List;
 /**
  * Section listing news items.
  */
-public class NewsListSection extends DetailListSection<NewsItem> implements ViewTreeObserver.OnGlobalLayoutListener {
+public class NewsListSection extends DetailListSection<NewsItem> {
 
 	public enum NewsSectionField {
 		ENTITY_NAME, NEWS_ITEMS
@@ -37,8 +36,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 	// Views -- for view tree listener.
 	private TextView titleView;
 	/**
-	 * Every bound cell overwrites these two fields, so onGlobalLayout works on the most recently
-	 * bound cell.
+	 * Every bound cell overwrites these two fields; the layout check gets the cell's own views.
 	 */
 	private TextView subtitleView;
 
@@ -127,29 +125,7 @@ public class NewsListSection extends DetailListSection<NewsItem> implements View
 		showFavoriteBadge(item, badges);
 
 		// Check how much height the title needs and maybe hide subtitle to fit.
-		final TextView cellTitle = titleView;
-		final TextView cellSubtitle = subtitleView;
-		cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-			@Override
-			public void onGlobalLayout() {
-				cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-				if (cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) {
-					cellSubtitle.setMaxLines(1);
-				}
-			}
-		});
-	}
-
-	// The title's line count is only known after layout. If title and subtitle together need more than
-	// three lines, the subtitle is limited to one line.
-	@Override
-	public void onGlobalLayout() {
-		titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		// For example, a 2-line title plus a 2-line subtitle totals 4, so the subtitle is capped
-		// at 1 line.
-		if (titleView.getLineCount() + subtitleView.getLineCount() > 3) {
-			subtitleView.setMaxLines(1);
-		}
+		limitSubtitleAfterLayout(titleView, subtitleView);
 	}
 
 	private String dateAndSourceText(NewsItem newsItem) {

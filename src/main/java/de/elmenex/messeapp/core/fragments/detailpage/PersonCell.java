@@ -1,7 +1,6 @@
 package de.elmenex.messeapp.core.fragments.detailpage;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
@@ -25,7 +24,7 @@ import de.elmenex.module.android.util.StringUtils2;
 
 import java.util.List;
 
-public class PersonCell extends DetailListSection<PersonBinding> implements ViewTreeObserver.OnGlobalLayoutListener {
+public class PersonCell extends DetailListSection<PersonBinding> {
 
     private TextView titleView;
     private TextView subtitleView;
@@ -131,23 +130,7 @@ public class PersonCell extends DetailListSection<PersonBinding> implements View
 
         showFavoriteBadge(person, badgesContainer);
 
-        final TextView cellTitle = titleView;
-        final TextView cellSubtitle = subtitleView;
-        cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
-                if(cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) cellSubtitle.setMaxLines(1);
-            }
-        });
-    }
-
-    @Override
-    public void onGlobalLayout() {
-        titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
-        if(titleView.getLineCount() + subtitleView.getLineCount() > 3) subtitleView.setMaxLines(1);
+        limitSubtitleAfterLayout(titleView, subtitleView);
     }
 
     private void showFavoriteBadge(final Person person, final BadgesLayout badgesLayout) {

@@ -1,7 +1,6 @@
 package de.elmenex.messeapp.core.fragments.detailpage;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
@@ -20,7 +19,7 @@ import de.elmenex.messeapp.core.view.IconView;
 
 import java.util.List;
 
-public class ProductsSection extends DetailListSection<Product> implements ViewTreeObserver.OnGlobalLayoutListener {
+public class ProductsSection extends DetailListSection<Product> {
 
     private TextView titleView;
     private TextView subtitleView;
@@ -98,23 +97,7 @@ public class ProductsSection extends DetailListSection<Product> implements ViewT
             showFavoriteBadge(product, badgesContainer);
         }
 
-        final TextView cellTitle = titleView;
-        final TextView cellSubtitle = subtitleView;
-        cellTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                cellTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
-                if(cellTitle.getLineCount() + cellSubtitle.getLineCount() > 3) cellSubtitle.setMaxLines(1);
-            }
-        });
-    }
-
-    @Override
-    public void onGlobalLayout() {
-        titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
-        if(titleView.getLineCount() + subtitleView.getLineCount() > 3) subtitleView.setMaxLines(1);
+        limitSubtitleAfterLayout(titleView, subtitleView);
     }
 
     private void showFavoriteBadge(final Product product, final BadgesLayout badgesLayout) {

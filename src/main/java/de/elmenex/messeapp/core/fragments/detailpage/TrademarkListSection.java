@@ -1,7 +1,6 @@
 package de.elmenex.messeapp.core.fragments.detailpage;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
@@ -24,7 +23,7 @@ import java.util.List;
  * Lists the trademarks of an exhibitor or a product. Each cell shows the name, a logo or initial
  * letter, and a favorite badge.
  */
-public class TrademarkListSection extends DetailListSection<Trademark> implements ViewTreeObserver.OnGlobalLayoutListener {
+public class TrademarkListSection extends DetailListSection<Trademark> {
 
     public enum TrademarkKey {
         ENTITY_NAME,
@@ -107,34 +106,8 @@ public class TrademarkListSection extends DetailListSection<Trademark> implement
         bindFavoriteBadge(trademark, badgesLayout);
 
         // the line counts are only known after layout, so measure them then
-        final TextView cellTitleView = titleView;
-        final TextView cellSubtitleView = subtitleView;
-        titleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                cellTitleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (cellTitleView.getLineCount() + cellSubtitleView.getLineCount() > 3) {
-                    cellSubtitleView.setMaxLines(1);
-                }
-            }
-        });
+        limitSubtitleAfterLayout(titleView, subtitleView);
 
-    }
-
-    /**
-     * Removes itself first, so the check runs once per registration rather than on every later
-     * layout pass.
-     */
-    @Override
-    public void onGlobalLayout() {
-        // remove the listener
-        titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // restrict the lines of subtitle
-        if (titleView.getLineCount() + subtitleView.getLineCount() > 3) {
-            // Example: a 2-line title and a 2-line subtitle total 4, so the subtitle is cut to 1
-            // line.
-            subtitleView.setMaxLines(1);
-        }
     }
 
     private void bindFavoriteBadge(Trademark trademark, BadgesLayout badgesLayout) {
