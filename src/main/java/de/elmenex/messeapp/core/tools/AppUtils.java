@@ -514,8 +514,6 @@ public class AppUtils {
             FileChannel outChannel = out.getChannel();
 
             inChannel.transferTo(0, inChannel.size(), outChannel);
-            in.close();
-            out.close();
         }
     }
 
