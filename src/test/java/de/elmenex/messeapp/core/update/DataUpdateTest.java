@@ -206,9 +206,7 @@ public class DataUpdateTest {
     public void aNewsOnlyUpdateAddsTheNewNewsItem() throws Exception {
         updateFromLauncher();
         File news = new File(fair, "news.json");
-        String json = new String(Files.readAllBytes(news.toPath()), StandardCharsets.UTF_8);
-        Files.write(news.toPath(), json.replace("\"ns\": [", "\"ns\": [{\"i\": \"n-late\", \"t\": \"Late opening on Friday\"},")
-                .getBytes(StandardCharsets.UTF_8));
+        replaceIn(news, "\"ns\": [", "\"ns\": [{\"i\": \"n-late\", \"t\": \"Late opening on Friday\"},");
         assertTrue(news.setLastModified(news.lastModified() + 5000));
 
         // as the news list's pull to refresh does it
@@ -226,10 +224,8 @@ public class DataUpdateTest {
 
     @Test
     public void eventDatesWrittenOverSeveralLinesAreRead() throws Exception {
-        File events = new File(fair, "events.xml");
-        String xml = new String(Files.readAllBytes(events.toPath()), StandardCharsets.UTF_8);
         // the first date's children start on a new line
-        Files.write(events.toPath(), xml.replace("Forum\"><cats>", "Forum\">\n        <cats>").getBytes(StandardCharsets.UTF_8));
+        replaceIn(new File(fair, "events.xml"), "Forum\"><cats>", "Forum\">\n        <cats>");
 
         updateFromLauncher();
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
@@ -238,13 +234,16 @@ public class DataUpdateTest {
 
     @Test
     public void anUnknownElementAmongTheSponsorPlacesIsSkipped() throws Exception {
-        File sponsors = new File(fair, "sponsors.xml");
-        String xml = new String(Files.readAllBytes(sponsors.toPath()), StandardCharsets.UTF_8);
-        Files.write(sponsors.toPath(), xml.replace("<sponsorPlaces>", "<sponsorPlaces>\n    <sponsorPlaceGroup id=\"home\"/>")
-                .getBytes(StandardCharsets.UTF_8));
+        replaceIn(new File(fair, "sponsors.xml"), "<sponsorPlaces>", "<sponsorPlaces>\n    <sponsorPlaceGroup id=\"home\"/>");
 
         updateFromLauncher();
         assertTrue(new File(AppUtils.getFilesPath(), "banner-alpha.png").exists());
+    }
+
+    /** Edits a file of the local server's sample fair. */
+    private static void replaceIn(File file, String target, String replacement) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), text.replace(target, replacement).getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
