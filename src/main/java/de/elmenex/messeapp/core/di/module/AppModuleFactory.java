@@ -7,6 +7,10 @@ package de.elmenex.messeapp.core.di.module;
 public final class AppModuleFactory implements dagger.internal.Factory<ActivityModule> {
   private ActivityModule appModule;
 
+  public AppModuleFactory(ActivityModule appModule) {
+    this.appModule = appModule;
+  }
+
   @Override
   public ActivityModule get() {
     return createAppModule();

@@ -18,6 +18,17 @@ public final class JsonS3WebserviceAltFactory implements Factory<JsonS3Webservic
   private Provider<okhttp3.OkHttpClient> settingsProvider;
   private Provider<String> stringProvider;
 
+  public JsonS3WebserviceAltFactory(
+      NetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<okhttp3.OkHttpClient> settingsProvider,
+      Provider<String> stringProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.settingsProvider = settingsProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public JsonS3Webservice get() {
     return provideInstance(module, retrofitBuilderProvider, settingsProvider, stringProvider);

@@ -17,6 +17,13 @@ public final class JsonWebserviceFactory implements Factory<JsonWebservice> {
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
   private Provider<String> stringProvider;
 
+  public JsonWebserviceFactory(
+      NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<String> stringProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public JsonWebservice get() {
     return provideInstance(module, retrofitBuilderProvider, stringProvider);

@@ -10,6 +10,11 @@ public final class LanguageUrlFactory implements dagger.internal.Factory<String>
 
   private Provider<String> stringProvider;
 
+  public LanguageUrlFactory(NetworkModule networkModule, Provider<String> stringProvider) {
+    this.networkModule = networkModule;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public String get() {
     return createLanguageUrl();

@@ -8,6 +8,10 @@ import de.elmenex.messeapp.core.fragments.PageItemFragment;
 public final class MainFragmentFactory implements dagger.internal.Factory<PageItemFragment> {
   private ActivityModule appModule;
 
+  public MainFragmentFactory(ActivityModule appModule) {
+    this.appModule = appModule;
+  }
+
   @Override
   public PageItemFragment get() {
     return createFragment();

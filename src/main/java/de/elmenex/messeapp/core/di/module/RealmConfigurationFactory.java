@@ -12,6 +12,11 @@ public final class RealmConfigurationFactory implements dagger.internal.Factory<
 
   private Provider<TopicDayRealmMigration> configProvider;
 
+  public RealmConfigurationFactory(AppModule module, Provider<TopicDayRealmMigration> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
   @Override
   public io.realm.RealmConfiguration get() {
     return provideRealmConfiguration(module, configProvider.get());

@@ -8,6 +8,10 @@ import android.support.v7.widget.Toolbar;
 public final class ToolbarFactory implements dagger.internal.Factory<Toolbar> {
   private ActivityModule appModule;
 
+  public ToolbarFactory(ActivityModule appModule) {
+    this.appModule = appModule;
+  }
+
   @Override
   public Toolbar get() {
     return createToolbar();
