@@ -30,6 +30,7 @@ import de.elmenex.messeapp.core.realm.custom.CustomEntity;
 import de.elmenex.messeapp.core.realm.event.Event;
 import de.elmenex.messeapp.core.realm.event.EventDate;
 import de.elmenex.messeapp.core.realm.exhibitor.ExhibitorRealmObject;
+import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviFile;
 import de.elmenex.messeapp.core.realm.graph.Node;
 import de.elmenex.messeapp.core.realm.hall.Hall;
 import de.elmenex.messeapp.core.realm.hall.Stand;
@@ -223,6 +224,23 @@ public class DataUpdateTest {
     }
 
     @Test
+    public void aNewerFileVersionFromTheServerIsStoredAndDownloaded() throws Exception {
+        updateFromLauncher();
+        Files.write(new File(fair, "files/info.html").toPath(), "<p>Version 2</p>".getBytes(StandardCharsets.UTF_8));
+        File navigation = new File(fair, "navigation.json");
+        replaceIn(navigation, "\"size\": 373,\n      \"version\": 1", "\"size\": 16,\n      \"version\": 2");
+        assertTrue(navigation.setLastModified(navigation.lastModified() + 5000));
+
+        AppContext.getAppComponent().getUpdateManager().startFullUpdate();
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateService());
+        FlexNaviFile info = AppContext.getAppComponent().getDefaultRealm().where(FlexNaviFile.class)
+                .equalTo("realmId", "f-info").findFirst();
+        assertEquals(2, info.getVersion());
+        assertEquals(2, info.getLocalVersion());
+        assertEquals("<p>Version 2</p>", new String(Files.readAllBytes(new File(AppUtils.getFilesPath(), "info.html").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void eventDatesWrittenOverSeveralLinesAreRead() throws Exception {
         // the first date's children start on a new line
         replaceIn(new File(fair, "events.xml"), "Forum\"><cats>", "Forum\">\n        <cats>");
@@ -238,6 +256,17 @@ public class DataUpdateTest {
 
         updateFromLauncher();
         assertTrue(new File(AppUtils.getFilesPath(), "banner-alpha.png").exists());
+    }
+
+    @Test
+    public void twoVideosWithTheSameTitleAndDateAreKeptApartByTheirGuids() throws Exception {
+        File vimeo = new File(fair, "feeds/vimeo.xml");
+        replaceIn(vimeo, "Robotics workshop", "The fair in two minutes");
+        replaceIn(vimeo, "Wed, 11 Jun", "Tue, 10 Jun");
+
+        updateFromLauncher();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
+        assertEquals(2, realm.where(NewsItem.class).equalTo("title", "The fair in two minutes").count());
     }
 
     /** Edits a file of the local server's sample fair. */

@@ -156,8 +156,8 @@ public final class FlexNaviFileRepository implements CloseableHandle {
         Transaction transaction = new Transaction() {
             @Override
             public void execute(Realm realm) {
-                // prepare must finish before realm.b writes the collection, so the stored version,
-                // the added source and confirmed = true are already on each object.
+                // prepare must finish before realm.b writes the collection, so the stored local
+                // version, the added source and confirmed = true are already on each object.
                 prepare(dataCollection);
 
                 realm.copyToRealmOrUpdate(dataCollection);
@@ -184,8 +184,9 @@ public final class FlexNaviFileRepository implements CloseableHandle {
                 .equalTo("realmId", file.getRealmId())
                 .findFirst();
 
-            // Keeps the stored version. For example, a stored version of 5 and an incoming version
-            // of 7 save as 5. A file with no stored entry keeps its own value.
+            // Keeps the stored local version (the sync timestamp of the last download). The
+            // incoming server version stays, so a newer one differs and is downloaded. A file with
+            // no stored entry keeps its own value.
             copyVersion(existingData, file);
             // With no repository data source this returns early and the file's own flags stay as
             // they are.
@@ -224,7 +225,7 @@ public final class FlexNaviFileRepository implements CloseableHandle {
             return;
         }
 
-        to.setVersion(from.getVersion());
+        to.setLocalVersion(from.getLocalVersion());
     }
 
     private void setConfirmed(final FlexNaviFile file, final boolean isConfirmed) {

@@ -266,6 +266,8 @@ public class VimeoPlaylistParser
 			currentTag = "title";
 		else if (tagname.equalsIgnoreCase("link"))
 			currentTag = "link";
+		else if (tagname.equalsIgnoreCase("guid"))
+			currentTag = "guid";
 		else if (tagname.equalsIgnoreCase("description"))
 			currentTag = "description";
 		else if (tagname.equalsIgnoreCase("pubDate"))
