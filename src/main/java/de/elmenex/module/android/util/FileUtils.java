@@ -167,7 +167,7 @@ public final class FileUtils
         return !file.getCanonicalFile().equals(file.getAbsoluteFile());
     }
 
-    public static void unzip(File zipfile, File directory)
+    public static void unzip(File zipfile, File directory) throws IOException
     {
         ZipInputStream zin = null;
 
@@ -226,6 +226,7 @@ public final class FileUtils
         catch(IOException ioe)
         {
             Log.e("FileUtils", "failed to unzip file '" + zipfile +"' to " + directory, ioe);
+            throw ioe;
         }
         finally
         {

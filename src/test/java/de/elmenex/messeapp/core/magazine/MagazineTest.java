@@ -22,9 +22,15 @@ import de.elmenex.messeapp.core.realm.u.EventEntry;
 
 import io.realm.Realm;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The magazine (job G1): editions grid, download, edition detail, article pager, favourite articles, deletion.
@@ -73,6 +79,37 @@ public class MagazineTest extends LoadedFairTestBase {
         assertFalse(folder.exists());
         assertEquals(0, realm.where(ArticleRecord.class).count());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anEditionPackageCutOffInItsLastFileFailsAndIsNotStoredAsDownloaded() throws Exception {
+        // the server has the edition's zip (files in the order the server packs them), cut off in sensors.html
+        File issue = new File(folder.getRoot(), "fair/pdfs/zip/issue1");
+        File[] files = issue.listFiles();
+        Arrays.sort(files);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        int lastStart = 0;
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (File file : files) {
+                lastStart = zip.size();
+                out.putNextEntry(new ZipEntry("issue1/" + file.getName()));
+                Files.copy(file.toPath(), out);
+                out.closeEntry();
+                file.delete();
+            }
+        }
+        issue.delete();
+        Files.write(new File(issue.getParentFile(), "issue1.zip").toPath(), Arrays.copyOf(zip.toByteArray(), lastStart + 100));
+
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
+        pages().getPageById("menu_magazine").show();
+        await(() -> realm.where(Edition.class).count() == 1 && main.findViewById(R.id.progress_bar_layout) != null
+                && main.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE);
+        Edition edition = realm.where(Edition.class).equalTo("realmId", "issue1").findFirst();
+        main.findViewById(R.id.most_recent_edition).performClick();
+        await(() -> ShadowToast.getLatestToast() != null || edition.getPackageLocalPath() != null && edition.getArticles().size() == 2);
+        assertNull(edition.getPackageLocalPath());
+        assertEquals(context.getString(R.string.magazine_toast_loading_edition_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /**

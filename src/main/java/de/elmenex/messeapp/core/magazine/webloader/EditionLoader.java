@@ -336,7 +336,19 @@ public class EditionLoader
 
 		File cacheDir = AppContext.getInstance().getCacheDir();
 
-		FileUtils.unzip( zipFile, cacheDir );
+		try
+		{
+			FileUtils.unzip( zipFile, cacheDir );
+		}
+		catch ( IOException e )
+		{
+			// No path is stored, so isEditionCached stays false and a later attempt downloads again.
+			if ( callback != null )
+			{
+				callback.onDownloadFailed( edition, e );
+			}
+			return;
+		}
 
 		String filename = edition.getZipPackageUrl();
 		// Example: "x/issue1.zip" becomes "<cacheDir>/issue1". The name needs a "/" and a later
