@@ -666,13 +666,16 @@ public class MatchCommunicator {
 
         final Response response = putJson(urlString, jsonContent);
         int responseCode = response.code();
-        // Only exactly 200 sets the flag. Any other answer, 204 included, is only logged and does
-        // not throw, so callers still report OK.
+        // Only exactly 200 sets the flag. Another 2xx answer, e.g. 204, is only logged; an error
+        // answer throws, so callers report INTERNAL_ERROR and the delete keeps the local profile.
         if (responseCode == 200) {
             AppUtils.getPreferences().edit().putBoolean(MatchProfileManager.PROFILE_UPDATED_EVENT, true).apply();
         }
         Log.d(LOG_TAG, "matchProfileUpdateStatus: " + responseCode + " " + response.message());
         response.close();
+        if (!response.isSuccessful()) {
+            throw new IOException("matchProfileUpdateStatus: " + responseCode + " " + response.message());
+        }
     }
 
     private static String uploadLogoRequest(final UserProfile profile, final File file) throws IOException, JSONException {

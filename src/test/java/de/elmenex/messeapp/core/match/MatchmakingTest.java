@@ -185,6 +185,29 @@ public class MatchmakingTest extends LoadedFairTestBase {
         assertEquals(1, get(id, secret, "categories").path("categoryPersonCounts").path("mc-buying").asInt());
     }
 
+    @Test
+    public void h6LogoutThatTheServerRefusesKeepsTheProfileHere() throws Exception {
+        activate("ada@example.org");
+        completeProfile();
+        await(() -> ownPersonOnServer() != null);
+        // the secret is no longer the server's (e.g. renewed by an activation on another device), so it answers 401
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
+        realm.executeTransaction(r -> MatchProfileManager.getInstance().getProfile().setPersonSecret("outdated"));
+
+        pages().getPageById("more").show();
+        idle();
+        openTile("Profile settings");
+        Activity settings = launch(started(main, ProfileSettingsActivity_.class).intent);
+        settings.findViewById(R.id.logout_button).performClick();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        await(() -> ShadowDialog.getLatestDialog().isShowing() || realm.where(UserProfile.class).count() == 0);
+
+        assertEquals(1, realm.where(UserProfile.class).count());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(AppUtils.getResString(R.string.user_profile_internal_error_title)));
+    }
+
     /**
      * H1 from the start: the match lists need a profile, so the account activation opens on its info page; the
      * registration with the e-mail, then the code from the server's log; its result goes back to the lists.
