@@ -178,6 +178,40 @@ public class DetailPagesTest extends LoadedFairTestBase {
         assertFalse(alpha.isActive());
     }
 
+    @Test
+    public void theCellsOfAnExhibitorPageShowFavouritesAndMarkNewsReadInTheUsersContent() throws Exception {
+        open("personlink", "p-berger");
+        shadowOf(main).clickMenuItem(R.id.menu_item_add_favorite);
+        open("productlink", "pr-sensor");
+        shadowOf(main).clickMenuItem(R.id.menu_item_add_favorite);
+        open("trademarklink", "tm-senso");
+        shadowOf(main).clickMenuItem(R.id.menu_item_add_favorite);
+
+        open("organization", "e-alpha");
+        for (String title : new String[] {"Berger", "Smart Sensor S1", "SensoLine"}) {
+            assertTrue(title, ((ViewGroup) cell(title).findViewById(R.id.detailcell_badge_container)).getChildCount() > 0);
+        }
+        // a news item read from here is read in the user's content, where the news list looks
+        cell("The fair opens").performClick();
+        EventEntry read = AppContext.getAppComponent().getUserContentRealm().where(EventEntry.class)
+                .equalTo("typeString", UserContentType.NEWS_ITEM.name()).equalTo("relatedEntityRealmId", "n-opening").findFirst();
+        assertTrue(read.isViewed());
+    }
+
+    /**
+     * The cell of a detail section whose title holds the given text.
+     */
+    private View cell(String title) {
+        View cell = null;
+        for (View view : main.findViewById(((BaseActivity) main).getContainerId()).getTouchables()) {
+            TextView titleView = view.findViewById(R.id.detailcell_title);
+            if (titleView != null && titleView.getText().toString().contains(title)) {
+                cell = view;
+            }
+        }
+        return cell;
+    }
+
     /**
      * Follows a link of the given kind to the item, as a tap on a link in the app does.
      */

@@ -72,7 +72,7 @@ public class NewsListSection extends DetailListSection<NewsItem> {
 	}
 
 	protected void openNewsItem(View view, NewsItem newsItem) {
-		io.realm.Realm realm = context.getRealm();
+		io.realm.Realm realm = context.getUserRealm();
 		// Passes true here, while cell binding passes false. The returned entry is then marked
 		// featured before the detail page opens for the item's id.
 		EventEntry entry = RealmUtils.findUserContentFor(realm, newsItem, true);
@@ -101,7 +101,7 @@ public class NewsListSection extends DetailListSection<NewsItem> {
 		IconView logoView = (IconView) view.findViewById(R.id.entity_icon);
 		BadgesLayout badges = (BadgesLayout) view.findViewById(R.id.detailcell_badge_container);
 
-		EventEntry eventEntry = RealmUtils.findUserContentFor(context.getRealm(), item, false);
+		EventEntry eventEntry = RealmUtils.findUserContentFor(context.getUserRealm(), item, false);
 		// Items with no entry, or with an entry that is not visible, are shown in bold.
 		if (eventEntry != null && eventEntry.isViewed()) {
 			titleView.setTypeface(null, Typeface.NORMAL);

@@ -134,7 +134,7 @@ public class PersonCell extends DetailListSection<PersonBinding> {
     }
 
     private void showFavoriteBadge(final Person person, final BadgesLayout badgesLayout) {
-        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), person);
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getUserContentRealm(), person);
 
         if(isFavorite) {
             final int resColor = AppUtils.getResColor(R.color.colorAccent);

@@ -93,7 +93,7 @@ public class ProductsSection extends DetailListSection<Product> {
 
         subtitleView.setVisibility(View.GONE);
 
-        if(RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), product)) {
+        if(RealmUtils.isFavorited(AppContext.getAppComponent().getUserContentRealm(), product)) {
             showFavoriteBadge(product, badgesContainer);
         }
 
@@ -101,7 +101,7 @@ public class ProductsSection extends DetailListSection<Product> {
     }
 
     private void showFavoriteBadge(final Product product, final BadgesLayout badgesLayout) {
-        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), product);
+        final boolean isFavorite = RealmUtils.isFavorited(AppContext.getAppComponent().getUserContentRealm(), product);
 
         if(isFavorite) {
             final int resColor = AppUtils.getResColor(R.color.colorAccent);

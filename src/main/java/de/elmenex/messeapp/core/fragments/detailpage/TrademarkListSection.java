@@ -111,7 +111,7 @@ public class TrademarkListSection extends DetailListSection<Trademark> {
     }
 
     private void bindFavoriteBadge(Trademark trademark, BadgesLayout badgesLayout) {
-        if(RealmUtils.isFavorited(AppContext.getAppComponent().getDefaultRealm(), trademark)) {
+        if(RealmUtils.isFavorited(AppContext.getAppComponent().getUserContentRealm(), trademark)) {
             int color = AppUtils.getResColor(R.color.colorAccent);
             // The accent color is passed for both color arguments; non-favorites get no badge.
             badgesLayout.addIconBadge(R.drawable.ic_icon_favorites_white, color, color);
