@@ -42,12 +42,17 @@ public class AppRunner extends LoadedFairTestBase {
         Activity shown = main;
         String page = System.getProperty("page", "");
         if (!page.isEmpty()) {
+            // the home page's sponsor splash, started with the app, is closed before a page is opened
+            shadowOf(main).getNextStartedActivity();
             pages().getPageById(page).show();
             idle();
             Intent next = shadowOf(main).getNextStartedActivity();
             if (next != null) {
                 shown = launch(next);
             }
+            // the page's own server calls (the magazine's editions) answer within two seconds here
+            long answered = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > answered);
             // a sponsor's splash closes itself after its time and leaves the page below it
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             if (shown.isFinishing()) {
