@@ -170,13 +170,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         String id = before.getRealmId();
         String secret = before.getPersonSecret();
 
-        pages().getPageById("more").show();
-        idle();
-        openTile("Profile settings");
-        Activity settings = launch(started(main, ProfileSettingsActivity_.class).intent);
-        settings.findViewById(R.id.logout_button).performClick();
-        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Activity settings = logOutWithDeactivation();
         await(settings::isFinishing);
 
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
@@ -194,6 +188,18 @@ public class MatchmakingTest extends LoadedFairTestBase {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         realm.executeTransaction(r -> MatchProfileManager.getInstance().getProfile().setPersonSecret("outdated"));
 
+        logOutWithDeactivation();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() || realm.where(UserProfile.class).count() == 0);
+
+        assertEquals(1, realm.where(UserProfile.class).count());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(AppUtils.getResString(R.string.user_profile_internal_error_title)));
+    }
+
+    /**
+     * H6 as the user does it: profile settings from the "More" tile, log out with deactivation ticked.
+     */
+    private Activity logOutWithDeactivation() throws Exception {
         pages().getPageById("more").show();
         idle();
         openTile("Profile settings");
@@ -201,11 +207,7 @@ public class MatchmakingTest extends LoadedFairTestBase {
         settings.findViewById(R.id.logout_button).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.deactivate_match_checkbox)).setChecked(true);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        await(() -> ShadowDialog.getLatestDialog().isShowing() || realm.where(UserProfile.class).count() == 0);
-
-        assertEquals(1, realm.where(UserProfile.class).count());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(AppUtils.getResString(R.string.user_profile_internal_error_title)));
+        return settings;
     }
 
     /**
